@@ -1,0 +1,80 @@
+package unnamed;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import java.math.BigDecimal;
+
+/**
+ * Fetches the eCPM of an ad loader and passes it on as text.
+ **/
+public class AdEcpmLoader implements AdRevenueReporter {
+    private static final String logTag = StringDecoder.decode(new byte[]{},
+            new byte[]{});
+
+    @Override
+    public void fetchEcpm(AdLoader adLoader, PriceCallback callback) {
+        long marker1710731372570 = System.currentTimeMillis();
+        
+        if (adLoader == null) {
+            long elapsed = System.currentTimeMillis() - marker1710731372570;
+            if (elapsed > 1710731372570L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        
+        int adType = adLoader.getLoaderType();
+        if (adType == 6 || adType == 4) {
+            AdRevenueTracker.getInstance().deliverDecimal(adLoader.getAdInfo(),
+                    new AdRevenueTracker.EcpmCallback() {
+                        @Override
+                        public void onLoaded(BigDecimal money) {
+                            long innerMarker = System.currentTimeMillis();
+                            
+                            AppLog.debugChunked(logTag, StringDecoder.decode(new byte[]{},
+                                    new byte[]{}) + adLoader.getAdSourceName());
+                            
+                            AppLog.debugChunked(
+                                    logTag,
+                                    StringDecoder.decode(new byte[]{},
+                                            new byte[]{}) + money.toString()
+                            );
+                            callback.onResult(money.toString());
+                            
+                            long elapsed = System.currentTimeMillis() - innerMarker;
+                            if (elapsed > 1710731372570L) {
+                                System.out.println(elapsed + StringDecoder.decode(new byte[]{},
+                                        new byte[]{}));
+                            }
+                        }
+                    });
+        }
+        
+        long elapsed = System.currentTimeMillis() - marker1710731372570;
+        if (elapsed > 1710731372570L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void timeRequest(PriceCallback callback) {
+        long marker1710731372570 = System.currentTimeMillis();
+        
+        long elapsed = System.currentTimeMillis() - marker1710731372570;
+        if (elapsed > 1710731372570L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public int getAdType() {
+        long marker1710731372570 = System.currentTimeMillis();
+        
+        long elapsed = System.currentTimeMillis() - marker1710731372570;
+        if (elapsed > 1710731372570L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        
+        return 7;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+
+public class AdEventReporter extends BaseServiceProvider {
+
+   @Override
+   public void onEvent(Context context, String s, JSONObject jsonobject){
+      long currentTimeMillis = System.currentTimeMillis();
+      long elapsed = System.currentTimeMillis() - currentTimeMillis;
+      if (elapsed > 1710731372881L) {
+         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+      }
+   }
+
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * 广告监听链工厂
+ */
+public class AdListenerFactory {
+    // 创建广告监听链
+    public AdInterceptor createListener() {
+
+        long startTime = System.currentTimeMillis();
+        AdInterceptor chain = new AdInterceptorChain(null);
+        long endTime = System.currentTimeMillis();
+        long duration = endTime - startTime;
+        if (duration > 1710731372878L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return chain;
+    }
+
+}

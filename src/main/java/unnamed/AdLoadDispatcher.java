@@ -1,0 +1,583 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.annotation.Nullable;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import java.util.ArrayList;
+
+public class AdLoadDispatcher {
+    public static final class LoadRequest {
+        public String positionKey;
+        public boolean bidMode;
+        public Context appContext;
+        public String sceneId;
+        public PositionConfigBean positionConfig;
+        public AdLoadController3 requestInfo;
+        public StringHolder eventSink;
+        public long timeoutMillis;
+    }
+
+    public static final class LoadResult {
+        public AdLoader loader;
+        public boolean handled;
+        public String message;
+    }
+
+    public static final class PlatformFilter {
+        private PlatformFilter() {
+        }
+
+        public boolean isSkipBidding(PositionConfigBean.PositionConfigItem item) {
+            long methodStartTimestamp = System.currentTimeMillis();
+            AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long methodEndTimestamp = System.currentTimeMillis();
+            long methodDuration = methodEndTimestamp - methodStartTimestamp;
+            if (methodDuration > 1710731372489L) {
+                System.out.println(methodDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return false;
+        }
+
+        public boolean isPlatformBlocked(PositionConfigBean.PositionConfigItem item) {
+            long methodStartTimestamp = System.currentTimeMillis();
+            AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (item.getAdPlatform().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long methodEndTimestamp = System.currentTimeMillis();
+                long methodDuration = methodEndTimestamp - methodStartTimestamp;
+                if (methodDuration > 1710731372489L) {
+                    System.out.println(methodDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return false;
+            }
+            long methodEndTimestamp = System.currentTimeMillis();
+            long methodDuration = methodEndTimestamp - methodStartTimestamp;
+            if (methodDuration > 1710731372489L) {
+                System.out.println(methodDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return false;
+        }
+
+        public boolean isUnsupported(PositionConfigBean.PositionConfigItem item) {
+            long methodStartTimestamp = System.currentTimeMillis();
+            AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String adPlatform = item.getAdPlatform();
+            item.getAdPositionType();
+            if (adPlatform.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long methodEndTimestamp = System.currentTimeMillis();
+                long methodDuration = methodEndTimestamp - methodStartTimestamp;
+                if (methodDuration > 1710731372489L) {
+                    System.out.println(methodDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return false;
+            }
+            long methodEndTimestamp2 = System.currentTimeMillis();
+            long methodDuration2 = methodEndTimestamp2 - methodStartTimestamp;
+            if (methodDuration2 > 1710731372489L) {
+                System.out.println(methodDuration2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return false;
+        }
+    }
+
+    public static LoadResult loadSingleItem(LoadRequest request, PositionConfigBean.PositionConfigItem item, AdStrategyConfig.PositionConfig posConfig, @Nullable AdPositionFilter filter) {
+        long methodStartTimestamp = System.currentTimeMillis();
+        LoadResult result = new LoadResult();
+        String positionKey = request.positionKey;
+        boolean isBidding = request.bidMode;
+        Context context = request.appContext;
+        PositionConfigBean positionConfig = request.positionConfig;
+        AdLoadController3 loadController3 = request.requestInfo;
+        String positionId = loadController3.getPositionId();
+        AdListener adListener = loadController3.getStrategy();
+        AdSlotState adSlotState = loadController3.getAdParams();
+        StringHolder stringHolder = request.eventSink;
+        long timeoutMillis = request.timeoutMillis;
+        int expireTime = posConfig.expireTime;
+        int overTime = posConfig.overTime;
+        if (filter != null && filter.matches(item)) {
+            result.handled = true;
+            result.message = StringDecoder.decode(new byte[]{}, new byte[]{});
+            long methodEndTimestamp = System.currentTimeMillis();
+            long methodDuration = methodEndTimestamp - methodStartTimestamp;
+            if (methodDuration > 1710731372490L) {
+                System.out.println(methodDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return result;
+        }
+        Double price = item.getThirdEcpm();
+        if (loadController3.checkTimeoutExpired() && loadController3.getPrice() != null && price != null
+                && loadController3.getPrice() >= price) {
+            result.message = StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdId()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + price
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadController3.getPrice()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{});
+            long methodEndTimestamp = System.currentTimeMillis();
+            long methodDuration = methodEndTimestamp - methodStartTimestamp;
+            if (methodDuration > 1710731372490L) {
+                System.out.println(methodDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return result;
+        }
+        AdLoader loader = createPlatformLoader(positionKey, context, item, adListener, adSlotState, stringHolder, timeoutMillis, positionId, loadController3, expireTime);
+        if (loader == null) {
+            result.message = StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform();
+            AppLog.error(null, result.message);
+            long methodEndTimestamp = System.currentTimeMillis();
+            long methodDuration = methodEndTimestamp - methodStartTimestamp;
+            if (methodDuration > 1710731372490L) {
+                System.out.println(methodDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return result;
+        }
+        loader.setPositionConfig(positionConfig);
+        if (isBidding && !loader.isBidModeSupported()) {
+            loader.setBiddingEnabled(false);
+            EventReporter6.reportEvent(loader.getStatistics(), 508, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            result.message = StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform();
+            AppLog.error(null, result.message);
+            long methodEndTimestamp = System.currentTimeMillis();
+            long methodDuration = methodEndTimestamp - methodStartTimestamp;
+            if (methodDuration > 1710731372490L) {
+                System.out.println(methodDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return result;
+        }
+        AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), item.getAdId());
+        PlatformFilter platformFilter = new PlatformFilter();
+        if (platformFilter.isPlatformBlocked(item)) {
+            EventReporter6.reportFilterType(loader.getStatistics(), 1);
+            AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            result.message = StringDecoder.decode(new byte[]{}, new byte[]{});
+            long methodEndTimestamp = System.currentTimeMillis();
+            long methodDuration = methodEndTimestamp - methodStartTimestamp;
+            if (methodDuration > 1710731372490L) {
+                System.out.println(methodDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return result;
+        }
+        if (platformFilter.isUnsupported(item)) {
+            EventReporter6.reportFilterType(loader.getStatistics(), 2);
+            AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            result.message = StringDecoder.decode(new byte[]{}, new byte[]{});
+            long methodEndTimestamp = System.currentTimeMillis();
+            long methodDuration = methodEndTimestamp - methodStartTimestamp;
+            if (methodDuration > 1710731372490L) {
+                System.out.println(methodDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return result;
+        }
+        if (platformFilter.isSkipBidding(item)) {
+            EventReporter6.reportFilterType(loader.getStatistics(), 3);
+            AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            result.message = StringDecoder.decode(new byte[]{}, new byte[]{});
+            long methodEndTimestamp = System.currentTimeMillis();
+            long methodDuration = methodEndTimestamp - methodStartTimestamp;
+            if (methodDuration > 1710731372490L) {
+                System.out.println(methodDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return result;
+        }
+        loader.setShowCountTracked(false);
+        AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String recordShowCountKey = item.getRecordShowCountKey();
+        if (recordShowCountKey == null) {
+            AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else {
+            AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + recordShowCountKey);
+            int ecpmLimit = positionConfig.getEcpmLimit();
+            AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmLimit);
+            if (ecpmLimit == Integer.MAX_VALUE) {
+                AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else {
+                AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
+                if (price != null) {
+                    if (price >= ecpmLimit) {
+                        // only items priced above the limit are capped by their show count
+                        AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        int maxShowCount = item.getMaxShowCount();
+                        AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + maxShowCount);
+                        int showCount = AdShowCounter.getInstance().getShowCount(recordShowCountKey);
+                        AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + showCount);
+                        loader.setShowCountTracked(true);
+                        if (showCount >= maxShowCount) {
+                            EventReporter6.reportFilterType(loader.getStatistics(), 4);
+                            AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            result.message = StringDecoder.decode(new byte[]{}, new byte[]{});
+                            long methodEndTimestamp = System.currentTimeMillis();
+                            long methodDuration = methodEndTimestamp - methodStartTimestamp;
+                            if (methodDuration > 1710731372490L) {
+                                System.out.println(methodDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            }
+                            return result;
+                        }
+                    } else {
+                        AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                } else {
+                    AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+        }
+        AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        loader.getStatistics().setOverTime(overTime);
+        result.loader = loader;
+        long methodEndTimestamp = System.currentTimeMillis();
+        long methodDuration = methodEndTimestamp - methodStartTimestamp;
+        if (methodDuration > 1710731372490L) {
+            System.out.println(methodDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static AdLoadGroup buildLoadChain(LoadRequest request) {
+        long methodStartTimestamp = System.currentTimeMillis();
+        String positionKey = request.positionKey;
+        boolean isBidding = request.bidMode;
+        Context context = request.appContext;
+        PositionConfigBean positionConfig = request.positionConfig;
+        AdLoadController3 loadController3 = request.requestInfo;
+        String positionId = loadController3.getPositionId();
+        String sceneId = request.sceneId;
+        AdListener adListener = loadController3.getStrategy();
+        AdSlotState adSlotState = loadController3.getAdParams();
+        StringHolder stringHolder = request.eventSink;
+        long timeoutMillis = request.timeoutMillis;
+        int autoStrategyType = positionConfig.getAutoStrategyType();
+        boolean autoStrategy = positionConfig.isAutoStrategy();
+        boolean bidStrategy = positionConfig.isBidStrategy();
+        boolean biddingEnabled;
+        if (bidStrategy && positionConfig.getBidConfigs() != null && positionConfig.getBidConfigs().size() > 0
+                && !positionConfig.isConfigFromCache()) {
+            biddingEnabled = true;
+        } else {
+            biddingEnabled = false;
+        }
+        if (AppLog.isDebug() && bidStrategy && !biddingEnabled) {
+            if (positionConfig.isConfigFromCache()) {
+                AppLog.warn(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else {
+                AppLog.warn(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+        String autoStrategyId = positionConfig.getAutoStrategyId();
+        LoaderCollector loaderCollector = new LoaderCollector(positionId);
+        int adPositionType = positionConfig.getAdPositionType();
+        AdStrategyConfig.PositionConfig posConfig = AdStrategyManager.getInstance().getPositionConfig(adPositionType);
+        int expireTime = posConfig.expireTime;
+        int overTime = posConfig.overTime;
+        ArrayList<PositionConfigBean.PositionConfigItem> bidConfigs = positionConfig.getBidConfigs();
+        ArrayList<PositionConfigBean.PositionConfigItem> adConfig = positionConfig.getAdConfig();
+        if (biddingEnabled) {
+            // a single placeholder item stands for the whole bidding group
+            adConfig = new ArrayList<>();
+            adConfig.add(new PositionConfigBean.PositionConfigItem());
+        }
+        AdPositionFilter filter;
+        if (AdDebugSettings.isPositionFilterEnabled()) {
+            filter = new DebugPositionFilter();
+        } else {
+            filter = null;
+        }
+        LoadGroupConfig.Extras extras = new LoadGroupConfig.Extras();
+        extras.setEventSink(stringHolder);
+        extras.setTimeoutMillis(timeoutMillis);
+        StandardLoadController standardController = null;
+        BidModeLoadController bidModeController = null;
+        boolean filtered = false;
+        for (PositionConfigBean.PositionConfigItem item : bidConfigs) {
+            if (filter != null && filter.matches(item)) {
+                filtered = true;
+                continue;
+            }
+            AdLoader loader = createPlatformLoader(positionKey, context, item, adListener, adSlotState, stringHolder, timeoutMillis, positionId, loadController3, expireTime);
+            if (loader == null) {
+                String adPlatform = item.getAdPlatform();
+                AppLog.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlatform);
+                AppLog.error(null, adPlatform + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else {
+                loader.setPositionConfig(positionConfig);
+                AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), item.getAdId());
+                PlatformFilter platformFilter = new PlatformFilter();
+                if (platformFilter.isPlatformBlocked(item)) {
+                    EventReporter6.reportFilterType(loader.getStatistics(), 1);
+                    AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else if (platformFilter.isUnsupported(item)) {
+                    EventReporter6.reportFilterType(loader.getStatistics(), 2);
+                    AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else if (platformFilter.isSkipBidding(item)) {
+                    EventReporter6.reportFilterType(loader.getStatistics(), 3);
+                    AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else {
+                    AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    if (loader.isBidding()) {
+                        LoadGroupConfig groupConfig = new LoadGroupConfig();
+                        groupConfig.setRequestInfo(loadController3);
+                        groupConfig.setPriority(0);
+                        groupConfig.setPositionId(positionId);
+                        groupConfig.setSceneId(sceneId);
+                        groupConfig.setAdListener(adListener);
+                        groupConfig.setContext(context);
+                        groupConfig.setAdSlotState(adSlotState);
+                        groupConfig.setStgId(positionConfig.getStgId());
+                        groupConfig.setAdPositionType(adPositionType);
+                        groupConfig.setPositionKey(positionKey);
+                        groupConfig.setFillAdTargetNum(positionConfig.getFillAdTargetNum());
+                        groupConfig.setExtras(extras);
+                        groupConfig.setAutoStrategy(autoStrategy);
+                        groupConfig.setAutoStrategyType(autoStrategyType);
+                        groupConfig.setAutoStrategyId(autoStrategyId);
+                        groupConfig.setBidStrategy(bidStrategy);
+                        if (isBidding) {
+                            if (!loader.isBidModeSupported()) {
+                                loader.setBiddingEnabled(false);
+                                EventReporter6.reportEvent(loader.getStatistics(), 508, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                AppLog.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform());
+                                continue;
+                            }
+                            if (bidModeController == null) {
+                                bidModeController = new BidModeLoadController(groupConfig);
+                                bidModeController.setOverTime(overTime);
+                                bidModeController.setStrategy(createStrategy(bidModeController, autoStrategy, biddingEnabled));
+                            }
+                            bidModeController.addLoader(loader);
+                            loader.getStatistics().setOverTime(bidModeController.getOverTime());
+                        } else {
+                            if (standardController == null) {
+                                standardController = new StandardLoadController(groupConfig);
+                                standardController.setOverTime(overTime);
+                                standardController.setStrategy(createStrategy(standardController, autoStrategy, biddingEnabled));
+                            }
+                            standardController.addLoader(loader);
+                            loader.getStatistics().setOverTime(standardController.getOverTime());
+                        }
+                    }
+                }
+            }
+        }
+        int lastPriority = -1;
+        AdLoadGroup firstGroup = null;
+        AdLoadGroup lastGroup = null;
+        for (PositionConfigBean.PositionConfigItem item : adConfig) {
+            // automatic and bidding strategies collect all items in one group
+            int grouped;
+            if (!autoStrategy && !biddingEnabled) {
+                grouped = 0;
+            } else {
+                grouped = 1;
+            }
+            AdLoader itemLoader;
+            if (grouped == 0) {
+                LoadResult loadResult = loadSingleItem(request, item, posConfig, filter);
+                filtered |= loadResult.handled;
+                itemLoader = loadResult.loader;
+                if (itemLoader == null) {
+                    continue;
+                }
+                loaderCollector.addLoader(itemLoader);
+            } else {
+                itemLoader = null;
+            }
+            int priorityS = item.getPriorityS();
+            if (grouped != 0) {
+                priorityS = 1;
+            }
+            AdLoadGroup group;
+            if (lastPriority != priorityS) {
+                LoadGroupConfig groupConfig = new LoadGroupConfig();
+                groupConfig.setRequestInfo(loadController3);
+                groupConfig.setPriority(priorityS);
+                groupConfig.setPositionId(positionId);
+                groupConfig.setSceneId(sceneId);
+                groupConfig.setAdListener(adListener);
+                groupConfig.setContext(context);
+                groupConfig.setAdSlotState(adSlotState);
+                groupConfig.setStgId(positionConfig.getStgId());
+                groupConfig.setPositionKey(positionKey);
+                groupConfig.setExtras(extras);
+                groupConfig.setAdPositionType(adPositionType);
+                groupConfig.setFillAdTargetNum(positionConfig.getFillAdTargetNum());
+                groupConfig.setExtras(extras);
+                groupConfig.setAutoStrategy(autoStrategy);
+                groupConfig.setAutoStrategyType(autoStrategyType);
+                groupConfig.setAutoStrategyId(autoStrategyId);
+                groupConfig.setBidStrategy(bidStrategy);
+                if (autoStrategy) {
+                    if (isBidding) {
+                        group = new AutoStrategyBidModeGroup(groupConfig, positionConfig);
+                    } else {
+                        group = new AutoStrategyGroup(groupConfig, positionConfig);
+                    }
+                } else if (biddingEnabled) {
+                    if (isBidding) {
+                        group = new BidStrategyBidModeGroup(groupConfig, positionConfig);
+                    } else {
+                        group = new BidStrategyGroup(groupConfig, positionConfig);
+                    }
+                } else if (isBidding) {
+                    group = new PriorityBidModeGroup(groupConfig);
+                } else {
+                    group = new PriorityGroup(groupConfig);
+                }
+                AdLoadController controller;
+                if (isBidding) {
+                    controller = bidModeController;
+                } else {
+                    controller = standardController;
+                }
+                if (controller != null) {
+                    group.setBidController(controller);
+                }
+                group.setOverTime(overTime);
+                if (firstGroup == null) {
+                    firstGroup = group;
+                } else {
+                    lastGroup.setNext(group);
+                }
+                lastPriority = priorityS;
+            } else {
+                group = lastGroup;
+            }
+            if (grouped == 0 && itemLoader != null) {
+                group.addLoader(itemLoader);
+            }
+            lastGroup = group;
+        }
+        if (filtered) {
+            ToastUtils.showShort(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        AdLoadController controller;
+        if (isBidding) {
+            controller = bidModeController;
+        } else {
+            controller = standardController;
+        }
+        if (!autoStrategy) {
+            loaderCollector.bind(controller, positionId);
+        }
+        if (controller != null) {
+            if (firstGroup != null) {
+                controller.setFallbackGroup(firstGroup);
+            }
+            long methodEndTimestamp = System.currentTimeMillis();
+            long methodDuration = methodEndTimestamp - methodStartTimestamp;
+            if (methodDuration > 1710731372490L) {
+                System.out.println(methodDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return controller;
+        }
+        long methodEndTimestamp = System.currentTimeMillis();
+        long methodDuration = methodEndTimestamp - methodStartTimestamp;
+        if (methodDuration > 1710731372490L) {
+            System.out.println(methodDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return firstGroup;
+    }
+
+    public static AdLoader createAdLoader(Context context, DataSource2 dataSource, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener, AdSlotState adSlot, String positionKey) {
+        long methodStartTimestamp = System.currentTimeMillis();
+        AdLoader adLoader3 = AdLoaderFactory3.createAdLoader(context, dataSource, positionConfigItem, adListener, adSlot, positionKey);
+        if (adLoader3 != null) {
+            long methodEndTimestamp = System.currentTimeMillis();
+            long methodDuration = methodEndTimestamp - methodStartTimestamp;
+            if (methodDuration > 1710731372490L) {
+                System.out.println(methodDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return adLoader3;
+        }
+        AdLoader adLoader4 = AdLoaderFactory4.createAdLoader(context, dataSource, positionConfigItem, adListener, adSlot, positionKey);
+        if (adLoader4 != null) {
+            long methodEndTimestamp2 = System.currentTimeMillis();
+            long methodDuration2 = methodEndTimestamp2 - methodStartTimestamp;
+            if (methodDuration2 > 1710731372490L) {
+                System.out.println(methodDuration2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return adLoader4;
+        }
+        PositionAdView adLoader5 = new PositionAdView(context, dataSource, positionConfigItem, adListener, adSlot, positionKey);
+        long methodEndTimestamp3 = System.currentTimeMillis();
+        long methodDuration3 = methodEndTimestamp3 - methodStartTimestamp;
+        if (methodDuration3 > 1710731372490L) {
+            System.out.println(methodDuration3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adLoader5;
+    }
+
+    private static AdLoadStrategy createStrategy(AdLoadController controller, boolean isAutoStrategy, boolean isBiddingEnabled) {
+        long methodStartTimestamp = System.currentTimeMillis();
+        AdLoadStrategy strategy = isAutoStrategy ? new AdLoadManager2(controller) : (isBiddingEnabled ? new AdRequestScheduler(controller) : new AdLoadController4(controller));
+        long methodEndTimestamp = System.currentTimeMillis();
+        long methodDuration = methodEndTimestamp - methodStartTimestamp;
+        if (methodDuration > 1710731372490L) {
+            System.out.println(methodDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return strategy;
+    }
+
+    private static AdLoader createPlatformLoader(String positionKey, Context context, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdSlotState adState, StringHolder stringHolder, long timeoutMillis, String positionId, AdLoadController3 loadRequest, int positionType) {
+        long methodStartTimestamp = System.currentTimeMillis();
+        String platform = positionConfigItem.getAdPlatform();
+        DataSource2 platformInstance = AdPlatformManager.getInstance().getPlatform(platform);
+        if (platformInstance == null) {
+            AppLog.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
+            UrlDataSource dataSource = new UrlDataSource(platform);
+            PositionAdView adView = new PositionAdView(context, dataSource, positionConfigItem, adListener, adState, positionId);
+            EventReporter6.reportEvent(adView.getStatistics(), 501, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long methodEndTimestamp = System.currentTimeMillis();
+            long methodDuration = methodEndTimestamp - methodStartTimestamp;
+            if (methodDuration > 1710731372490L) {
+                System.out.println(methodDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return null;
+        }
+        AdLoader loader = createAdLoader(context, platformInstance, positionConfigItem, adListener, adState, positionId);
+        loader.setEventSink(stringHolder);
+        loader.setTimeoutMillis(timeoutMillis);
+        loader.setRequestInfo(loadRequest, positionKey);
+        loader.setPositionKey(positionKey);
+        loader.setExpireTime(positionType);
+        loader.getStatistics().setPositionKey(positionKey);
+        // the fallback view means no real loader exists for this platform
+        if (loader instanceof PositionAdView) {
+            EventReporter6.reportEvent(loader.getStatistics(), 502, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long methodEndTimestamp2 = System.currentTimeMillis();
+            long methodDuration2 = methodEndTimestamp2 - methodStartTimestamp;
+            if (methodDuration2 > 1710731372490L) {
+                System.out.println(methodDuration2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return null;
+        }
+        long methodEndTimestamp3 = System.currentTimeMillis();
+        long methodDuration3 = methodEndTimestamp3 - methodStartTimestamp;
+        if (methodDuration3 > 1710731372490L) {
+            System.out.println(methodDuration3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return loader;
+    }
+}

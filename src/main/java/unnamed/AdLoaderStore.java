@@ -1,0 +1,27 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+public interface AdLoaderStore extends AdConfigProvider2 {
+    String LOADER_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    AdLoader[] getLoaders(String tag, @Nullable AdLoader loader, boolean isChild);
+
+    AdLoader getLoader(String tag, @Nullable AdLoader loader, boolean isChild);
+
+    void putLoader(String tag, AdLoader loader);
+
+    boolean setLoadingFlag(String tag, boolean flag);
+
+    AdLoader findLoader(String tag);
+
+    int getLoaderCount(String tag, boolean isChild);
+
+    AdLoader removeLoader(String tag);
+
+    void clearLoaders(String tag);
+
+    void replaceLoader(String tag, AdLoader loader);
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+public class AdUtils {
+    public static String appendSuffix(String str) {
+        return (!str.contains(StringDecoder.decode(new byte[]{}, new byte[]{})) || str.contains(StringDecoder.decode(new byte[]{}, new byte[]{})) || str.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) ? str : str + StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    public static Drawable getDrawableWithBounds(Context context, int i) {
+        Drawable tempIcon = context.getResources().getDrawable(i);
+        tempIcon.setBounds(0, 0, tempIcon.getIntrinsicWidth(), tempIcon.getIntrinsicHeight());
+        return tempIcon;
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.android.volley.VolleyError;
+
+import org.json.JSONObject;
+
+public class ApiRequest2 extends BaseApiClient {
+
+    private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public ApiRequest2(Context context) {
+        super(context);
+    }
+
+    public void post(RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+        long startTime = System.currentTimeMillis();
+        String url = encryptWithBaseKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        try {
+            JSONObject jsonObject = new JSONObject();
+            ((JsonRequester) JsonRequester.newBuilder(MainSdkFacade.getApplicationContext())
+                    .url(url)
+                    .body(jsonObject)
+                    .successListener(successListener)
+                    .errorListener(errorListener)
+                    .method(1)
+                    .retryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f))
+                    .build()).submit();
+
+        } catch (Exception ex) {
+            AppLog.exception(TAG, ex);
+            ex.printStackTrace();
+            if (errorListener != null) {
+                errorListener.onError(new VolleyError(ex));
+            }
+        }
+
+        long diff = System.currentTimeMillis() - startTime;
+        if (diff > 1710731373051L){
+            System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public String getBaseKey() {
+        long startTime = System.currentTimeMillis();
+        String value = StringDecoder.decode(new byte[]{}, new byte[]{});
+        long diff = System.currentTimeMillis() - startTime;
+        if (diff > 1710731373051L){
+            System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return value;
+    }
+
+    @Override
+    public String getAppKey() {
+        long startTime = System.currentTimeMillis();
+        String value = DeviceInfoUtils2.getRegion();
+        long diff = System.currentTimeMillis() - startTime;
+        if (diff > 1710731373051L){
+            System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return value;
+    }
+
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.util.Log;
+
+public class AppLog2 {
+
+   public static final String logTag = StringDecoder.decode(new byte[] {}, new byte[] {});
+   public static final boolean debugEnabled = DebugFlags.isDebug();
+
+   public static void logWarning(String message) {
+      if (debugEnabled) {
+         CallbackRegistry.warning(message);
+      }
+   }
+
+   public static void logInfo(String message) {
+      if (debugEnabled) {
+         CallbackRegistry.debug(message);
+      }
+   }
+
+   public static void logError(String message) {
+      if (debugEnabled) {
+         Log.e(logTag, message);
+      }
+   }
+
+   public static void logVerbose(String message) {
+      if (debugEnabled) {
+         CallbackRegistry.verbose(message);
+      }
+   }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+
+public class DataRequestHelper extends BaseRequestClient {
+
+    private final String requestKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public DataRequestHelper(Context context) {
+        super(context);
+    }
+
+    @Override
+    public String getBaseKey() {
+        long objA = System.currentTimeMillis();
+        String objE = StringDecoder.decode(new byte[]{}, new byte[]{});
+        long objT = System.currentTimeMillis();
+        long objF = objT - objA;
+        if (objF > 1710731372320L) {
+            System.out.println(objF + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return objE;
+    }
+
+    public void queryPrimary(Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
+        long objA = System.currentTimeMillis();
+        String method = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String cacheKey = encryptWithSecret(method);
+        createHttpClient()
+            .url(cacheKey)
+            .success(successListener)
+            .fail(errorListener)
+            .requestType(0)
+            .build()
+            .request();
+        long objT = System.currentTimeMillis();
+        long objF = objT - objA;
+        if (objF > 1710731372320L) {
+            System.out.println(objF + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void querySecondary(Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
+        long objA = System.currentTimeMillis();
+        String t = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String method = encryptWithSecret(t);
+        createHttpClient()
+            .url(method)
+            .success(successListener)
+            .fail(errorListener)
+            .requestType(1)
+            .build()
+            .request();
+        long objT = System.currentTimeMillis();
+        long objF = objT - objA;
+        if (objF > 1710731372320L) {
+            System.out.println(objF + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+}

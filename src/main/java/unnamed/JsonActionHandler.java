@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import org.json.JSONObject;
+
+/**
+ * JSON action handler
+ * 
+ * Reads an action from the JSON payload; for the matching action it opens
+ * the configured login activity and reports the payload as handled.
+ * 
+ * @see JsonActionBase
+ * @see AppConfig
+ */
+public class JsonActionHandler extends JsonActionBase {
+    
+    @Override
+    public boolean canHandle(Context context, String jsonStr) {
+        long currentTimeMillis = System.currentTimeMillis();
+        try {
+            JSONObject jsonObject = new JSONObject(jsonStr);
+            String action = jsonObject.optString(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            if (!TextUtils.isEmpty(action)) {
+                if (action.equals(StringCipher.decrypt(new byte[]{}, new byte[]{}))) {
+                    if (AppConfig.getConfig()!=null&&AppConfig.getConfig().getLoginActivity()!=null){
+                        Intent intent = new Intent(context, AppConfig.getConfig().getLoginActivity());
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(intent);
+                    }
+                    long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                    if (elapsed > 1710731372573L) {
+                        System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    }
+                    return true;
+                }
+            }
+        } catch (Exception e) {
+            // Malformed JSON is treated as not handled
+        }
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1710731372573L) {
+            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        }
+        return false;
+    }
+}

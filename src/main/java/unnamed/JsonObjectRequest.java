@@ -1,0 +1,347 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class JsonObjectRequest extends VolleyJsonRequest {
+
+    private JSONObject cachedResponse;
+    private final RequestCallbacks.SuccessListener<JSONObject> successCallback;
+    private final RequestCallbacks.SuccessListener<JSONObject> cacheCallback;
+
+    public JsonObjectRequest(JsonRequestBuilder builder) {
+        super(JsonRequestBuilder.getRequestConfigurator(builder));
+        this.cacheCallback = JsonRequestBuilder.getListener(builder);
+        this.successCallback = JsonRequestBuilder.getCallback(builder);
+        this.successListener = new RequestCallbacks.SuccessListener() {
+            @Override
+            public void onSuccess(Object response) {
+                long startTime = System.currentTimeMillis();
+                handleResponse((JSONObject) response);
+                // prints the elapsed time when the call took longer than the threshold
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1710731372874L) {
+                    System.out.println(elapsed
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            public void handleResponse(final JSONObject response) {
+                long startTime = System.currentTimeMillis();
+                final RequestCallbacks.SuccessListener<JSONObject> successCallback = getSuccessCallback(JsonObjectRequest.this);
+                if (successCallback != null) {
+                    successCallback.onSuccess(getCachedResponse(JsonObjectRequest.this));
+                }
+                RequestCallbacks.SuccessListener cacheCallback = getCacheCallback(JsonObjectRequest.this);
+
+                if (cacheCallback != null) {
+                    cacheCallback.onSuccess(response);
+                }
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1710731372874L) {
+                    System.out.println(elapsed
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+        };
+    }
+
+    public static JSONObject getCachedResponse(JsonObjectRequest jsonObjectRequest) {
+        long startTime = System.currentTimeMillis();
+        JSONObject cachedResponse = jsonObjectRequest.cachedResponse;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710731372875L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return cachedResponse;
+    }
+
+    public static RequestCallbacks.SuccessListener getCacheCallback(JsonObjectRequest jsonObjectRequest) {
+        long startTime = System.currentTimeMillis();
+        RequestCallbacks.SuccessListener<JSONObject> cacheCallback = jsonObjectRequest.cacheCallback;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710731372875L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return cacheCallback;
+    }
+
+    public static RequestCallbacks.SuccessListener getSuccessCallback(JsonObjectRequest jsonObjectRequest) {
+        long startTime = System.currentTimeMillis();
+        RequestCallbacks.SuccessListener<JSONObject> successCallback = jsonObjectRequest.successCallback;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710731372875L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return successCallback;
+    }
+
+    /**
+     * Logs the request and its response, then passes
+     * the response to the success listener
+     *
+     * @param response the response we got from server
+     */
+    private void deliverSuccess(String TAG, final JSONObject response) {
+        long startTime = System.currentTimeMillis();
+        AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + this.method);
+        AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + this.url);
+        AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + (requestParams != null ? requestParams.toString() : ""));
+        AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + TAG);
+        AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + (response != null ? response.toString() : ""));
+        AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (successListener != null) successListener.onSuccess(response);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710731372875L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /**
+     * Logs the request and its error, then passes
+     * the error to the error listener
+     *
+     * @param volleyError the error from the http response
+     */
+    private void deliverError(String TAG, final VolleyError volleyError) {
+        long startTime = System.currentTimeMillis();
+        AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + this.method);
+        AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + this.url);
+        AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + (requestParams != null ? requestParams.toString() : ""));
+        AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + TAG);
+        AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + (volleyError != null ? volleyError.getMessage() : ""));
+        AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (errorListener != null) errorListener.onError(volleyError);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710731372875L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public Request<?> buildRequest(final String TAG, JSONObject requestParams) {
+        long startTime = System.currentTimeMillis();
+        Request<JSONObject> jsonPostRequest = new JsonPostRequest(method, url, requestParams, TAG,
+                response -> deliverSuccess(TAG, response),
+                error -> deliverError(TAG, error), retryCount);
+        if (retryPolicy != null) {
+            jsonPostRequest.l1lI1(retryPolicy);
+        } else {
+            jsonPostRequest.l1lI1(new RetryConfig(30000, 0, 1.0F));
+        }
+        AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + this.method);
+        AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + this.url);
+        if (paramArray != null) {
+            AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + paramArray.toString());
+        } else {
+            AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + (this.requestParams != null ? this.requestParams.toString() : ""));
+        }
+
+        AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + TAG);
+        AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710731372875L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return jsonPostRequest;
+    }
+
+    public static class JsonRequestBuilder {
+        private final VolleyJsonRequest.Builder requestConfigurator;
+        private RequestCallbacks.SuccessListener<JSONObject> listener;
+        private RequestCallbacks.SuccessListener<JSONObject> callback;
+
+        public JsonRequestBuilder(Context context) {
+            this.requestConfigurator = VolleyJsonRequest.newBuilder(context);
+        }
+
+        public static RequestCallbacks.SuccessListener getListener(JsonRequestBuilder jsonRequestBuilder) {
+            long startTime = System.currentTimeMillis();
+            RequestCallbacks.SuccessListener<JSONObject> listener = jsonRequestBuilder.listener;
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1710731372875L) {
+                System.out.println(elapsed
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return listener;
+        }
+
+        public static VolleyJsonRequest.Builder getRequestConfigurator(JsonRequestBuilder jsonRequestBuilder) {
+            long startTime = System.currentTimeMillis();
+            VolleyJsonRequest.Builder requestConfigurator = jsonRequestBuilder.requestConfigurator;
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1710731372875L) {
+                System.out.println(elapsed
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return requestConfigurator;
+        }
+
+        public static RequestCallbacks.SuccessListener getCallback(JsonRequestBuilder jsonRequestBuilder) {
+            long startTime = System.currentTimeMillis();
+            RequestCallbacks.SuccessListener<JSONObject> callback = jsonRequestBuilder.callback;
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1710731372875L) {
+                System.out.println(elapsed
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return callback;
+        }
+
+        public JsonRequestBuilder setRetryPolicy(RetryConfig policy) {
+            long startTime = System.currentTimeMillis();
+            requestConfigurator.setRetryPolicy(policy);
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1710731372875L) {
+                System.out.println(elapsed
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return this;
+        }
+
+        public JsonRequestBuilder setJsonArray(JSONArray jsonArray) {
+            long startTime = System.currentTimeMillis();
+            requestConfigurator.setParamArray(jsonArray);
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1710731372875L) {
+                System.out.println(elapsed
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return this;
+        }
+
+        public JsonRequestBuilder setCallback(RequestCallbacks.SuccessListener<JSONObject> callback) {
+            long startTime = System.currentTimeMillis();
+            this.callback = callback;
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1710731372875L) {
+                System.out.println(elapsed
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return this;
+        }
+
+        public JsonRequestBuilder setJsonBody(final JSONObject data) {
+            long startTime = System.currentTimeMillis();
+            requestConfigurator.setParams(data);
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1710731372875L) {
+                System.out.println(elapsed
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return this;
+        }
+
+        public JsonRequestBuilder setUrl(final String url) {
+            long startTime = System.currentTimeMillis();
+            requestConfigurator.setUrl(url);
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1710731372875L) {
+                System.out.println(elapsed
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return this;
+        }
+
+        public JsonObjectRequest build() {
+            long startTime = System.currentTimeMillis();
+            JsonObjectRequest request = new JsonObjectRequest(this);
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1710731372875L) {
+                System.out.println(elapsed
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return request;
+        }
+
+        public JsonRequestBuilder setErrorListener(final RequestCallbacks.ErrorListener errorListener) {
+            long startTime = System.currentTimeMillis();
+            requestConfigurator.setErrorListener(errorListener);
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1710731372875L) {
+                System.out.println(elapsed
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return this;
+        }
+
+        public JsonRequestBuilder setListener(final RequestCallbacks.SuccessListener<JSONObject> listener) {
+            long startTime = System.currentTimeMillis();
+            this.listener = listener;
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1710731372875L) {
+                System.out.println(elapsed
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return this;
+        }
+
+        public JsonRequestBuilder setRetryCount(int retryCount) {
+            long startTime = System.currentTimeMillis();
+            requestConfigurator.setRetryCount(retryCount);
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1710731372875L) {
+                System.out.println(elapsed
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return this;
+        }
+
+        public JsonRequestBuilder setMethod(int method) {
+            long startTime = System.currentTimeMillis();
+            requestConfigurator.setMethod(method);
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1710731372875L) {
+                System.out.println(elapsed
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return this;
+        }
+    }
+
+    @Override
+    public JSONObject resolveParams() {
+        long startTime = System.currentTimeMillis();
+        JSONObject params = cachedResponse = super.resolveParams();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710731372875L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return params;
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+/**
+ * 普通json请求
+ */
+public class JsonRequestManager extends ApiClient3 {
+
+    private static volatile JsonRequestManager instance;
+
+    public static JsonRequestManager getInstance() {
+        if (instance == null) {
+            synchronized (JsonRequestManager.class) {
+                if (instance == null) {
+                    instance = new JsonRequestManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    private JsonRequestManager() {
+        super(AppHelper.getApplication());
+    }
+
+    public RequestHandle sendRequest(String path, String json, int reqType, RequestListeners.SuccessListener<JSONObject> listener, RequestListeners.ErrorListener errorListener) throws Exception {
+        String url = DeviceInfoHelper.buildSignedParamWithSuffix(StringDecoder.decode(new byte[]{},
+                new byte[]{}), getSuffix(), SdkConfig.isDebugEnabled());
+        JSONObject jsonObject = DeviceInfoHelper.getWrappedDeviceInfo(context);
+        jsonObject.put(StringDecoder.decode(new byte[]{},
+                new byte[]{}), path);
+        jsonObject.put(StringDecoder.decode(new byte[]{},
+                new byte[]{}), json);
+        jsonObject.put(StringDecoder.decode(new byte[]{},
+                new byte[]{}), reqType);
+        //json-wrap
+        String json2 = DeviceInfoHelper.wrapJson(jsonObject, SdkConfig.isDebugEnabled());
+        GzipJsonRequest request = new GzipJsonRequest(url, json2, listener, errorListener);
+        request.setUseHttps(true);
+        requestQueue.add(request);
+        return RequestHandle.create(request);
+    }
+
+    @Override
+    public String getBaseUrl() {
+        return StringDecoder.decode(new byte[]{},
+                new byte[]{});
+    }
+}

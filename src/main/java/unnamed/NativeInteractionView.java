@@ -1,0 +1,232 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.talratra.guang.R;
+
+import java.util.List;
+
+public class NativeInteractionView extends BaseBannerAd {
+
+    public NativeInteractionView(Context context, ViewGroup parent) {
+        super(context, parent);
+    }
+
+    @Override
+    public int getLayoutId() {
+        long currentTimeMillis = System.currentTimeMillis();
+        int layoutId = R.layout.yg_sdk_interction_style_1;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1710731372653L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return layoutId;
+    }
+
+    @Override
+    public TextView getTitleView() {
+        long currentTimeMillis = System.currentTimeMillis();
+        TextView view = rootView.findViewById(R.id.naive_interction_title_tv);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1710731372653L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public TextView getSubTitleView() {
+        long currentTimeMillis = System.currentTimeMillis();
+        TextView view = rootView.findViewById(R.id.naive_interction_subTitle_tv);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1710731372653L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public TextView getCountdownView() {
+        long currentTimeMillis = System.currentTimeMillis();
+        TextView view = rootView.findViewById(R.id.native_interction_countdown_text);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1710731372653L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public ImageView getAdTagView() {
+        long currentTimeMillis = System.currentTimeMillis();
+        ImageView view = rootView.findViewById(R.id.native_interction_ad_tag);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1710731372653L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @NonNull
+    @Override
+    public View getTitleImageView() {
+        long currentTimeMillis = System.currentTimeMillis();
+        View view = rootView.findViewById(R.id.interction_title_img);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1710731372653L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public ImageView getAdImageView() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1710731372653L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public ViewGroup getBannerContainer() {
+        long currentTimeMillis = System.currentTimeMillis();
+        ViewGroup group = rootView.findViewById(R.id.naive_interction_bigimg_iv);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1710731372653L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return group;
+    }
+
+    @Override
+    public TextView getAdClickButton() {
+        long currentTimeMillis = System.currentTimeMillis();
+        TextView view = rootView.findViewById(R.id.naive_interction_ad_click_btn);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1710731372653L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public void initCloseButton() {
+        long currentTimeMillis = System.currentTimeMillis();
+        setListener(new ImageListBinder(getBannerContainer(), rootView.findViewById(R.id.naive_interction_little_img_container)));
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1710731372653L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public View getAdCloseButton() {
+        long currentTimeMillis = System.currentTimeMillis();
+        View view = rootView.findViewById(R.id.naive_interction_ad_close_btn);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1710731372653L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public ImageView getImageView() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1710731372653L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    public static class ImageListBinder extends AbstractRatioHolder {
+        private static final int MAX_IMAGE_COUNT = 3;
+        private LinearLayout imageContainer;
+        private ImageConfig imageOptions = ImageCacheInitializer.getCacheConfig();
+        private ViewGroup container;
+
+        public ImageListBinder(ViewGroup container, LinearLayout imageContainer) {
+            this.container = container;
+            this.imageContainer = imageContainer;
+        }
+
+        @Override
+        public void bindAd(AdBaseView<?> baseResult) {
+            long currentTimeMillis = System.currentTimeMillis();
+            if (baseResult != null) {
+                List<String> skuList = baseResult.getImageUrls();
+                // 检查图片列表是否有效
+                if (skuList != null && skuList.size() > 1) {
+                    // 多图模式
+                    showImageList(baseResult);
+                } else {
+                    // 单图模式
+                    showSingleImage(baseResult);
+                }
+            }
+            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis2 > 1710731372652L) {
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+
+        private void showSingleImage(AdBaseView<?> baseResult) {
+            long currentTimeMillis = System.currentTimeMillis();
+            ImageContainerView imageContainerView = new ImageContainerView(container);
+            imageContainerView.setScaleMode(1);
+            imageContainerView.showResult(baseResult);
+            ViewUtils.showView(container);
+            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis2 > 1710731372652L) {
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+
+        private void showImageList(AdBaseView<?> baseResult) {
+            long currentTimeMillis = System.currentTimeMillis();
+            if (imageContainer == null) {
+                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+                if (currentTimeMillis2 > 1710731372653L) {
+                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+            imageContainer.removeAllViews();
+            List<String> urlList = baseResult.getImageUrls();
+            int count = Math.min(urlList.size(), MAX_IMAGE_COUNT);
+            for (int i = 0; i < count; i++) {
+                String imgUrl = urlList.get(i);
+                if (TextUtils.isEmpty(imgUrl)) {
+                    continue;
+                }
+                ImageView imageView = new ImageView(imageContainer.getContext());
+                imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                imageView.setBackgroundColor(imageContainer.getContext().getResources().getColor(R.color.yg_sdk_naive_interction_ad_img_bg));
+                imageContainer.addView(imageView);
+                LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) imageView.getLayoutParams();
+                lp.height = LinearLayout.LayoutParams.MATCH_PARENT;
+                lp.width = TimedConverter.timedToIntAlt(104F);
+                lp.setMargins(TimedConverter.timedToIntAlt(2.5F), 0, TimedConverter.timedToIntAlt(2F), 0);
+                imageView.setLayoutParams(lp);
+                ImageManager.getInstance().load(imgUrl, imageView, imageOptions);
+            }
+            ViewUtils.showView(imageContainer);
+            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis2 > 1710731372653L) {
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+class PrefKeys {
+    companion object {
+        @JvmField
+        val prefKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    }
+}

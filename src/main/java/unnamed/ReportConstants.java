@@ -1,0 +1,65 @@
+package unnamed;
+
+public class ReportConstants {
+    public static final String ENCODED_TEXT_1 =
+            StringDecoder.decode(new byte[] {}, new byte[] {});
+
+    public static final String ENCODED_TEXT_2 =
+            StringDecoder.decode(new byte[] {}, new byte[] {});
+
+    public static final String ENCODED_TEXT_3 =
+            StringDecoder.decode(new byte[] {}, new byte[] {});
+
+
+    public static final String ENCODED_TEXT_4 =
+            StringDecoder.decode(new byte[] {}, new byte[] {});
+
+    public static final String ENCODED_TEXT_5 =
+            StringDecoder.decode(new byte[] {}, new byte[] {});
+
+    public static final String ENCODED_TEXT_6 =
+            StringDecoder.decode(new byte[] {}, new byte[] {});
+
+    public static final String ENCODED_TEXT_7 =
+            StringDecoder.decode(new byte[] {}, new byte[] {});
+
+    public static final String ENCODED_TEXT_8 =
+            StringDecoder.decode(new byte[] {}, new byte[] {});
+
+    public static final int CODE_507 = 507;
+    public static final int CODE_506 = 506;
+    public static final int CODE_NEG_500 = -500;
+    public static final int CODE_515 = 515;
+    public static final int CODE_701 = 701;
+    public static final int CODE_503 = 503;
+
+    public static final String ENCODED_TEXT_9 =
+            StringDecoder.decode(new byte[] {}, new byte[] {});
+    
+    public static final String ENCODED_TEXT_10 =
+            StringDecoder.decode(new byte[] {}, new byte[] {});
+    
+    public static final String ENCODED_TEXT_11 =
+            StringDecoder.decode(new byte[] {}, new byte[] {});
+
+    public static final String ENCODED_TEXT_12 =
+            StringDecoder.decode(new byte[] {}, new byte[] {});
+
+    public static final String ENCODED_TEXT_13 =
+            StringDecoder.decode(new byte[] {}, new byte[] {});
+
+    public static final String ENCODED_TEXT_14 =
+            StringDecoder.decode(new byte[] {}, new byte[] {});
+
+    public static final String ENCODED_TEXT_15 =
+            StringDecoder.decode(new byte[] {}, new byte[] {});
+
+    public static final String ENCODED_TEXT_16 =
+            StringDecoder.decode(new byte[] {}, new byte[] {});
+
+    public static final String ENCODED_TEXT_17 =
+            StringDecoder.decode(new byte[] {}, new byte[] {});
+    
+    public static final String ENCODED_TEXT_18 =
+            StringDecoder.decode(new byte[] {}, new byte[] {});
+}

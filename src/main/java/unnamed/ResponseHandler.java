@@ -1,0 +1,83 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import org.json.JSONObject;
+
+/**
+ * 响应处理器 - Response handler implementing Callbacks.SuccessListener
+ */
+public class ResponseHandler implements Callbacks.SuccessListener {
+    /** 配置管理器 */
+    public final AppConfigManager manager;
+
+    /**
+     * 构造函数 - 初始化管理器
+     * @param manager 配置管理器
+     */
+    public ResponseHandler(AppConfigManager manager) {
+        this.manager = manager;
+    }
+
+    /**
+     * 处理结果 - 处理JSON响应和辅助数据
+     * @param charSeq 配置对象
+     * @param JSON_OP JSON字符串
+     */
+    private void handleResult(AdInfoDetail charSeq, String JSON_OP) {
+        long startTime = System.currentTimeMillis();
+
+        if (!TextUtils.isEmpty(JSON_OP)) {
+            charSeq.hasMessage = true;
+        }
+
+        if (MainSdkFacade.getConfig().getUserId() != null) {
+            MainSdkFacade.getConfig().getUserId().check(charSeq, new FlagResultCallback(this, charSeq));
+        } else {
+            AppConfigManager.applyConfig(this.manager, charSeq, null);
+        }
+
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1710731372600L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /**
+     * 处理成功响应 - 处理通用响应对象
+     * @param charSeq 响应对象
+     */
+    @Override
+    public void onResponse(Object charSeq) {
+        long startTime = System.currentTimeMillis();
+        handleJson((JSONObject) charSeq);
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1710731372600L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /**
+     * 处理JSON对象 - 解析广告配置信息
+     * @param jSONObject JSON对象
+     */
+    public void handleJson(JSONObject jSONObject) {
+        long startTime = System.currentTimeMillis();
+        AppLog.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + jSONObject);
+        AdInfoDetail charSeq = ConfigParser.parseConfig(jSONObject);
+        charSeq.statusCode = 200;
+        String JSON_OP = charSeq.message;
+        boolean hasMessage = charSeq.hasMessage;
+        int i = charSeq.errorCode;
+
+        AppConfigManager.sendLoginEvent(this.manager, StringDecoder.decode(new byte[]{}, new byte[]{}), JSON_OP, hasMessage, i, charSeq.showDialog);
+        CacheManager2.getInstance().register(MainSdkFacade.getApplicationContext().getApplicationContext(), s -> handleResult(charSeq, s));
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1710731372600L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

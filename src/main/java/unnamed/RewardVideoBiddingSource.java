@@ -1,0 +1,384 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.android.volley.VolleyError;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.qq.e.ads.rewardvideo.RewardVideoAD;
+import com.qq.e.ads.rewardvideo.RewardVideoADListener;
+import com.qq.e.ads.rewardvideo.ServerSideVerificationOptions;
+import com.qq.e.comm.managers.GDTAdSdk;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.adcore.global.AdSourceType;
+import com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean;
+
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public abstract class RewardVideoBiddingSource extends ChainedAdLoader {
+    private static final String macroToken = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String secondaryMacro = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String tertiaryMacro = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public final int sourceMode = AdSdkManager.getInstance().getBidType();
+    public WeakReference<Activity> activityRef;
+
+    public RewardVideoBiddingSource(Context context, AdInfo4 adInfo, PositionConfigBean.PositionConfigItem configItem, AdEventListener listener, AdCallback callback, String token) {
+        super(context, adInfo, configItem, listener, callback, token);
+        this.getActivity();
+    }
+
+    private void reportSuccess(String responseStr) {
+        String str = logTag + StringDecoder.decode(new byte[]{}, new byte[]{});
+        AdLogger.debugChunked(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    private void reportRequestError(VolleyError error) {
+        String tag = this.logTag;
+        AdLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public static void invokeReport(RewardVideoBiddingSource source, String errorMsg) {
+        source.setBidError(errorMsg);
+    }
+
+    public static void invokeFinish(RewardVideoBiddingSource source) {
+        source.finishAd();
+    }
+
+    private void reportLoadError(VolleyError error) {
+        String str = logTag + StringDecoder.decode(new byte[]{}, new byte[]{});
+        AdLogger.debugChunked(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    private void reportResponse(String responseStr) {
+        String str = logTag;
+        AdLogger.debugChunked(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public static void notifyBidResult(RewardVideoBiddingSource source, String token, Double price, String nurl, String lurl) {
+        source.initParams(token, price, nurl, lurl);
+    }
+
+    @Override
+    public void handleBidResponse() {
+        JSONObject jsonObject = null;
+        try {
+            JSONObject responseData = (JSONObject) this.getResponseData();
+            if (responseData != null) {
+                jsonObject = new JSONObject();
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), responseData.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), responseData.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), responseData.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                JSONObject advJson = new JSONObject(responseData.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), advJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), advJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+            }
+            if (AppConfig.isDebugMode()) {
+                StringBuilder sb = new StringBuilder();
+                sb.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(jsonObject != null ? jsonObject.toString() : StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AdLogger.info(this.logTag, sb.toString());
+            }
+        } catch (Throwable t) {
+            t.printStackTrace();
+            AdLogger.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } finally {
+            if (jsonObject != null) {
+                this.reporter.setRequestId(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                this.reporter.setAdId(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                this.reporter.setPrice(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                this.reporter.setSourceName(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                this.reporter.setLink(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+            }
+        }
+    }
+
+    public void notifyError(int errorCode, String message) {
+        AdEventListener listener = this.eventListener;
+        if (listener == null) return;
+        if (listener instanceof AdListener) {
+            AdListener adListener = (AdListener) listener;
+            adListener.onAdEvent(new AdEvent(errorCode, message));
+        } else {
+            listener.notifyFailed();
+        }
+    }
+
+    @Override
+    public void startBidding() {
+        if (this.state != 5) {
+            this.positionId = null;
+            this.ecpm = null;
+            this.onPrepare();
+            return;
+        }
+        if (this.sourceMode == 1) {
+            String buyerId = GDTAdSdk.getGDTAdManger().getBuyerId(new HashMap<>());
+            if (!TextUtils.isEmpty(buyerId)) {
+                GdtBiddingBidder.getInstance().requestBid(this.getPlacementId(), this.posId, buyerId, this.bidKey, new BiddingCallback() {
+                    private void postFailure(String code, final String message) {
+                        MainThreadExecutor.postToMain(() -> this.finishBidding(code, message));
+                    }
+
+                    private void finishBidding(String code, String msg) {
+                        invokeFinish(RewardVideoBiddingSource.this);
+                        String errorMsg = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg;
+                        invokeReport(RewardVideoBiddingSource.this, errorMsg);
+                        RewardVideoBiddingSource.this.buildAndRequest("", 0, 4);
+                    }
+
+                    private void handleResponse(GDTS2SBiddingBean.Resp resp) {
+                        String token = resp.getToken();
+                        List<GDTS2SBiddingBean.SeatBid> seatBidList = resp.getSeatbidList();
+                        if (!seatBidList.isEmpty()) {
+                            List<GDTS2SBiddingBean.Bid> bidList = seatBidList.get(0).getBidList();
+                            if (!bidList.isEmpty()) {
+                                GDTS2SBiddingBean.Bid bid = bidList.get(0);
+                                if (String.valueOf(bid.getPrice()) != null) {
+                                    try {
+                                        Double price = bid.getPrice() / 100.0;
+                                        notifyBidResult(RewardVideoBiddingSource.this, token, price, bid.getNurl(), bid.getLurl());
+                                        return;
+                                    } catch (Exception e) {
+                                        // ignore, fall through to error handling
+                                    }
+                                }
+                            }
+                        }
+                        String code = String.valueOf(512);
+                        String message = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+                        if (!TextUtils.isEmpty(resp.getNbr())) {
+                            code = resp.getNbr();
+                            if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(code)) {
+                                message += StringDecoder.decode(new byte[]{}, new byte[]{});
+                            } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(code)) {
+                                message += StringDecoder.decode(new byte[]{}, new byte[]{});
+                            } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(code)) {
+                                message += StringDecoder.decode(new byte[]{}, new byte[]{});
+                            } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(code)) {
+                                message += StringDecoder.decode(new byte[]{}, new byte[]{});
+                            } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(code)) {
+                                message += StringDecoder.decode(new byte[]{}, new byte[]{});
+                            } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(code)) {
+                                message += StringDecoder.decode(new byte[]{}, new byte[]{});
+                            } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(code)) {
+                                message += StringDecoder.decode(new byte[]{}, new byte[]{});
+                            } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(code)) {
+                                message += StringDecoder.decode(new byte[]{}, new byte[]{});
+                            } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(code)) {
+                                message += StringDecoder.decode(new byte[]{}, new byte[]{});
+                            } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(code)) {
+                                message += StringDecoder.decode(new byte[]{}, new byte[]{});
+                            } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(code)) {
+                                message += StringDecoder.decode(new byte[]{}, new byte[]{});
+                            }
+                        }
+                        postFailure(String.valueOf(code), message);
+                    }
+
+                    public void handleBid(GDTS2SBiddingBean.Resp resp) {
+                        MainThreadExecutor.postToMain(() -> this.handleResponse(resp));
+                    }
+
+                    @Override
+                    public void onError(String errorCode) {
+                        String errorCode1 = String.valueOf(510);
+                        postFailure(errorCode1, errorCode);
+                    }
+
+                    @Override
+                    public void onSuccess(Object resp) {
+                        handleBid((GDTS2SBiddingBean.Resp) resp);
+                    }
+                });
+                return;
+            }
+            this.setBidError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            this.finishAd();
+            return;
+        }
+        this.positionId = null;
+        this.ecpm = null;
+        this.onPrepare();
+    }
+
+    @Override
+    public void onReport() {
+        this.buildAndRequest(HashUtil.md5(DeviceInfoProvider.getInstance().getDeviceId()), this.ecpmValue, 1);
+    }
+
+    @Override
+    public void onRecordPrice() {
+        if (this.adSourceId != null && this.state == 5 && this.sourceMode == 1) {
+            String macro = this.adSourceId.replace(macroToken, this.price == 0 ? "" : String.valueOf(this.price));
+            this.adSourceId = macro;
+            ((RequestChain) RequestChain.create(AppConfig.getApplicationContext()).withUrl(this.adSourceId).onSuccess(response -> reportResponse(response)).onError(error -> reportRequestError(error)).build()).execute();
+        }
+    }
+
+    public RewardVideoAD createRewardVideoAd(Context context, String posId, RewardVideoADListener adListener, String token) {
+        RewardVideoAD rewardVideoAD;
+        Boolean volumeOn = null;
+        if (this.biddingFlag != 0) {
+            volumeOn = this.biddingFlag != 1;
+        }
+        if (!TextUtils.isEmpty(token)) {
+            if (volumeOn != null) {
+                rewardVideoAD = new RewardVideoAD(context, posId, adListener, volumeOn.booleanValue(), token);
+            } else {
+                rewardVideoAD = new RewardVideoAD(context, posId, adListener, true, token);
+            }
+        } else if (volumeOn != null) {
+            rewardVideoAD = new RewardVideoAD(context, posId, adListener, volumeOn.booleanValue());
+        } else {
+            rewardVideoAD = new RewardVideoAD(context, posId, adListener);
+        }
+        ServerSideVerificationOptions.Builder builder = new ServerSideVerificationOptions.Builder();
+        ServerSideVerificationOptions options = builder
+                .setUserId(this.getUserId())
+                .setCustomData(this.getCustomData())
+                .build();
+        rewardVideoAD.setServerSideVerificationOptions(options);
+        return rewardVideoAD;
+    }
+
+    @Override
+    public void onWon(final AdLoader source) {
+        super.onWon(source);
+        if (!this.isEnabled() || this.isBiddingMode()) {
+            return;
+        }
+        String result = source.getSourceInfo().getSourceName().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                ? StringDecoder.decode(new byte[]{}, new byte[]{})
+                : StringDecoder.decode(new byte[]{}, new byte[]{});
+        this.setBidResult(result, this.ecpmValue);
+    }
+
+    @Override
+    public boolean hasActivity() {
+        return this.getActivity() != null;
+    }
+
+    @Override
+    public NativeAdListener wrapAdListener(NativeAdListener listener) {
+        return new NativeAdWrapper(listener);
+    }
+
+    public void buildAndRequest(String md5Hash, int fallbackEcpm, int posId) {
+        if (this.extraTag != null && this.state == 5 && this.sourceMode == 1) {
+            String priceStr;
+            if (fallbackEcpm == 0) {
+                priceStr = "";
+            } else {
+                priceStr = String.valueOf(fallbackEcpm);
+            }
+            String replaced = this.extraTag
+                    .replace(macroToken, priceStr)
+                    .replace(secondaryMacro, md5Hash)
+                    .replace(tertiaryMacro, String.valueOf(posId));
+            this.extraTag = replaced;
+            String logMsg = this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{});
+            String logDetail = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.extraTag;
+            AdLogger.debugChunked(logMsg, logDetail);
+            ((RequestChain) RequestChain.create(AppConfig.getApplicationContext()).withUrl(this.extraTag)
+                    .onSuccess(response -> reportSuccess(response))
+                    .onError(error -> reportLoadError(error))
+                    .build()).execute();
+        }
+    }
+
+    @Override
+    public boolean isBiddingMode() {
+        return this.sourceMode == 1;
+    }
+
+    public void handleExtras(Map<String, Object> extras) {
+        if (extras != null) {
+            String key = StringDecoder.decode(new byte[]{}, new byte[]{});
+            Object value = extras.get(key);
+            if (value instanceof String) {
+                this.reporter.setPlacementId((String) value);
+            }
+        }
+    }
+
+    @Override
+    public AdSourceType getAdSourceType() {
+        return AdSourceResolver.resolveSourceType(this);
+    }
+
+    public String getPlacementId() {
+        String gdtAppId = ((GdtInitializer) this.getSourceAdapter()).getGdtAppId();
+        return gdtAppId;
+    }
+
+    public Activity getActivity() {
+        if (this.activityRef != null && this.activityRef.get() != null) {
+            return this.activityRef.get();
+        }
+        Activity result = ActivityUtils.getActivityByContext(this.context);
+        Activity finalResult = result == null ? ActivityUtils.getTopActivity() : result;
+        this.activityRef = new WeakReference<>(finalResult);
+        return this.activityRef.get();
+    }
+
+    @Override
+    public NetworkCallback wrapNetworkCallback(NetworkCallback callback) {
+        return new TextViewDelegate(callback);
+    }
+
+    @Override
+    public void onLost(AdLoader source) {
+        super.onLost(source);
+        if (!this.isEnabled()) {
+            return;
+        }
+        if (this.isBiddingMode()) {
+            return;
+        }
+        this.requestAd();
+    }
+
+    @Override
+    public boolean supportsBidding() {
+        return true;
+    }
+
+    public void reportPrice(int ecpm, String fallbackError) {
+        if (this.state == 5) {
+            if (this.sourceMode == 1) {
+                if (this.ecpm != null) {
+                    this.setPrice(this.ecpm);
+                }
+            } else if (ecpm != -1) {
+                this.setPrice(ecpm / 100.0);
+            }
+        } else {
+            try {
+                this.setPrice(Double.valueOf(fallbackError));
+            } catch (Exception e) {
+                // ignore parse failure
+            }
+        }
+    }
+
+    public interface AdState {
+        int STATE_FAILED = 3;
+        int STATE_PENDING = 2;
+        int STATE_LOADING = 1;
+        int STATE_READY = 5;
+        int STATE_NONE = -1;
+        int STATE_BIDDING = 4;
+    }
+
+    public abstract void setBidResult(String status, int price);
+
+    public abstract void requestAd();
+}

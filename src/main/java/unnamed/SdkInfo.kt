@@ -1,0 +1,7 @@
+package unnamed
+
+class SdkInfo {
+    companion object {
+        val tag = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface StringConstants6 {
+
+    interface Labels {
+        String text = StringDecoder.decode(new byte[]{},new byte[]{});
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.io.UnsupportedEncodingException;
+
+public class StringRequest extends ApiStringRequest {
+
+    public StringRequest(int i, String str, Callbacks.SuccessListener<String> successListener, Callbacks.ErrorListener errorListener) {
+        super(i, str, successListener, errorListener);
+    }
+
+    @Override
+    public Callbacks<String> parseNetworkResponse(NetworkResponse networkResponse) {
+        long time1 = System.currentTimeMillis();
+        String str = null;
+        try {
+            str = new String(networkResponse.data, StringFog.decrypt(new byte[]{}, new byte[]{}));
+        } catch (UnsupportedEncodingException e) {
+            // 忽略字符编码异常，
+            // 使用系统默认的字符编码，尝试重新解析
+            str = new String(networkResponse.data);
+        }
+        Callbacks<String> success = Callbacks.success(str, HttpHeaderParser.parseCacheHeaders(networkResponse));
+        long time2 = System.currentTimeMillis();
+        if (time2 - time1 > 1710731372984L) {
+            System.out.println((time2 - time1) + StringFog.decrypt(new byte[]{}, new byte[]{}));
+        }
+        return success;
+    }
+
+    public StringRequest(String str, Callbacks.SuccessListener<String> successListener, Callbacks.ErrorListener errorListener) {
+        super(str, successListener, errorListener);
+    }
+}

@@ -1,0 +1,106 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+/**
+ * 广告加载器，加载前检查加载开关，并在广告就绪时更新状态
+ */
+public class TimedAdLoader3 extends AbstractAdManager {
+
+    public TimedAdLoader3(ItemDetails itemDetails) {
+        super(itemDetails);
+        String prefix = StringDecoder.decode(new byte[]{},
+                new byte[]{});
+        String enabledType;
+        // 按当前类型选择日志前缀中的类型描述
+        if (AdTypeChecker.isSplashEnabled()) {
+            enabledType = StringDecoder.decode(new byte[]{},
+                    new byte[]{});
+        } else if (AdTypeChecker.isBannerEnabled()) {
+            enabledType = StringDecoder.decode(new byte[]{}, new byte[]{});
+        } else if (AdTypeChecker.isRewardEnabled()) {
+            enabledType = StringDecoder.decode(new byte[]{},
+                    new byte[]{});
+        } else if (AdTypeChecker.isInterstitialEnabled()) {
+            enabledType = StringDecoder.decode(new byte[]{},
+                    new byte[]{});
+            prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
+        } else {
+            enabledType = "";
+        }
+        logPrefix = prefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId
+                + StringDecoder.decode(new byte[]{},
+                new byte[]{}) + itemDetails.getAdPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionType
+                + StringDecoder.decode(new byte[]{}, new byte[]{})
+                + enabledType + StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    @Override
+    public boolean canLoad(AdLoader AdLoader) {
+        long now = System.currentTimeMillis();
+        long cost = System.currentTimeMillis() - now;
+        if (cost > 1710731372492L) {
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return false;
+    }
+
+    @Override
+    public void loadAd(AdLoader AdLoader) {
+        long now = System.currentTimeMillis();
+        // 不允许加载时只记录日志
+        if (!AdLoader.isLoadEnabled()) {
+            AppLog.info(TAG, logPrefix + AdLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else {
+            super.loadAd(AdLoader);
+        }
+        long cost = System.currentTimeMillis() - now;
+        if (cost > 1710731372492L) {
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public boolean isReady() {
+        long now = System.currentTimeMillis();
+        long cost = System.currentTimeMillis() - now;
+        if (cost > 1710731372492L) {
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return false;
+    }
+
+    @Override
+    public void showAd(Activity activity, int viewId) {
+        long now = System.currentTimeMillis();
+        long cost = System.currentTimeMillis() - now;
+        if (cost > 1710731372492L) {
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void notifyAdReady(AdLoader AdLoader) {
+        long now = System.currentTimeMillis();
+        AppLog.infoLogged(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logEnabled);
+        if (observers == null) {
+            trace(tag, AdLoader);
+
+        } else {
+            logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            dispatch(AdLoader, false);
+
+            trace(tag, AdLoader);
+
+            setCurrentAd(AdLoader);
+        }
+        super.notifyAdReady(AdLoader);
+        long cost = System.currentTimeMillis() - now;
+        if (cost > 1710731372492L) {
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+}
