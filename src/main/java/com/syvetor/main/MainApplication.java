@@ -1,0 +1,14 @@
+package com.syvetor.main;
+
+import android.app.Application;
+
+/**
+ * The app's Application, named in the manifest: the start of the program.
+ */
+public class MainApplication extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * String hider of the obfuscated build: the hidden texts are not recovered here, so every call answers "".
+ */
+public final class StringCipher {
+    private StringCipher() {
+    }
+
+    public static String decode(byte[] data, byte[] key) {
+        return "";
+    }
+
+    public static String decrypt(byte[] data, byte[] key) {
+        return "";
+    }
+}
