@@ -1,0 +1,27 @@
+package com.talratra.guang.debugtools.model;
+
+import android.content.Context;
+
+/**
+ * One entry of the debug menu: its title and what runs when it is picked.
+ */
+public class DebugModel {
+
+    private final Context context;
+    private final String title;
+    private final Runnable action;
+
+    private DebugModel(Context context, String title, Runnable action) {
+        this.context = context;
+        this.title = title;
+        this.action = action;
+    }
+
+    public static DebugModel newDebugModel(Context context, String title) {
+        return new DebugModel(context, title, null);
+    }
+
+    public static DebugModel newDebugModel(Context context, String title, Runnable action) {
+        return new DebugModel(context, title, action);
+    }
+}
