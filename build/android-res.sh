@@ -7,6 +7,12 @@ FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 R_PACKAGES="com.syvetor.answer:com.syvetor.basis:com.syvetor.syhsdk:com.talratra.guang:com.talratra.guang.base"
 R_PACKAGES="$R_PACKAGES:com.talratra.guang.adsource.baidusource:com.talratra.guang.adsource.csjsource:com.talratra.guang.adsource.kuaishousource"
 mkdir -p "$T/classes" "$T/generated-sources/r" "$T/android-test-config/com/android/tools"
+# arouter-compiler knows only the support library's Fragment: jetify it, as the Android build's Jetifier does
+if [ ! -e "$T/processors/arouter-compiler-androidx.jar" ]; then
+  rm -rf "$T/processors/jetify" && mkdir -p "$T/processors/jetify"
+  (cd "$T/processors/jetify" && jar xf ../arouter-compiler-1.5.2.jar && rm -f META-INF/MANIFEST.MF)
+  java build/Jetify.java "$T/processors/jetify" && jar cf "$T/processors/arouter-compiler-androidx.jar" -C "$T/processors/jetify" .
+fi
 res=(-S src/main/res); packages="$R_PACKAGES"
 for file in "$T"/aar-files/*.aar; do
   aar="$T/aars/$(basename "$file" .aar)/"
@@ -15,6 +21,7 @@ for file in "$T"/aar-files/*.aar; do
     for jar in "$aar"classes.jar "$aar"libs/*.jar; do
       [ -f "$jar" ] && (cd "$T/classes" && jar xf "$jar" && rm -rf META-INF/*.SF META-INF/*.RSA META-INF/*.DSA)
     done
+    case "$aar" in */arouter-api-*) java build/Jetify.java "$T/classes/com/alibaba/android/arouter";; esac  # as above
     touch "$aar/.unpacked"
   fi
   if [ -d "$aar/res" ] && [ -n "$(ls -A "$aar/res")" ]; then

@@ -65,7 +65,7 @@ public class AbnormalParamManager {
                     }
                 })
                 .setMethod(1)
-                .setRetryPolicy(new RequestRetryPolicy(15000, 3, 1.0F))
+                .setRetryPolicy(new TimedRetryRequest(15000, 3, 1.0F))
                 .build();
         request.send();
 

@@ -16,14 +16,15 @@ public abstract class AbstractAdManager extends AdChain {
     public AdLoader currentAd;
     public double lastEcpm = -1;
     public volatile boolean released = false;
+    public AdLoadController bidController;
 
-    public AbstractAdManager(AdConfigBuilder builder) {
+    public AbstractAdManager(ItemDetails builder) {
         super(builder);
     }
 
     private boolean isTimeoutValid() {
         long now = System.currentTimeMillis();
-        boolean needTimeout = settings.getFilledAdType() > 0 && settings.getFilledAdType() <= adType;
+        boolean needTimeout = settings.getSize() > 0 && settings.getSize() <= adType;
         long now2 = System.currentTimeMillis();
         if (now2 - now > 1710731372469L) {
             System.out.println((now2 - now) + StringDecoder.decode(new byte[]{},
@@ -37,7 +38,7 @@ public abstract class AbstractAdManager extends AdChain {
         AppLog.infoLogged(logTag, logPrefix + StringDecoder.decode(new byte[]{},
                 new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{},
                 new byte[]{}), ready);
-        AdEventListener listener = delegate;
+        AdListener listener = delegate;
         if (listener != null) {
             listener.onAdLoaded();
         }
@@ -92,7 +93,7 @@ public abstract class AbstractAdManager extends AdChain {
                 loadNext();
             }
         }
-        if (!filled || settings.getLoadedCount() < timesLoaded) {
+        if (!filled || settings.getHits() < timesLoaded) {
             onFinish();
         }
         long now2 = System.currentTimeMillis();
@@ -117,7 +118,7 @@ public abstract class AbstractAdManager extends AdChain {
         AppLog.infoLogged(logTag, logPrefix + StringDecoder.decode(new byte[]{},
                 new byte[]{}) + (loader2 != null ? loader2.getPositionId() : "") + StringDecoder.decode(new byte[]{},
                 new byte[]{}), ready);
-        AdEventListener listener = delegate;
+        AdListener listener = delegate;
         if (listener != null) {
             listener.onAdLoaded();
         }
@@ -135,7 +136,7 @@ public abstract class AbstractAdManager extends AdChain {
         }
         AppLog.infoLogged(logTag, logPrefix + StringDecoder.decode(new byte[]{},
                 new byte[]{}), ready);
-        AdEventListener listener = delegate;
+        AdListener listener = delegate;
         if (listener != null) {
             listener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -317,7 +318,7 @@ public abstract class AbstractAdManager extends AdChain {
             AppLog.info(logTag, logPrefix + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + timesLoaded + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + settings.getLoadedCount());
+                    new byte[]{}) + settings.getHits());
             if (tracking) {
                 AppLog.infoLogged(logTag, logPrefix + StringDecoder.decode(new byte[]{},
                         new byte[]{}), ready);
@@ -351,7 +352,7 @@ public abstract class AbstractAdManager extends AdChain {
         } else if (hasBetterAd()) {
             AppLog.info(logTag, logPrefix + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + timesLoaded + StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + settings.getLoadedCount());
+                    new byte[]{}) + settings.getHits());
             mainHandler.removeCallbacksAndMessages(null);
             filled = true;
             addLoader(loader);
@@ -387,7 +388,7 @@ public abstract class AbstractAdManager extends AdChain {
             currentAd = loader;
             notifyAdReady(loader);
             loadFinished = true;
-            settings.setFilledAdType(adType);
+            settings.setSize(adType);
         }
         checkLoadRetry(loader);
         long now6 = System.currentTimeMillis();
@@ -506,11 +507,11 @@ public abstract class AbstractAdManager extends AdChain {
                 filled = true;
                 AppLog.infoLogged(logTag, logPrefix + StringDecoder.decode(new byte[]{},
                         new byte[]{}), ready);
-                MainThreadExecutor.postToMain(() -> dispatchAdLoaded(loader));
+                ThreadHelper.postToMain(() -> dispatchAdLoaded(loader));
             } else {
                 AppLog.infoLogged(logTag, logPrefix + StringDecoder.decode(new byte[]{},
                         new byte[]{}), ready);
-                MainThreadExecutor.postToMain(() -> onLoadFailure());
+                ThreadHelper.postToMain(() -> onLoadFailure());
             }
             if (source != null) {
                 source.saveConfig(adNetwork);
@@ -526,7 +527,7 @@ public abstract class AbstractAdManager extends AdChain {
 
     public boolean hasBetterAd() {
         long now = System.currentTimeMillis();
-        boolean result = settings.getFilledAdType() > 0 && settings.getFilledAdType() != adType;
+        boolean result = settings.getSize() > 0 && settings.getSize() != adType;
         long now2 = System.currentTimeMillis();
         if (now2 - now > 1710731372469L) {
             System.out.println((now2 - now) + StringDecoder.decode(new byte[]{},
@@ -577,8 +578,8 @@ public abstract class AbstractAdManager extends AdChain {
 
     public void checkLoadRetry(AdLoader loader) {
         long now = System.currentTimeMillis();
-        if (settings.getLoadedCount() >= timesLoaded || !validateChain()) {
-            if (!validateChain() || timesLoaded <= 1 || settings.getLoadedCount() < timesLoaded) {
+        if (settings.getHits() >= timesLoaded || !validateChain()) {
+            if (!validateChain() || timesLoaded <= 1 || settings.getHits() < timesLoaded) {
                 if (validateChain() && timesLoaded <= 1) {
                     AppLog.info(logTag, logPrefix + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
@@ -590,7 +591,7 @@ public abstract class AbstractAdManager extends AdChain {
                 }
             } else {
                 AppLog.debugChunkedDeep(logTag, logPrefix + StringDecoder.decode(new byte[]{},
-                        new byte[]{}) + settings.getLoadedCount() + StringDecoder.decode(new byte[]{},
+                        new byte[]{}) + settings.getHits() + StringDecoder.decode(new byte[]{},
                         new byte[]{}) + timesLoaded + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
                 long now22 = System.currentTimeMillis();
@@ -601,7 +602,7 @@ public abstract class AbstractAdManager extends AdChain {
             }
         } else {
             AppLog.debugChunkedDeep(logTag, logPrefix + StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + settings.getLoadedCount() + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + settings.getHits() + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + timesLoaded + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             onFinish();
@@ -631,7 +632,7 @@ public abstract class AbstractAdManager extends AdChain {
             if (timesLoaded > 1) {
                 AppLog.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{},
                         new byte[]{}) + timesLoaded + StringDecoder.decode(new byte[]{},
-                        new byte[]{}) + settings.getLoadedCount());
+                        new byte[]{}) + settings.getHits());
             }
             AdSlotHolder placement = new AdSlotHolder(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
@@ -645,7 +646,7 @@ public abstract class AbstractAdManager extends AdChain {
             tryLoad(loaderToTrack);
             AppLog.infoLogged(logTag, logPrefix + StringDecoder.decode(new byte[]{},
                     new byte[]{}), ready);
-            MainThreadExecutor.postToMain(() -> onLoadSuccess());
+            ThreadHelper.postToMain(() -> onLoadSuccess());
             if (source != null) {
                 source.saveConfig(adNetwork);
             }
@@ -670,7 +671,7 @@ public abstract class AbstractAdManager extends AdChain {
             moveToHead(currentAd);
             notifyAdReady(currentAd);
             loadFinished = true;
-            settings.setFilledAdType(adType);
+            settings.setSize(adType);
             checkLoadRetry(loader);
             long now2 = System.currentTimeMillis();
             if (now2 - now > 1710731372469L) {
@@ -856,5 +857,25 @@ public abstract class AbstractAdManager extends AdChain {
             System.out.println((now22 - now) + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
         }
+    }
+
+    /** 瀑布流的下一层级 */
+    public void setNext(AbstractAdManager next) {
+        this.nextChain = next;
+    }
+
+    /** 与本层级并行的竞价控制器 */
+    public void setBidController(AdLoadController controller) {
+        this.bidController = controller;
+    }
+
+    /** 本层级的超时（秒） */
+    public void setOverTime(int overTime) {
+        setTimeout(overTime * 1000L);
+    }
+
+    /** 允许缓存时，把没用上的加载器存回缓存 */
+    public boolean shouldSaveConfig() {
+        return allowCache;
     }
 }

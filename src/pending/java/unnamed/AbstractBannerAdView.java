@@ -46,7 +46,7 @@ public abstract class AbstractBannerAdView implements AdView2 {
 
     private String resolveTitle(AdBaseView<?> adView) {
         long startTimestamp = System.currentTimeMillis();  //获取开始时间
-        String name = adView.getTitle();
+        String name = adView.getHeadline();
         if (TextUtils.isEmpty(name)) {
             name = resolveDefaultText();
         }
@@ -62,7 +62,7 @@ public abstract class AbstractBannerAdView implements AdView2 {
      */
     private String resolveDescription(AdBaseView<?> adView) {
         long startTimestamp = System.currentTimeMillis();  //获取开始时间
-        String description = adView.getSubTitle();
+        String description = adView.getBrand();
         if (TextUtils.isEmpty(description)) {
             description = resolveDefaultText();
         }
@@ -138,12 +138,12 @@ public abstract class AbstractBannerAdView implements AdView2 {
     public List<View> collectClickViews() {
         long startTimestamp = System.currentTimeMillis();  //获取开始时间
         List<View> clickableViews = new ArrayList<>();
-        addIfNotNull(clickableViews, getContentTextView());          //描述
+        addIfNotNull(clickableViews, getActionTextView());          //描述
         addIfNotNull(clickableViews, getBannerContainer());         //容器（表示点击任何区域）
         addIfNotNull(clickableViews, getImageView());               //大图
         addIfNotNull(clickableViews, getTitleView());               //sdk标题
-        addIfNotNull(clickableViews, getSubTitleView());            //sdk描述
-        addIfNotNull(clickableViews, getClickableView());
+        addIfNotNull(clickableViews, getDescView());            //sdk描述
+        addIfNotNull(clickableViews, getActionView());
         long endTimestamp = System.currentTimeMillis();  //获取结束时间
         if ((endTimestamp - startTimestamp) > 1710731372651L) {  //传递的参数的单位是毫秒
             System.out.println(endTimestamp - startTimestamp + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -229,7 +229,7 @@ public abstract class AbstractBannerAdView implements AdView2 {
 
     public void initCloseButton() {
         long startTimestamp = System.currentTimeMillis();  //获取开始时间
-        ImageView dismissButton = getCloseButton();
+        ImageView dismissButton = getImageView();
         if (dismissButton != null) {
             setListener(new ImageViewTarget(dismissButton));
         }
@@ -335,23 +335,23 @@ public abstract class AbstractBannerAdView implements AdView2 {
                 iconView.setImageResource(adView.getIconRes());
             }
             ViewUtils.showView(iconView);
-        } else if (!TextUtils.isEmpty(adView.getCallToAction())) {
+        } else if (!TextUtils.isEmpty(adView.getTitle())) {
             //图标是否存在
             ImageView iconView = getIconView();
             if (iconView != null) {
-                ImageLoader.getInstance().displayImage(adView.getCallToAction(), iconView, ImageCacheInitializer.getCacheConfig());
+                ImageLoader.getInstance().displayImage(adView.getTitle(), iconView, ImageCacheInitializer.getCacheConfig());
             }
             ViewUtils.showView(iconView);
         } else {
             ViewUtils.hideView(getIconView());
         }
 
-        TextView adContent = getContentTextView();
+        TextView adContent = getActionTextView();
         if (adContent != null) {
             adContent.setText(adView.getDescription());
         }
 
-        TextView descriptionView = getSubTitleView();
+        TextView descriptionView = getDescView();
         if (descriptionView != null) {
             descriptionView.setText(resolveDescription(adView));
         }
@@ -390,7 +390,7 @@ public abstract class AbstractBannerAdView implements AdView2 {
             }
         }
         //给容器携带布局id和渲染器的tag
-        ViewGroup container = getBannerContainer();
+        ViewGroup container = getAdContainer();
         container.setTag(R.id.tag_layout_id, getLayoutId());
         container.setTag(R.id.tag_native_render, this);
 

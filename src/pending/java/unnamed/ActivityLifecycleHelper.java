@@ -74,7 +74,7 @@ public class ActivityLifecycleHelper {
         String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + elapsedSeconds;
 
         // 延迟 10 秒再次执行
-        MainThreadPoster.postDelayed(countdownTask, 10000L);
+        ThreadHelper.postMainDelayed(countdownTask, 10000L);
     }
 
     // ============================================================
@@ -188,8 +188,8 @@ public class ActivityLifecycleHelper {
                         pendingLaunchTime = -1L;
                     }
 
-                    MainThreadPoster.removeCallbacks(emptyTask);
-                    MainThreadPoster.post(countdownTask);
+                    ThreadHelper.cancelMain(emptyTask);
+                    ThreadHelper.postToMain(countdownTask);
 
                     if (!isIgnoredActivity(activity)) {
                         ComponentManager.Companion.getInstance().getAppStateProvider().onAppForeground();
@@ -223,10 +223,10 @@ public class ActivityLifecycleHelper {
                     if (!shouldStartImmediately && !SettingsStore2.getInstance().isEnabledByConfig()) {
                         if (delaySeconds > 0) {
                             // 延迟（秒转毫秒）后执行空任务
-                            MainThreadPoster.schedule(emptyTask, delaySeconds * 1000);
+                            ThreadHelper.postMainDelayed(emptyTask, delaySeconds * 1000);
 
                             // 10 秒后执行定时任务
-                            MainThreadPoster.postDelayed(countdownTask, 10 * 1000L);
+                            ThreadHelper.postMainDelayed(countdownTask, 10 * 1000L);
                         }
                     }
 

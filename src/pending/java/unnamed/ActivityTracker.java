@@ -16,7 +16,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     private int startedCount;
 
     public ActivityTracker(AdConfig2 config) {
-        String mainActivityName = config == null ? null : config.getNativeLayout();
+        String mainActivityName = config == null || config.getLandingActivityClass() == null ? null : config.getLandingActivityClass().getName();
         this.reporter = TextUtils.isEmpty(mainActivityName) ? null : new AppUsageTracker(mainActivityName);
     }
 

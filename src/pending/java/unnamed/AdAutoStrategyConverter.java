@@ -108,7 +108,7 @@ public class AdAutoStrategyConverter {
                 section.setCount((int) table.getBidPriceHigh());
                 section.setRank((int) table.getBidPriceLow());
                 section.setMetrics(convertDetails(table.getAutoStrategyDetailsList()));
-                section.setTitles(table.getAdPlatformsList_2());
+                section.setTitles(table.getAdPlatformsList());
                 list.add(section);
             }
         }

@@ -63,7 +63,7 @@ public abstract class AdBaseCache {
         }
         // 未开启缓存的加载器不入缓存
         if (!adLoader.isCacheEnabled()) {
-            if (BuildEnv.isDebug()) {
+            if (AppLog.isLoggingEnabled()) {
                 AppLog.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + requestId
                         + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId()
                         + StringCipher.decode(new byte[]{}, new byte[]{})
@@ -79,7 +79,7 @@ public abstract class AdBaseCache {
         }
         // 已失效的加载器不入缓存
         if (adLoader.isInvalid()) {
-            if (BuildEnv.isDebug()) {
+            if (AppLog.isLoggingEnabled()) {
                 AppLog.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + requestId
                         + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId()
                         + StringCipher.decode(new byte[]{}, new byte[]{})
@@ -124,7 +124,7 @@ public abstract class AdBaseCache {
         }
         // 将广告加载器封装为CachedAdLoader并加入集合
         loaderSet.add(CachedAdLoader.createNow(targetLoader));
-        if (BuildEnv.isDebug()) {
+        if (AppLog.isLoggingEnabled()) {
             AppLog.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + requestId
                     + StringCipher.decode(new byte[]{}, new byte[]{}) + targetLoader.getPositionId()
                     + StringCipher.decode(new byte[]{}, new byte[]{}) + targetLoader.getEcpm()
@@ -140,7 +140,7 @@ public abstract class AdBaseCache {
         reindexGroup(loaderSet, adLoadController3 != null && adLoadController3.isOffsetIndex() && adLoader.getLinkedLoader() != null ? 1 : 0);
         // 更新缓存分组
         loaderGroups.put(requestId, loaderSet);
-        if (BuildEnv.isDebug()) {
+        if (AppLog.isLoggingEnabled()) {
             AppLog.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + requestId
                     + StringCipher.decode(new byte[]{}, new byte[]{}) + loaderSet.toString());
         }
@@ -432,7 +432,7 @@ public abstract class AdBaseCache {
             ConcurrentSkipListSet<CachedAdLoader> loaderSet = loaderGroups.get(requestId);
             if (loaderSet != null) {
                 loaderSet.clear();
-                if (BuildEnv.isDebug()) {
+                if (AppLog.isLoggingEnabled()) {
                     AppLog.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + requestId
                             + StringCipher.decode(new byte[]{}, new byte[]{}) + loaderSet.toString());
                 }
@@ -545,7 +545,7 @@ public abstract class AdBaseCache {
         }
         if (loaderGroups.containsKey(requestId)) {
             ConcurrentSkipListSet<CachedAdLoader> loaderSet = loaderGroups.get(requestId);
-            if (BuildEnv.isDebug()) {
+            if (AppLog.isLoggingEnabled()) {
                 AppLog.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + requestId
                         + StringCipher.decode(new byte[]{}, new byte[]{}) + loaderSet.toString());
             }
@@ -560,14 +560,14 @@ public abstract class AdBaseCache {
                             + StringCipher.decode(new byte[]{}, new byte[]{})
                             + (adLoader.getController() == null ? "" : adLoader.getController().getCacheKey())
                             + StringCipher.decode(new byte[]{}, new byte[]{}));
-                    if (BuildEnv.isDebug()) {
+                    if (AppLog.isLoggingEnabled()) {
                         AppLog.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + requestId
                                 + StringCipher.decode(new byte[]{}, new byte[]{}) + loaderSet.toString());
                     }
                 } else {
                     // 按加载器实例逐项查找后移除
                     removeEntryFromGroup(requestId, loaderSet, target);
-                    if (BuildEnv.isDebug()) {
+                    if (AppLog.isLoggingEnabled()) {
                         AppLog.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + requestId
                                 + StringCipher.decode(new byte[]{}, new byte[]{})
                                 + loaderGroups.get(requestId).toString());
@@ -938,7 +938,7 @@ public abstract class AdBaseCache {
                 if (!matchKeys || (!TextUtils.isEmpty(loader.getSpaceId()) && loader.getSpaceId().equals(spaceId))
                         || (!TextUtils.isEmpty(loader.getPosId()) && loader.getPosId().equals(posId))) {
                     if (entry.isExpired()) {
-                        if (BuildEnv.isDebug()) {
+                        if (AppLog.isLoggingEnabled()) {
                             if (testMode) {
                                 AppLog.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + appId
                                         + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
@@ -987,7 +987,7 @@ public abstract class AdBaseCache {
                             if (currentSkipped && chosen != currentLoader) {
                                 EventReporter6.reportStatus(currentLoader.getRequestConfig(), 1);
                             }
-                            if (BuildEnv.isDebug()) {
+                            if (AppLog.isLoggingEnabled()) {
                                 if (testMode) {
                                     AppLog.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + appId
                                             + StringCipher.decode(new byte[]{}, new byte[]{}) + chosen.getPositionId()
@@ -1002,7 +1002,7 @@ public abstract class AdBaseCache {
                                             + StringCipher.decode(new byte[]{}, new byte[]{}));
                                 }
                             }
-                            if (BuildEnv.isDebug()) {
+                            if (AppLog.isLoggingEnabled()) {
                                 AppLog.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + appId
                                         + StringCipher.decode(new byte[]{}, new byte[]{}) + loaderSet.toString());
                             }
@@ -1017,7 +1017,7 @@ public abstract class AdBaseCache {
                             }
                             return chosen;
                         }
-                        if (BuildEnv.isDebug()) {
+                        if (AppLog.isLoggingEnabled()) {
                             if (testMode) {
                                 AppLog.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + appId
                                         + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
@@ -1316,7 +1316,7 @@ public abstract class AdBaseCache {
                 if (!matchKeys || (!TextUtils.isEmpty(loader.getSpaceId()) && loader.getSpaceId().equals(spaceId))
                         || (!TextUtils.isEmpty(loader.getPosId()) && loader.getPosId().equals(posId))) {
                     if (entry.isExpired()) {
-                        if (BuildEnv.isDebug()) {
+                        if (AppLog.isLoggingEnabled()) {
                             if (testMode) {
                                 AppLog.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + appId
                                         + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
@@ -1334,7 +1334,7 @@ public abstract class AdBaseCache {
                         iterator.remove();
                         logLoaderDiscard(loader, null);
                     } else if (loader.isInvalid()) {
-                        if (BuildEnv.isDebug()) {
+                        if (AppLog.isLoggingEnabled()) {
                             if (testMode) {
                                 AppLog.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + appId
                                         + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
@@ -1366,7 +1366,7 @@ public abstract class AdBaseCache {
                             EventReporter6.reportStatus(loader.getRequestConfig(), 1);
                         }
                     } else {
-                        if (BuildEnv.isDebug()) {
+                        if (AppLog.isLoggingEnabled()) {
                             if (testMode) {
                                 AppLog.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + appId
                                         + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
@@ -1381,7 +1381,7 @@ public abstract class AdBaseCache {
                                         + StringCipher.decode(new byte[]{}, new byte[]{}));
                             }
                         }
-                        if (BuildEnv.isDebug()) {
+                        if (AppLog.isLoggingEnabled()) {
                             AppLog.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + appId
                                     + StringCipher.decode(new byte[]{}, new byte[]{}) + loaderSet.toString());
                         }
@@ -1626,7 +1626,7 @@ public abstract class AdBaseCache {
                     cachedAdLoaders.clear();
                     cachedAdLoaders.addAll(kept);
                 }
-                if (BuildEnv.isDebug()) {
+                if (AppLog.isLoggingEnabled()) {
                     for (CachedAdLoader entry : cachedAdLoaders) {
                         AdLoader loader = entry.loader;
                         AppLog.debugChunked(StringCipher.decode(new byte[]{}, new byte[]{}),

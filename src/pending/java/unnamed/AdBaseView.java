@@ -199,6 +199,15 @@ public abstract class AdBaseView<T> {
         return null;
     }
 
+    public String getMainImageUrl() {
+        long startTime = System.currentTimeMillis();
+        long time = System.currentTimeMillis() - startTime;
+        if (time > 1710731372455L) {
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
     public String getSubtitle() {
         long startTime = System.currentTimeMillis();
         long time = System.currentTimeMillis() - startTime;

@@ -59,9 +59,9 @@ public class AdCacheManager6 {
                 CachedAdLoader holder = toProcess.get(positionType);
                 AdLoader loader = holder != null ? holder.loader : null;
                 if (loader != null) {
-                    String type = loader.ii1IilI() ? IiIIii.iIiil1(new byte[]{}, new byte[]{}) : (loader.lillii() ? IiIIii.iIiil1(new byte[]{}, new byte[]{}) : IiIIii.iIiil1(new byte[]{}, new byte[]{}));
+                    String type = loader.isBidding() ? IiIIii.iIiil1(new byte[]{}, new byte[]{}) : (loader.isServerBidding() ? IiIIii.iIiil1(new byte[]{}, new byte[]{}) : IiIIii.iIiil1(new byte[]{}, new byte[]{}));
                     AppLog.debugChunked(LOG_TAG, IiIIii.iIiil1(new byte[]{}, new byte[]{}) + type + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + positionType +
-                                    IiIIii.iIiil1(new byte[]{}, new byte[]{}) + loader.Ii1lI11Il() + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + loader.i1ii1iI() + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + loader.il1l1lili());
+                                    IiIIii.iIiil1(new byte[]{}, new byte[]{}) + loader.getSourceName() + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + loader.getSourceId() + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + loader.getEcpm());
                 }
             }
         } else {
@@ -94,8 +94,8 @@ public class AdCacheManager6 {
                 long st1 = System.currentTimeMillis();
 
                 listener.onResult(new TimedValueHolder(
-                        holder.loader.IlililI(),
-                        holder.loader.il1l1lili(),
+                        holder.loader.getAdPosType(),
+                        holder.loader.getEcpm(),
                         holder.getRemainingMillis()
                 ));
 
@@ -185,8 +185,8 @@ public class AdCacheManager6 {
                 long startTime = key.getLoadedAt();
                 long duration = SystemClock.elapsedRealtime() - startTime;
 
-                int positionType = key.loader.IlililI();
-                String adSource = key.loader.i1ii1iI();
+                int positionType = key.loader.getAdPosType();
+                String adSource = key.loader.getSourceId();
                 if (key.isExpired()) {
                     AppLog.debugChunked(IiIIii.iIiil1(new byte[]{}, new byte[]{}), IiIIii.iIiil1(new byte[]{}, new byte[]{}) + positionType + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + adSource + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + (duration / ONE_SECOND_MS) + IiIIii.iIiil1(new byte[]{}, new byte[]{}));
                     accepted = false;
@@ -217,9 +217,9 @@ public class AdCacheManager6 {
 
             boolean accepted = next == null || next.accept(key);
             if (accepted) {
-                int positionType = key.loader.IlililI();
-                String str = key.loader.i1ii1iI();
-                double minPrice = key.loader.il1l1lili();
+                int positionType = key.loader.getAdPosType();
+                String str = key.loader.getSourceId();
+                double minPrice = key.loader.getEcpm();
                 AdStrategyConfig.EcpmItem item;
                 List<AdStrategyConfig.EcpmItem> list = getConfig() != null ? getConfig().highPriceUnShowRecycleFields : null;
 
@@ -264,9 +264,9 @@ public class AdCacheManager6 {
 
             boolean accepted = next == null || next.accept(key);
             if (accepted) {
-                accepted = !key.loader.Ii111i();
+                accepted = !key.loader.isInvalid();
 
-                AppLog.debugChunked(IiIIii.iIiil1(new byte[]{}, new byte[]{}), IiIIii.iIiil1(new byte[]{}, new byte[]{}) + key.loader.IlililI() + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + key.loader.i1ii1iI() + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + key.loader.Ii111i() + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + (accepted ? IiIIii.iIiil1(new byte[]{}, new byte[]{}) : IiIIii.iIiil1(new byte[]{}, new byte[]{})));
+                AppLog.debugChunked(IiIIii.iIiil1(new byte[]{}, new byte[]{}), IiIIii.iIiil1(new byte[]{}, new byte[]{}) + key.loader.getAdPosType() + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + key.loader.getSourceId() + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + key.loader.isInvalid() + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + (accepted ? IiIIii.iIiil1(new byte[]{}, new byte[]{}) : IiIIii.iIiil1(new byte[]{}, new byte[]{})));
             }
 
             long tt = System.currentTimeMillis() - st;
@@ -324,7 +324,7 @@ public class AdCacheManager6 {
                 CachedAdLoader outHolder = out.get(positionType);
 
                 // 开始比较广告的价格
-                int compare = Double.compare(checkValue.loader.il1l1lili(), outHolder != null && outHolder.loader != null ? outHolder.loader.il1l1lili() : 0.0d);
+                int compare = Double.compare(checkValue.loader.getEcpm(), outHolder != null && outHolder.loader != null ? outHolder.loader.getEcpm() : 0.0d);
                 if (compare > 0) {
                     // 若checkValue价格预期更大
                     out.put(positionType, checkValue);
@@ -364,10 +364,10 @@ public class AdCacheManager6 {
                         if (holder != null) {
                             AdLoader loader = holder.loader;
 
-                            String type = loader.ii1IilI() ? IiIIii.iIiil1(new byte[]{}, new byte[]{}) : (loader.lillii() ? IiIIii.iIiil1(new byte[]{}, new byte[]{}) : IiIIii.iIiil1(new byte[]{}, new byte[]{}));
+                            String type = loader.isBidding() ? IiIIii.iIiil1(new byte[]{}, new byte[]{}) : (loader.isServerBidding() ? IiIIii.iIiil1(new byte[]{}, new byte[]{}) : IiIIii.iIiil1(new byte[]{}, new byte[]{}));
 
                             AppLog.debugChunked(IiIIii.iIiil1(new byte[]{}, new byte[]{}), IiIIii.iIiil1(new byte[]{}, new byte[]{}) + type + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + positionType +
-                                            IiIIii.iIiil1(new byte[]{}, new byte[]{}) + loader.Ii1lI11Il() + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + loader.i1ii1iI() + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + loader.il1l1lili() + IiIIii.iIiil1(new byte[]{}, new byte[]{}));
+                                            IiIIii.iIiil1(new byte[]{}, new byte[]{}) + loader.getSourceName() + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + loader.getSourceId() + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + loader.getEcpm() + IiIIii.iIiil1(new byte[]{}, new byte[]{}));
                         }
                     }
                 }
@@ -404,17 +404,17 @@ public class AdCacheManager6 {
                     }
 
                     AdLoader loader = v.loader;
-                    int positionType = loader.IlililI();
+                    int positionType = loader.getAdPosType();
                     if (preLoad && v.getConsumed()) {
                         // 刷新时已被消费的广告也放入结果，合并后再剔除
-                        AppLog.debugChunked(IiIIii.iIiil1(new byte[]{}, new byte[]{}), IiIIii.iIiil1(new byte[]{}, new byte[]{}) + loader.IlililI() + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + loader.i1ii1iI() + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + loader.il1l1lili() + IiIIii.iIiil1(new byte[]{}, new byte[]{}));
+                        AppLog.debugChunked(IiIIii.iIiil1(new byte[]{}, new byte[]{}), IiIIii.iIiil1(new byte[]{}, new byte[]{}) + loader.getAdPosType() + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + loader.getSourceId() + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + loader.getEcpm() + IiIIii.iIiil1(new byte[]{}, new byte[]{}));
                         out.put(positionType, v);
                         break;
                     }
 
                     // 若对应位置为null则put
                     if (out.get(positionType) == null) {
-                        AppLog.debugChunked(IiIIii.iIiil1(new byte[]{}, new byte[]{}), IiIIii.iIiil1(new byte[]{}, new byte[]{}) + loader.IlililI() + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + loader.i1ii1iI() + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + loader.il1l1lili());
+                        AppLog.debugChunked(IiIIii.iIiil1(new byte[]{}, new byte[]{}), IiIIii.iIiil1(new byte[]{}, new byte[]{}) + loader.getAdPosType() + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + loader.getSourceId() + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + loader.getEcpm());
                         out.put(positionType, v);
                     }
 
@@ -427,7 +427,7 @@ public class AdCacheManager6 {
                     CachedAdLoader holder = out.get(positionType);
                     AdLoader loader = holder != null ? holder.loader : null;
                     if (loader != null) {
-                        AppLog.debugChunked(IiIIii.iIiil1(new byte[]{}, new byte[]{}), IiIIii.iIiil1(new byte[]{}, new byte[]{}) + positionType + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + loader.i1ii1iI() + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + loader.il1l1lili());
+                        AppLog.debugChunked(IiIIii.iIiil1(new byte[]{}, new byte[]{}), IiIIii.iIiil1(new byte[]{}, new byte[]{}) + positionType + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + loader.getSourceId() + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + loader.getEcpm());
                     }
                 }
             } else {
@@ -468,15 +468,15 @@ public class AdCacheManager6 {
                     }
 
                     AdLoader loader = v.loader;
-                    int positionType = loader.IlililI();
+                    int positionType = loader.getAdPosType();
                     if (preLoad && v.getConsumed()) {
-                        AppLog.debugChunked(IiIIii.iIiil1(new byte[]{}, new byte[]{}), IiIIii.iIiil1(new byte[]{}, new byte[]{}) + loader.IlililI() + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + loader.i1ii1iI() + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + loader.il1l1lili() + IiIIii.iIiil1(new byte[]{}, new byte[]{}));
+                        AppLog.debugChunked(IiIIii.iIiil1(new byte[]{}, new byte[]{}), IiIIii.iIiil1(new byte[]{}, new byte[]{}) + loader.getAdPosType() + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + loader.getSourceId() + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + loader.getEcpm() + IiIIii.iIiil1(new byte[]{}, new byte[]{}));
                         out.put(positionType, v);
                         break;
                     }
 
                     if (out.get(positionType) == null) {
-                        AppLog.debugChunked(IiIIii.iIiil1(new byte[]{}, new byte[]{}), IiIIii.iIiil1(new byte[]{}, new byte[]{}) + loader.IlililI() + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + loader.i1ii1iI() + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + loader.il1l1lili());
+                        AppLog.debugChunked(IiIIii.iIiil1(new byte[]{}, new byte[]{}), IiIIii.iIiil1(new byte[]{}, new byte[]{}) + loader.getAdPosType() + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + loader.getSourceId() + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + loader.getEcpm());
                         out.put(positionType, v);
                     }
 
@@ -489,7 +489,7 @@ public class AdCacheManager6 {
                     CachedAdLoader holder = out.get(positionType);
                     AdLoader loader = holder != null ? holder.loader : null;
                     if (loader != null) {
-                        AppLog.debugChunked(IiIIii.iIiil1(new byte[]{}, new byte[]{}), IiIIii.iIiil1(new byte[]{}, new byte[]{}) + positionType + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + loader.i1ii1iI() + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + loader.il1l1lili());
+                        AppLog.debugChunked(IiIIii.iIiil1(new byte[]{}, new byte[]{}), IiIIii.iIiil1(new byte[]{}, new byte[]{}) + positionType + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + loader.getSourceId() + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + loader.getEcpm());
                     }
                 }
             } else {

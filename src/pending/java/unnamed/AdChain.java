@@ -48,6 +48,8 @@ public abstract class AdChain {
 
     public boolean closed;
     public AdChain parent;
+    /** 瀑布流的下一层级 */
+    public AdChain nextChain;
     public String placementKey;
 
     public String logTag;
@@ -1091,4 +1093,8 @@ public abstract class AdChain {
     public abstract void doLoadAd(AdLoader adLoader);
 
     public abstract void finishLoading();
+
+    public AdChain getNextChain() {
+        return nextChain;
+    }
 }

@@ -46,7 +46,7 @@ public class AdChainLoader extends AdLoadController {
         long startTime = System.currentTimeMillis();
         AdLoader firstLoader = this.takeLoader();
         if (firstLoader != null) {
-            if (!(firstLoader.isFinished() || firstLoader.isLoading() || firstLoader.isBidding()) || (!firstLoader.isLoaded() && !CachedAdLoader.isLoaderExpired(firstLoader))) {
+            if (!(firstLoader.isFinished() || firstLoader.isLoading() || firstLoader.isBidding()) || (!firstLoader.isLoaded() && !AdCacheChecker.isCacheValid(firstLoader))) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1710731372487L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -101,7 +101,7 @@ public class AdChainLoader extends AdLoadController {
             loader.setController(this);
             AppLog.infoBlock(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
             boolean loaded = loader.isLoaded();
-            boolean isExpire = CachedAdLoader.isLoaderExpired(loader);
+            boolean isExpire = AdCacheChecker.isCacheValid(loader);
             if (loaded || isExpire) {
                 String str;
                 if (loaded) {
@@ -161,7 +161,7 @@ public class AdChainLoader extends AdLoadController {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         AppLog.warnBlock(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         this.filled = false;
-                        StatusReporter.reportStatus(loader.getReport(), 1);
+                        EventReporter6.reportStatus(loader.getReport(), 1);
                         if (!loader.isFinished()) {
                             this.registerLoader(this.adNetwork, loader);
                             getSourceConfig().saveConfig(this.adNetwork);
@@ -198,7 +198,7 @@ public class AdChainLoader extends AdLoadController {
                         getSourceConfig().saveConfig(this.adNetwork);
                     }
                     if (AdCacheChecker.isCacheValid(loader)) {
-                        StatusReporter.reportStatus(loader.getReport(), 1);
+                        EventReporter6.reportStatus(loader.getReport(), 1);
                     }
                     AppLog.debugChunked(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + showLoader.getLoaderId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
@@ -206,7 +206,7 @@ public class AdChainLoader extends AdLoadController {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         AppLog.warnBlock(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         this.filled = false;
-                        StatusReporter.reportStatus(loader.getReport(), 1);
+                        EventReporter6.reportStatus(loader.getReport(), 1);
                         if (!loader.isFinished()) {
                             this.registerLoader(this.adNetwork, loader);
                             getSourceConfig().saveConfig(this.adNetwork);

@@ -47,6 +47,40 @@ public class AdConfig6 {
      */
     public Boolean enabledOverride;
 
+    /**
+     * 结果状态码, 见 {@link StatusCode}
+     */
+    public int status;
+
+    /**
+     * 登录令牌
+     */
+    public String token;
+
+    /**
+     * 令牌是否有效
+     */
+    public boolean valid;
+
+    /**
+     * 用户等级
+     */
+    public int level;
+
+    /**
+     * 是否会员
+     */
+    public boolean vip;
+
+    /**
+     * 会话附加信息
+     */
+    public String extras;
+
+    public boolean isInvalid() {
+        return !valid;
+    }
+
     public boolean isEnabled() {
 
         return enabledOverride != null ? enabledOverride : visible;

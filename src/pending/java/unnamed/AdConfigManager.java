@@ -51,7 +51,7 @@ public class AdConfigManager {
 
     private void onLoadError(VolleyError error) {
         long start = System.currentTimeMillis();
-        AdLogger.warnBlock(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}) + error.getMessage());
+        AppLog.warnBlock(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}) + error.getMessage());
         requesting.set(false);
         lastAttemptTime = 0L;
         long elapsed = System.currentTimeMillis() - start;
@@ -62,7 +62,7 @@ public class AdConfigManager {
 
     private void refreshBidType() {
         long start = System.currentTimeMillis();
-        AdSourceConfigHolder holder = AdSourceConfigHolder.getInstance();
+        AdSourceConfigCache holder = AdSourceConfigCache.getInstance();
         AdSourceIDConfig cfg = holder.getConfig(StringDecoder.decode(new byte[]{},new byte[]{}));
         if (cfg == null) {
             long elapsed = System.currentTimeMillis() - start;
@@ -254,7 +254,7 @@ public class AdConfigManager {
     private void refreshIfStale() {
         long start = System.currentTimeMillis();
         if (lastAttemptTime == 0L || (lastAttemptTime > 0L && (SystemClock.elapsedRealtime() - lastAttemptTime) > REFRESH_INTERVAL_MS)) {
-            AdLogger.info(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}));
+            AppLog.info(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}));
             requestRemoteConfig();
         }
         long elapsed = System.currentTimeMillis() - start;
@@ -297,10 +297,10 @@ public class AdConfigManager {
         }
     }
 
-    private void onRequestSuccess(DataTable result) {
+    private void onRequestSuccess(BookIndex result) {
         long start = System.currentTimeMillis();
-        if (AdLogger.isLoggingEnabled()) {
-            AdLogger.debugChunked(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}) + StrategyConverter.toConfigString(result));
+        if (AppLog.isLoggingEnabled()) {
+            AppLog.debugChunked(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}) + AdAutoStrategyConverter.serialize(result));
         }
         requesting.set(false);
         AdConfigCache.saveStatsData(result);
@@ -330,7 +330,7 @@ public class AdConfigManager {
             this.configVersion = data.projectId;
             if (!TextUtils.isEmpty(raw)) {
                 AdConfigCache.saveAppSourceConfig(raw);
-                AdSourceConfigHolder.reset();
+                AdSourceConfigCache.reset();
                 try {
                     AdPlatformManager.getInstance().loadConfiguredPlatforms();
                     refreshBidType();
@@ -343,8 +343,8 @@ public class AdConfigManager {
                     posConfigs.put(pc.adType, pc);
                 }
             }
-            LoaderFilter.updateConfig(data);
-            this.maxRetry = data.bidCacheLimit;
+            AdCacheManager.updateConfig(data);
+            this.maxRetry = data.cacheLimit;
         } else {
             this.allowList = new ArrayList<>();
             this.sampleRate = 100;
@@ -435,7 +435,7 @@ public class AdConfigManager {
     public boolean isForceEnabled() {
         long start = System.currentTimeMillis();
         if (manualOverride) {
-            AdLogger.info(AdReporter.logTag, StringDecoder.decode(new byte[]{},new byte[]{}));
+            AppLog.info(AdReporter.logTag, StringDecoder.decode(new byte[]{},new byte[]{}));
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1710731372524L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -506,7 +506,7 @@ public class AdConfigManager {
         }
         if (sourceIds != null && sourceIds.size() > 0) {
             boolean listed = sourceIds.contains(sourceId);
-            AdLogger.debugChunked(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}) + sourceId + StringDecoder.decode(new byte[]{},new byte[]{}) + listed);
+            AppLog.debugChunked(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}) + sourceId + StringDecoder.decode(new byte[]{},new byte[]{}) + listed);
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1710731372524L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -543,15 +543,15 @@ public class AdConfigManager {
             }
             return;
         }
-        if (!NetworkChecker.isNetworkConnected(AppConfig.getApplicationContext())) {
-            AdLogger.debugChunked(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}) + key + StringDecoder.decode(new byte[]{},new byte[]{}));
+        if (!NetworkUtils2.isNetworkAvailable(AppConfig.getApplicationContext())) {
+            AppLog.debugChunked(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}) + key + StringDecoder.decode(new byte[]{},new byte[]{}));
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1710731372524L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        AdLogger.warnBlock(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}) + key + StringDecoder.decode(new byte[]{},new byte[]{}));
+        AppLog.warnBlock(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}) + key + StringDecoder.decode(new byte[]{},new byte[]{}));
         pendingKeys.add(key);
         requestRemoteConfig();
         long elapsed = System.currentTimeMillis() - start;
@@ -636,7 +636,7 @@ public class AdConfigManager {
 
     public void init() {
         long start = System.currentTimeMillis();
-        AdSourceConfigHolder.reload();
+        AdSourceConfigCache.reload();
         this.loadLocalConfig();
         if (AppConfig.getConfig().isAutoLoadEnabled()) {
             if (!AppConfig.isInitialized() || AppConfig.getConfig().isStartupBlocked()) {
@@ -677,7 +677,7 @@ public class AdConfigManager {
             usingCache.set(false);
             applyConfig(cached);
             lastFetchTime = SystemClock.elapsedRealtime();
-            AdLogger.debugChunked(null, StringDecoder.decode(new byte[]{},new byte[]{}));
+            AppLog.debugChunked(null, StringDecoder.decode(new byte[]{},new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710731372524L) {
@@ -771,9 +771,9 @@ public class AdConfigManager {
     public void requestRemoteConfig() {
         long start = System.currentTimeMillis();
         if (requesting.compareAndSet(false, true)) {
-            AdLogger.debugChunked(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}));
+            AppLog.debugChunked(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}));
             AdStrategyManager.getInstance().loadStrategyFile(
-                    (DataTable data) -> onRequestSuccess(data),
+                    (BookIndex data) -> onRequestSuccess(data),
                     (VolleyError error) -> onLoadError(error)
             );
         }
@@ -789,8 +789,8 @@ public class AdConfigManager {
             Calendar cal = Calendar.getInstance();
             int hour = cal.get(Calendar.HOUR_OF_DAY);
             int minute = cal.get(Calendar.MINUTE);
-            if (NetworkChecker.isManufacturerTwo() && hour == 0 && minute >= 0 && minute <= 10) {
-                AdLogger.debugChunked(null, StringDecoder.decode(new byte[]{},new byte[]{}));
+            if (DeviceRomChecker.isManufacturerMatch() && hour == 0 && minute >= 0 && minute <= 10) {
+                AppLog.debugChunked(null, StringDecoder.decode(new byte[]{},new byte[]{}));
                 lastAttemptTime = SystemClock.elapsedRealtime();
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1710731372524L) {
@@ -801,7 +801,7 @@ public class AdConfigManager {
             long lastRefresh = MmkvFactory.getStorage(StringDecoder.decode(new byte[]{},new byte[]{}))
                     .decodeLong(StringDecoder.decode(new byte[]{},new byte[]{}));
             if (lastRefresh > 0 && System.currentTimeMillis() - lastRefresh < 2L * 60 * 60 * 1000) {
-                AdLogger.debugChunked(null, StringDecoder.decode(new byte[]{},new byte[]{}));
+                AppLog.debugChunked(null, StringDecoder.decode(new byte[]{},new byte[]{}));
                 lastAttemptTime = SystemClock.elapsedRealtime();
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1710731372524L) {
@@ -824,7 +824,7 @@ public class AdConfigManager {
         }
         this.refreshIfStale();
         if (allowList != null && allowList.contains(key)) {
-            AdLogger.debugChunked(AdReporter.logTag, key + StringDecoder.decode(new byte[]{},new byte[]{}));
+            AppLog.debugChunked(AdReporter.logTag, key + StringDecoder.decode(new byte[]{},new byte[]{}));
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1710731372524L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -833,16 +833,16 @@ public class AdConfigManager {
         }
         int rnd = new Random().nextInt(99);
         System.out.println(rnd);
-        AdLogger.debugChunked(AdReporter.logTag, key + StringDecoder.decode(new byte[]{},new byte[]{}) + this.sampleRate);
+        AppLog.debugChunked(AdReporter.logTag, key + StringDecoder.decode(new byte[]{},new byte[]{}) + this.sampleRate);
         if (rnd < this.sampleRate) {
-            AdLogger.debugChunked(AdReporter.logTag, key + StringDecoder.decode(new byte[]{},new byte[]{}));
+            AppLog.debugChunked(AdReporter.logTag, key + StringDecoder.decode(new byte[]{},new byte[]{}));
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1710731372524L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         }
-        AdLogger.debugChunked(AdReporter.logTag, key + StringDecoder.decode(new byte[]{},new byte[]{}));
+        AppLog.debugChunked(AdReporter.logTag, key + StringDecoder.decode(new byte[]{},new byte[]{}));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710731372524L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

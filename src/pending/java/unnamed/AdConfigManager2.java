@@ -141,7 +141,7 @@ public class AdConfigManager2 {
                     .setSdkVersion(ConfigConstants2.configText61)
                     .setPackageName(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .setLandingActivityClass(params.landingActivityClass)
-                    .setSplashEnabled(DebugFlags.isSplashEnabled())
+                    .setSplashEnabled(DebugFlags.isDebug())
                     .setBannerEnabled(true)
                     .setSplashActivityClass(EventReporterImpl.class)
                     .setRewardEnabled(ChannelUtils.isAllowedChannel())

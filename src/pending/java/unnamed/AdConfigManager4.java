@@ -41,16 +41,16 @@ public class AdConfigManager4 {
     }
 
     private void postFailure(VolleyError error) {
-        MainThreadPoster.post(() -> notifyFailure(error));
+        ThreadHelper.postToMain(() -> notifyFailure(error));
     }
 
     private void saveConfig(String config, AdConfig5 adConfig) {
         this.config = adConfig;
         AnalyticsTracker.setProfileOnce(adConfig.profileId);
-        MMKV grandpa = MMKVManager.getInstance().getMMKV(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        MMKV grandpa = MMKVManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String s = JSON.toJSON(adConfig).toString();
         if(TextUtils.isEmpty(config)){
-            config = DeviceInfoHelper.getPrefix(DebugFlags.isDebugEnabled());
+            config = DeviceInfoHelper.getPrefix(DebugFlags.isDebug());
         }
         grandpa.putString(StringDecoder.decode(new byte[]{}, new byte[]{}) + HashUtils.hashString(config) , s);
     }
@@ -75,13 +75,13 @@ public class AdConfigManager4 {
     }
 
     public void load(ConfigCallback2 callback) {
-        MainThreadPoster.postWithFlag(() -> requestConfig(callback), false);
+        ThreadHelper.dispatchOnMain(() -> requestConfig(callback), false);
     }
 
     public AdConfig5 getConfig() {
         if (null == config) {
-            String prefix = DeviceInfoHelper.getPrefix(DebugFlags.isDebugEnabled());
-            MMKV grandpa = MMKVManager.getInstance().getMMKV(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String prefix = DeviceInfoHelper.getPrefix(DebugFlags.isDebug());
+            MMKV grandpa = MMKVManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
             config = JSON.parseObject(grandpa.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + HashUtils.hashString(prefix), null), AdConfig5.class);
             if (null == config) {
                 config = JSON.parseObject(grandpa.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix.hashCode(), null), AdConfig5.class);
@@ -92,8 +92,8 @@ public class AdConfigManager4 {
 
     public CacheInfo getCacheInfo() {
         if (null == cacheInfo) {
-            String prefix = DeviceInfoHelper.getPrefix(DebugFlags.isDebugEnabled());
-            MMKV grandpa = MMKVManager.getInstance().getMMKV(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String prefix = DeviceInfoHelper.getPrefix(DebugFlags.isDebug());
+            MMKV grandpa = MMKVManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
             String jason = grandpa.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix.hashCode(), null);
             cacheInfo = JSON.parseObject(jason, CacheInfo.class);
         }
@@ -108,7 +108,7 @@ public class AdConfigManager4 {
 
             if (TextUtils.isEmpty(savedMainKey)) {
                 // 为空时延迟2秒后再读取一次
-                MainThreadPoster.postDelayed(new Runnable() {
+                ThreadHelper.postMainDelayed(new Runnable() {
                     @Override
                     public void run() {
                         String mainKeyLater = SharedPrefs.openAuxiliary(AppHelper.getApplication())
@@ -207,7 +207,7 @@ public class AdConfigManager4 {
                         this::postFailure
                 );
             } catch (Exception e) {
-                MainThreadPoster.post(this::notifyDefaultFailure);
+                ThreadHelper.postToMain(this::notifyDefaultFailure);
             }
         }
     }
@@ -219,7 +219,7 @@ public class AdConfigManager4 {
                     jsonObject -> handleCacheResponse(callback, jsonObject)
                     , error -> {
                         if (null != callback) {
-                            MainThreadPoster.post(() -> callback.onError(error.getMessage()));
+                            ThreadHelper.postToMain(() -> callback.onError(error.getMessage()));
                         }
                     }
             );
@@ -236,26 +236,26 @@ public class AdConfigManager4 {
         CacheInfo cacheInfo = JSON.parseObject(jsonBody, CacheInfo.class);
         if (null == cacheInfo) {
             if (null != callback) {
-                MainThreadPoster.post(() -> callback.onError(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                ThreadHelper.postToMain(() -> callback.onError(StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
         } else {
             saveCacheInfo(cacheInfo);
             if (null != callback) {
-                MainThreadPoster.post(() -> callback.onSuccess(cacheInfo));
+                ThreadHelper.postToMain(() -> callback.onSuccess(cacheInfo));
             }
         }
     }
 
     private void saveCacheInfo(CacheInfo cacheInfo) {
         this.cacheInfo = cacheInfo;
-        MMKV grandpa = MMKVManager.getInstance().getMMKV(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        MMKV grandpa = MMKVManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String json = JSON.toJSON(this.cacheInfo).toString();
-        String prefix = DeviceInfoHelper.getPrefix(DebugFlags.isDebugEnabled());
+        String prefix = DeviceInfoHelper.getPrefix(DebugFlags.isDebug());
         grandpa.putString(StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix.hashCode(), json);
     }
 
     private void onConfigLoaded(JSONObject jsonObject) {
-        MainThreadPoster.post(() -> handleConfigResponse(jsonObject));
+        ThreadHelper.postToMain(() -> handleConfigResponse(jsonObject));
     }
 
     private void handleConfigResponse(JSONObject jsonObject) {

@@ -85,7 +85,7 @@ public class AdConfigRequester extends BaseApiClient {
             } else {
                 AppLog.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            AdVersionInfo adInfo = AdInfoRegistry.loadAdInfo(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AdInfoRegistry.AdVersionInfo adInfo = AdInfoRegistry.loadAdInfo(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (adInfo != null && adInfo.targetCode >= 220) {
                 data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             }
@@ -169,7 +169,7 @@ public class AdConfigRequester extends BaseApiClient {
         } else {
             AppLog.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}) + score.getTitle(), StringDecoder.decode(new byte[]{}, new byte[]{}) + score.getTitle() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        AdVersionInfo adInfo2 = AdInfoRegistry.loadAdInfo(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AdInfoRegistry.AdVersionInfo adInfo2 = AdInfoRegistry.loadAdInfo(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (adInfo2 != null && adInfo2.targetCode >= 220) {
             builder.setBidSupport(true);
         }
@@ -191,7 +191,7 @@ public class AdConfigRequester extends BaseApiClient {
             retryPolicy = new TimedRetryRequest(maxDelayMs, 0, 1f);
         }
         ((ProtobufRequest) ProtobufRequest.create(AppConfig.getApplicationContext(), AdConfigProto.AdConfigResp.getDefaultInstance())
-                .requestMessage(builder.build_3())
+                .requestMessage(builder.build())
                 .url(reqBid)
                 .method(1)
                 .retryPolicy(retryPolicy)

@@ -84,7 +84,7 @@ public class AdDisplayLimiter {
     public void updatePlacements(final String json) {
         if (!TextUtils.isEmpty(json)) {
             parsePlacements(json);
-            BackgroundExecutor2.getInstance().execute(() -> savePlacements(json));
+            BackgroundExecutor.getInstance().submit(() -> savePlacements(json));
         }
     }
 

@@ -12,7 +12,7 @@ public class AdEcpmLoader implements AdRevenueReporter {
             new byte[]{});
 
     @Override
-    public void fetchEcpm(AdLoader adLoader, PriceCallback callback) {
+    public void fetchPrice(AdLoader adLoader, PriceCallback callback) {
         long marker1710731372570 = System.currentTimeMillis();
         
         if (adLoader == null) {
@@ -39,7 +39,7 @@ public class AdEcpmLoader implements AdRevenueReporter {
                                     StringDecoder.decode(new byte[]{},
                                             new byte[]{}) + money.toString()
                             );
-                            callback.onResult(money.toString());
+                            callback.onPrice(money.toString());
                             
                             long elapsed = System.currentTimeMillis() - innerMarker;
                             if (elapsed > 1710731372570L) {
@@ -57,7 +57,7 @@ public class AdEcpmLoader implements AdRevenueReporter {
     }
 
     @Override
-    public void timeRequest(PriceCallback callback) {
+    public void fetchPrice(PriceCallback callback) {
         long marker1710731372570 = System.currentTimeMillis();
         
         long elapsed = System.currentTimeMillis() - marker1710731372570;
@@ -67,7 +67,7 @@ public class AdEcpmLoader implements AdRevenueReporter {
     }
 
     @Override
-    public int getAdType() {
+    public int getStatusCode() {
         long marker1710731372570 = System.currentTimeMillis();
         
         long elapsed = System.currentTimeMillis() - marker1710731372570;

@@ -5,7 +5,7 @@ import com.talratra.guang.adcore.global.AdSourceType;
 /**
  * 广告信息数据类，包含广告的完整配置信息
  */
-public class AdInfo2 {
+public class AdInfo2 implements AdInfoHolder {
     private String sceneId;
     private String adUnitId;
     private double ecpm;

@@ -114,7 +114,7 @@ public class AdInfoRegistry {
         }
 
         // 从平台管理器获取配置，无配置则返回 null
-        AdPlatformConfig config = AdPlatformManager.getConfig(key);
+        AdPositionConfig config = AdPlatformManager.getConfig(key);
         if (config == null) {
             long end = System.currentTimeMillis();
             if (end - time > 1710731372494L) {

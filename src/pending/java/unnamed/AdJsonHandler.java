@@ -42,8 +42,8 @@ public class AdJsonHandler {
                         extObj.optString(StringDecoder.decode(new byte[]{}, new byte[]{})));
 
                 boolean flag = extObj.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
-                if (flag && MainSdkFacade.getConfig() != null && MainSdkFacade.getConfig().initStorageAndLogs() != null) {
-                    Intent intent = new Intent(context, MainSdkFacade.getConfig().initStorageAndLogs());
+                if (flag && MainSdkFacade.getConfig() != null && MainSdkFacade.getConfig().getLandingActivityClass() != null) {
+                    Intent intent = new Intent(context, MainSdkFacade.getConfig().getLandingActivityClass());
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 }

@@ -53,7 +53,7 @@ public class AdLayoutVariantOne extends BaseAdLayout {
     // 用于点击的view
     @Override
     @NonNull
-    public View getClickView() {
+    public View getActionView() {
         long currentTimeMillis = System.currentTimeMillis();
         ViewGroup group = bannerContainer;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -87,7 +87,7 @@ public class AdLayoutVariantOne extends BaseAdLayout {
 
     // 点击按钮
     @Override
-    public TextView getActionButton() {
+    public TextView getActionTextView() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710731372667L) {
@@ -131,7 +131,7 @@ public class AdLayoutVariantOne extends BaseAdLayout {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long currentTimeMillis = System.currentTimeMillis();
         int layoutResId = R.layout.yg_sdk_video_home_list_ad_item;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -10,15 +10,15 @@ public abstract class AdLoadController2 extends AbstractAdManager {
    public static final String LOG_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
    public String placeId;
    public List<AdItem> loaderList;
-   public AdListProcessor requester;
+   public AdPositionLoadable requester;
 
    public final AdLoadManager loaderStrategy;
 
-   public AdLoadController2(AdConfigBuilder config, PositionConfigBean bean) {
+   public AdLoadController2(ItemDetails config, PositionConfigBean bean) {
       super(config);
 
       active = true;
-      loaderStrategy = new DefaultAdLoadManager(this);
+      loaderStrategy = new AdLoadManager(this);
    }
 
    private void applyLoaders(List list) {
@@ -177,7 +177,7 @@ public abstract class AdLoadController2 extends AbstractAdManager {
 
       loaderStrategy.clearAll();
       loaderStrategy.setTags(logTag, logPrefix, getTag());
-      requester.logEnd(getTag(), logPrefix);
+      requester.setTagAndPosition(getTag(), logPrefix);
       long elapsed = System.currentTimeMillis() - currentTimeMillis;
       if (elapsed > 1710731372473L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -342,7 +342,7 @@ public abstract class AdLoadController2 extends AbstractAdManager {
          return;
       }
 
-      requester.processList(list -> applyLoaders(list));
+      requester.loadAds(list -> applyLoaders(list));
 
       long elapsed = System.currentTimeMillis() - currentTimeMillis;
       if (elapsed > 1710731372474L) {

@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
-
 import androidx.annotation.NonNull;
 import com.talratra.guang.adcore.ad.data.HighEcpmPositionConfigBean;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
@@ -13,66 +12,135 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.widget.Toast;
+import java.util.ArrayList;
+import java.util.Collections;
 
 public class AdLoadController3 {
 
-    private static final int FLAG_1024 = 1024;
+    private static final int FLAG_1024 = 0x00000400;
+
     private static final int FLAG_2 = 2;
-    private static final int FLAG_2048 = 2048;
-    private static final int FLAG_1 = 1;
-    private static final int FLAG_32 = 32;
+
+
+    private static final int FLAG_2048 = 0x00000800;
+
+
+    private static final int FLAG_1 = 0x00000001;
+
+
+    private static final int FLAG_32 = 0x00000020;
+
     private static final int FLAG_512 = 512;
-    private static final int FLAG_8 = 8;
+
+
+    private static final int FLAG_8 = 0x00000008;
+
     private static final int FLAG_16 = 16;
-    private static final int FLAG_128 = 128;
-    private static final int FLAG_64 = 64;
+
+
+    private static final int FLAG_128 = 0x00000080;
+
+
+    private static final int FLAG_64 = 0x00000040;
+
     private static final int FLAG_256 = 256;
-    private static final int FLAG_4 = 4;
+
+
+    private static final int FLAG_4 = 0x00000004;
+
+
     @Deprecated
-    public static final String TAG = StringDecoder.decode(new byte[]{},
-            new byte[]{});
+    public static final String TAG = StringDecoder.decode(
+            new byte[]{},
+            new byte[]{}
+    );
+
     public static long timeoutMillis = 5000L;
+
     private HighEcpmPositionConfigBean.HighEcpmPositionConfigItem highEcpmItem;
+
     private PositionConfigCallback adLoaderFactory;
+
     private long createTime;
+
     private String logTag;
+
     private AdChain adChain;
+
     private String adSource;
-    private AdLoader currentLoader2;
+
+    private AdLoader currentLoader2 = null;
+
     private AdSlotState adParams;
+
     private long intervalMillis;
+
     private boolean autoReload;
+
     private CompositeAdListener listener;
+
     private AdConfigSnapshot adCache;
+
     public String adUnitId;
+
     private boolean autoReload2;
+
     private StringBuilder debugLog;
+
     private long elapsedMillis;
+
     private int adPositionType;
+
     private long lastLoadTime;
-    private boolean adShown;
+
+
+    private boolean adShown = false;
+
     private BottomAdPoolHolder adConfig;
+
     private String vAdPositionId;
+
     private List<AdListener2> listeners = new CopyOnWriteArrayList<>();
+
     private final AtomicBoolean loadingFlag = new AtomicBoolean();
-    private int flags = 0;
+
+    private int flags = (1 << 1) - (1 << 1);
+
     private final Map<String, CachedPage> loaderCache = new ConcurrentHashMap<>();
+
     private boolean destroyed = false;
+
     private AdLoader currentLoader = null;
+
     private Context context;
+
     private final Handler mainHandler;
+
     private final String adPosition;
+
     private final String positionId;
+
     private AdConfigProvider2 adStatCollector;
+
     private StringHolder adEventListener;
+
     private String requestTag;
-    private final AtomicBoolean initialized;
+
+
+    private final AtomicBoolean initialized = new AtomicBoolean();
+
     private final PositionAdLoader2 adReporter;
+
     public volatile boolean adFailed;
+
 
     public AdLoadController3(Context context, @NonNull StringHolder adEventListener) {
         this(context, adEventListener, null, null);
     }
+
 
     private void applyRank(RequestConfig requestConfig, AdRequestInfo2 requestInfo2) {
         long l1 = System.currentTimeMillis();
@@ -101,6 +169,7 @@ public class AdLoadController3 {
                     String.valueOf(curTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
 
     private AdLoader findBestLoader() {
         long l1 = System.currentTimeMillis();
@@ -197,6 +266,7 @@ public class AdLoadController3 {
         return onlineBest;
     }
 
+
     public static AdChain getAdChain(AdLoadController3 controller) {
         long l1 = System.currentTimeMillis();
         AdChain result = controller.adChain;
@@ -208,6 +278,7 @@ public class AdLoadController3 {
         return result;
     }
 
+
     public static void reportAdEventFor(AdLoadController3 controller, String event) {
         long l1 = System.currentTimeMillis();
         controller.reportAdEvent(event);
@@ -217,6 +288,7 @@ public class AdLoadController3 {
                     String.valueOf(curTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
 
     public static AdLoader pickBestLoaderFor(AdLoadController3 controller, PositionConfigBean config, boolean isRetry) {
         long l1 = System.currentTimeMillis();
@@ -229,6 +301,7 @@ public class AdLoadController3 {
         return result;
     }
 
+
     public static void cancelTimeoutFor(AdLoadController3 controller) {
         long l1 = System.currentTimeMillis();
         controller.cancelTimeout();
@@ -239,6 +312,7 @@ public class AdLoadController3 {
         }
     }
 
+
     public static void loadWithActivityFor(AdLoadController3 controller, Activity activity, int index, PositionConfigBean config) {
         long l1 = System.currentTimeMillis();
         controller.loadWithActivity(activity, index, config);
@@ -248,6 +322,7 @@ public class AdLoadController3 {
                     String.valueOf(curTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
 
     public static AdLoadController3 recreate(AdLoadController3 controller) {
         long l1 = System.currentTimeMillis();
@@ -268,6 +343,7 @@ public class AdLoadController3 {
         return result;
     }
 
+
     public static PositionConfigCallback getAdLoaderFactory(AdLoadController3 controller) {
         long l1 = System.currentTimeMillis();
         PositionConfigCallback result = controller.adLoaderFactory;
@@ -278,6 +354,7 @@ public class AdLoadController3 {
         }
         return result;
     }
+
 
     public static String getPositionId(AdLoadController3 controller) {
         long l1 = System.currentTimeMillis();
@@ -290,6 +367,7 @@ public class AdLoadController3 {
         return result;
     }
 
+
     public static String setLogTag(AdLoadController3 controller, String tag) {
         long l1 = System.currentTimeMillis();
         controller.logTag = tag;
@@ -300,6 +378,7 @@ public class AdLoadController3 {
         }
         return tag;
     }
+
 
     private void notifyLoadResult() {
         long l1 = System.currentTimeMillis();
@@ -325,6 +404,7 @@ public class AdLoadController3 {
         }
     }
 
+
     public static boolean isAutoReload(AdLoadController3 controller) {
         long l1 = System.currentTimeMillis();
         boolean result = controller.autoReload;
@@ -335,6 +415,7 @@ public class AdLoadController3 {
         }
         return result;
     }
+
 
     public static CompositeAdListener getListener(AdLoadController3 controller) {
         long l1 = System.currentTimeMillis();
@@ -347,6 +428,7 @@ public class AdLoadController3 {
         return result;
     }
 
+
     public static boolean setAutoReload2(AdLoadController3 controller, boolean flag) {
         long l1 = System.currentTimeMillis();
         controller.autoReload2 = flag;
@@ -356,5 +438,2657 @@ public class AdLoadController3 {
                     String.valueOf(curTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return flag;
+    }
+
+
+    private void dispatchLoad(PositionConfigBean config, AdLoader adLoader) {
+        long startTime = System.currentTimeMillis();
+        ItemDetails itemDetails = new ItemDetails();
+        itemDetails.setSource(this);
+        itemDetails.setLabel(adPosition);
+        itemDetails.setImage(listener);
+        itemDetails.setContext(context);
+        itemDetails.setParent(adConfig);
+        itemDetails.setUrl(config.getStgId());
+        itemDetails.setOrder(config.getAdPositionType());
+        itemDetails.setIndex(adLoader.getLoadType() == 0 ? 0 : 1);
+        itemDetails.setLoggerKey(adLoader.getLoggerKey());
+        this.adChain = ChainAdLoader2.createChain(itemDetails, adLoader);
+        appendLog(ReflectUtil.decode(new byte[]{}, new byte[]{}) + adLoader.getAdSource().getSourceType());
+        appendLog(ReflectUtil.decode(new byte[]{}, new byte[]{}) + adLoader.getLoadType());
+        appendLog(ReflectUtil.decode(new byte[]{}, new byte[]{}) + adLoader.getSourcePositionId());
+        appendLog(ReflectUtil.decode(new byte[]{}, new byte[]{}));
+        appendLog(ReflectUtil.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderTag());
+        this.adReporter.applyManualStrategy(config);
+        this.adChain.finishLoading();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710731372554L) {
+            System.out.println(elapsed + ReflectUtil.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    private void dispatchLoadWithKey(PositionConfigBean config, AdLoader adLoader, String loggerKey) {
+        long startTime = System.currentTimeMillis();
+        ItemDetails itemDetails = new ItemDetails();
+        itemDetails.setSource(this);
+        itemDetails.setLabel(adPosition);
+        itemDetails.setImage(listener);
+        itemDetails.setContext(context);
+        itemDetails.setParent(adConfig);
+        itemDetails.setUrl(config.getStgId());
+        itemDetails.setOrder(config.getAdPositionType());
+        itemDetails.setLoggerKey(loggerKey);
+        itemDetails.setIndex(adLoader.getLoadType() == 0 ? 0 : 1);
+        AdLoadController3 controller = adLoader.getController();
+        if (controller != null) {
+            controller.destroyed = true;
+            if (controller.checkTimeoutExpired() || controller.isClosed()) {
+                if (controller.isClosed()) {
+                    adLoader.getStatBean().setModuleId(config.getModuleId());
+                    adLoader.getStatBean().setModuleName(config.getModuleName());
+                    adLoader.getStatBean().setAdPosName(config.getAdPosName());
+                    adLoader.getStatBean().setAdPositionType(config.getAdPositionType());
+                    adLoader.getStatBean().setAdPositionTypeName(config.getAdPositionTypeName());
+                }
+            }
+            else if (config.isLocalCacheConfig()) {
+                adLoader.getStatBean().setCacheSource(ReflectUtil.decode(new byte[]{}, new byte[]{}));
+            }
+            else {
+                adLoader.getStatBean().setCacheSource(ReflectUtil.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+        this.adChain = ChainAdLoader2.createChain(itemDetails, adLoader);
+        this.destroyed = true;
+        appendLog(ReflectUtil.decode(new byte[]{}, new byte[]{}) + adLoader.getAdSource().getSourceType());
+        appendLog(ReflectUtil.decode(new byte[]{}, new byte[]{}) + adLoader.getLoadType());
+        appendLog(ReflectUtil.decode(new byte[]{}, new byte[]{}) + adLoader.getSourcePositionId());
+        appendLog(ReflectUtil.decode(new byte[]{}, new byte[]{}));
+        appendLog(ReflectUtil.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderTag());
+        this.adReporter.applyAutoStrategy(config);
+        this.adChain.finishLoading();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710731372554L) {
+            System.out.println(elapsed + ReflectUtil.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    public static void runTimedLoad(AdLoadController3 controller, String adId, PositionConfigBean configBean) {
+        long startTime = System.currentTimeMillis();
+        controller.loadWithConfig(adId, configBean);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710731372555L) {
+            System.out.println(elapsed + ReflectUtil.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    // Picks a ready loader from the high-eCPM pool, the shared pool and the local cache
+    private AdLoader pickBestLoader(PositionConfigBean config, boolean useManual) {
+        long startTime = System.currentTimeMillis();
+        String adUnitId = getEffectiveAdId();
+        String positionId = getRequestCount();
+        String positionKey = getPriority();
+        boolean isClosed = getAdParams() != null && getAdParams().isClosed();
+        AdLoader highEcpmLoader = null;
+        if (!isClosed && AdPoolManager.getInstance().checkPositionAllowed(this.adPosition, config)) {
+            AppLog.info(this.logTag, ReflectUtil.decode(new byte[]{}, new byte[]{}));
+            highEcpmLoader = AdBaseCache.getLoggerInstance().takeLoader(positionId, false);
+            if (highEcpmLoader != null) {
+                AppLog.info(this.logTag, ReflectUtil.decode(new byte[]{}, new byte[]{}) + highEcpmLoader.getLoaderTag());
+                AppLog.info(this.logTag, ReflectUtil.decode(new byte[]{}, new byte[]{}) + highEcpmLoader.getEcpm());
+            }
+            else {
+                AppLog.info(this.logTag, ReflectUtil.decode(new byte[]{}, new byte[]{}));
+                AdPoolManager.getInstance().loadPosition(positionId);
+            }
+        }
+        else if (isClosed) {
+            AppLog.info(this.logTag, ReflectUtil.decode(new byte[]{}, new byte[]{}));
+        }
+        else {
+            AppLog.info(this.logTag, ReflectUtil.decode(new byte[]{}, new byte[]{}));
+        }
+        AdLoader sharedLoader = AdBaseCache.getConfigInstance().takeSharedLoader(positionKey, getPositionId(), getAdId(), false);
+        boolean sharedAvailable = AdBaseCache.getConfigInstance().isSharedAvailable(adUnitId, positionKey);
+        if (sharedLoader != null) {
+            AppLog.info(this.logTag, ReflectUtil.decode(new byte[]{}, new byte[]{}) + sharedLoader.getLoaderTag());
+            AppLog.info(this.logTag, ReflectUtil.decode(new byte[]{}, new byte[]{}) + sharedLoader.getEcpm());
+        }
+        else {
+            AppLog.info(this.logTag, ReflectUtil.decode(new byte[]{}, new byte[]{}));
+        }
+        AdLoader cacheLoader = null;
+        if (config.isEnableCache()) {
+            AppLog.info(this.logTag, ReflectUtil.decode(new byte[]{}, new byte[]{}));
+            cacheLoader = AdBaseCache.getFactoryInstance().takeCachedLoader(adUnitId);
+            if (cacheLoader != null) {
+                AppLog.info(this.logTag, ReflectUtil.decode(new byte[]{}, new byte[]{}) + cacheLoader.getLoaderTag());
+                AppLog.info(this.logTag, ReflectUtil.decode(new byte[]{}, new byte[]{}) + cacheLoader.getEcpm());
+            }
+            else {
+                AppLog.info(this.logTag, ReflectUtil.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+        else {
+            AppLog.info(this.logTag, ReflectUtil.decode(new byte[]{}, new byte[]{}));
+        }
+        AdLoader betterLoader = selectBetterLoader(highEcpmLoader, sharedLoader);
+        AdLoader bestLoader = selectBetterLoader(cacheLoader, betterLoader);
+        AdLoader chosenLoader = bestLoader;
+        if (highEcpmLoader == null && cacheLoader == null && !sharedAvailable) {
+            AppLog.debugChunked(this.logTag, ReflectUtil.decode(new byte[]{}, new byte[]{}));
+            chosenLoader = null;
+        }
+        if (chosenLoader != null) {
+            if (highEcpmLoader != null && chosenLoader != highEcpmLoader) {
+                highEcpmLoader.getStatBean().setCacheEcpm(highEcpmLoader.getEcpm());
+                highEcpmLoader.getStatBean().setWinnerEcpm(chosenLoader.getEcpm());
+            }
+            AppLog.info(this.logTag, ReflectUtil.decode(new byte[]{}, new byte[]{}) + chosenLoader.getLoaderTag());
+            if (!useManual) {
+                chosenLoader.markUsed();
+            }
+            if (chosenLoader.isHighEcpmCache()) {
+                this.adUnitId = positionId;
+            }
+            if (chosenLoader.isSharedCache()) {
+                this.adUnitId = positionKey;
+            }
+            this.adUnitId = adUnitId;
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1710731372554L) {
+                System.out.println(elapsed + ReflectUtil.decode(new byte[]{}, new byte[]{}));
+            }
+            return chosenLoader;
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710731372554L) {
+            System.out.println(elapsed + ReflectUtil.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+
+    private void addFlags(int i) {
+        long startTime = System.currentTimeMillis();
+        this.flags |= i;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710731372554L) {
+            System.out.println(elapsed + ReflectUtil.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    private static final int MAX_BUFFER_SIZE = 1024;
+
+    private static final int FLAG_LOADING = 0x02;
+
+
+    private String adId;
+
+    private final AtomicBoolean mLoading;
+
+    private final String mPositionId;
+
+    private AdSlotState mAdSlotState;
+
+    private Context mAppContext;
+
+    private CompositeAdListener mCompositeAdListener;
+
+    private AdConfigSnapshot adConfigSnapshot;
+
+    private final PositionAdLoader2 mPositionAdCallback;
+
+    private String mLogTag;
+
+    private boolean mCanceled = false;
+
+    private String mLoadKey;
+
+    private final String mAdPosition;
+
+    private long mLastAttemptTime;
+
+    public static long POS_CFG_LOAD_TIMEOUT = 5000L;
+
+    public String mAdUnitId;
+
+    private long mExpiredTime;
+
+    private long mCreateTime;
+
+    private int mAdPositionType;
+
+    private String mVAdId;
+
+    private String mAdPositionName;
+
+    public volatile boolean mLoaded;
+
+    private AdLoader mRoundLoader;
+
+    private AdSession mLoadSession;
+
+
+    private void loadAd() {
+        long currentTime = System.currentTimeMillis();
+
+        if (!AppConfig.isReady()) {
+            CompositeAdListener compositeAdListener = mCompositeAdListener;
+            if (compositeAdListener != null) {
+                compositeAdListener.onAdFailed(Base64Util.decryptFromBase64(new byte[]{}, new byte[]{}));
+            }
+
+            long time = System.currentTimeMillis() - currentTime;
+            if (time > 1710731372554L) {
+                System.out.println(time + Base64Util.decryptFromBase64(new byte[]{}, new byte[]{}));
+            }
+
+            return;
+        }
+
+        if (isBusy()) {
+            AppLog.error(this.mLogTag, Base64Util.decryptFromBase64(new byte[]{},
+                    new byte[]{}));
+
+            long time = System.currentTimeMillis() - currentTime;
+            if (time > 1710731372554L) {
+                System.out.println(time + Base64Util.decryptFromBase64(new byte[]{}, new byte[]{}));
+            }
+
+            return;
+        } else {
+            mLoaded = false;
+            mCanceled = false;
+
+
+            AdStrategyConfig showConfig = AdConfigCache.loadShowLimit();
+            List<String> closePositionList = null;
+            if (showConfig != null) {
+                closePositionList = showConfig.closePositionList;
+            }
+
+            if (closePositionList != null && closePositionList.size() > 0 && closePositionList.contains(mPositionId)) {
+                Base64Util.decryptFromBase64(new byte[]{},
+                        new byte[]{});
+                AppLog.warnBlock(this.mLogTag, Base64Util.decryptFromBase64(new byte[]{},
+                        new byte[]{}));
+
+                CompositeAdListener compositeAdListener = this.mCompositeAdListener;
+                if (compositeAdListener != null) {
+                    compositeAdListener.onAdFailed(Base64Util.decryptFromBase64(new byte[]{}, new byte[]{}));
+                }
+
+                long time = System.currentTimeMillis() - currentTime;
+                if (time > 1710731372554L) {
+                    System.out.println(time + Base64Util.decryptFromBase64(new byte[]{}, new byte[]{}));
+                }
+
+                return;
+            } else {
+
+                this.mPositionAdCallback.reset();
+                if (this.isClosed()) {
+                    AppLog.debugChunked(this.mLogTag, Base64Util.decryptFromBase64(new byte[]{}, new byte[]{}) + this.mPositionId);
+                    TaskExecutor.getInstance().execute(this::loadAsync);
+
+                    long time = System.currentTimeMillis() - currentTime;
+                    if (time > 1710731372554L) {
+                        System.out.println(time + Base64Util.decryptFromBase64(new byte[]{}, new byte[]{}));
+                    }
+
+                    return;
+                }
+            }
+        }
+
+        if (this.isBitSet1024()) {
+            AppLog.debugChunked(this.mLogTag, Base64Util.decryptFromBase64(new byte[]{}, new byte[]{}) + this.mPositionId);
+            TaskExecutor.getInstance().execute(this::runOnWorker);
+
+            long time = System.currentTimeMillis() - currentTime;
+            if (time > 1710731372554L) {
+                System.out.println(time + Base64Util.decryptFromBase64(new byte[]{}, new byte[]{}));
+            }
+
+            return;
+        }
+
+        this.mLastAttemptTime = SystemClock.uptimeMillis();
+        PositionConfigBean positionConfigBean = AdConfigCache.getPositionConfig(this.mPositionId);
+        int bidStrategyType = 0;
+        if (positionConfigBean != null) {
+            bidStrategyType = positionConfigBean.getBidStrategyType();
+        }
+
+        AppLog.debugChunked(this.mLogTag, Base64Util.decryptFromBase64(new byte[]{}, new byte[]{}) + this.getPositionId()
+                + Base64Util.decryptFromBase64(new byte[]{}, new byte[]{}) + ScoreRecord.nameFor(bidStrategyType));
+
+        String loadKey = EventReporter6.lookupString();
+        this.mLoadKey = loadKey;
+
+        if (this.isDisplayed()) {
+            RequestConfig input = new RequestConfig();
+            input.setPositionId(this.mPositionId);
+            input.setRequestToken(loadKey);
+            EventReporter6.reportDeviceEvent(input);
+
+            if (positionConfigBean != null) {
+
+
+                this.mVAdId = positionConfigBean.getVAdPosId();
+                this.mAdPositionType = positionConfigBean.getAdPositionType();
+                this.mAdPositionName = positionConfigBean.getAdPositionTypeName();
+
+                this.mPositionAdCallback.setPositionConfig(positionConfigBean, loadKey);
+                this.mAdUnitId = this.getEffectiveAdId();
+
+                if (!TextUtils.isEmpty(this.mVAdId)) {
+                    if (AdLoadQueue.getInstance().enqueueRequest(this.mVAdId, this)) {
+                        AppLog.verbose(
+                                this.mLogTag,
+                                this.mPositionId + " " + this.mVAdId + Base64Util.decryptFromBase64(new byte[]{}, new byte[]{})
+                        );
+                        long time = System.currentTimeMillis() - currentTime;
+                        if (time > 1710731372554L) {
+                            System.out.println(time + Base64Util.decryptFromBase64(new byte[]{}, new byte[]{}));
+                        }
+                        return;
+                    }
+                    AppLog.verbose(
+                            this.mLogTag,
+                            this.mPositionId + " " + this.mVAdId + Base64Util.decryptFromBase64(new byte[]{}, new byte[]{})
+                    );
+                }
+
+            }
+
+            if (!this.mLoading.compareAndSet(false, true)) {
+                AppLog.error(this.mLogTag, Base64Util.decryptFromBase64(new byte[]{}, new byte[]{}));
+
+                long time = System.currentTimeMillis() - currentTime;
+                if (time > 1710731372554L) {
+                    System.out.println(time + Base64Util.decryptFromBase64(new byte[]{}, new byte[]{}));
+                }
+
+                return;
+            }
+            if (!this.isAllLoadersReady()) {
+                AdLoader currentLoader = this.getCurrentLoader();
+                if (currentLoader != null
+                        && !currentLoader.isConsumed()
+                        && !isBelowPriceLimit(positionConfigBean, currentLoader)
+                        && !CachedAdLoader.isLoaderExpired(currentLoader)
+                ) {
+                    AppLog.error(this.mLogTag, Base64Util.decryptFromBase64(new byte[]{}, new byte[]{}));
+                    CompositeAdListener compositeAdListener = this.mCompositeAdListener;
+                    if (compositeAdListener != null) {
+                        compositeAdListener.onAdLoaded();
+                    }
+
+                    long time = System.currentTimeMillis() - currentTime;
+                    if (time > 1710731372554L) {
+                        System.out.println(time + Base64Util.decryptFromBase64(new byte[]{}, new byte[]{}));
+                    }
+
+                    return;
+                }
+            }
+
+            String placementId = this.getAdParams() != null ? this.getAdParams().getPlacementId() : null;
+            this.mPositionAdCallback.beginLoad(placementId);
+
+            if (positionConfigBean != null) {
+                this.mVAdId = positionConfigBean.getVAdPosId();
+                this.mAdPositionType = positionConfigBean.getAdPositionType();
+                this.mAdPositionName = positionConfigBean.getAdPositionTypeName();
+                AdLoader bestLoader = pickBestLoader(positionConfigBean, false);
+                if (bestLoader != null && !isBelowPriceLimit(positionConfigBean, bestLoader)) {
+                    dispatchLoadWithKey(positionConfigBean, bestLoader, loadKey);
+                    if (!ScoreRecord.isModeOne(bidStrategyType)) {
+                        ScoreRecord build = ScoreRecord.builder()
+                                .withLabel(mAdPosition)
+                                .withTitle(mPositionId)
+                                .withOwner(loadKey)
+                                .withThreshold(getPrice())
+                                .withPriority(getLoaderState())
+                                .withMode(bidStrategyType)
+                                .build();
+                        PositionConfigManager.getInstance(this.mAppContext).loadConfig(build);
+                    }
+
+
+                    long time = System.currentTimeMillis() - currentTime;
+                    if (time > 1710731372554L) {
+                        System.out.println(time + Base64Util.decryptFromBase64(new byte[]{}, new byte[]{}));
+                    }
+
+                    return;
+                }
+            }
+        }
+
+        if (this.isExpired() && positionConfigBean != null) {
+            this.mVAdId = positionConfigBean.getVAdPosId();
+            this.mAdPositionType = positionConfigBean.getAdPositionType();
+            this.mAdPositionName = positionConfigBean.getAdPositionTypeName();
+
+            this.mAdUnitId = this.getEffectiveAdId();
+            AdLoader roundLoader = this.mRoundLoader;
+            if (roundLoader != null) {
+                this.dispatchLoad(positionConfigBean, roundLoader);
+                AppLog.verbose(this.mLogTag, this.mPositionId + " " + this.mVAdId + Base64Util.decryptFromBase64(new byte[]{},
+                        new byte[]{}));
+            }
+
+            long time = System.currentTimeMillis() - currentTime;
+            if (time > 1710731372554L) {
+                System.out.println(time + Base64Util.decryptFromBase64(new byte[]{}, new byte[]{}));
+            }
+
+            return;
+        } else if (this.isBitSet128() && positionConfigBean != null) {
+            this.mVAdId = positionConfigBean.getVAdPosId();
+            AdLoader bestLoader = this.pickBestLoader(positionConfigBean, true);
+            if (bestLoader != null && !isBelowPriceLimit(positionConfigBean, bestLoader)) {
+                AppLog.debugChunked(this.mLogTag, this.mPositionId + " " + this.mVAdId + Base64Util.decryptFromBase64(new byte[]{},
+                        new byte[]{}));
+
+                this.mPositionAdCallback.applyAutoStrategy(positionConfigBean);
+                CompositeAdListener compositeAdListener = this.mCompositeAdListener;
+                if (compositeAdListener != null) {
+                    compositeAdListener.onAdLoaded();
+                }
+
+                long time = System.currentTimeMillis() - currentTime;
+                if (time > 1710731372554L) {
+                    System.out.println(time + Base64Util.decryptFromBase64(new byte[]{}, new byte[]{}));
+                }
+
+                return;
+            }
+        }
+
+        AppLog.verbose(this.mLogTag, Base64Util.decryptFromBase64(new byte[]{},
+                new byte[]{}) + this.mPositionId + Base64Util.decryptFromBase64(new byte[]{}, new byte[]{}));
+        this.getOrCreateSlot(loadKey).setExpiry(SystemClock.uptimeMillis());
+
+        ScoreRecord build = ScoreRecord.builder()
+                .withLabel(mAdPosition)
+                .withTitle(mPositionId)
+                .withOwner(loadKey)
+                .withThreshold(getPrice())
+                .withPriority(getLoaderState())
+                .withMode(bidStrategyType)
+                .withMeta(new LoadCallback(this, loadKey))
+                .withEnabled(this.mAdSlotState != null && this.mAdSlotState.isFinished())
+                .build();
+        PositionConfigManager.getInstance(this.mAppContext).loadConfig(build);
+
+
+        long time = System.currentTimeMillis() - currentTime;
+        if (time > 1710731372554L) {
+            System.out.println(time + Base64Util.decryptFromBase64(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    private ScoreRecord loadRecord;
+   //点位类型
+
+    private String adPositionTypeName;
+
+
+    private static final int CHUNK_SIZE = 64;
+
+
+    /*
+     * 主要消除状态
+     * */
+    private void clearState() {
+        long startTime = System.currentTimeMillis();
+        this.flags = 0;
+        long duration = System.currentTimeMillis() - startTime;
+        if (duration > 1710731372554L) {
+            System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    private void reportResult(DebugItem event) {
+        long startTime = System.currentTimeMillis();
+        adReporter.onLoadFailure(this, getCurrentLoader(), event);
+        long duration = System.currentTimeMillis() - startTime;
+        if (duration > 1710731372555L) {
+            System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    private void destroyLoader(AdLoader loader) {
+        long startTime = System.currentTimeMillis();
+        if (loader != null) {
+            loader.cancelLoad();
+            loader.release();
+        }
+        long duration = System.currentTimeMillis() - startTime;
+        if (duration > 1710731372554L) {
+            System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    private void destroy() {
+        long startTime = System.currentTimeMillis();
+        AppLog.debugChunked(logTag, this + StringCipher.decode(new byte[]{}, new byte[]{}));
+
+        initialized.set(true);
+        if (listener != null) {
+            listener.setDelegate(null);
+        }
+
+        AdLoader loader = getCurrentLoader();
+        if (loader != null) {
+            if (!AdLoadQueue.getInstance().canRequest(this)) {
+                AppLog.debugChunked(logTag, this + StringCipher.decode(new byte[]{},
+                        new byte[]{}));
+            } else if (loader.isLoading()) {
+                AppLog.debugChunked(logTag, this + StringCipher.decode(new byte[]{}, new byte[]{}) + loader);
+                destroyLoader(loader);
+            }
+        }
+
+        context = null;
+        adParams = null;
+        long duration = System.currentTimeMillis() - startTime;
+        if (duration > 1710731372555L) {
+            System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    public static long getCreateTime(AdLoadController3 controller) {
+        long startTime = System.currentTimeMillis();
+        long result = controller.createTime;
+        long duration = System.currentTimeMillis() - startTime;
+        if (duration > 1710731372555L) {
+            System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+
+    public static String setVAdPositionId(AdLoadController3 controller, String vAdPositionId) {
+        long startTime = System.currentTimeMillis();
+        controller.vAdPositionId = vAdPositionId;
+        long duration = System.currentTimeMillis() - startTime;
+        if (duration > 1710731372555L) {
+            System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+        return vAdPositionId;
+    }
+
+
+    public static void invokeLoadTimeout(AdLoadController3 controller) {
+        long startTime = System.currentTimeMillis();
+        controller.onLoadTimeout();
+        long duration = System.currentTimeMillis() - startTime;
+        if (duration > 1710731372555L) {
+            System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    public static Handler getHandler(AdLoadController3 controller) {
+        long startTime = System.currentTimeMillis();
+        Handler result = controller.mainHandler;
+        long duration = System.currentTimeMillis() - startTime;
+        if (duration > 1710731372555L) {
+            System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+
+    public static PositionAdLoader2 getReporter(AdLoadController3 controller) {
+        long startTime = System.currentTimeMillis();
+        PositionAdLoader2 result = controller.adReporter;
+        long duration = System.currentTimeMillis() - startTime;
+        if (duration > 1710731372555L) {
+            System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+
+    private void cancelTimeout() {
+        long startTime = System.currentTimeMillis();
+        // 取消之前任务
+        mainHandler.removeCallbacksAndMessages(null);
+        loadingFlag.compareAndSet(true, false);
+        autoReload = true;
+        long duration = System.currentTimeMillis() - startTime;
+        if (duration > 1710731372555L) {
+            System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    public static boolean setReady(AdLoadController3 controller, boolean ready) {
+        long startTime = System.currentTimeMillis();
+        controller.autoReload = ready;
+        long duration = System.currentTimeMillis() - startTime;
+        if (duration > 1710731372555L) {
+            System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+        return ready;
+    }
+
+
+    private AdLoader pickBetterLoader(AdLoader loader1, AdLoader loader2) {
+        long startTime = System.currentTimeMillis();
+        if (loader2 == null) {
+            long duration = System.currentTimeMillis() - startTime;
+            if (duration > 1710731372554L) {
+                System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+            }
+            return loader1;
+        }
+
+        if (loader1 == null) {
+            long duration = System.currentTimeMillis() - startTime;
+            if (duration > 1710731372554L) {
+                System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+            }
+            return loader2;
+        }
+
+        long duration;
+        if (loader1.getPriority() >= loader2.getPriority()) {
+            duration = System.currentTimeMillis() - startTime;
+            if (duration > 1710731372554L) {
+                System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+            }
+            return loader1;
+        } else {
+            duration = System.currentTimeMillis() - startTime;
+            if (duration > 1710731372554L) {
+                System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+            }
+            return loader2;
+        }
+    }
+
+
+    /**
+     * 按点位配置挑选广告单元并开始加载
+     */
+    private void loadAd(Activity activity, int adWidth, PositionConfigBean config) {
+        long startTime = System.currentTimeMillis();
+        AppLog.info(StringCipher.decode(new byte[]{}, new byte[]{}),
+                StringCipher.decode(new byte[]{}, new byte[]{}) + positionId
+                + StringCipher.decode(new byte[]{}, new byte[]{}) + (adChain != null)
+                + StringCipher.decode(new byte[]{}, new byte[]{}) + autoReload
+                + StringCipher.decode(new byte[]{}, new byte[]{}) + this);
+
+        if (isBusy() || flags == 0 || config == null) {
+            long duration = System.currentTimeMillis() - startTime;
+            if (duration > 1710731372554L) {
+                System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+
+        AdLoader loader = getCurrentLoader();
+        if (autoReload && loader != null) {
+            adShown = true;
+            currentLoader = loader;
+
+            loadAd(activity, adWidth);
+            long duration = System.currentTimeMillis() - startTime;
+            if (duration > 1710731372554L) {
+                System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+
+        // 上报点位信息
+        vAdPositionId = config.getVAdPosId();
+        adPositionType = config.getAdPositionType();
+        adPositionTypeName = config.getAdPositionTypeName();
+
+        loader = pickLoader();
+        AppLog.info(StringCipher.decode(new byte[]{}, new byte[]{}),
+                StringCipher.decode(new byte[]{}, new byte[]{}) + loader);
+        if (loader == null || loader.isLoading() || isBelowPriceLimit(config, loader)) {
+            // 没有合适的广告单元
+            reportExposure(config, adWidth);
+            if (listener != null) {
+                DebugItem debugItem = new DebugItem();
+                debugItem.setCode(701);
+                debugItem.setLabel(StringCipher.decode(new byte[]{}, new byte[]{}));
+                listener.onAdRequestFinished(debugItem);
+            }
+            long duration = System.currentTimeMillis() - startTime;
+            if (duration > 1710731372554L) {
+                System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        AppLog.info(StringCipher.decode(new byte[]{}, new byte[]{}),
+                StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getUnitId()
+                + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getSourceName()
+                + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getSessionId()
+                + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.isProxy()
+                + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getPriority()
+                + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getEcpm()
+                + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.isLoaded()
+                + StringCipher.decode(new byte[]{}, new byte[]{}) + adSource);
+
+        if (loader.isProxy()) {
+            loader = loader.createProxyLoader(activity, this,
+                    adParams, adSource, listener);
+            if (loader != null) {
+                if (adChain != null) {
+                    loader.setAdChain(adChain);
+                }
+            }
+        }
+        if (loader != null) {
+            adReporter.recordRequest(this, positionId, adSource);
+
+            adShown = true;
+            currentLoader = loader;
+
+            // 加载广告并监听广告加载回调
+            String adsDataKey;
+            if (adChain != null) {
+                adsDataKey = adChain.getPlacementKey();
+            } else {
+                adsDataKey = getCacheKey();
+            }
+
+            EventReporter6.reportKeyValue(positionId, adsDataKey);
+            loader.load(activity, adWidth, true);
+            CachedPage page = getOrCreateSlot(adsDataKey);
+            if (page != null && page.isRunning()) {
+                showAd(config);
+            }
+        } else {
+            // 没有合适的广告单元
+            reportExposure(config, adWidth);
+            if (listener != null) {
+                DebugItem debugItem = new DebugItem();
+                debugItem.setCode(701);
+                debugItem.setLabel(StringCipher.decode(new byte[]{}, new byte[]{}));
+                listener.onAdRequestFinished(debugItem);
+            }
+        }
+        long duration = System.currentTimeMillis() - startTime;
+        if (duration > 1710731372554L) {
+            System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private AdLoader loader;
+
+
+    public AdConfigProvider2 getConfig() {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (adStatCollector != null) {
+            AdConfigProvider2 provider2 = adStatCollector;
+            long end = System.currentTimeMillis() - currentTimeMillis;
+            if(end>1710731372554L)System.out.println(end+StringDecoder.decode(new byte[]{},
+                    new byte[]{}
+            ));
+            return provider2;
+        }
+        if (isClosed()) {
+            adStatCollector = AdBaseCache.primaryConfig(adUnitId);
+        } else if (isBitSet1024()) {
+            adStatCollector = AdBaseCache.secondaryConfig(adUnitId);
+        } else {
+            adStatCollector = AdBaseCache.defaultConfig(adUnitId);
+        }
+        AdConfigProvider2 provider2 = adStatCollector;
+        long end = System.currentTimeMillis() - currentTimeMillis;
+        if(end>1710731372554L)System.out.println(end+StringDecoder.decode(new byte[]{},
+                new byte[]{}
+        ));
+        return provider2;
+    }
+
+
+    public CachedPage getOrCreateSlot(String slotKey) {
+        long currentTimeMillis = System.currentTimeMillis();
+        CachedPage slot;
+        if (loaderCache.containsKey(slotKey)) {
+            slot = loaderCache.get(slotKey);
+        } else {
+            slot = new CachedPage();
+            slot.setReady(AdConfigManager.getInstance().shouldLoadAd(positionId));
+            loaderCache.put(slotKey, slot);
+        }
+        long end = System.currentTimeMillis() - currentTimeMillis;
+        if(end>1710731372554L)System.out.println(end+StringDecoder.decode(new byte[]{},
+                new byte[]{}
+        ));
+        return slot;
+    }
+
+
+    public void saveConfig(String slotKey) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdConfigProvider2 con = getConfig();
+        if (isClosed()) {
+            AdBaseCache.primaryCache().storeConfig(slotKey,con);
+        } else if (isBitSet1024()) {
+            AdBaseCache.secondaryCache().storeConfig(slotKey,con);
+        } else {
+            AdBaseCache.defaultCache().storeConfig(slotKey,con);
+        }
+        long end = System.currentTimeMillis() - currentTimeMillis;
+        if(end>1710731372554L)System.out.println(end+StringDecoder.decode(new byte[]{},
+                new byte[]{}
+        ));
+    }
+
+
+    public void addListener(AdListener2 adListener) {
+        long currentTimeMillis = System.currentTimeMillis();
+        listeners.add(adListener);
+        long end = System.currentTimeMillis() - currentTimeMillis;
+        if(end>1710731372554L)System.out.println(end+StringDecoder.decode(new byte[]{},
+                new byte[]{}
+        ));
+    }
+
+
+    public AdInfoHolder getAdInfo() {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdLoader adLoader = getCurrentLoader();
+        if (adLoader != null) {
+            AdInfoHolder adInfo = adLoader.getAdInfo();
+            long end = System.currentTimeMillis() - currentTimeMillis;
+            if(end>1710731372555L)System.out.println(end+StringDecoder.decode(new byte[]{},
+                    new byte[]{}
+            ));
+            return adInfo;
+        }
+        long end = System.currentTimeMillis() - currentTimeMillis;
+        if(end>1710731372555L)System.out.println(end+StringDecoder.decode(new byte[]{},
+                new byte[]{}
+        ));
+        return null;
+    }
+
+
+    public Double getPrice() {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (adCache == null) {
+            long end = System.currentTimeMillis() - currentTimeMillis;
+            if(end>1710731372554L)System.out.println(end+StringDecoder.decode(new byte[]{},
+                    new byte[]{}
+            ));
+            return null;
+        }
+        Double ecpm = adCache.getEcpm();
+        long end = System.currentTimeMillis() - currentTimeMillis;
+        if(end>1710731372554L)System.out.println(end+StringDecoder.decode(new byte[]{},
+                new byte[]{}
+        ));
+        return ecpm;
+    }
+
+
+    public boolean isBitSet256() {
+        long currentTimeMillis = System.currentTimeMillis();
+        boolean hasFlag = hasFlag(256);
+        long end = System.currentTimeMillis() - currentTimeMillis;
+        if(end>1710731372554L)System.out.println(end+StringDecoder.decode(new byte[]{},
+                new byte[]{}
+        ));
+        return hasFlag;
+    }
+
+
+    public boolean isAdReady() {
+        long currentTimeMillis = System.currentTimeMillis();
+        boolean adReady = getCurrentLoader() != null && getCurrentLoader().isReady();
+        long end = System.currentTimeMillis() - currentTimeMillis;
+        if(end>1710731372555L)System.out.println(end+StringDecoder.decode(new byte[]{},
+                new byte[]{}
+        ));
+        return adReady;
+    }
+
+
+    public boolean isSlotReady(String slotKey) {
+        long currentTimeMillis = System.currentTimeMillis();
+        CachedPage slot = getOrCreateSlot(slotKey);
+        boolean ready = slot.isReady();
+        long end = System.currentTimeMillis() - currentTimeMillis;
+        if(end>1710731372554L)System.out.println(end+StringDecoder.decode(new byte[]{},
+                new byte[]{}
+        ));
+        return ready;
+    }
+
+
+    public void reloadAll() {
+        long currentTimeMillis = System.currentTimeMillis();
+        clearState();
+        addFlags(FLAG_2048);
+        addFlags(2);
+        loadAd();
+        long end = System.currentTimeMillis() - currentTimeMillis;
+        if(end>1710731372554L)System.out.println(end+StringDecoder.decode(new byte[]{},
+                new byte[]{}
+        ));
+    }
+
+
+    public void reload() {
+        long currentTimeMillis = System.currentTimeMillis();
+        clearState();
+        addFlags(2);
+        loadAd();
+        long end = System.currentTimeMillis() - currentTimeMillis;
+        if(end>1710731372554L)System.out.println(end+StringDecoder.decode(new byte[]{},
+                new byte[]{}
+        ));
+    }
+
+
+    public boolean isSlotCached(String slotKey) {
+        long currentTimeMillis = System.currentTimeMillis();
+        CachedPage slot = getOrCreateSlot(slotKey);
+        boolean running = slot.isRunning();
+        long end = System.currentTimeMillis() - currentTimeMillis;
+        if(end>1710731372554L)System.out.println(end+StringDecoder.decode(new byte[]{},
+                new byte[]{}
+        ));
+        return running;
+    }
+
+
+    public boolean isBitSet1024() {
+        long currentTimeMillis = System.currentTimeMillis();
+        boolean hasFlag = hasFlag(FLAG_1024);
+        long end = System.currentTimeMillis() - currentTimeMillis;
+        if(end>1710731372554L)System.out.println(end+StringDecoder.decode(new byte[]{},
+                new byte[]{}
+        ));
+        return hasFlag;
+    }
+
+
+    public void release() {
+        long currentTimeMillis = System.currentTimeMillis();
+        AppLog.debugChunked(logTag,this+StringDecoder.decode(new byte[]{},
+                new byte[]{}
+        ));
+        clearState();
+        addFlags(FLAG_1);
+        loadAd();
+        long end = System.currentTimeMillis() - currentTimeMillis;
+        if(end>1710731372554L)System.out.println(end+StringDecoder.decode(new byte[]{},
+                new byte[]{}
+        ));
+    }
+
+
+    public void loadAd(Activity activity, int count) {
+        long currentTimeMillis = System.currentTimeMillis();
+        loadAd(activity, count,null);
+        long end = System.currentTimeMillis() - currentTimeMillis;
+        if(end>1710731372554L)System.out.println(end+StringDecoder.decode(new byte[]{},
+                new byte[]{}
+        ));
+    }
+
+
+    public void applyRequest(String slotKey, RangeLookup.LookupResult config) {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (config == null) {
+            long end = System.currentTimeMillis() - currentTimeMillis;
+            if(end>1710731372554L)System.out.println(end+StringDecoder.decode(new byte[]{},
+                    new byte[]{}
+            ));
+            return;
+        }
+        CachedPage slot = getOrCreateSlot(slotKey);
+        RequestConfig reqConfig = slot.getSlot();
+        if (reqConfig != null) {
+            reqConfig.setPositionTag(config.name);
+            reqConfig.setDisplayLabel(config.alias);
+            reqConfig.setThreshold(config.offset);
+            reqConfig.setBidFactor(config.scale);
+            reqConfig.setTag(config.key);
+            reqConfig.setLevel2(2);
+            if (reqConfig.getPriority3() > 0) {
+                reqConfig.setLevel2(reqConfig.getPriority3());
+            } else {
+                reqConfig.setLevel2(2);
+            }
+            if(config.range!=null){
+                reqConfig.setSortOrder(config.range.getLevel());
+                reqConfig.buildSummary(config.range.getRank(), config.range.getCount());
+            }
+        }
+        long end = System.currentTimeMillis() - currentTimeMillis;
+        if(end>1710731372554L)System.out.println(end+StringDecoder.decode(new byte[]{},
+                new byte[]{}
+        ));
+    }
+
+
+    public AdChain getCallback() {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdChain adChain2 = adChain;
+        long end = System.currentTimeMillis() - currentTimeMillis;
+        if(end>1710731372554L)System.out.println(end+StringDecoder.decode(new byte[]{},
+                new byte[]{}
+        ));
+        return adChain2;
+    }
+
+
+    public boolean isBitSet128() {
+        long currentTimeMillis = System.currentTimeMillis();
+        boolean hasFlag = hasFlag(FLAG_128);
+        long end = System.currentTimeMillis() - currentTimeMillis;
+        if(end>1710731372554L)System.out.println(end+StringDecoder.decode(new byte[]{},
+                new byte[]{}
+        ));
+        return hasFlag;
+    }
+
+
+    public void startLoading(final AdListener2 adListener2) {
+        long currentTimeMillis = System.currentTimeMillis();
+        listener = new CompositeAdListener(adListener2, listeners) {
+            @Override
+            public void onAdImpression() {
+                long currentTimeMillis = System.currentTimeMillis();
+                AdTrackLogger.reportMessage(getSlotKey(AdLoadController3.this));
+                ThreadHelper.postToMain(() -> {
+                    notifyFreshAd();
+                });
+                super.onAdImpression();
+                long end = System.currentTimeMillis() - currentTimeMillis;
+                if(end>1710731372551L)System.out.println(end+StringDecoder.decode(new byte[]{},
+                        new byte[]{}
+                ));
+            }
+
+            /**
+             * 通知刷新广告
+             */
+            private void notifyFreshAd() {
+                long currentTimeMillis = System.currentTimeMillis();
+                PositionAdLoader2 reporter = getAdReporter(AdLoadController3.this);
+                AdLoadController3 controller = AdLoadController3.this;
+                reporter.onFreshAd(controller, controller.getCurrentLoader());
+                long end = System.currentTimeMillis() - currentTimeMillis;
+                if(end>1710731372551L)System.out.println(end+StringDecoder.decode(new byte[]{},
+                        new byte[]{}
+                ));
+            }
+
+            @Override
+            public void onAdRequestFinished(DebugItem debugInfo) {
+                long currentTimeMillis = System.currentTimeMillis();
+                AdTrackLogger.reportResult(getSlotKey(AdLoadController3.this), debugInfo);
+                handleError(AdLoadController3.this, debugInfo);
+                super.onAdRequestFinished(debugInfo);
+                long end = System.currentTimeMillis() - currentTimeMillis;
+                if(end>1710731372551L)System.out.println(end+StringDecoder.decode(new byte[]{},
+                        new byte[]{}
+                ));
+            }
+
+            @Override
+            public void onAdClosed() {
+                long currentTimeMillis = System.currentTimeMillis();
+                setClosedFlag(AdLoadController3.this, true);
+                super.onAdClosed();
+                long end = System.currentTimeMillis() - currentTimeMillis;
+                if(end>1710731372551L)System.out.println(end+StringDecoder.decode(new byte[]{},
+                        new byte[]{}
+                ));
+            }
+
+            @Override
+            public void onAdFailed(String errorMsg) {
+                long currentTimeMillis = System.currentTimeMillis();
+                AppLog.debugChunked(getTag(AdLoadController3.this), AdLoadController3.this+StringDecoder.decode(new byte[]{},
+                        new byte[]{}
+                ));
+                if(AdLoadController3.this.isDisplayed())AdTrackLogger.reportAdPosition(getSlotKey(AdLoadController3.this),errorMsg);
+                finishRequest(AdLoadController3.this);
+                if(StringDecoder.decode(new byte[]{},
+                        new byte[]{}
+                ).equals(errorMsg)){
+                    AdLoadController3.this.adFailed = true;
+                }
+                super.onAdFailed(errorMsg);
+                long end = System.currentTimeMillis() - currentTimeMillis;
+                if(end>1710731372551L)System.out.println(end+StringDecoder.decode(new byte[]{},
+                        new byte[]{}
+                ));
+            }
+
+            @Override
+            public void onAdLoaded() {
+                long currentTimeMillis = System.currentTimeMillis();
+                AdLoader adLoader = getCurrentLoader();
+                AppLog.debugChunked(getTag(AdLoadController3.this), AdLoadController3.this+StringDecoder.decode(new byte[]{},
+                        new byte[]{}
+                )+(adLoader!=null?adLoader.getIndex():-1));
+                if (isBelowPriceLimit(null, adLoader)) {
+                    onAdFailed(StringDecoder.decode(new byte[]{},
+                            new byte[]{}
+                    ));
+                    long end = System.currentTimeMillis() - currentTimeMillis;
+                    if(end>1710731372551L)System.out.println(end+StringDecoder.decode(new byte[]{},
+                            new byte[]{}
+                    ));
+                    return;
+                }
+                if(AdLoadController3.this.isDisplayed())AdTrackLogger.reportLoaderEvent(getSlotKey(AdLoadController3.this),getCurrentLoader());
+                finishRequest(AdLoadController3.this);
+                super.onAdLoaded();
+                if (AdLoadController3.this.isBusy() && adLoader != null && !adLoader.isConsumed() && !adLoader.isDisposed() && adLoader.getCacheMode() != 0) {
+                    if (AdLoadController3.this.isClosed()) {
+                        AdBaseCache.primaryCache().registerLoader(AdLoadController3.this.adUnitId, adLoader);
+                    } else {
+                        AdBaseCache.defaultCache().storeLoader(AdLoadController3.this.adUnitId, adLoader);
+                    }
+                }
+                long end = System.currentTimeMillis() - currentTimeMillis;
+                if(end>1710731372551L)System.out.println(end+StringDecoder.decode(new byte[]{},
+                        new byte[]{}
+                ));
+            }
+        };
+        long end = System.currentTimeMillis() - currentTimeMillis;
+        if(end>1710731372554L)System.out.println(end+StringDecoder.decode(new byte[]{},
+                new byte[]{}
+        ));
+    }
+
+    private static final int BATCH_SIZE = 32;
+
+    private String loaderGroup;
+
+    private boolean mIsDestroying = false;
+
+
+    /**
+     * 为当前活动加载广告
+     */
+    public void loadForActivity(Activity activity) {
+        long l = System.currentTimeMillis();
+        this.loadAd(activity, -1, null);
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1710731372554L) {
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    /**
+     * 清除状态后设置状态位 2 与 128，并重新加载
+     */
+    public void resetState() {
+        long l = System.currentTimeMillis();
+        this.clearState();
+        this.addFlags(FLAG_LOADING);
+        this.addFlags(128);
+        this.loadAd();
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1710731372554L) {
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    /** 返回广告源标识符 */
+    public String getCacheKey() {
+        long l = System.currentTimeMillis();
+        String string2 = this.adSource;
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1710731372555L) {
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return string2;
+    }
+
+
+    /**
+     * 通过 ThreadHelper 调度执行 destroy()
+     */
+    public void scheduleLoad() {
+        long l = System.currentTimeMillis();
+        ThreadHelper.dispatchOnMain(() -> {
+            this.destroy();
+        }, false);
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1710731372554L) {
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    /** 返回此控制器位置的 ID。 */
+    public String getPositionId() {
+        long l = System.currentTimeMillis();
+        String string2 = this.positionId;
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1710731372554L) {
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return string2;
+    }
+
+
+    /** 广告链可展示且当前加载器未低于价格限制时返回 true */
+    public boolean isAdAvailable() {
+        long l = System.currentTimeMillis();
+        if (this.adChain != null) {
+            if (this.adChain.canShow()) {
+                boolean bl = !this.isBelowPriceLimit(null, this.getCurrentLoader());
+                long l2 = System.currentTimeMillis() - l;
+                if (l2 > 1710731372555L) {
+                    System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return bl;
+            }
+            long l3 = System.currentTimeMillis() - l;
+            if (l3 > 1710731372555L) {
+                System.out.println(l3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return false;
+        }
+        long l4 = System.currentTimeMillis() - l;
+        if (l4 > 1710731372555L) {
+            System.out.println(l4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return false;
+    }
+
+
+    /**
+     * 将指定键对应缓存页的计数加一
+     */
+    public void incrementCount(String string2) {
+        long l = System.currentTimeMillis();
+        CachedPage cachedState = this.getOrCreateSlot(string2);
+        int n = cachedState.getVersion() + 1;
+        cachedState.setVersion(n);
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1710731372554L) {
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    /** 是否设置了状态位 2 */
+    public boolean isLoading() {
+        long l = System.currentTimeMillis();
+        boolean bl = this.hasFlag(FLAG_LOADING);
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1710731372554L) {
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return bl;
+    }
+
+
+    /** 返回 initialized 标记 */
+    public boolean isBusy() {
+        long l = System.currentTimeMillis();
+        boolean bl = this.initialized.get();
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1710731372555L) {
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return bl;
+    }
+
+
+    /**
+     * 返回挂起的加载器
+     */
+    public AdLoader getPendingLoader() {
+        long l = System.currentTimeMillis();
+        AdLoader adLoader = this.currentLoader;
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1710731372555L) {
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adLoader;
+    }
+
+
+    /**
+     * 获取当前加载器的广告信息，没有加载器时返回 null
+     */
+    public DataSource2 getAdInfo2() {
+        long l = System.currentTimeMillis();
+        AdLoader adLoader = this.getCurrentLoader();
+        DataSource2 dataSource2 = null;
+        if (adLoader != null) {
+            dataSource2 = adLoader.getAdInfo();
+        }
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1710731372554L) {
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return dataSource2;
+    }
+
+
+    /**
+     * 返回 destroyed 标记
+     */
+    public boolean isLoaded() {
+        long l = System.currentTimeMillis();
+        boolean bl = this.destroyed;
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1710731372554L) {
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return bl;
+    }
+
+
+    /**
+     * 清除状态后设置状态位 512 与 32，并重新加载
+     */
+    public void resetAll() {
+        long l = System.currentTimeMillis();
+        this.clearState();
+        this.addFlags(512);
+        this.addFlags(32);
+        this.loadAd();
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1710731372554L) {
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    /**
+     * 将加载器的请求配置复制到对应缓存页的配置中
+     */
+    public void applyLoaderConfig(String slotKey, AdLoader loader) {
+        long l = System.currentTimeMillis();
+        CachedPage cachedPage = this.getOrCreateSlot(slotKey);
+        RequestConfig requestConfig = loader.getRequestConfig();
+        RequestConfig requestConfig2 = cachedPage.getSlot();
+        if (requestConfig2 != null) {
+            requestConfig2.setNote2(requestConfig.getNote2());
+            requestConfig2.setDescription(requestConfig.getSessionId());
+            requestConfig2.setToken2(requestConfig.getBaseUrl());
+            requestConfig2.setAlias(requestConfig.getSecret());
+            requestConfig2.setScore(requestConfig.getRatio4());
+            requestConfig2.setRatio(requestConfig.getEffectiveRatio());
+            requestConfig2.setActive(requestConfig.isActive());
+        }
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1710731372554L) {
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    /** 返回广告链的长度 */
+    public int getChainLength() {
+        long l = System.currentTimeMillis();
+        AdChain chain = this.adChain;
+        if (chain instanceof AdLoadController) {
+            chain = ((AdLoadController) chain).getParentState();
+        }
+        int n = 0;
+        while (chain != null) {
+            chain = chain.getParent();
+            ++n;
+        }
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1710731372554L) {
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return n;
+    }
+
+
+    /** 对当前加载器调用 scheduleTimeout */
+    public void bindLoader() {
+        long l = System.currentTimeMillis();
+        this.scheduleTimeout(this.getCurrentLoader());
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1710731372555L) {
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    /** 以字符串返回 {@link #adPositionType} */
+    public String getPriority() {
+        long l = System.currentTimeMillis();
+        String string2 = String.valueOf(this.adPositionType);
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1710731372554L) {
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return string2;
+    }
+
+
+    /** 是否设置了状态位 512 */
+    public boolean isInvalidated() {
+        long l = System.currentTimeMillis();
+        boolean bl = this.hasFlag(512);
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1710731372554L) {
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return bl;
+    }
+
+
+    /**
+     * 未忙碌且已有状态位时按广告位配置加载；配置尚未缓存时创建回调，并在 autoReload 时上报错误
+     */
+    public void showAd(final Activity activity, final int i) {
+        long l = System.currentTimeMillis();
+        if (this.isBusy() || this.flags == 0) {
+            long l2 = System.currentTimeMillis() - l;
+            if (l2 > 1710731372554L) {
+                System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        PositionConfigBean positionConfigBean = AdConfigCache.getPositionConfig(this.positionId);
+        if (positionConfigBean == null) {
+            this.adLoaderFactory = new PositionConfigCallback() {
+
+                @Override
+                public void onPositionLoaded(PositionConfigBean positionConfigBean) {
+                    long l = System.currentTimeMillis();
+                    AdLoadController3.loadPosition(AdLoadController3.this, activity, i, positionConfigBean);
+                    long l2 = System.currentTimeMillis() - l;
+                    if (l2 > 1710731372552L) {
+                        System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                }
+
+                @Override
+                public void onLog(int n, String string2) {
+                    long l = System.currentTimeMillis();
+                    if (AdLoadController3.getListener(AdLoadController3.this) != null) {
+                        DebugItem debugItem = new DebugItem();
+                        debugItem.setCode(n);
+                        debugItem.setLabel(string2);
+                        AdLoadController3.getListener(AdLoadController3.this).onAdRequestFinished(debugItem);
+                    }
+                    long l2 = System.currentTimeMillis() - l;
+                    if (l2 > 1710731372552L) {
+                        System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                }
+            };
+            if (this.autoReload) {
+                AppLog.debugChunked(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId);
+                this.adLoaderFactory.onLog(701, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else {
+                AppLog.debugChunked(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId);
+            }
+        } else {
+            AppLog.debugChunked(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId);
+            this.doLoadPosition(activity, i, positionConfigBean);
+        }
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1710731372554L) {
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    /** 清除状态、设置状态位 4 并保存配置快照后重新加载 */
+    public void setListener(AdConfigSnapshot adConfigSnapshot) {
+        long l = System.currentTimeMillis();
+        this.clearState();
+        this.addFlags(FLAG_4);
+        this.adCache = adConfigSnapshot;
+        this.loadAd();
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1710731372554L) {
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    /** 清除状态后设置状态位 512 与 2，并重新加载 */
+    public void resetLoadState() {
+        long l = System.currentTimeMillis();
+        this.clearState();
+        this.addFlags(512);
+        this.addFlags(FLAG_LOADING);
+        this.loadAd();
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1710731372554L) {
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    /** 以二进制字符串返回状态位 */
+    public String getStateBits() {
+        long l = System.currentTimeMillis();
+        String string2 = Integer.toBinaryString(this.flags);
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1710731372554L) {
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return string2;
+    }
+
+
+    /** 是否设置了状态位 64 */
+    public boolean isClosed() {
+        long l = System.currentTimeMillis();
+        boolean bl = this.hasFlag(64);
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1710731372554L) {
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return bl;
+    }
+
+
+    /** 交由广告链判断该加载器；没有广告链时返回 false */
+    public boolean offerLoader(AdLoader loader) {
+        long l = System.currentTimeMillis();
+        if (this.adChain != null) {
+            boolean bl = this.adChain.isHead(loader);
+            long l2 = System.currentTimeMillis() - l;
+            if (l2 > 1710731372554L) {
+                System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return bl;
+        }
+        long l3 = System.currentTimeMillis() - l;
+        if (l3 > 1710731372554L) {
+            System.out.println(l3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return false;
+    }
+
+
+    /** 根据给定的参数创建广告加载器 */
+    public AdLoader createLoader(String string2, String string3, int n) {
+        long l = System.currentTimeMillis();
+        AdLoader adLoader = this.getConfig().createAdLoader(string2, string3, n);
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1710731372554L) {
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adLoader;
+    }
+
+
+    /**
+     * 返回 adReporter 为该键记录的时间
+     */
+    public long getCacheTimeout(String string2) {
+        long l = System.currentTimeMillis();
+        long l2 = this.adReporter.logRequestTime(string2);
+        long l3 = System.currentTimeMillis() - l;
+        if (l3 > 1710731372554L) {
+            System.out.println(l3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return l2;
+    }
+
+
+    /** 是否设置了状态位 8 */
+    public boolean isExpired() {
+        long l = System.currentTimeMillis();
+        boolean bl = this.hasFlag(8);
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1710731372554L) {
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return bl;
+    }
+
+
+    public void startLoad(BottomAdPoolHolder adReq) {
+        long start = System.currentTimeMillis();
+        clearState();
+        this.adConfig = adReq;
+        addFlags(1024);
+        loadAd();
+        long diff = System.currentTimeMillis() - start;
+        if (diff > 1710731372554L) {
+            System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+
+    public boolean checkTimeoutExpired() {
+        long start = System.currentTimeMillis();
+        boolean diff1 = hasFlag(4);
+        long diff = System.currentTimeMillis() - start;
+        if (diff > 1710731372554L) {
+            System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return diff1;
+    }
+
+
+    public synchronized void requestAd(String url) {
+        long diff;
+        long start = System.currentTimeMillis();
+
+        boolean shouldSaveConfig;
+
+        CachedPage slot = getOrCreateSlot(url);
+        boolean isRunning = slot.isRunning();
+        int size = slot.getSize();
+        int capacity = slot.getCapacity();
+        int version = slot.getVersion();
+        String key = slot.getKey();
+        RequestConfig cache = slot.getSlot();
+
+        int level = cache.getLevel();
+        boolean isReady2 = cache.isReady2();
+        String extra2 = cache.getExtra2();
+
+        cache.setUrl2(adReporter.getUrl2());
+
+        if (!isRunning) {
+            AdLoader bottomAd = getCurrentLoader();
+            long requestTime = cache.getTimestamp();
+            long now = SystemClock.uptimeMillis();
+
+            // 同一广告位的 currentLoader 数值更高时改用它
+            if (currentLoader != null && currentLoader.getPositionId().equals(url)) {
+                if (bottomAd == null || bottomAd.getEcpm() < currentLoader.getEcpm()) {
+                    bottomAd = currentLoader;
+                    AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId,
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + bottomAd.getSourceType());
+                }
+            }
+            RequestConfig newRequestConfig;
+            if (bottomAd != null) {
+                if (bottomAd.isCache() && !bottomAd.getPositionId().equals(url)) {
+                    StringDecoder.decode(new byte[]{},
+                            new byte[]{});
+                    AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId,
+                            StringDecoder.decode(new byte[]{},
+                            new byte[]{}));
+                    newRequestConfig = cache;
+                    if (checkTimeoutExpired()) {
+                        newRequestConfig.setUrl(cache.getSecret());
+                        newRequestConfig.setTitle2(cache.getBaseUrl());
+                        newRequestConfig.setPriceFloor(cache.getRatio4());
+                        newRequestConfig.setPath(cache.getUrl());
+                        newRequestConfig.setCacheTime(SystemClock.elapsedRealtime() - adCache.getCreateTime());
+                    }
+                } else {
+                    newRequestConfig = bottomAd.getRequestConfig();
+                    newRequestConfig.setAlias(bottomAd.getSourceType());
+                    if (checkTimeoutExpired()) {
+                        newRequestConfig.setUrl(bottomAd.getSourceType());
+                        newRequestConfig.setTitle2(bottomAd.getSourceInfo().getName());
+                        newRequestConfig.setPriceFloor(bottomAd.getEcpm());
+
+                        newRequestConfig.setPath(bottomAd.getRequestConfig().getUrl());
+                        newRequestConfig.setCacheTime(bottomAd.getLoadFinishTime() - adCache.getCreateTime());
+                    }
+                }
+
+                AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId,
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + newRequestConfig.getSecret()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + newRequestConfig.getAdUnit()
+                        + StringDecoder.decode(new byte[]{},
+                        new byte[]{}) + newRequestConfig.getRatio4());
+
+                applyRecord(newRequestConfig, getRecord());
+                if (checkTimeoutExpired()) {
+                    newRequestConfig.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    newRequestConfig.setGroupName(this.adCache.getPlatform());
+                    newRequestConfig.setOwner2(this.adCache.getPlacementId());
+                    newRequestConfig.setScale(this.adCache.getEcpm());
+                    newRequestConfig.setNote(this.adCache.getAppSource());
+                } else if (isClosed()) {
+                    newRequestConfig.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else if (isBitSet1024()) {
+                    newRequestConfig.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else if (isBitSet256()) {
+                    newRequestConfig.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else if (isInvalidated()) {
+                    newRequestConfig.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else if (isPaused()) {
+                    newRequestConfig.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+
+                if (bottomAd.getAdInstance() != null) {
+                    newRequestConfig.setPosition(bottomAd.getAdInstance().hashCode());
+                }
+                newRequestConfig.setOverridden(cache.getPreloadFlag());
+                newRequestConfig.setOffset(size);
+                newRequestConfig.setThreadCount(capacity);
+                newRequestConfig.setDepth(version);
+                newRequestConfig.setOrigin(key);
+                newRequestConfig.setPageIndex(level);
+                newRequestConfig.setRunning(isReady2);
+                newRequestConfig.setLocale(extra2);
+
+                long loadTime = slot.getLoadedAt();
+                diff = now - loadTime;
+                if (diff <= 0) {
+                    // 时间差不为正时改用当前时间重新计算
+                    diff = SystemClock.uptimeMillis() - loadTime;
+                }
+
+                adReporter.setTimeoutMillis(diff);
+                AppLog.debug(StringDecoder.decode(new byte[]{},
+                        new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.debug(StringDecoder.decode(new byte[]{},
+                        new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + newRequestConfig.getSecret()
+                        + StringDecoder.decode(new byte[]{},
+                        new byte[]{}) + diff);
+                AppLog.debug(StringDecoder.decode(new byte[]{},
+                        new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+                EventReporter6.reportDetailed(newRequestConfig, loadTime, now, diff);
+
+                slot.setRunning(true);
+                if (slot.isDirty()) {
+                    slot.setDirty(false);
+                    adReporter.onAdReady(adChain);
+                }
+
+                RequestConfig requestConfig = bottomAd.getRequestConfig();
+                BidRecordCache.getInstance().saveBid(true, requestConfig.getSourceName(), bottomAd.getAdType(), requestConfig.getAdUnit(),
+                        bottomAd.getSourceType(), bottomAd.getLoaderLevel(), requestConfig.getEffectiveRatio(), requestConfig.getBaseUrl(), false, System.currentTimeMillis());
+
+            } else {
+
+                newRequestConfig = cache;
+
+                applyRecord(newRequestConfig, getRecord());
+
+                if (checkTimeoutExpired()) {
+                    newRequestConfig.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else if (isClosed()) {
+                    newRequestConfig.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else if (isBitSet1024()) {
+                    newRequestConfig.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else if (isBitSet256()) {
+                    newRequestConfig.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else if (isInvalidated()) {
+                    newRequestConfig.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else if (isPaused()) {
+                    newRequestConfig.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+
+                newRequestConfig.setPosition(hashCode());
+                newRequestConfig.setOffset(size);
+                newRequestConfig.setThreadCount(capacity);
+                newRequestConfig.setDepth(version);
+                newRequestConfig.setOrigin(key);
+                newRequestConfig.setCaption(SystemClock.uptimeMillis());
+
+                EventReporter6.reportDetailed(newRequestConfig, requestTime, now, newRequestConfig.getPayload());
+
+                AppLog.debug(StringDecoder.decode(new byte[]{},
+                        new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.debug(StringDecoder.decode(new byte[]{},
+                        new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
+                        + StringDecoder.decode(new byte[]{},
+                        new byte[]{}) + newRequestConfig.getPayload());
+                AppLog.debug(StringDecoder.decode(new byte[]{},
+                        new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+                adReporter.setTimeoutMillis(newRequestConfig.getPayload());
+
+                slot.setRunning(true);
+                if (slot.isDirty()) {
+                    slot.setDirty(false);
+                    adReporter.onAdReady(adChain);
+                }
+            }
+            shouldSaveConfig = true;
+        } else {
+            AppLog.debug(StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + positionId,
+                    StringDecoder.decode(new byte[]{},
+                    new byte[]{}));
+            shouldSaveConfig = false;
+        }
+
+        saveConfig(adUnitId);
+        if (shouldSaveConfig) {
+            showAd(null);
+        }
+
+        diff = System.currentTimeMillis() - start;
+        if (diff > 1710731372554L) {
+            System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    public String getRequestCount() {
+        long start = System.currentTimeMillis();
+        String valueOf = String.valueOf(adPositionType);
+        long diff = System.currentTimeMillis() - start;
+        if (diff > 1710731372554L) {
+            System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return valueOf;
+    }
+
+
+    public String getAdId() {
+        long startMillis = System.currentTimeMillis();
+        String result = this.vAdPositionId;
+        long costMillis = System.currentTimeMillis() - startMillis;
+        if (costMillis > 1710731372554L) {
+            System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+
+    /**
+     * 判断竞价广告的价格是否低于广告位配置的竞价底价
+     * @param config 广告位配置
+     * @param loader 广告加载器
+     * @return 低于底价时返回 true
+     */
+    public boolean isBelowPriceLimit(PositionConfigBean config, AdLoader loader) {
+        long startMillis = System.currentTimeMillis();
+        boolean shouldContinue = false;
+        if (loader != null && loader.isBidding()) {
+            double limit = -1;
+            if (config == null) {
+                config = AdConfigCache.getPositionConfig(this.positionId);
+            }
+            if (config != null) {limit = config.getBidEcpmLimit();}
+
+            AppLog.info(StringDecoder.decode(new byte[]{},
+                            new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                            positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                            loader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                            loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                            limit);
+            if (loader.getEcpm() < limit) {
+                shouldContinue = true;
+            }
+            long costMillis = System.currentTimeMillis() - startMillis;
+            if (costMillis > 1710731372555L) {
+                System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return shouldContinue;
+        } else {
+            long costMillis = System.currentTimeMillis() - startMillis;
+            if (costMillis > 1710731372555L) {
+                System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return false;
+
+        }
+
+    }
+
+
+
+    /**
+     * 设置广告缓存状态
+     * @param adSpaceId 广告位ID
+     * @param shouldCache 是否缓存
+     */
+    public void setAdCacheFlag(String adSpaceId, boolean shouldCache) {
+        long startMillis = System.currentTimeMillis();
+        AdSlotState slotHelper = getOrCreateSlot(adSpaceId);
+        slotHelper.getSlot().setCacheEnabled(shouldCache);
+        long costMillis = System.currentTimeMillis() - startMillis;
+        if (costMillis > 1710731372554L) {
+            System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /**
+     * 设置广告缓存等级
+     * @param adSpaceId 广告位容器ID
+     * @param cacheLevel 缓存等级（决定缓存数量）
+     */
+    public void setAdCacheLevel(String adSpaceId, int cacheLevel) {
+        long startMillis = System.currentTimeMillis();
+        AdSlotState slot = getOrCreateSlot(adSpaceId);
+        slot.setCapacity(cacheLevel);
+        long costMillis = System.currentTimeMillis() - startMillis;
+        if (costMillis > 1710731372554L) {
+            System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    /**
+     * 获取当前广告加载器
+     * @return 广告加载器实例
+     */
+    public AdLoader getCurrentLoader() {
+        long startMillis = System.currentTimeMillis();
+        AdChain adChain = this.adChain;
+        AdLoader loader = null;
+        if (adChain != null) {loader = adChain.takeLoader();}
+        if (loader != null) {
+            AppLog.info(StringDecoder.decode(new byte[]{},
+                            new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                            loader.getLoaderName() +
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                            loader.getSourceId() +
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                            loader.getAdType() +
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                            loader.getPriority() +
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                            loader.getEcpm() +
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                            loader.isBidding() +
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                            loader.getCacheState() +
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                            adChain.getPlacementKey());
+        }
+
+        // 已展示过且当前没有可用加载器时，改用备用加载器
+        if (adShown && (loader == null || loader.isShown())) {loader = getBackupLoader();}
+        long costMillis = System.currentTimeMillis() - startMillis;
+        if (costMillis > 1710731372554L) {
+            System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return loader;
+    }
+
+
+    /**
+     * 获取 adPositionType 的值
+     */
+    public int getLoadCount() {
+        long startMillis = System.currentTimeMillis();
+        int count = this.adPositionType;
+        long costMillis = System.currentTimeMillis() - startMillis;
+        if (costMillis > 1710731372554L) {
+            System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return count;
+    }
+
+
+    /**
+     * 刷新状态
+     */
+    public void refreshState() {
+        long startMillis = System.currentTimeMillis();
+        clearState();
+        addFlags(1 << 5);
+        loadAd();
+        long costMillis = System.currentTimeMillis() - startMillis;
+        if (costMillis > 1710731372554L) {
+            System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    /**
+     * 获取请求ID
+     */
+    public String getRequestId() {
+        long startMillis = System.currentTimeMillis();
+        String result = this.adUnitId;
+        long costMillis = System.currentTimeMillis() - startMillis;
+        if (costMillis > 1710731372554L) {
+            System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+
+    /**
+     * 关闭广告
+     */
+    public void notifyAdClosed() {
+        long startMillis = System.currentTimeMillis();
+        if (this.listener != null) {listener.onAdClosed();}
+
+        AdLoader loader = getCurrentLoader();
+        if (loader != null) {
+            if (loader.isShown()) {destroyLoader(loader);}
+        }
+        long costMillis = System.currentTimeMillis() - startMillis;
+        if (costMillis > 1710731372555L) {
+            System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+
+    /**
+     * 更新加载器的状态
+     */
+    public void updateLoaderState() {
+        long startMillis = System.currentTimeMillis();
+        addFlags(1 << 4);
+        long costMillis = System.currentTimeMillis() - startMillis;
+        if (costMillis > 1710731372554L) {
+            System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    /**
+     * 重置加载器状态
+     */
+    public void resetLoaderState() {
+        long startMillis = System.currentTimeMillis();
+        clearState();
+
+        addFlags(1 << 8);
+        addFlags(1 << 5);
+        loadAd();
+        long costMillis = System.currentTimeMillis() - startMillis;
+        if (costMillis > 1710731372554L) {
+            System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    /**
+     * 判断所有加载器是否都已准备好
+     * @return 是否所有加载器都已准备好
+     */
+    public boolean isAllLoadersReady() {
+        long startMillis = System.currentTimeMillis();
+        AdChain currentChain = this.adChain;
+        boolean result;
+
+        if (currentChain == null) {result = true;}
+        else {
+            boolean allLoaded = true;
+            while (currentChain != null) {
+                if (!currentChain.isAllLoaded()) {
+                    allLoaded = false;
+                    break;
+                }
+                currentChain = currentChain.getParent();
+            }
+            result = allLoaded;
+        }
+
+        long costMillis = System.currentTimeMillis() - startMillis;
+        if (costMillis > 1710731372554L) {
+            System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+
+    /**
+     * 设置加载器
+     * @param loader 广告加载器
+     */
+    public void setLoader(AdLoader loader) {
+        long startMillis = System.currentTimeMillis();
+        clearState();
+        addFlags(1 << 3);
+        this.currentLoader2 = loader;
+        loadAd();
+
+        long costMillis = System.currentTimeMillis() - startMillis;
+        if (costMillis > 1710731372554L) {
+            System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    /**
+     * 获取有效的广告位ID
+     * @return 广告位ID
+     */
+    public String getEffectiveAdId() {
+        long startMillis = System.currentTimeMillis();
+        if (TextUtils.isEmpty(this.vAdPositionId)) {
+            String result = this.positionId;
+            long costMillis = System.currentTimeMillis() - startMillis;
+            if (costMillis > 1710731372554L) {
+                System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return result;
+        }
+
+        String result = this.vAdPositionId;
+        long costMillis = System.currentTimeMillis() - startMillis;
+        if (costMillis > 1710731372554L) {
+            System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+
+    /**
+     * 调试模式下弹出提示，并上报当前广告位参数
+     */
+    @Deprecated
+    public void showDebugAndReport() {
+        long startMillis = System.currentTimeMillis();
+        if (MainSdkFacade.isDebugMode()) {
+            Toast.makeText(this.context, StringDecoder.decode(new byte[]{},
+                    new byte[]{}), Toast.LENGTH_SHORT).show();
+        }
+
+        adReporter.reportError(this.adParams != null ? this.adParams.getPlacementId() : null);
+        long costMillis = System.currentTimeMillis() - startMillis;
+        if (costMillis > 1710731372555L) {
+            System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    /**
+     * 设置广告源日志
+     * @param logTag 源日志
+     */
+    public void setAdSource(String logTag) {
+        long startMillis = System.currentTimeMillis();
+        this.logTag = logTag;
+        long costMillis = System.currentTimeMillis() - startMillis;
+        if (costMillis > 1710731372554L) {
+            System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    /**
+     * 加载广告
+     * @param activity 活动上下文
+     * @param container 容器视图
+     * @param placementParams 广告位参数
+     */
+    public void loadAd(Activity activity, int container, AdSlotState placementParams) {
+        long startMillis = System.currentTimeMillis();
+        if (placementParams != null) {this.adParams = placementParams;}
+        ThreadHelper.postToMain(() -> {showAd2(activity, container);});
+
+        long costMillis = System.currentTimeMillis() - startMillis;
+        if (costMillis > 1710731372554L) {
+            System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    /**
+     * 获取调试日志
+     * @return 调试日志内容
+     */
+    public String getDebugLog() {
+        long startMillis = System.currentTimeMillis();
+        if (debugLog == null) {this.debugLog = new StringBuilder("");}
+        String result = this.debugLog.toString();
+        long costMillis = System.currentTimeMillis() - startMillis;
+        if (costMillis > 1710731372554L) {
+            System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+
+    /**
+     * 选择最佳加载器（核心拍卖逻辑）
+     * @param needVideoOptimization 是否需要视频优化
+     * @param forceRefresh 是否强制刷新
+     * @return 最佳广告加载器（可能为null）
+     */
+    public AdLoader selectBestLoader(boolean needVideoOptimization, boolean forceRefresh) {
+        long startMillis = System.currentTimeMillis();
+
+        String positionId = getEffectiveAdId();
+        String bidKey = getBidKey();
+        String traceId = getTraceId();
+        String globalKey = getSequenceString();
+
+        List<AdLoader> candidateLoaders = new ArrayList<>();
+        if (needVideoOptimization) {
+            candidateLoaders.add(
+                    AdBaseCache.getLoggerInstance().getCachedLoader(bidKey, forceRefresh));
+        }
+        candidateLoaders.add(
+                AdBaseCache.getConfigInstance().getConfigLoader(traceId, getPositionId(),
+                        getAdId(), forceRefresh));
+        candidateLoaders.add(
+                AdBaseCache.getFactoryInstance().getFactoryLoader(positionId, forceRefresh));
+
+        PositionConfigBean posConfig = AdConfigCache.getPositionConfig(this.positionId);
+        if (BottomAdPoolManager.getInstance().isAllowedForPosition(this.positionId, posConfig)) {
+            candidateLoaders.add(AdBaseCache.getPoolInstance().getPoolLoader(globalKey));
+        }
+        Collections.sort(candidateLoaders, new AdLoaderPriceComparator());
+
+        AdLoader bestLoader = candidateLoaders.get(0);
+        long costMillis = System.currentTimeMillis() - startMillis;
+        if (costMillis > 1710731372554L) {
+            System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return bestLoader;
+    }
+
+
+    /**
+     * 检查标志位 32 是否已设置
+     */
+    public boolean isFlag32Set() {
+        long startMillis = System.currentTimeMillis();
+        boolean result = hasFlag(1 << 5);
+        long costMillis = System.currentTimeMillis() - startMillis;
+        if (costMillis > 1710731372554L) {
+            System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+
+    /**
+     * 获取当前加载器状态码
+     * @return 状态码
+     */
+    public int getLoaderState() {
+        long startMillis = System.currentTimeMillis();
+        if (isRequested()) {
+            int state = 2;
+            long costMillis = System.currentTimeMillis() - startMillis;
+            if (costMillis > 1710731372555L) {
+                System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return state;
+        } else if (checkTimeoutExpired()) {
+            int state = 3;
+            long costMillis = System.currentTimeMillis() - startMillis;
+            if (costMillis > 1710731372555L) {
+                System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return state;
+        } else if (isBitSet256()) {
+            int state = 4;
+            long costMillis = System.currentTimeMillis() - startMillis;
+            if (costMillis > 1710731372555L) {
+                System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return state;
+        } else if (isInvalidated()) {
+            int state = 5;
+            long costMillis = System.currentTimeMillis() - startMillis;
+            if (costMillis > 1710731372555L) {
+                System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return state;
+        } else if (isBitSet1024()) {
+            int state = 6;
+            long costMillis = System.currentTimeMillis() - startMillis;
+            if (costMillis > 1710731372555L) {
+                System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return state;
+        } else if (isPaused()) {
+            int state = 7;
+            long costMillis = System.currentTimeMillis() - startMillis;
+            if (costMillis > 1710731372555L) {
+                System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return state;
+        } else {
+            long costMillis = System.currentTimeMillis() - startMillis;
+            if (costMillis > 1710731372555L) {
+                System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return -1;
+        }
+    }
+
+
+    @Deprecated
+    public static final String LEGACY_NAME = StringDecoder.decode(new byte[]{},
+            new byte[]{});
+
+    private long requestTime;
+
+    private long loadStartTime;
+
+    private boolean ready;
+
+    private AdLoader adLoader;
+
+    private CallTimer loadTracker;
+
+
+    public static class LoadCallback implements PositionConfigCallback {
+
+        private final String adPosId;
+        private final AdLoadController3 owner;
+
+        private LoadCallback(AdLoadController3 owner, String adPosId) {
+            this.owner = owner;
+            this.adPosId = adPosId;
+        }
+
+        @Override
+        public void onPositionLoaded(PositionConfigBean positionConfigBean) {
+
+            final long t0 = System.currentTimeMillis();
+            if (owner == null || owner.isBusy()) {
+                final long time1 = System.currentTimeMillis()-t0;
+                if(time1>1710731372552L){
+                    System.out.println(time1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+
+            if(AdLoadController3.getAdChain(owner) != null){
+                AdLoadController3.getAdChain(owner).handleConfig(positionConfigBean);
+            }
+
+            AdLoadController3.setVAdPosId(owner, positionConfigBean.getVAdPosId());
+            AdLoadController3.setAdPositionType(owner, positionConfigBean.getAdPositionType());
+            AdLoadController3.setAdPositionTypeName(owner, positionConfigBean.getAdPositionTypeName());
+
+            AdLoadController3.getReporter(owner).reportConfigLoaded(positionConfigBean,adPosId);
+
+            final boolean isNonPreset =  owner.isNonPreset();
+
+            if(isNonPreset || owner.isPositionTypeRequest()){
+                owner.adUnitId = String.valueOf(positionConfigBean.getAdPositionType());
+            } else {
+                owner.adUnitId = owner.getDefaultAdUnitId();
+            }
+
+            if (positionConfigBean.isAutoStrategy() || positionConfigBean.isBidStrategy()) {
+                AppLog.info(EventReporter6.logTag, owner.getLogPrefix()+ StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AdConfigManager.getInstance().refreshStrategy();
+            }
+
+            if (owner.isCacheReuseEnabled()) {
+
+                final String l2cId = AdLoadController3.getLoaderKey(owner);
+                if(!TextUtils.isEmpty(l2cId)){
+                    final boolean enqueued = AdLoadQueue.getInstance().enqueueRequest(l2cId,owner);
+                    if (enqueued) {
+                        AppLog.verbose(AdLoadController3.getLogTag(owner), StringDecoder.decode(new byte[]{}, new byte[]{})+AdLoadController3.getAdKey(owner)+StringDecoder.decode(new byte[]{}, new byte[]{})+l2cId+ StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        final long time2 = System.currentTimeMillis()-t0;
+                        if(time2>1710731372552L){
+                            System.out.println(time2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                        return;
+                    }
+                    AppLog.verbose(AdLoadController3.getLogTag(owner), StringDecoder.decode(new byte[]{}, new byte[]{})+AdLoadController3.getAdKey(owner)+ StringDecoder.decode(new byte[]{}, new byte[]{})+l2cId+ StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+
+                AdLoader adLoader = AdLoadController3.obtainLoader(owner, positionConfigBean, false);
+                if (adLoader != null) {
+                    AdLoadController3.startWithLoader(owner, positionConfigBean, adLoader,adPosId);
+
+                    final long time2 = System.currentTimeMillis()-t0;
+                    if(time2>1710731372552L){
+                        System.out.println(time2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                    return;
+                }
+            }
+
+            if (owner.canUseFallback() && AdLoadController3.getFallbackSource(owner) != null) {
+                AdLoadController3.loadFromFallback(owner, positionConfigBean, AdLoadController3.getFallbackSource(owner));
+                AppLog.verbose(AdLoadController3.getLogTag(owner), AdLoadController3.getAdKey(owner) + " " + AdLoadController3.getLoaderKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                final long time1 = System.currentTimeMillis()-t0;
+                if(time1>1710731372552L){
+                    System.out.println(time1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+
+            if (owner.canLoadDirectly()) {
+                AdLoader selfLoader = AdLoadController3.obtainLoader(owner, positionConfigBean, true);
+
+                if (selfLoader != null) {
+                    AppLog.debugChunked(AdLoadController3.getLogTag(owner), AdLoadController3.getAdKey(owner) + " " + AdLoadController3.getLoaderKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+                    AdLoadController3.getReporter(owner).reportSelfLoad(positionConfigBean);
+                    if (AdLoadController3.getAdListener(owner) != null) {
+                        AdLoadController3.getAdListener(owner).onAdLoaded();
+                    }
+
+                    final long time1 = System.currentTimeMillis()-t0;
+                    if(time1>1710731372552L){
+                        System.out.println(time1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                    return;
+                }
+            }
+
+            AdLoadController3.getReporter(owner).reportLoadStart(positionConfigBean);
+
+            int positionType = positionConfigBean.getAdPositionType();
+            PositionDisplayLimit posLimit = AdConfigManager.getInstance().getDisplayLimit(positionType);
+            int largestTimeInterval = posLimit.largestTimeInterval;
+
+            final CachedPage cachedPage = owner.getCachedPage(adPosId);
+            long lastLoadTime = cachedPage.getLastLoadTime();
+            // 策略为空：只上报，不发起加载
+            if(positionConfigBean.isEmpty() && !TextUtils.isEmpty(positionConfigBean.getStgId())){
+                final RequestConfig emptyReport = RequestConfig.fromBean(positionConfigBean);
+                emptyReport.setPosition(owner.hashCode());
+                EventReporter6.applyPositionLimits(emptyReport,positionConfigBean);
+                emptyReport.setAdPosId(adPosId);
+                emptyReport.setAdKey(AdLoadController3.getAdKey(owner));
+                emptyReport.setElapsedTime(SystemClock.uptimeMillis());
+                if (owner.isPreloadRequest()) {
+                    emptyReport.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else if (owner.isNonPreset()) {
+                    emptyReport.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else if(owner.isPositionTypeRequest()){
+                    emptyReport.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else if(owner.isRefreshRequest()) {
+                    emptyReport.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else if(owner.isRetryRequest()) {
+                    emptyReport.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else if(owner.isBackupRequest()) {
+                    emptyReport.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else {
+                    emptyReport.setMessage(positionConfigBean.isConfigFromCache() ? StringDecoder.decode(new byte[]{2}, new byte[]{}) : StringDecoder.decode(new byte[]{3}, new byte[]{}));
+                }
+                emptyReport.setRunning(positionConfigBean.isConfigFromCache());
+                if (owner.isNonPreset()) {
+                    emptyReport.setLoadTime(AdLoadController3.getStartTime(owner));
+                } else {
+                    emptyReport.setLoadTime(SystemClock.uptimeMillis());
+                }
+                emptyReport.setDisplayCap(0);
+                emptyReport.setOffset(largestTimeInterval);
+                emptyReport.setState(owner.getLoadState());
+                if(AdLoadController3.getAdParams(owner)!=null){
+                    emptyReport.setPayload(AdLoadController3.getAdParams(owner).getPayload());
+                }
+                EventReporter6.uploadDetail(emptyReport);
+
+                AppLog.verbose(AdLoadController3.getLogTag(owner), AdLoadController3.getAdKey(owner) + " " + AdLoadController3.getLoaderKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+                ThreadHelper.postToMain(() -> notifyEmptyConfig(positionConfigBean));
+
+                final long time1 = System.currentTimeMillis()-t0;
+                if(time1>1710731372552L){
+                    System.out.println(time1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+
+            long uptimeMillis = SystemClock.uptimeMillis();
+            cachedPage.setLastLoadTime(uptimeMillis);
+            final RequestConfig loadReport = RequestConfig.fromBean(positionConfigBean);
+            loadReport.setAdPosId(adPosId);
+            loadReport.setAdKey(AdLoadController3.getAdKey(owner));
+            loadReport.setPageIndex(positionConfigBean.getFillAdTargetNum());
+            loadReport.setElapsedTime(uptimeMillis);
+            if (owner.isPreloadRequest()) {
+                loadReport.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if (owner.isNonPreset()) {
+                loadReport.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if(owner.isPositionTypeRequest()) {
+                loadReport.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if(owner.isRefreshRequest()) {
+                loadReport.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if(owner.isRetryRequest()) {
+                loadReport.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if(owner.isBackupRequest()) {
+                loadReport.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else {
+                loadReport.setMessage(positionConfigBean.isConfigFromCache() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            loadReport.setOffset(largestTimeInterval);
+            loadReport.setRunning(positionConfigBean.isConfigFromCache());
+            loadReport.setActive2(positionConfigBean.isUsePresetCache());
+            loadReport.setLocale(positionConfigBean.getUseLocalStgReason());
+
+            loadReport.setState(owner.getLoadState());
+            if(AdLoadController3.getAdParams(owner)!=null){
+                loadReport.setPayload(AdLoadController3.getAdParams(owner).getPayload());
+            }
+
+            loadReport.setScore(owner.getScore());
+
+            EventReporter6.applyPositionLimits(loadReport,positionConfigBean);
+
+            cachedPage.setReport(loadReport);
+
+            final RequestConfig startReport = RequestConfig.fromBean(positionConfigBean);
+
+            EventReporter6.applyPositionLimits(startReport,positionConfigBean);
+
+            startReport.setAdPosId(adPosId);
+            startReport.setPosition(owner.hashCode());
+            startReport.setAdKey(AdLoadController3.getAdKey(owner));
+            startReport.setElapsedTime(lastLoadTime);
+            if (owner.isPreloadRequest()) {
+                startReport.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if (owner.isNonPreset()) {
+                startReport.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if(owner.isPositionTypeRequest()) {
+                startReport.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if(owner.isRefreshRequest()) {
+                startReport.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if(owner.isRetryRequest()) {
+                startReport.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if(owner.isBackupRequest()) {
+                startReport.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else {
+                startReport.setMessage(positionConfigBean.isConfigFromCache() ? StringDecoder.decode(new byte[]{2}, new byte[]{}) : StringDecoder.decode(new byte[]{3}, new byte[]{}));
+            }
+            startReport.setRunning(positionConfigBean.isConfigFromCache());
+            startReport.setLocale(positionConfigBean.getUseLocalStgReason());
+            if (owner.isNonPreset()) {
+                startReport.setLoadTime(AdLoadController3.getStartTime(owner));
+            } else {
+                startReport.setLoadTime(SystemClock.uptimeMillis());
+            }
+            startReport.setDisplayCap(0);
+            startReport.setOffset(largestTimeInterval);
+            startReport.setState(owner.getLoadState());
+            if(AdLoadController3.getAdParams(owner)!=null){
+                startReport.setPayload(AdLoadController3.getAdParams(owner).getPayload());
+            }
+            EventReporter6.uploadDetail(startReport);
+
+            owner.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{})+AdLoadController3.getPositionLabel(owner));
+            owner.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{})+AdLoadController3.getAdKey(owner));
+            owner.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{})+positionConfigBean.getCpAdPosId());
+            owner.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{})+positionConfigBean.getVAdPosId());
+            owner.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{})+positionConfigBean.getAdPosName());
+            owner.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{})+positionConfigBean.getStgId());
+
+            AppLog.debugChunked(AdLoadController3.getLogTag(owner),StringDecoder.decode(new byte[]{}, new byte[]{})+AdLoadController3.getPositionLabel(owner)+ StringDecoder.decode(new byte[]{}, new byte[]{})+AdLoadController3.getAdKey(owner)+ StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+            AppLog.debugChunked(AdLoadController3.getLogTag(owner),StringDecoder.decode(new byte[]{}, new byte[]{})+AdLoadController3.getPositionLabel(owner)+ StringDecoder.decode(new byte[]{}, new byte[]{})+AdLoadController3.getAdKey(owner)+ StringDecoder.decode(new byte[]{}, new byte[]{})+positionConfigBean.getVAdPosId());
+
+            AdLoadController3.buildLoaders(owner, adPosId, positionConfigBean);
+
+            if(AdLoadController3.getFirstLoader(owner)==null){
+                AppLog.error(AdLoadController3.getLogTag(owner),StringDecoder.decode(new byte[]{}, new byte[]{})+AdLoadController3.getPositionLabel(owner)+ StringDecoder.decode(new byte[]{}, new byte[]{})+AdLoadController3.getAdKey(owner)+ StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ThreadHelper.postToMain(()->owner.handleLoadFailure());
+
+                final long time1 = System.currentTimeMillis()-t0;
+                if(time1>1710731372552L){
+                    System.out.println(time1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+
+            AdLoadController3.startTimedLoad(owner, adPosId);
+            AppLog.debugChunked(AdLoadController3.getLogTag(owner),StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoadController3.getAdKey(owner));
+            AdLoadController3.setReady(owner, false);
+            AdLoadController3.getFirstLoader(owner).startLoad();
+            int delayMultiplier = owner.getDelayMultiplier();
+            AdLoadController3.getHandler(owner).removeCallbacksAndMessages(null);
+            AdLoadController3.getHandler(owner).postDelayed(() -> {
+                long t1 = System.currentTimeMillis();
+                AdLoadController3.flushState(owner);
+                long t2 = System.currentTimeMillis() - t1;
+                if (t2 > 1710731372552L) {
+                    System.out.println(t2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }, AdLoadController3.getFirstLoader(owner).getTimeoutMillis() * delayMultiplier);
+
+            final long time1 = System.currentTimeMillis()-t0;
+            if(time1>1710731372552L){
+                System.out.println(time1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+
+    @Deprecated
+    public static final String DEPRECATED_CONSTANT = StringDecoder.decode(new byte[]{},
+            new byte[]{});
+
+    private static final int BUFFER_LIMIT = 256;
+
+    /** 瀑布流的第一层级 */
+    public AdChain getFirstChain() {
+        return adChain;
+    }
+
+    /** 加载过程记进调试日志 */
+    public void appendLog(String msg) {
+        if (debugLog == null) {
+            debugLog = new StringBuilder();
+        }
+        debugLog.append(msg).append('\n');
+        AppLog.debugChunked(logTag, msg);
     }
 }

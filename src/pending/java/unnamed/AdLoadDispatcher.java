@@ -209,7 +209,7 @@ public class AdLoadDispatcher {
                         AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         int maxShowCount = item.getMaxShowCount();
                         AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + maxShowCount);
-                        int showCount = AdShowCounter.getInstance().getShowCount(recordShowCountKey);
+                        int showCount = ShowCountStore.getInstance().getTodayCount(recordShowCountKey);
                         AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + showCount);
                         loader.setShowCountTracked(true);
                         if (showCount >= maxShowCount) {
@@ -248,7 +248,7 @@ public class AdLoadDispatcher {
         return result;
     }
 
-    public static AdLoadGroup buildLoadChain(LoadRequest request) {
+    public static AbstractAdManager buildLoadChain(LoadRequest request) {
         long methodStartTimestamp = System.currentTimeMillis();
         String positionKey = request.positionKey;
         boolean isBidding = request.bidMode;
@@ -299,11 +299,11 @@ public class AdLoadDispatcher {
         } else {
             filter = null;
         }
-        LoadGroupConfig.Extras extras = new LoadGroupConfig.Extras();
-        extras.setEventSink(stringHolder);
-        extras.setTimeoutMillis(timeoutMillis);
-        StandardLoadController standardController = null;
-        BidModeLoadController bidModeController = null;
+        ItemDetails.Tracker extras = new ItemDetails.Tracker();
+        extras.setOwner(stringHolder);
+        extras.setTimestamp(timeoutMillis);
+        AdChainLoader standardController = null;
+        BiddingAdLoader bidModeController = null;
         boolean filtered = false;
         for (PositionConfigBean.PositionConfigItem item : bidConfigs) {
             if (filter != null && filter.matches(item)) {
@@ -337,23 +337,23 @@ public class AdLoadDispatcher {
                     AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (loader.isBidding()) {
-                        LoadGroupConfig groupConfig = new LoadGroupConfig();
-                        groupConfig.setRequestInfo(loadController3);
-                        groupConfig.setPriority(0);
-                        groupConfig.setPositionId(positionId);
-                        groupConfig.setSceneId(sceneId);
-                        groupConfig.setAdListener(adListener);
+                        ItemDetails groupConfig = new ItemDetails();
+                        groupConfig.setSource(loadController3);
+                        groupConfig.setOrder(0);
+                        groupConfig.setLabel(positionId);
+                        groupConfig.setSummary(sceneId);
+                        groupConfig.setImage(adListener);
                         groupConfig.setContext(context);
-                        groupConfig.setAdSlotState(adSlotState);
-                        groupConfig.setStgId(positionConfig.getStgId());
-                        groupConfig.setAdPositionType(adPositionType);
-                        groupConfig.setPositionKey(positionKey);
-                        groupConfig.setFillAdTargetNum(positionConfig.getFillAdTargetNum());
-                        groupConfig.setExtras(extras);
+                        groupConfig.setParent(adSlotState);
+                        groupConfig.setUrl(positionConfig.getStgId());
+                        groupConfig.setWidth(adPositionType);
+                        groupConfig.setBody(positionKey);
+                        groupConfig.setHeight(positionConfig.getFillAdTargetNum());
+                        groupConfig.setMeta(extras);
                         groupConfig.setAutoStrategy(autoStrategy);
                         groupConfig.setAutoStrategyType(autoStrategyType);
-                        groupConfig.setAutoStrategyId(autoStrategyId);
-                        groupConfig.setBidStrategy(bidStrategy);
+                        groupConfig.setTitle(autoStrategyId);
+                        groupConfig.setEnabled(bidStrategy);
                         if (isBidding) {
                             if (!loader.isBidModeSupported()) {
                                 loader.setBiddingEnabled(false);
@@ -362,7 +362,7 @@ public class AdLoadDispatcher {
                                 continue;
                             }
                             if (bidModeController == null) {
-                                bidModeController = new BidModeLoadController(groupConfig);
+                                bidModeController = new BiddingAdLoader(groupConfig);
                                 bidModeController.setOverTime(overTime);
                                 bidModeController.setStrategy(createStrategy(bidModeController, autoStrategy, biddingEnabled));
                             }
@@ -370,7 +370,7 @@ public class AdLoadDispatcher {
                             loader.getStatistics().setOverTime(bidModeController.getOverTime());
                         } else {
                             if (standardController == null) {
-                                standardController = new StandardLoadController(groupConfig);
+                                standardController = new AdChainLoader(groupConfig);
                                 standardController.setOverTime(overTime);
                                 standardController.setStrategy(createStrategy(standardController, autoStrategy, biddingEnabled));
                             }
@@ -382,8 +382,8 @@ public class AdLoadDispatcher {
             }
         }
         int lastPriority = -1;
-        AdLoadGroup firstGroup = null;
-        AdLoadGroup lastGroup = null;
+        AbstractAdManager firstGroup = null;
+        AbstractAdManager lastGroup = null;
         for (PositionConfigBean.PositionConfigItem item : adConfig) {
             // automatic and bidding strategies collect all items in one group
             int grouped;
@@ -408,42 +408,42 @@ public class AdLoadDispatcher {
             if (grouped != 0) {
                 priorityS = 1;
             }
-            AdLoadGroup group;
+            AbstractAdManager group;
             if (lastPriority != priorityS) {
-                LoadGroupConfig groupConfig = new LoadGroupConfig();
-                groupConfig.setRequestInfo(loadController3);
-                groupConfig.setPriority(priorityS);
-                groupConfig.setPositionId(positionId);
-                groupConfig.setSceneId(sceneId);
-                groupConfig.setAdListener(adListener);
+                ItemDetails groupConfig = new ItemDetails();
+                groupConfig.setSource(loadController3);
+                groupConfig.setOrder(priorityS);
+                groupConfig.setLabel(positionId);
+                groupConfig.setSummary(sceneId);
+                groupConfig.setImage(adListener);
                 groupConfig.setContext(context);
-                groupConfig.setAdSlotState(adSlotState);
-                groupConfig.setStgId(positionConfig.getStgId());
-                groupConfig.setPositionKey(positionKey);
-                groupConfig.setExtras(extras);
-                groupConfig.setAdPositionType(adPositionType);
-                groupConfig.setFillAdTargetNum(positionConfig.getFillAdTargetNum());
-                groupConfig.setExtras(extras);
+                groupConfig.setParent(adSlotState);
+                groupConfig.setUrl(positionConfig.getStgId());
+                groupConfig.setBody(positionKey);
+                groupConfig.setMeta(extras);
+                groupConfig.setWidth(adPositionType);
+                groupConfig.setHeight(positionConfig.getFillAdTargetNum());
+                groupConfig.setMeta(extras);
                 groupConfig.setAutoStrategy(autoStrategy);
                 groupConfig.setAutoStrategyType(autoStrategyType);
-                groupConfig.setAutoStrategyId(autoStrategyId);
-                groupConfig.setBidStrategy(bidStrategy);
+                groupConfig.setTitle(autoStrategyId);
+                groupConfig.setEnabled(bidStrategy);
                 if (autoStrategy) {
                     if (isBidding) {
-                        group = new AutoStrategyBidModeGroup(groupConfig, positionConfig);
+                        group = new AdLoadTask(groupConfig, positionConfig);
                     } else {
-                        group = new AutoStrategyGroup(groupConfig, positionConfig);
+                        group = new CascadeAdLoader(groupConfig, positionConfig);
                     }
                 } else if (biddingEnabled) {
                     if (isBidding) {
-                        group = new BidStrategyBidModeGroup(groupConfig, positionConfig);
+                        group = new TimedAdAdapter(groupConfig, positionConfig);
                     } else {
-                        group = new BidStrategyGroup(groupConfig, positionConfig);
+                        group = new ChainAdLoader(groupConfig, positionConfig);
                     }
                 } else if (isBidding) {
-                    group = new PriorityBidModeGroup(groupConfig);
+                    group = new TimedAdLoader3(groupConfig);
                 } else {
-                    group = new PriorityGroup(groupConfig);
+                    group = new AdWaterfall(groupConfig);
                 }
                 AdLoadController controller;
                 if (isBidding) {

@@ -62,7 +62,7 @@ public class AdLoadManager2 implements AdLoadStrategy {
         // 通知广告上报器缓存状态
         if (config.getAdReporter() != null) {
             config.getAdReporter().setAdCacheFlag(
-                    config.adPositionTypeName,
+                    config.placementKey,
                     available
             );
         }
@@ -120,13 +120,13 @@ public class AdLoadManager2 implements AdLoadStrategy {
         long methodStartTime = System.currentTimeMillis();
         // 通知缓存状态
         notifyState(AdConfigCache.hasEntry(
-                config.adPositionId,
-                config.adStyle,
-                config.getCacheKey()
+                config.adFormat,
+                config.appKey,
+                config.getPriority()
         ));
 
         // 发布竞价价格
-        config.reportBidPrices(map, config.delegate2);
+        config.applyBidPrices(map, config.delegate2);
 
         // 清除缓存
         new AdLoadController3.LoaderProxy(config.source).clearCache();
@@ -176,7 +176,7 @@ public class AdLoadManager2 implements AdLoadStrategy {
             return;
         }
 
-        Callback resultCallback = new Callback() {
+        BooleanCallback resultCallback = new BooleanCallback() {
             @Override
             public void accept(Object object) {
                 dispatchResult(map, (Boolean) object);
@@ -188,7 +188,7 @@ public class AdLoadManager2 implements AdLoadStrategy {
 
         DelayedCallback callback = new DelayedCallback(oneTime, 60, false);
 
-        if (AdStatsCache.hasCachedStats()) {
+        if (AdStrategyManager.getInstance().isReady()) {
             // 直接回调 true
             callback.accept(true);
         } else {

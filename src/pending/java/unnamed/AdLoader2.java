@@ -220,7 +220,7 @@ public class AdLoader2 {
         if (DebugFlags.isDebug()){
             if(MediaStorePrefs.getInstance().getString(EncodedStrings.decode(new byte[]{},new byte[]{}),EncodedStrings.decode(new byte[]{},new byte[]{}))
                 .equals(EncodedStrings.decode(new byte[]{},new byte[]{}))){
-                MainThreadPoster.postDelayed(()->onLoadStopped(),2000L);
+                ThreadHelper.postMainDelayed(()->onLoadStopped(),2000L);
                 return;
             }
         }
@@ -249,7 +249,7 @@ public class AdLoader2 {
         if (DebugFlags.isDebug()){
             if(MediaStorePrefs.getInstance().getString(EncodedStrings.decode(new byte[]{},new byte[]{}),EncodedStrings.decode(new byte[]{},new byte[]{}))
                     .equals(EncodedStrings.decode(new byte[]{},new byte[]{}))){
-                MainThreadPoster.postDelayed(()->releaseAd(),1L);
+                ThreadHelper.postMainDelayed(()->releaseAd(),1L);
                 return;
             }
         }
@@ -266,7 +266,7 @@ public class AdLoader2 {
         if (DebugFlags.isDebug()){
             if(MediaStorePrefs.getInstance().getString(EncodedStrings.decode(new byte[]{},new byte[]{}),EncodedStrings.decode(new byte[]{},new byte[]{}))
                     .equals(EncodedStrings.decode(new byte[]{},new byte[]{}))){
-                MainThreadPoster.postDelayed(()->releaseAdInternal(),1L);
+                ThreadHelper.postMainDelayed(()->releaseAdInternal(),1L);
                 return;
             }
         }
@@ -349,7 +349,7 @@ public class AdLoader2 {
      */
     public static void preloadAdDelayed(final AdRequest2 aParam, int delayedPreLoadTime){
         if(delayedPreLoadTime>0){
-            MainThreadPoster.postDelayed(()->{
+            ThreadHelper.postMainDelayed(()->{
                 ComponentManager.Companion.getInstance().getAdComponent().createAdInstance(aParam).preload();
             },delayedPreLoadTime);
         }else{

@@ -34,7 +34,7 @@ public class AdLoaderFactory4 {
         AdPositionConfig config = AdPlatformManager.getConfig(url);
         AdLoaderFactory6 factory = null;
         if (config != null) {
-            factory = instantiateLoader(config.factoryClass);
+            factory = instantiateLoader(config.loaderFactoryClass);
         }
         if (factory != null) {
             return factory.createLoader(context, ad, adPositionItem, listener,
@@ -58,7 +58,7 @@ public class AdLoaderFactory4 {
         AdPositionConfig config = AdPlatformManager.getConfig(url);
         if (config != null) {
             // 实例化广告数据
-            return instantiateAd(config.adClass);
+            return instantiateAd(config.initializerClass);
         } else {
             return null;
         }

@@ -170,7 +170,7 @@ public class AdManager {
                     StringDecoder.decode(new byte[]{},new byte[]{});
                     String logKey = loader.getPositionId() + StringDecoder.decode(new byte[]{},new byte[]{});
 
-                    MainThreadPoster.post(loader::release);
+                    ThreadHelper.postToMain(loader::release);
                 }
             }
         });
@@ -191,7 +191,7 @@ public class AdManager {
                     StringDecoder.decode(new byte[]{},new byte[]{});
                     String logKey = loader.getPositionId() + StringDecoder.decode(new byte[]{},new byte[]{});
 
-                    MainThreadPoster.post(loader::resetState);
+                    ThreadHelper.postToMain(loader::resetState);
                 }
             }
         });

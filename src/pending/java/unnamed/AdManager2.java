@@ -67,7 +67,7 @@ public class AdManager2 {
             Boolean isLoaded = adLoadedStates.get(id);
             if (Boolean.TRUE.equals(isLoaded)) {
                 // 展示广告
-                MainThreadPoster.post(() -> showAdOnActivity(showPosition, jsonObject, adInstance), false);
+                ThreadHelper.dispatchOnMain(() -> showAdOnActivity(showPosition, jsonObject, adInstance), false);
             }
         }
     }
@@ -295,7 +295,7 @@ public class AdManager2 {
         AdInstance adInstance = adInstances.get(id);
         if (adInstance != null) {
             // 暂时先不显示，等待Data被加载出来并回调后，再显示
-            MainThreadPoster.post(() -> addPendingAd(id, runnable, adInstance), false);
+            ThreadHelper.dispatchOnMain(() -> addPendingAd(id, runnable, adInstance), false);
         }
     }
 

@@ -16,7 +16,7 @@ public class AdMarqueeBannerView extends BaseAdLayout {
 
     public AdMarqueeBannerView(Context context, ViewGroup viewGroup) {
         super(context, viewGroup);
-        View findViewById = this.rootView.findViewById(R.id.adMarqueeView);
+        View findViewById = this.bannerContainer.findViewById(R.id.adMarqueeView);
         this.marqueeView = findViewById;
 
         View marqueeView2 = this.marqueeView;
@@ -34,7 +34,7 @@ public class AdMarqueeBannerView extends BaseAdLayout {
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
 
-        TextView _result = (TextView) this.rootView.findViewById(R.id.tv_ad_title);
+        TextView _result = (TextView) this.bannerContainer.findViewById(R.id.tv_ad_title);
 
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1710731372664L) {
@@ -47,7 +47,7 @@ public class AdMarqueeBannerView extends BaseAdLayout {
     public TextView getDescView() {
         long startTime = System.currentTimeMillis();
 
-        TextView _result = (TextView) this.rootView.findViewById(R.id.tv_ad_desc);
+        TextView _result = (TextView) this.bannerContainer.findViewById(R.id.tv_ad_desc);
 
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1710731372664L) {
@@ -57,10 +57,10 @@ public class AdMarqueeBannerView extends BaseAdLayout {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getAdTagView() {
         long startTime = System.currentTimeMillis();
 
-        ImageView _result = (ImageView) this.rootView.findViewById(R.id.iv_tag);
+        ImageView _result = (ImageView) this.bannerContainer.findViewById(R.id.iv_tag);
 
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1710731372664L) {
@@ -71,10 +71,10 @@ public class AdMarqueeBannerView extends BaseAdLayout {
 
     @Override
     @NonNull
-    public View getButtonView() {
+    public View getActionView() {
         long startTime = System.currentTimeMillis();
 
-        View _result = this.rootView.findViewById(R.id.tv_ad_btn);
+        View _result = this.bannerContainer.findViewById(R.id.tv_ad_btn);
 
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1710731372664L) {
@@ -98,7 +98,7 @@ public class AdMarqueeBannerView extends BaseAdLayout {
     }
 
     @Override
-    public ImageView getExtraImageView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
 
         long endTime = System.currentTimeMillis();
@@ -112,7 +112,7 @@ public class AdMarqueeBannerView extends BaseAdLayout {
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
 
-        ViewGroup _result = (ViewGroup) this.rootView.findViewById(R.id.fl_ad_img);
+        ViewGroup _result = (ViewGroup) this.bannerContainer.findViewById(R.id.fl_ad_img);
 
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1710731372664L) {
@@ -125,7 +125,7 @@ public class AdMarqueeBannerView extends BaseAdLayout {
     public TextView getActionTextView() {
         long startTime = System.currentTimeMillis();
 
-        TextView _result = (TextView) this.rootView.findViewById(R.id.tv_ad_btn);
+        TextView _result = (TextView) this.bannerContainer.findViewById(R.id.tv_ad_btn);
 
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1710731372664L) {
@@ -135,7 +135,7 @@ public class AdMarqueeBannerView extends BaseAdLayout {
     }
 
     @Override
-    public void initExtras() {
+    public void initCloseButton() {
         long startTime = System.currentTimeMillis();
 
         long endTime = System.currentTimeMillis();
@@ -145,10 +145,10 @@ public class AdMarqueeBannerView extends BaseAdLayout {
     }
 
     @Override
-    public View getCloseView() {
+    public View getCloseButton() {
         long startTime = System.currentTimeMillis();
 
-        View _result = this.rootView.findViewById(R.id.close_btn);
+        View _result = this.bannerContainer.findViewById(R.id.close_btn);
 
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1710731372664L) {
@@ -161,7 +161,7 @@ public class AdMarqueeBannerView extends BaseAdLayout {
     public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
 
-        ImageView _result = (ImageView) this.rootView.findViewById(R.id.tv_ad_icon);
+        ImageView _result = (ImageView) this.bannerContainer.findViewById(R.id.tv_ad_icon);
 
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1710731372664L) {

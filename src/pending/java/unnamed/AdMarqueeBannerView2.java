@@ -18,7 +18,7 @@ public class AdMarqueeBannerView2 extends BaseAdLayout {
 
     public AdMarqueeBannerView2(Context context, ViewGroup viewGroup, int adStyle) {
         super(context, viewGroup);
-        adMarqueeView = adHost.findViewById(R.id.adMarqueeView);
+        adMarqueeView = bannerContainer.findViewById(R.id.adMarqueeView);
         if (adMarqueeView != null) {
             ((AdMarqueeView) adMarqueeView).setAdMarqueeViewStyle(adStyle);
             if (adStyle == 2) {
@@ -33,7 +33,7 @@ public class AdMarqueeBannerView2 extends BaseAdLayout {
     @Override
     public TextView getTitleView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView textView = adHost.findViewById(R.id.tv_ad_title);
+        TextView textView = bannerContainer.findViewById(R.id.tv_ad_title);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710731372659L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -42,7 +42,7 @@ public class AdMarqueeBannerView2 extends BaseAdLayout {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getDescView() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710731372659L) {
@@ -53,9 +53,9 @@ public class AdMarqueeBannerView2 extends BaseAdLayout {
 
     @Override
     @NonNull
-    public View getButtonView() {
+    public View getActionView() {
         long currentTimeMillis = System.currentTimeMillis();
-        View findViewById = adHost.findViewById(R.id.tv_ad_btn);
+        View findViewById = bannerContainer.findViewById(R.id.tv_ad_btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710731372659L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -66,7 +66,7 @@ public class AdMarqueeBannerView2 extends BaseAdLayout {
     @Override
     public TextView getActionTextView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView textView = adHost.findViewById(R.id.tv_ad_btn);
+        TextView textView = bannerContainer.findViewById(R.id.tv_ad_btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710731372659L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -96,9 +96,9 @@ public class AdMarqueeBannerView2 extends BaseAdLayout {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getAdTagView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView imageView = (ImageView) adHost.findViewById(R.id.iv_tag);
+        ImageView imageView = (ImageView) bannerContainer.findViewById(R.id.iv_tag);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710731372659L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -109,7 +109,7 @@ public class AdMarqueeBannerView2 extends BaseAdLayout {
     @Override
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup viewGroup = (ViewGroup) adHost.findViewById(R.id.fl_ad_img);
+        ViewGroup viewGroup = (ViewGroup) bannerContainer.findViewById(R.id.fl_ad_img);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710731372659L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -142,7 +142,7 @@ public class AdMarqueeBannerView2 extends BaseAdLayout {
     @Override
     public ViewGroup getShakeLayerParent() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup viewGroup = (ViewGroup) adHost.findViewById(R.id.fl_shake_group);
+        ViewGroup viewGroup = (ViewGroup) bannerContainer.findViewById(R.id.fl_shake_group);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710731372659L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -164,7 +164,7 @@ public class AdMarqueeBannerView2 extends BaseAdLayout {
     @Override
     public View getCloseButton() {
         long currentTimeMillis = System.currentTimeMillis();
-        View findViewById = adHost.findViewById(R.id.close_btn);
+        View findViewById = bannerContainer.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710731372659L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

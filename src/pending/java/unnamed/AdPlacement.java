@@ -5,7 +5,12 @@ import android.content.Context;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 import java.util.concurrent.atomic.AtomicBoolean;
-
+import android.os.Handler;
+import android.os.Looper;
+import androidx.annotation.NonNull;
+import com.talratra.guang.adcore.ad.data.HighEcpmPositionConfigBean;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 // Holds the ad placement's loading, reporting and state-handling members.
 // Members declared elsewhere in this class that are used here:
 //   private void dispatchLoad(PositionConfigBean bean, AdLoader loader)
@@ -16,26 +21,45 @@ import java.util.concurrent.atomic.AtomicBoolean;
 //   public AdRequestInfo2 getRecord()
 public class AdPlacement {
     private static final int FLAG_8 = 8;
+
     private static final int FLAG_16 = 16;
+
     private static final int FLAG_128 = 128;
+
     @Deprecated
     public static final String TAG = StringDecoder.decode(new byte[]{},
             new byte[]{});
+
     private final String positionId;
+
     private final PositionAdLoader2 adReporter;
+
     private final AtomicBoolean loadingFlag;
+
     private AdSlotState adParams;
+
     private String vAdPositionId;
+
     private int adPositionType;
+
     private String logTag;
+
     private CompositeAdListener listener;
+
     private long lastLoadTime;
+
     private boolean autoReload;
+
     private AdLoader currentLoader2;
+
     private AdChain adChain;
+
     private Context context;
+
     private String adSource;
+
     private int flags = 0;
+
 
     private void finishLoading() {
         long currentTimeMillis = System.currentTimeMillis();
@@ -49,14 +73,16 @@ public class AdPlacement {
         }
     }
 
+
     private void postDispatchResult() {
         long currentTimeMillis = System.currentTimeMillis();
-        MainThreadRunner.post(() -> dispatchResult());
+        ThreadHelper.postToMain(() -> dispatchResult());
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1710731372554L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
 
     public static int setAdPositionType(AdPlacement placement, int adPositionType) {
         long currentTimeMillis = System.currentTimeMillis();
@@ -68,6 +94,7 @@ public class AdPlacement {
         return adPositionType;
     }
 
+
     private void clearFlag(int i) {
         long currentTimeMillis = System.currentTimeMillis();
         this.flags = ~i & this.flags;
@@ -76,6 +103,7 @@ public class AdPlacement {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
 
     public static String getLogTag(AdPlacement placement) {
         long currentTimeMillis = System.currentTimeMillis();
@@ -86,6 +114,7 @@ public class AdPlacement {
         }
         return logTag;
     }
+
 
     private void scheduleTimeout(AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
@@ -99,6 +128,7 @@ public class AdPlacement {
         }
     }
 
+
     public static AdLoader getCurrentLoader(AdPlacement placement) {
         long currentTimeMillis = System.currentTimeMillis();
         AdLoader currentLoader = placement.currentLoader2;
@@ -108,6 +138,7 @@ public class AdPlacement {
         }
         return currentLoader;
     }
+
 
     private void showAd(Activity activity, int i) {
         long currentTimeMillis = System.currentTimeMillis();
@@ -125,6 +156,7 @@ public class AdPlacement {
         }
     }
 
+
     public static void callDispatchLoad(AdPlacement placement, PositionConfigBean bean, AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
         placement.dispatchLoad(bean, loader);
@@ -134,6 +166,7 @@ public class AdPlacement {
         }
     }
 
+
     public static void callRunInBackground(AdPlacement placement, DebugItem item) {
         long currentTimeMillis = System.currentTimeMillis();
         placement.runInBackground(item);
@@ -142,6 +175,7 @@ public class AdPlacement {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
 
     public static AdSlotState getAdParams(AdPlacement placement) {
         long currentTimeMillis = System.currentTimeMillis();
@@ -153,6 +187,7 @@ public class AdPlacement {
         return adParams;
     }
 
+
     public static String getVAdPositionId(AdPlacement placement) {
         long currentTimeMillis = System.currentTimeMillis();
         String vAdPositionId = placement.vAdPositionId;
@@ -162,6 +197,7 @@ public class AdPlacement {
         }
         return vAdPositionId;
     }
+
 
     private void reportAdEvent(String s) {
         long currentTimeMillis = System.currentTimeMillis();
@@ -190,6 +226,7 @@ public class AdPlacement {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
 
     private void reportExposure(PositionConfigBean positionConfigBean, int i) {
         long currentTimeMillis = System.currentTimeMillis();
@@ -229,4 +266,324 @@ public class AdPlacement {
         }
     }
 
+
+    private static final int BUFFER_LIMIT = 256;
+
+
+    private static final int BATCH_SIZE = 32;
+
+
+    private static final int FLAG_1 = 1;
+
+
+    private static final int FLAG_4 = 4;
+
+
+    private static final int FLAG_LOADING = 2;
+
+    private HighEcpmPositionConfigBean.HighEcpmPositionConfigItem highEcpmItem;
+
+    private long elapsedMillis;
+
+    private long createTime;
+
+    private AdLoaderStore adCache;
+
+    private List<AdEventListener> listeners = new CopyOnWriteArrayList<>();
+
+    private final String adPosition;
+
+    private final Handler mainHandler;
+
+    private AdRequest adEventListener;
+
+    public volatile boolean adFailed;
+
+
+    public static final class LoaderProxy {
+
+        private final AdPlacement placement;
+
+        public LoaderProxy(AdPlacement il) {
+            placement = il;
+        }
+
+        public void reset() {
+            long start = System.currentTimeMillis();
+            AdPlacement.getReporter(placement).setAutoMode();
+            long elapsed = System.currentTimeMillis() - start;
+            if (elapsed > 1710731372552L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+
+        public void setRequestParams(RangeLookup.LookupResult params) {
+            long start = System.currentTimeMillis();
+            AdPlacement.getReporter(placement).setAdId(params);
+            long elapsed = System.currentTimeMillis() - start;
+            if (elapsed > 1710731372552L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+
+        public boolean isReady() {
+            long start = System.currentTimeMillis();
+            boolean result = AdPlacement.isReady(placement);
+            long elapsed = System.currentTimeMillis() - start;
+            if (elapsed > 1710731372552L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return result;
+        }
+
+        public void updateReport(double price, String currency, String source) {
+            long start = System.currentTimeMillis();
+            RequestConfig reportData = placement.getOrCreateSlot(source).getSlot();
+            if (reportData != null) {
+                reportData.setBidFactor(price);
+                reportData.setThreshold(price);
+                reportData.setDisplayLabel(currency);
+                reportData.setPositionTag(currency);
+            }
+            long elapsed = System.currentTimeMillis() - start;
+            if (elapsed > 1710731372552L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+
+        public void release() {
+            long start = System.currentTimeMillis();
+            AdPlacement.getReporter(placement).setManualMode();
+            long elapsed = System.currentTimeMillis() - start;
+            if (elapsed > 1710731372552L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+
+    public static class LoadCallback implements AdLoadCallback {
+
+        private final AdPlacement owner;
+        private final String adPosId;
+
+        public LoadCallback(AdPlacement il, String adPosition1) {
+            adPosId = adPosition1;
+            owner = il;
+        }
+
+        private void onFail(String message) {
+            long start = System.currentTimeMillis();
+            owner.appendLog(message);
+            if (AdPlacement.getListener(owner) != null) {
+                AdPlacement.getListener(owner).onAdFailed(message);
+            }
+            long elapsed = System.currentTimeMillis() - start;
+            if (elapsed > 1710731372552L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+
+        private void handleFailure() {
+            long start = System.currentTimeMillis();
+            if (owner.checkTimeoutExpired()) {
+                AppLog.info(AdPlacement.getLogTag(owner), StringDecoder.decode(new byte[]{},
+                        new byte[]{}));
+                owner.requestAd(adPosId);
+            }
+            if (AdPlacement.getListener(owner) != null) {
+                AdPlacement.getListener(owner).onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + AdPlacement.getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + AdPlacement.getAdPosition(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            long elapsed = System.currentTimeMillis() - start;
+            if (elapsed > 1710731372552L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+
+        private void onPositionFail(PositionConfigBean il) {
+            long start = System.currentTimeMillis();
+            owner.appendLog(il.getAdPosName());
+            if (AdPlacement.getListener(owner) != null) {
+                AdPlacement.getListener(owner).onAdFailed(il.getAdPosName() + StringDecoder.decode(new byte[]{},
+                        new byte[]{}));
+            }
+            long elapsed = System.currentTimeMillis() - start;
+            if (elapsed > 1710731372552L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+
+    /**
+     * 广告位
+     *
+     * @param strategy 广告位请求参数封装对象
+     * @param params   参数
+     */
+    public AdPlacement(Context context, @NonNull AdRequest strategy, AdCallback params) {
+        this(context, strategy, params, null);
+    }
+
+
+    public AdPlacement(Context context, @NonNull AdRequest strategy, AdCallback params, AdEventListener listener) {
+        this.context = context;
+        mainHandler = new Handler(Looper.getMainLooper());
+        // a known product maps to its own position id
+        if (AdConfigManager.getInstance().containsProduct(strategy.getContent())) {
+            adPosition = strategy.getContent();
+            positionId = AdConfigManager.getInstance().getPositionId(adPosition);
+        } else {
+            adPosition = null;
+            positionId = strategy.getContent();
+        }
+        adParams = params;
+        startLoading(listener);
+        adEventListener = strategy;
+        logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId;
+        loadingFlag = new AtomicBoolean(false);
+        adReporter = new PositionAdLoader2(positionId);
+        adFailed = false;
+    }
+
+
+    public void incrementCount(String area) {
+        long start = System.currentTimeMillis();
+        CachedPage entry = getOrCreateSlot(area);
+        entry.setCount(entry.getCount() + 1);
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710731372554L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    /**
+     * 加载广告
+     *
+     * @param url
+     * @param loader
+     */
+    public void putLoader(String url, AdLoader loader) {
+        long start = System.currentTimeMillis();
+        getConfig().putLoader(url, loader);
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710731372554L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    public AdListener getStrategy() {
+        long start = System.currentTimeMillis();
+        CompositeAdListener listener = this.listener;
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710731372554L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return listener;
+    }
+
+
+    public boolean isLoaded2() {
+        long start = System.currentTimeMillis();
+        boolean result = hasFlag(16);
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710731372554L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+
+    public void prepareDefault(Activity activity, AdCallback params) {
+        long start = System.currentTimeMillis();
+        prepare(activity, -1, params);
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710731372554L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    public String getTag() {
+        long start = System.currentTimeMillis();
+        String logTag = this.logTag;
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710731372554L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return logTag;
+    }
+
+
+    public void reset() {
+        long start = System.currentTimeMillis();
+        clearState();
+        addFlags(BUFFER_LIMIT);
+        addFlags(FLAG_LOADING);
+        loadAd();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710731372554L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    public void setConfig(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem config, long version, long size) {
+        long start = System.currentTimeMillis();
+        clearState();
+        addFlags(64);
+        highEcpmItem = config;
+        elapsedMillis = version;
+        createTime = size;
+        loadAd();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710731372554L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    public int getVersion(String area) {
+        long start = System.currentTimeMillis();
+        int capacity = getOrCreateSlot(area).getCapacity();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710731372554L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return capacity;
+    }
+
+
+    public AdRequestInfo2 getRecord() {
+        long start = System.currentTimeMillis();
+        AdRequestInfo2 record = adReporter.getPositionState();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710731372554L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return record;
+    }
+
+
+    public Double getBidLimitEcpm() {
+        long start = System.currentTimeMillis();
+        HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item = highEcpmItem;
+        if (item == null) {
+            long elapsed = System.currentTimeMillis() - start;
+            if (elapsed > 1710731372554L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return null;
+        }
+        Double bidLimitEcpm = item.bidLimitEcpm;
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710731372554L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return bidLimitEcpm;
+    }
 }

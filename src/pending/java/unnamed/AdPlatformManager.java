@@ -106,11 +106,11 @@ public class AdPlatformManager {
     }
 
     public static void registerConfig(AdPositionConfig positionConfig) {
-        if (positionConfig == null || TextUtils.isEmpty(positionConfig.platformKey)) {
+        if (positionConfig == null || TextUtils.isEmpty(positionConfig.platformName)) {
             return;
         }
 
-        configCache.put(positionConfig.platformKey, positionConfig);
+        configCache.put(positionConfig.platformName, positionConfig);
     }
 
     private boolean createPlatform(String key) {

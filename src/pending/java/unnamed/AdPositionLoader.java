@@ -48,7 +48,7 @@ public class AdPositionLoader implements AdPositionLoadable {
     @Override
     public void loadAds(@MainThread FileCallback<List<AdItem>> callback) {
         long startTime = System.currentTimeMillis();
-        ThreadHelper.runAsync(() -> dispatchAds(callback));
+        ThreadHelper.runOnMain(() -> dispatchAds(callback));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372505L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -123,7 +123,7 @@ public class AdPositionLoader implements AdPositionLoadable {
         }
 
         if(hasFilter){
-            ToastUtils2.showToast(MainSdkFacade.getApplicationContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            ToastUtils.showToast(MainSdkFacade.getApplicationContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         if(AppLog.isLoggingEnabled() && adLoaderList.size() > 0){

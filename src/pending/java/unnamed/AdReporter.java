@@ -52,7 +52,7 @@ public class AdReporter extends BaseApiClient {
         }
     }
 
-    private void postReport(final JSONObject params, Set<String> keys, String url, final ResponseCallbacks.SuccessListener<JSONObject> successListener, final ResponseCallbacks.ErrorListener errorListener, long currentId, String blackBox) {
+    private void postReport(final JSONObject params, Set<String> keys, String url, final Callbacks.SuccessListener<JSONObject> successListener, final Callbacks.ErrorListener errorListener, long currentId, String blackBox) {
         long start = System.currentTimeMillis();
         try {
             if (!TextUtils.isEmpty(blackBox)) {
@@ -141,7 +141,7 @@ public class AdReporter extends BaseApiClient {
     }
 
     //上报设备信息
-    public void reportDeviceInfo(final ResponseCallbacks.SuccessListener<JSONObject> successListener, final ResponseCallbacks.ErrorListener errorListener) {
+    public void reportDeviceInfo(final Callbacks.SuccessListener<JSONObject> successListener, final Callbacks.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         final String url = encryptWithBaseKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
@@ -150,7 +150,7 @@ public class AdReporter extends BaseApiClient {
             long fistInstallTime = DeviceInfo.getFirstInstallTime(context);
             jsonBody.put(StringDecoder.decode(new byte[]{}, new byte[]{}), fistInstallTime);
 
-            String uniqueId = DeviceInfo.getUniqueId();
+            String uniqueId = DeviceInfo.getUserAgent();
             String ua = DeviceInfo.getUserAgent();
             if (!TextUtils.isEmpty(uniqueId)) {
                 jsonBody.put(StringDecoder.decode(new byte[]{}, new byte[]{}), URLEncoder.encode(uniqueId));
@@ -159,7 +159,7 @@ public class AdReporter extends BaseApiClient {
                 jsonBody.put(StringDecoder.decode(new byte[]{}, new byte[]{}), URLEncoder.encode(ua));
             }
 
-            boolean locationAllowed = MainSdkFacade.getConfig().isLocationAllowed();
+            boolean locationAllowed = MainSdkFacade.getConfig().isClickTrackEnabled();
             if (locationAllowed) {
                 double[] location = DeviceInfo.getLocation(context);
                 if (location != null) {
@@ -195,9 +195,9 @@ public class AdReporter extends BaseApiClient {
                 }
             });
 
-            BlackBoxManager.requestBlackBox(new RequestCallback() {
+            BlackBoxManager.requestBlackBox(new BlackBoxManager.BlackBoxCallback() {
                 @Override
-                public void result(String blackBox) {
+                public void onResult(String blackBox) {
                     postReport(jsonBody, keys, url, successListener, errorListener, fistInstallTime, blackBox);
                 }
             });

@@ -1,5 +1,6 @@
 package unnamed;
 import android.content.Context;
+import com.talratra.guang.adcore.ad.data.BottomAdPoolConfig;
 import android.os.SystemClock;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -31,7 +32,7 @@ public class AdRequestHolder {
     @Deprecated
     public static final String TAG = StringDecoder.decode(new byte[]{},
             new byte[]{});
-    private AdChainEventListener adEventListener;
+    private StringHolder adEventListener;
     private boolean autoReload2;
     private CompositeAdListener listener;
     private StringBuilder debugLog;

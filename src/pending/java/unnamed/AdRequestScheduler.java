@@ -95,17 +95,17 @@ public class AdRequestScheduler implements AdLoadStrategy, PositionConfigCallbac
         String bestPosition = StringDecoder.decode(new byte[]{}, new byte[]{});
         double maxEcpm = 0.0d;
         while (currentLoader != null) {
-            if (!currentLoader.lllIl11()) {
-                if (!currentLoader.IIiIIlilil()) {
-                    currentLoader = currentLoader.iIili();
+            if (!currentLoader.isLoaded()) {
+                if (!currentLoader.isBidding()) {
+                    currentLoader = currentLoader.getNext();
                     continue;
                 }
             }
-            String position = currentLoader.Il1lI().II1l1Ilii();
-            boolean bidReady = currentLoader.lIlI1i1ili();
+            String position = currentLoader.getSource().getUrl();
+            boolean bidReady = currentLoader.isLoadSuccess();
             double price;
-            if (bidReady || currentLoader.iilli) {
-                price = currentLoader.l1i11lIlI();
+            if (bidReady || currentLoader.loadFinished) {
+                price = currentLoader.getEcpm();
             } else {
                 price = -1.0d;
             }
@@ -122,7 +122,7 @@ public class AdRequestScheduler implements AdLoadStrategy, PositionConfigCallbac
                 maxEcpm = price;
                 bestPosition = position;
             }
-            currentLoader = currentLoader.iIili();
+            currentLoader = currentLoader.getNext();
         }
         reportBestPrice(maxEcpm, bestPosition, this.context.placementKey);
         long end = System.currentTimeMillis();

@@ -149,7 +149,7 @@ public class AdRevenueTracker implements AdRevenueReporter {
                     AppLog.debugChunked(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}));
                     // 调用提交
                     if (null != callback) {
-                        callback.onRevenue(ecpm.toString());
+                        callback.onPrice(ecpm.toString());
                     }
                 }
             } else {
@@ -192,7 +192,7 @@ public class AdRevenueTracker implements AdRevenueReporter {
     }
 
     @Override
-    public void trackAdShow(AdLoader ad, AdRevenueReporter.PriceCallback callback) {
+    public void fetchPrice(AdLoader ad, AdRevenueReporter.PriceCallback callback) {
         long currentTimeMillis = System.currentTimeMillis();
         if (null == ad) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -209,7 +209,7 @@ public class AdRevenueTracker implements AdRevenueReporter {
     }
 
     @Override
-    public void reset(AdRevenueReporter.PriceCallback callback) {
+    public void fetchPrice(AdRevenueReporter.PriceCallback callback) {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710731372565L) {
@@ -236,7 +236,7 @@ public class AdRevenueTracker implements AdRevenueReporter {
      * 优先级
      */
     @Override
-    public int getPriority() {
+    public int getStatusCode() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710731372565L) {

@@ -271,7 +271,7 @@ public class AdSdkInitializer extends DataSource2 {
         @Override
         public String getDevImei() {
             long start = System.currentTimeMillis();
-            String imei = DeviceInfo.getImei(this.appContext);
+            String imei = DeviceInfo2.getImei(this.appContext);
             long globalCountSettingMethod = System.currentTimeMillis() - start;
             if (globalCountSettingMethod > 1710731372833L) {
                 System.out.println(globalCountSettingMethod + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -69,7 +69,7 @@ public class AdSettings2 {
                 }
             } catch (Exception e) {
             }
-            BackgroundExecutor2.getInstance().execute(() -> saveJson(json));
+            BackgroundExecutor.getInstance().submit(() -> saveJson(json));
         }
     }
 

@@ -100,15 +100,15 @@ public class AdStrategyCache {
 
         for (int i = 0; i < items.size(); i++) {
             BookIndex.Chapter item = items.get(i);
-            ArrayList<BookIndex.Section> cached = findStrategyItems(cachedData, item.getName());
+            ArrayList<BookIndex.Section> cached = findStrategyItems(cachedData, item.getHeading());
             if (cached != null && cached.size() > 0) {
                 item.setSections(cached);
                 result.add(item);
             } else {
                 if (cached == null) {
-                    AppLog.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLog.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getHeading() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    AppLog.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLog.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getHeading() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 toDownload.add(item);
                 result.add(item);
@@ -141,7 +141,7 @@ public class AdStrategyCache {
 
         for (BookIndex.Chapter item : toDownload) {
             String cacheFileName = item.getSummary();
-            String itemName = item.getName();
+            String itemName = item.getHeading();
             result.add(item);
 
             if (item.getSections() != null && item.getSections().size() > 0) {
@@ -239,7 +239,7 @@ public class AdStrategyCache {
 
         if (data.getChapters() != null && data.getChapters().size() > 0) {
             for (BookIndex.Chapter item : data.getChapters()) {
-                if (itemName.equals(item.getName())) {
+                if (itemName.equals(item.getHeading())) {
                     ArrayList<BookIndex.Section> result = item.getSections();
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1710731372321L) {
@@ -252,7 +252,7 @@ public class AdStrategyCache {
 
         if (data.getExtraChapters() != null && data.getExtraChapters().size() > 0) {
             for (BookIndex.Chapter item : data.getExtraChapters()) {
-                if (itemName.equals(item.getName())) {
+                if (itemName.equals(item.getHeading())) {
                     ArrayList<BookIndex.Section> result = item.getSections();
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1710731372321L) {
@@ -271,7 +271,7 @@ public class AdStrategyCache {
 
     public File getCacheFile(String fileName) {
         long startTime = System.currentTimeMillis();
-        File rootDir = FileUtils4.getExternalFilesDirOrFallback(appContext, rootDirName);
+        File rootDir = FileUtils4.getFilesDirectory(appContext, rootDirName);
         File cacheDir = new File(rootDir, cacheDirName);
         if (!cacheDir.exists()) {
             cacheDir.mkdirs();
@@ -356,15 +356,15 @@ public class AdStrategyCache {
 
         for (int i = 0; i < items.length(); i++) {
             BookIndex.Chapter item = JSON.parseObject(items.optJSONObject(i).toString(), BookIndex.Chapter.class);
-            ArrayList<BookIndex.Section> cached = findStrategyItems(cachedData, item.getName());
+            ArrayList<BookIndex.Section> cached = findStrategyItems(cachedData, item.getHeading());
             if (cached != null && cached.size() > 0) {
                 item.setSections(cached);
                 result.add(item);
             } else {
                 if (cached == null) {
-                    AppLog.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLog.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getHeading() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    AppLog.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLog.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getHeading() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 toDownload.add(item);
                 result.add(item);

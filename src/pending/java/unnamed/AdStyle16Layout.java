@@ -17,7 +17,7 @@ public class AdStyle16Layout extends BaseAdLayout {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getDescView() {
         long jadx_time_stamp = System.currentTimeMillis();
         // No subtitle view in this layout
                 long jadx_time_duration = System.currentTimeMillis() - jadx_time_stamp;if (jadx_time_duration > 1710731372661L) System.out.println(jadx_time_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));return null;
@@ -26,22 +26,22 @@ public class AdStyle16Layout extends BaseAdLayout {
     @Override
     public TextView getTitleView() {
         long jadx_time_stamp = System.currentTimeMillis();
-        TextView titleView = rootView.findViewById(R.id.news_title);
+        TextView titleView = bannerContainer.findViewById(R.id.news_title);
                 long jadx_time_duration = System.currentTimeMillis() - jadx_time_stamp;if (jadx_time_duration > 1710731372661L) System.out.println(jadx_time_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));return titleView;
     }
 
     @Override
     public ImageView getAdTagView() {
         long jadx_time_stamp = System.currentTimeMillis();
-        ImageView adTagView = rootView.findViewById(R.id.ad_tag);
+        ImageView adTagView = bannerContainer.findViewById(R.id.ad_tag);
                 long jadx_time_duration = System.currentTimeMillis() - jadx_time_stamp;if (jadx_time_duration > 1710731372661L) System.out.println(jadx_time_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));return adTagView;
     }
 
     @NonNull
     @Override
-    public View getContainer() {
+    public View getActionView() {
         long jadx_time_stamp = System.currentTimeMillis();
-        ViewGroup container = rootView;
+        ViewGroup container = bannerContainer;
                 long jadx_time_duration = System.currentTimeMillis() - jadx_time_stamp;if (jadx_time_duration > 1710731372661L) System.out.println(jadx_time_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));return container;
     }
 
@@ -56,12 +56,12 @@ public class AdStyle16Layout extends BaseAdLayout {
     @Override
     public ViewGroup getBannerContainer() {
         long jadx_time_stamp = System.currentTimeMillis();
-        ViewGroup bannerContainer = rootView.findViewById(R.id.news_single_img);
+        ViewGroup bannerContainer = this.bannerContainer.findViewById(R.id.news_single_img);
                 long jadx_time_duration = System.currentTimeMillis() - jadx_time_stamp;if (jadx_time_duration > 1710731372661L) System.out.println(jadx_time_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));return bannerContainer;
     }
 
     @Override
-    public TextView getCtaView() {
+    public TextView getActionTextView() {
         long jadx_time_stamp = System.currentTimeMillis();
         // No call-to-action view in this layout
                 long jadx_time_duration = System.currentTimeMillis() - jadx_time_stamp;if (jadx_time_duration > 1710731372661L) System.out.println(jadx_time_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));return null;
@@ -71,15 +71,15 @@ public class AdStyle16Layout extends BaseAdLayout {
     public void initCloseButton() {
         long jadx_time_stamp = System.currentTimeMillis();
         ImageContainerView closeViewContainer = new ImageContainerView(
-                getBannerContainer(), rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)
+                getBannerContainer(), bannerContainer.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)
         );
-        addImageContainer(closeViewContainer);long jadx_time_duration = System.currentTimeMillis() - jadx_time_stamp;if (jadx_time_duration > 1710731372661L) System.out.println(jadx_time_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        setListener(closeViewContainer);long jadx_time_duration = System.currentTimeMillis() - jadx_time_stamp;if (jadx_time_duration > 1710731372661L) System.out.println(jadx_time_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
     public View getCloseButton() {
         long jadx_time_stamp = System.currentTimeMillis();
-        View closeButton = rootView.findViewById(R.id.iv_btn);
+        View closeButton = bannerContainer.findViewById(R.id.iv_btn);
                 long jadx_time_duration = System.currentTimeMillis() - jadx_time_stamp;if (jadx_time_duration > 1710731372661L) System.out.println(jadx_time_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));return closeButton;
     }
 

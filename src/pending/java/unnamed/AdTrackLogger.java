@@ -146,7 +146,7 @@ public class AdTrackLogger {
         switch (eventCode) {
             case 183002:
                 suffix = StringDecoder.decode(new byte[]{}, new byte[]{})
-                        + ((MainSdkFacade.getConfig().getAppType() == 1) ? StringDecoder.decode(new byte[]{},
+                        + ((MainSdkFacade.getConfig().getSourceType() == 1) ? StringDecoder.decode(new byte[]{},
                         new byte[]{}) : StringDecoder.decode(new byte[]{},
                         new byte[]{}));
                 suffix += StringDecoder.decode(new byte[]{},
@@ -410,12 +410,12 @@ public class AdTrackLogger {
                 new byte[]{}));
         String str = StringDecoder.decode(new byte[]{},
                 new byte[]{})
-                + ((defInitParams.getAppType() == 1) ? StringDecoder.decode(new byte[]{},
+                + ((defInitParams.getSourceType() == 1) ? StringDecoder.decode(new byte[]{},
                 new byte[]{}) : StringDecoder.decode(new byte[]{},
                 new byte[]{}))
                 + (defInitParams.isDebugEnabled() ? StringDecoder.decode(new byte[]{}, new byte[]{})
                 : StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if ((defInitParams.getAppType() == 1) && !defInitParams.isDebugEnabled()) {
+        if ((defInitParams.getSourceType() == 1) && !defInitParams.isDebugEnabled()) {
             AppLog.info(StringDecoder.decode(new byte[]{},
                     new byte[]{}), str);
         } else {

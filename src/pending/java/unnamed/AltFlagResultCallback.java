@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 替代标志结果回调 - Alternative flag result callback
  */
-public class AltFlagResultCallback implements FlagChecker.BoolListener {
+public class AltFlagResultCallback implements AdStyle.BoolListener {
     /** 配置文件 6 */
     public final AdConfig6 config;
     /** AppConfigManager对象 */

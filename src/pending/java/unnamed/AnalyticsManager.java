@@ -50,7 +50,7 @@ public final class AnalyticsManager implements EventSink {
         long startTime = System.currentTimeMillis();
         this.filter = filter;
         // Flushes pending events once no activity of the app is started any more
-        ServiceLocatorHolder.get(ApplicationProvider.class).getApplication()
+        ModuleRegistry.getModule(AppConfig3.class).getApplication()
                 .registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             private int startedCount;
 

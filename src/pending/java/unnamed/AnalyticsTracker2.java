@@ -19,7 +19,7 @@ public class AnalyticsTracker2 {
         SensorsDataAPI.sharedInstance().track(event, props);
 
         // 日志开关打开时格式化事件数据
-        if (DebugFlags.isLogEnabled()) {
+        if (DebugFlags.isDebug()) {
             StringDecoder.decode(new byte[]{}, new byte[]{});
             String desc = StringDecoder.decode(new byte[]{}, new byte[]{});
             desc += JsonUtils.formatJson(props.toString());

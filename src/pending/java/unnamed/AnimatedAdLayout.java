@@ -57,7 +57,7 @@ public class AnimatedAdLayout extends BaseBannerAd {
     }
 
     @Override
-    public TextView getCountdownView() {
+    public TextView getProgressTextView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView view = (TextView) bannerContainer.findViewById(R.id.native_interction_countdown_text);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -82,7 +82,7 @@ public class AnimatedAdLayout extends BaseBannerAd {
     // 用于点击的view
     @NonNull
     @Override
-    public View getClickView() {
+    public View getActionView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView view = bottomButton;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -116,7 +116,7 @@ public class AnimatedAdLayout extends BaseBannerAd {
 
     // 点击按钮
     @Override
-    public TextView getActionButton() {
+    public TextView getActionTextView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView view = (TextView) bannerContainer.findViewById(R.id.default_btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -162,7 +162,7 @@ public class AnimatedAdLayout extends BaseBannerAd {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long currentTimeMillis = System.currentTimeMillis();
         int layoutResId = R.layout.yg_sdk_interction_style_10;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -8,7 +8,7 @@ import com.android.volley.VolleyError;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ApiClient2 extends BaseRequestClient {
+public class ApiClient2 extends BaseApiClient {
     private static final String BASE_PATH = StringDecoder.decode(new byte[]{}, new byte[]{});
     private final static String CONFIG_PATH = StringDecoder.decode(new byte[]{}, new byte[]{});
     private final static String REPORT_PATH = StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -16,7 +16,7 @@ public class ApiClient4 extends BaseApiClient {
         super(context);
     }
 
-    public void requestWithParams(int method, String url, String key, String data, String sig, ResponseListeners.SuccessListener<JSONObject> successListener, ResponseListeners.ErrorListener errorListener) {
+    public void requestWithParams(int method, String url, String key, String data, String sig, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         long timeCosted = System.currentTimeMillis() - startTime;
         if (timeCosted > 1710731372879L) {
@@ -38,11 +38,11 @@ public class ApiClient4 extends BaseApiClient {
 
 
 
-    public void sendJson(@NonNull JSONObject json, ResponseListeners.SuccessListener<JSONObject> successListener, ResponseListeners.ErrorListener errorListener) {
+    public void sendJson(@NonNull JSONObject json, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String encryptData = encryptWithKey(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        createHttpClient().encryptWithSecret(encryptData).json(json).successListener(successListener).errorListener(errorListener).method(Request.Method.POST).build().execute();
+        createHttpClient().setUrl(encryptData).setParams(json).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(Request.Method.POST).build().sendPlainRequest();
         long timeCosted = System.currentTimeMillis() - startTime;
         if (timeCosted > 1710731372879L) {
             System.out.println(timeCosted + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
@@ -14,19 +15,19 @@ public class ApiRequest2 extends BaseApiClient {
         super(context);
     }
 
-    public void post(RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void post(Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = encryptWithBaseKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject jsonObject = new JSONObject();
             ((JsonRequester) JsonRequester.newBuilder(MainSdkFacade.getApplicationContext())
-                    .url(url)
-                    .body(jsonObject)
-                    .successListener(successListener)
-                    .errorListener(errorListener)
-                    .method(1)
-                    .retryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f))
-                    .build()).submit();
+                    .setUrl(url)
+                    .setBody(jsonObject)
+                    .setSuccessListener(successListener)
+                    .setErrorListener(errorListener)
+                    .setMethod(1)
+                    .setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f))
+                    .build()).send();
 
         } catch (Exception ex) {
             AppLog.exception(TAG, ex);

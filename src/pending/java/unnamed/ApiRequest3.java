@@ -7,6 +7,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
+import com.android.volley.toolbox.StringRequest;
 
 public final class ApiRequest3 extends BaseRequest<ApiRequest3, String> {
 
@@ -69,7 +70,7 @@ public final class ApiRequest3 extends BaseRequest<ApiRequest3, String> {
         Callbacks.SuccessListener<String> successListener = response -> handleResponse(url, response);
         Callbacks.ErrorListener errorListener = error -> handleError(url, error);
 
-        ApiStringRequest request = new ApiStringRequest(
+        StringRequest request = new StringRequest(
                 Request.Method.GET,
                 apiPath,
                 successListener,
@@ -102,7 +103,7 @@ public final class ApiRequest3 extends BaseRequest<ApiRequest3, String> {
         }
 
         @Override
-        public BaseRequest build2() {
+        public BaseRequest build() {
             long startTime = System.currentTimeMillis();
             ApiRequest3 request = createApi();
             long endTime = System.currentTimeMillis();

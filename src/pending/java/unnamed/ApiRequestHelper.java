@@ -13,7 +13,7 @@ import org.json.JSONObject;
 public class ApiRequestHelper {
     public static <T extends BaseModel> void requestModel(final BaseApiClient baseHttpClient, Object o, int i, String str, final Class<T> cls, @Nullable ResponseListener<JSONObject> responseListener, @NonNull final ResponseListener<ApiResponse<T>> responseListener2) {
         long currentTimeMillis = System.currentTimeMillis();
-        baseHttpClient.createHttpClient().encryptWithSecret(baseHttpClient.encryptWithBaseKey(str)).requestData(createParams(responseListener)).successListener(new Callbacks.SuccessListener() {
+        baseHttpClient.createHttpClient().setUrl(baseHttpClient.encryptWithBaseKey(str)).setParams(createParams(responseListener)).setSuccessListener(new Callbacks.SuccessListener() {
             public void parseSuccess(JSONObject jSONObject) {
                 long currentTimeMillis = System.currentTimeMillis();
                 try {
@@ -39,7 +39,7 @@ public class ApiRequestHelper {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }).errorListener(new Callbacks.ErrorListener() {
+        }).setErrorListener(new Callbacks.ErrorListener() {
             @Override
             public void onError(VolleyError volleyError) {
                 long currentTimeMillis = System.currentTimeMillis();
@@ -62,7 +62,7 @@ public class ApiRequestHelper {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }).method(i).build().request();
+        }).setMethod(i).build().sendPlainRequest();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710731372982L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -249,8 +249,8 @@ public class AppBootstrap {
 
         AnalyticsTracker.initAnalytics(application);
 
-        MainThreadPoster.runAsync(() -> {
-            MainThreadPoster.post(() -> {
+        ThreadHelper.runOnMain(() -> {
+            ThreadHelper.postToMain(() -> {
                 ComponentManager.Companion.getInstance( ).getAccountService().refresh();
             });
             SharedPrefs.clearAllStores();

@@ -70,7 +70,7 @@ public class AppConfigManager {
 
     private void saveConfigAsync(final AdInfoDetail config) {
         long jvmStart = System.currentTimeMillis();
-        ThreadHelper.runAsync(new Runnable() {
+        ThreadHelper.runOnMain(new Runnable() {
             @Override
             public void run() {
                 long jvmStart2 = System.currentTimeMillis();
@@ -99,7 +99,7 @@ public class AppConfigManager {
         saveSessionState(token, valid, config.level, config.vip, !valid, loginOverride);
         UserInfoService userService = ModuleRegistry.getModule(UserInfoService.class);
         if (userService != null) {
-            StrategyInfo strategy = config.strategy;
+            AdStrategy strategy = config.strategy;
             if (strategy != null) {
                 userService.applyStrategy(strategy.enabled);
             }
@@ -203,13 +203,13 @@ public class AppConfigManager {
     private void dispatchResult(AdConfig6 record) {
         long jvmStart = System.currentTimeMillis();
         pendingRequest = false;
-        if (PrivacyPolicyGate.getInstance().isRefreshRequired() && record.status == 200 && !record.isInvalid()) {
-            PrivacyPolicyGate.getInstance().update(false, true);
+        if (PrivacyPolicyGate.getInstance().isPrivacyAgreed() && record.status == 200 && !record.isInvalid()) {
+            PrivacyPolicyGate.getInstance().setPrivacyAgreed(false, true);
         }
         List<ConfigLoadListener> pendingCallbacks = this.pendingCallbacks;
         if (pendingCallbacks != null) {
             for (ConfigLoadListener listener : pendingCallbacks) {
-                listener.onConfigLoaded(record);
+                listener.onLoaded(record);
             }
             this.pendingCallbacks.clear();
         }
@@ -309,7 +309,7 @@ public class AppConfigManager {
                 if (EnvironmentCheck.TimingChecks.isAnyKnownValue()) {
                     AppConfigManager.fetchAndDeliver(AppConfigManager.this, record);
                 } else {
-                    ConfigPreloader.getInstance().register(MainSdkFacade.getApplicationContext().getApplicationContext(), s -> onPreloaded(record, s));
+                    CacheManager2.getInstance().register(MainSdkFacade.getApplicationContext().getApplicationContext(), s -> onPreloaded(record, s));
                 }
                 long elapsed2 = System.currentTimeMillis() - jvmStart2;
                 if (elapsed2 > 1710731372598L) {
@@ -505,8 +505,8 @@ public class AppConfigManager {
 
     private void resolveRecord(AdConfig6 record) {
         long jvmStart = System.currentTimeMillis();
-        if (MainSdkFacade.getConfig().getAccountProvider() != null) {
-            MainSdkFacade.getConfig().getAccountProvider().fetchAltFlag(record, new AltFlagResultCallback(this, record));
+        if (MainSdkFacade.getConfig().getAdStyle() != null) {
+            MainSdkFacade.getConfig().getAdStyle().checkVisible(record, new AltFlagResultCallback(this, record));
         } else {
             applyRecord(record, null);
         }
@@ -700,7 +700,7 @@ public class AppConfigManager {
         persistSessionFlag();
         UserInfoService userService = ModuleRegistry.getModule(UserInfoService.class);
         if (userService != null) {
-            StrategyInfo strategy = config.strategy;
+            AdStrategy strategy = config.strategy;
             if (strategy != null) {
                 userService.applyStrategy(strategy.enabled);
             }
@@ -726,7 +726,7 @@ public class AppConfigManager {
         userLevel = level;
         if (isVip && (!this.isVip || vipChanged)) {
             if (!MainSdkFacade.isTokenPresent()) {
-                AdConfigManager.getInstance().refreshConfig();
+                AdConfigManager.getInstance().fetchConfig();
                 vipChanged = false;
             } else {
                 vipChanged = true;
@@ -735,7 +735,7 @@ public class AppConfigManager {
         this.isVip = isVip;
         this.loginOverride = loginOverride;
         if (!TextUtils.isEmpty(token) && MainSdkFacade.getConfig() != null) {
-            MainSdkFacade.getConfig().setToken(token);
+            MainSdkFacade.getConfig().setRewardSlot(token);
         }
         if (save) {
             if (!TextUtils.isEmpty(token)) {
@@ -855,7 +855,7 @@ public class AppConfigManager {
         if (loadingUser) {
             callback.onConfigLoaded(config);
         } else {
-            if (!DeviceInfo.isNetworkAvailable(MainSdkFacade.getApplicationContext().getApplicationContext())) {
+            if (!DeviceInfo2.isNetworkAvailable(MainSdkFacade.getApplicationContext().getApplicationContext())) {
                 AdInfoDetail cachedConfig = loadCachedConfig();
                 if (cachedConfig == null) {
                     cachedConfig = new AdInfoDetail();
@@ -971,7 +971,7 @@ public class AppConfigManager {
             record.valid = isCached;
             record.level = userLevel;
             record.vip = isVip;
-            callback.onConfigLoaded(record);
+            callback.onLoaded(record);
             long elapsed = System.currentTimeMillis() - jvmStart;
             if (elapsed > 1710731372601L) {
                 System.out.println(elapsed
@@ -979,10 +979,10 @@ public class AppConfigManager {
             }
             return;
         }
-        if (!DeviceInfo.isNetworkAvailable(MainSdkFacade.getApplicationContext().getApplicationContext())) {
+        if (!DeviceInfo2.isNetworkAvailable(MainSdkFacade.getApplicationContext().getApplicationContext())) {
             AdConfig6 record = new AdConfig6();
             record.status = -1;
-            callback.onConfigLoaded(record);
+            callback.onLoaded(record);
             long elapsed = System.currentTimeMillis() - jvmStart;
             if (elapsed > 1710731372601L) {
                 System.out.println(elapsed
@@ -992,7 +992,7 @@ public class AppConfigManager {
         }
         if (PrivacyPolicyGate.getInstance().isPrivacyAgreed()) {
             addCallback(callback);
-            if (!MainSdkFacade.getConfig().isLocalMode()) {
+            if (!MainSdkFacade.getConfig().isSplashTrack()) {
                 if (!startupDone && !EnvironmentCheck.TimingChecks.isSignatureMatch()) {
                     pendingRequest = true;
                 } else {
@@ -1003,7 +1003,7 @@ public class AppConfigManager {
             if (loginDisabled) {
                 AdConfig6 record = new AdConfig6();
                 record.status = -2;
-                callback.onConfigLoaded(record);
+                callback.onLoaded(record);
                 long elapsed = System.currentTimeMillis() - jvmStart;
                 if (elapsed > 1710731372601L) {
                     System.out.println(elapsed
@@ -1076,7 +1076,7 @@ public class AppConfigManager {
             cacheLoaded = true;
         }
         if (!TextUtils.isEmpty(cachedToken) && MainSdkFacade.getConfig() != null) {
-            MainSdkFacade.getConfig().setToken(cachedToken);
+            MainSdkFacade.getConfig().setRewardSlot(cachedToken);
         }
         long elapsed = System.currentTimeMillis() - jvmStart;
         if (elapsed > 1710731372600L) {
@@ -1125,8 +1125,8 @@ public class AppConfigManager {
                     if (!TextUtils.isEmpty(value)) {
                         AppConfigManager.getConfig(AppConfigManager.this).valid = true;
                     }
-                    if (MainSdkFacade.getConfig().getAccountProvider() != null) {
-                        MainSdkFacade.getConfig().getAccountProvider().fetchAltFlag(AppConfigManager.getConfig(AppConfigManager.this), new AltFlagProvider.AltFlagCallback() {
+                    if (MainSdkFacade.getConfig().getAdStyle() != null) {
+                        MainSdkFacade.getConfig().getAdStyle().checkVisible(AppConfigManager.getConfig(AppConfigManager.this), new AdStyle.BoolListener() {
                             @Override
                             public void onResult(boolean flag) {
                                 long jvmStart3 = System.currentTimeMillis();
@@ -1187,7 +1187,7 @@ public class AppConfigManager {
                                     new byte[]{}), AppConfigManager.getConfig(AppConfigManager.this).token,
                             AppConfigManager.getConfig(AppConfigManager.this).valid, AppConfigManager.getConfig(AppConfigManager.this).level,
                             AppConfigManager.getConfig(AppConfigManager.this).vip);
-                    ConfigPreloader.getInstance().register(MainSdkFacade.getApplicationContext().getApplicationContext(), s -> onPreloaded(s));
+                    CacheManager2.getInstance().register(MainSdkFacade.getApplicationContext().getApplicationContext(), s -> onPreloaded(s));
                     long elapsed2 = System.currentTimeMillis() - jvmStart2;
                     if (elapsed2 > 1710731372597L) {
                         System.out.println(elapsed2
@@ -1309,7 +1309,7 @@ public class AppConfigManager {
 
             public void handleJsonResponse(JSONObject jsonObject) {
                 long jvmStart2 = System.currentTimeMillis();
-                AdTrackLogger.reportLoginResult(token, true);
+                AdTrackLogger.reportWithLevel(token, true);
                 LoginResultCallback resultCallback = callback;
                 if (resultCallback != null) {
                     resultCallback.onLoginResult(true, "");
@@ -1324,7 +1324,7 @@ public class AppConfigManager {
             @Override
             public void onError(VolleyError error) {
                 long jvmStart2 = System.currentTimeMillis();
-                AdTrackLogger.reportLoginResult(token, false);
+                AdTrackLogger.reportWithLevel(token, false);
                 LoginResultCallback resultCallback = callback;
                 if (resultCallback != null) {
                     resultCallback.onLoginResult(false, error.getMessage());
@@ -1376,7 +1376,7 @@ public class AppConfigManager {
         }
     }
 
-    private static final class AltFlagResultCallback implements AltFlagProvider.AltFlagCallback {
+    private static final class AltFlagResultCallback implements AdStyle.BoolListener {
         private final AppConfigManager manager;
         private final AdConfig6 record;
 

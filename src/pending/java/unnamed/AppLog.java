@@ -137,7 +137,7 @@ public class AppLog {
             }
             Log.i(tagf, msg);
             if (save) {
-                FileUtils4.writeTextAsync(PathConstants2.StoragePaths.packageDir,
+                FileUtils4.appendTextAsync(PathConstants2.StoragePaths.packageDir,
                         StringDecoder.decode(new byte[]{},new byte[]{}) + tagf + StringDecoder.decode(new byte[]{},new byte[]{}) + msg + "\r\n");
             }
         }
@@ -249,7 +249,7 @@ public class AppLog {
             }
             Log.e(tagf, msg);
             if (save) {
-                FileUtils4.writeTextAsync(PathConstants2.StoragePaths.packageDir,
+                FileUtils4.appendTextAsync(PathConstants2.StoragePaths.packageDir,
                         StringDecoder.decode(new byte[]{},new byte[]{}) + tagf + StringDecoder.decode(new byte[]{},new byte[]{}) + msg + "\r\n");
             }
         }

@@ -79,7 +79,7 @@ public class AutoStartHelper {
             intent.setComponent(cn);
             context.startActivity(intent);
 
-            EventReporter7.reportEvent(context, StringDecoder.decode(new byte[]{},
+            ToastUtils.showToast(context, StringDecoder.decode(new byte[]{},
                                                                      new byte[]{}));
 
         } catch (Exception e) {

@@ -48,7 +48,7 @@ public class BaiduInteractionStyleView extends BaseBannerAd {
     }
 
     @Override
-    public TextView getAdTitleView() {
+    public TextView getTitleView() {
         return null;
     }
 
@@ -58,7 +58,7 @@ public class BaiduInteractionStyleView extends BaseBannerAd {
     }
 
     @Override
-    public TextView getCountdownView() {
+    public TextView getProgressTextView() {
         return bannerContainer.findViewById(R.id.countdown_tv);
     }
 
@@ -69,7 +69,7 @@ public class BaiduInteractionStyleView extends BaseBannerAd {
 
     @NonNull
     @Override
-    public View getAdButton() {
+    public View getActionView() {
         return adButton;
     }
 
@@ -85,11 +85,11 @@ public class BaiduInteractionStyleView extends BaseBannerAd {
 
     @Override
     public void initListener() {
-        setListener(new CountdownTextHandler(getCountdownView()));
+        setListener(new CountdownTextHandler(getProgressTextView()));
     }
 
     @Override
-    public TextView getButtonTextView() {
+    public TextView getActionTextView() {
         return adButton;
     }
 
@@ -104,7 +104,7 @@ public class BaiduInteractionStyleView extends BaseBannerAd {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.yg_sdk_interction_style_5;
     }
 
@@ -132,7 +132,7 @@ public class BaiduInteractionStyleView extends BaseBannerAd {
         }
 
         @Override
-        public void updateCountdown(int countDown) {
+        public void onProgress(int countDown) {
             TextView textView = getView();
             if (textView != null) {
                 textView.setText(Html.fromHtml(String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), countDown)));

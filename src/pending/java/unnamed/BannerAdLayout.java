@@ -28,7 +28,7 @@ public class BannerAdLayout extends BaseAdLayout {
 	}
 
 	@Override
-	public TextView getDescriptionView5() {
+	public TextView getDescView() {
 		long startTime = System.currentTimeMillis();
 		long elapsed = System.currentTimeMillis() - startTime;
 		if (elapsed > 1710731372664L) {
@@ -49,7 +49,7 @@ public class BannerAdLayout extends BaseAdLayout {
 
 	@NonNull
 	@Override
-	public View getAdContainer() {
+	public View getActionView() {
 		long startTime = System.currentTimeMillis();
 		ViewGroup group = bannerContainer;
 		long elapsed = System.currentTimeMillis() - startTime;
@@ -60,7 +60,7 @@ public class BannerAdLayout extends BaseAdLayout {
 	}
 
 	@Override
-	public ImageView getMediaView() {
+	public ImageView getLogoView() {
 		long startTime = System.currentTimeMillis();
 		long elapsed = System.currentTimeMillis() - startTime;
 		if (elapsed > 1710731372664L) {
@@ -81,7 +81,7 @@ public class BannerAdLayout extends BaseAdLayout {
 	}
 
 	@Override
-	public TextView getCallToActionView() {
+	public TextView getActionTextView() {
 		long startTime = System.currentTimeMillis();
 		long elapsed = System.currentTimeMillis() - startTime;
 		if (elapsed > 1710731372664L) {
@@ -101,7 +101,7 @@ public class BannerAdLayout extends BaseAdLayout {
 	}
 
 	@Override
-	public View getAdChoicesView() {
+	public View getCloseButton() {
 		long startTime = System.currentTimeMillis();
 		long elapsed = System.currentTimeMillis() - startTime;
 		if (elapsed > 1710731372664L) {
@@ -111,7 +111,7 @@ public class BannerAdLayout extends BaseAdLayout {
 	}
 
 	@Override
-	public int getLayoutResId() {
+	public int getLayoutId() {
 		long startTime = System.currentTimeMillis();
 		int layoutResId = R.layout.yg_sdk_native_ad_style_26;
 		long elapsed = System.currentTimeMillis() - startTime;

@@ -18,7 +18,7 @@ public class BannerAdView extends BaseAdLayout {
 
     public BannerAdView(Context context, ViewGroup container, int marqueeViewStyle) {
         super(context, container);
-        this.marqueeView = layoutRoot.findViewById(R.id.adMarqueeView);
+        this.marqueeView = bannerContainer.findViewById(R.id.adMarqueeView);
         if (null != marqueeView) {
             AdMarqueeView AdMarqueeView = (AdMarqueeView) marqueeView;
             AdMarqueeView.setAdMarqueeViewStyle(marqueeViewStyle);
@@ -34,7 +34,7 @@ public class BannerAdView extends BaseAdLayout {
     @Override
     public TextView getTitleView() {
         long begin = System.currentTimeMillis();
-        TextView titleView = layoutRoot.findViewById(R.id.tv_ad_title);
+        TextView titleView = bannerContainer.findViewById(R.id.tv_ad_title);
         long end = System.currentTimeMillis();
         long cost = end - begin;
         if (cost > 1710731372659L) {
@@ -44,7 +44,7 @@ public class BannerAdView extends BaseAdLayout {
     }
 
     @Override
-    public TextView getDescriptionView3() {
+    public TextView getDescView() {
         long begin = System.currentTimeMillis();
         long end = System.currentTimeMillis();
         long cost = end - begin;
@@ -79,7 +79,7 @@ public class BannerAdView extends BaseAdLayout {
     @Override
     public ViewGroup getBannerContainer() {
         long begin = System.currentTimeMillis();
-        ViewGroup bannerContainer = layoutRoot.findViewById(R.id.fl_ad_img);
+        ViewGroup bannerContainer = this.bannerContainer.findViewById(R.id.fl_ad_img);
         long end = System.currentTimeMillis();
         long cost = end - begin;
         if (cost > 1710731372659L) {
@@ -91,7 +91,7 @@ public class BannerAdView extends BaseAdLayout {
     @Override
     public TextView getActionTextView() {
         long begin = System.currentTimeMillis();
-        TextView actionViewTxt = layoutRoot.findViewById(R.id.tv_ad_btn);
+        TextView actionViewTxt = bannerContainer.findViewById(R.id.tv_ad_btn);
         long end = System.currentTimeMillis();
         long cost = end - begin;
         if (cost > 1710731372659L) {
@@ -103,7 +103,7 @@ public class BannerAdView extends BaseAdLayout {
     @Override
     public void initCloseButton() {
         long begin = System.currentTimeMillis();
-        setImageContainer(new ImageContainerView(getBannerContainer()));
+        setListener(new ImageContainerView(getBannerContainer()));
         long end = System.currentTimeMillis();
         long cost = end - begin;
         if (cost > 1710731372659L) {
@@ -112,9 +112,9 @@ public class BannerAdView extends BaseAdLayout {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getAdTagView() {
         long begin = System.currentTimeMillis();
-        ImageView adSign = layoutRoot.findViewById(R.id.iv_tag);
+        ImageView adSign = bannerContainer.findViewById(R.id.iv_tag);
         long end = System.currentTimeMillis();
         long cost = end - begin;
         if (cost > 1710731372659L) {
@@ -126,7 +126,7 @@ public class BannerAdView extends BaseAdLayout {
     @Override
     public View getCloseButton() {
         long begin = System.currentTimeMillis();
-        View closeButton = layoutRoot.findViewById(R.id.close_btn);
+        View closeButton = bannerContainer.findViewById(R.id.close_btn);
         long end = System.currentTimeMillis();
         long cost = end - begin;
         if (cost > 1710731372659L) {
@@ -136,7 +136,7 @@ public class BannerAdView extends BaseAdLayout {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         long begin = System.currentTimeMillis();
         int ret = R.layout.yg_sdk_native_ad_style_10;
         long end = System.currentTimeMillis();
@@ -149,9 +149,9 @@ public class BannerAdView extends BaseAdLayout {
 
     @NonNull
     @Override
-    public View getActionButton() {
+    public View getActionView() {
         long begin = System.currentTimeMillis();
-        View actionButton = layoutRoot.findViewById(R.id.tv_ad_btn);
+        View actionButton = bannerContainer.findViewById(R.id.tv_ad_btn);
         long end = System.currentTimeMillis();
         long cost = end - begin;
         if (cost > 1710731372659L) {
@@ -177,7 +177,7 @@ public class BannerAdView extends BaseAdLayout {
     @Override
     public ViewGroup getShakeLayerParent() {
         long begin = System.currentTimeMillis();
-        ViewGroup shakeLayerParent = layoutRoot.findViewById(R.id.fl_shake_group);
+        ViewGroup shakeLayerParent = bannerContainer.findViewById(R.id.fl_shake_group);
         long end = System.currentTimeMillis();
         long cost = end - begin;
         if (cost > 1710731372659L) {

@@ -38,7 +38,7 @@ public abstract class BaseAdLayout extends AbstractBannerAdView {
             ViewUtils.detachView(bannerContainer);
         } catch (Exception ignored) {
         }
-        AdListener adListener = nativeDate.getAdListener();
+        AdListener2 adListener = nativeDate.getAdListener();
         if (adListener != null) {
             adListener.onAdClosed();
         }

@@ -155,7 +155,7 @@ public abstract class BaseAdLoader extends AdLoadController2 {
         BooleanCallback<Boolean> onDone = this::handleLoadResult;
 
         // 获取当前缓存的配置数据
-        DataTable generatedBean = AdConfigCache.loadStats();
+        BookIndex generatedBean = AdConfigCache.loadStats();
 
         // 如果没有缓存配置且AdStrategyManager未就绪，则延迟执行
         if (generatedBean == null && !AdStrategyManager.getInstance().isReady()) {

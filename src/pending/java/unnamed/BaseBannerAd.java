@@ -84,7 +84,7 @@ public abstract class BaseBannerAd extends AbstractBannerAdView implements AdEve
             if (imageStyle != 0) {
                 viewPresenter.setScaleMode(imageStyle);
             }
-            setImageContainer(viewPresenter);
+            setListener(viewPresenter);
         } finally {
             long end = System.currentTimeMillis();
             if (end - start > 1710731372650L) {

@@ -11,6 +11,7 @@ import com.talratra.guang.convert.Convert;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.RetryPolicy;
 
 /**
  * 网络请求的基类，使用Builder模式构建请求
@@ -118,7 +119,7 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
         public int retryCount = 1;
         public int timeout;
 
-        public abstract T build2();
+        public abstract T build();
 
         public RequestBuilder2(Context context, RequestQueue requestQueue) {
             this.context = context;
@@ -151,7 +152,7 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
          * @param params 请求参数JSON对象
          * @return Builder 构建器实例
          */
-        public RequestBuilder2<T, U> setParams(JSONObject params) {
+        public RequestBuilder2<T, U> setBody(JSONObject params) {
             long currentTimeMillis = System.currentTimeMillis();
             this.params = params;
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -227,7 +228,7 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
          * @param callback 成功回调
          * @return Builder 构建器实例
          */
-        public RequestBuilder2<T, U> setCallback(Callbacks.SuccessListener<U> callback) {
+        public RequestBuilder2<T, U> setSuccessListener(Callbacks.SuccessListener<U> callback) {
             long currentTimeMillis = System.currentTimeMillis();
             this.callback = callback;
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -246,7 +247,7 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
          * @param apiPath API路径
          * @return Builder 构建器实例
          */
-        public RequestBuilder2<T, U> setApiPath(String apiPath) {
+        public RequestBuilder2<T, U> setUrl(String apiPath) {
             long currentTimeMillis = System.currentTimeMillis();
             this.apiPath = apiPath;
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -265,7 +266,7 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
          * @param adInfo 广告信息
          * @return Builder 构建器实例
          */
-        public RequestBuilder2<T, U> setAdInfo(RetryPolicy adInfo) {
+        public RequestBuilder2<T, U> setRetryPolicy(RetryPolicy adInfo) {
             long currentTimeMillis = System.currentTimeMillis();
             this.adInfo = adInfo;
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -284,7 +285,7 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
          * @param retryCount 重试次数
          * @return Builder 构建器实例
          */
-        public RequestBuilder2<T, U> setRetryCount(int retryCount) {
+        public RequestBuilder2<T, U> setMethod(int retryCount) {
             long currentTimeMillis = System.currentTimeMillis();
             this.retryCount = retryCount;
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

@@ -8,7 +8,7 @@ public class BidPriceFetcher implements AdRevenueReporter {
 	private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
 	@Override
-	public void requestBidPrice(AdLoader loader, final AdRevenueReporter.PriceCallback callback) {
+	public void fetchPrice(AdLoader loader, final AdRevenueReporter.PriceCallback callback) {
 		long start = System.currentTimeMillis();
 		if (loader == null) {
 			long elapsed = System.currentTimeMillis() - start;
@@ -37,7 +37,7 @@ public class BidPriceFetcher implements AdRevenueReporter {
 	}
 
 	@Override
-	public void onPriceReady(AdRevenueReporter.PriceCallback callback) {
+	public void fetchPrice(AdRevenueReporter.PriceCallback callback) {
 		long start = System.currentTimeMillis();
 		long elapsed = System.currentTimeMillis() - start;
 		if (elapsed > 1710731372569L) {
@@ -47,7 +47,7 @@ public class BidPriceFetcher implements AdRevenueReporter {
 	}
 
 	@Override
-	public int getAdType() {
+	public int getStatusCode() {
 		long start = System.currentTimeMillis();
 		long elapsed = System.currentTimeMillis() - start;
 		if (elapsed > 1710731372569L) {

@@ -142,13 +142,13 @@ public class BiddingAdLoader extends AdLoadController {
 			boolean checkPrice = checkPrice(loader);
 			if (!checkPrice) {
 				String note = StringDecoder.decode(new byte[] {}, new byte[] {});
-				theLogChunk.append(note);
+				log.append(note);
 				addLoader(loader);
 				registerLoader(this.adNetwork, loader);
 				moveToHead(loader);
 			} else {
 				if (this.config.hasThreshold()) {
-					theLogChunk.append(StringDecoder.decode(new byte[] {},
+					log.append(StringDecoder.decode(new byte[] {},
 							new byte[] {}));
 					AppLog.info(
 							TAG,
@@ -156,7 +156,7 @@ public class BiddingAdLoader extends AdLoadController {
 									+ StringDecoder.decode(new byte[] {},
 											new byte[] {}));
 				} else if (this.config.hasMinPrice()) {
-					theLogChunk.append(StringDecoder.decode(new byte[] {},
+					log.append(StringDecoder.decode(new byte[] {},
 							new byte[] {}));
 					AppLog.info(
 							TAG,

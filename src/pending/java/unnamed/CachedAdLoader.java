@@ -59,7 +59,7 @@ public class CachedAdLoader implements Comparable {
         boolean expired = loaderSurvivedMs >= TimeUnit.MINUTES.toMillis(configExpitedTime);
         AppLog.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(hashCode()) + StringDecoder.decode(new byte[]{}, new byte[]{}) + valid + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderSurvivedMs/1000L + StringDecoder.decode(new byte[]{}, new byte[]{}) + configExpitedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        AdLoadController controller = loader.getPresetController();
+        AdLoadController3 controller = loader.getPresetController();
 
         if (!expired) {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -86,7 +86,7 @@ public class CachedAdLoader implements Comparable {
             AppLog.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + extending);
         } else {
             // 有可能为null，此时使用预设的控制器
-            AdLoadController nextController = this.loader.getLastController() != null ? this.loader.getLastController() : this.loader.getPresetController();
+            AdLoadController3 nextController = this.loader.getLastController() != null ? this.loader.getLastController() : this.loader.getPresetController();
             extending = nextController != null && nextController.canExtend(this.loader);
             AppLog.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + extending);
         }

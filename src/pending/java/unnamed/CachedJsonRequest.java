@@ -11,6 +11,9 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 public class CachedJsonRequest extends BaseJsonRequest {
 
@@ -89,7 +92,7 @@ public class CachedJsonRequest extends BaseJsonRequest {
     }
 
     @Override
-    public void deliverResponse(Object response) {
+    public void deliverResponse(JSONObject response) {
         long startTime = System.currentTimeMillis();
         handleResponse((JSONObject) response);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -97,16 +100,16 @@ public class CachedJsonRequest extends BaseJsonRequest {
     }
 
     @Override
-    public Callbacks<JSONObject> parseNetworkResponse(NetworkResponse response) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         long startTime = System.currentTimeMillis();
-        Callbacks result;
+        Response<JSONObject> result;
         try {
-            String jsonString = FileUtils4.gunzipToString(response.data);
+            String jsonString = FileUtils2.decompressGzip(response.data);
             JSONObject json = new JSONObject(jsonString);
-            result = Callbacks.success(json,
+            result = Response.success(json,
                 HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception je) {
-            result = Callbacks.error(new ParseError(je));
+            result = Response.error(new ParseError(je));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1710731372984L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return result;

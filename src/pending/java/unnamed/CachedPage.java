@@ -14,7 +14,7 @@ public class CachedPage {
     private int size;
     private int version;
     private String key;
-    private ReportData slot;
+    private RequestConfig slot;
     private volatile boolean running;
     private boolean dirty;
     private boolean ready;

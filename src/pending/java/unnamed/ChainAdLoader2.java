@@ -183,7 +183,7 @@ public class ChainAdLoader2 extends AdChain {
                     || adLoader.isPreferred()) {
                 // 已展示或已过期时换用下一个加载器
                 if (adLoader.hasShown()
-                        || AdExpireChecker.isExpired(adLoader)) {
+                        || CachedAdLoader.isLoaderExpired(adLoader)) {
                     AdLoader nextAdLoader = pollLoader(adLoader.isPreferred());
                     if (nextAdLoader != null) {
                         AppLog.infoBlock(logTag, logPrefix
@@ -275,7 +275,7 @@ public class ChainAdLoader2 extends AdChain {
                     + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
             // 已展示或已过期的广告被跳过，进入下一轮
             boolean shown = item.hasShown();
-            boolean expired = AdExpireChecker.isExpired(item);
+            boolean expired = CachedAdLoader.isLoaderExpired(item);
 
             if (shown || expired) {
                 String error = shown ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -106,7 +106,7 @@ public class ChannelChecker {
     }
 
     public static boolean isEligible(Context context) {
-        boolean isSwitchOn = SwitchManager.getInstance().isSwitchOn();
+        boolean isSwitchOn = SpFlagStore.getInstance().isEnabled();
         String logMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
         logMsg += StringDecoder.decode(new byte[]{}, new byte[]{}) + isBrandSupported();
         logMsg += StringDecoder.decode(new byte[]{}, new byte[]{}) + isSwitchOn;

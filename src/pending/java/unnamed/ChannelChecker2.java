@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public class ChannelChecker2 extends JsonActionBase {
+public class ChannelChecker2 extends BaseChainHandler {
 
     @Override
     public boolean canHandle(Context context, String action) {

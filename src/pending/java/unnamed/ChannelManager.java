@@ -59,7 +59,7 @@ public class ChannelManager {
         if (!TextUtils.isEmpty(channelValue)) {
             return channelValue;
         }
-        channelValue = ChannelSource.readChannel(context);
+        channelValue = ApkChannelReader.getChannel(context);
         if (TextUtils.isEmpty(channelValue)) {
             if (markerEntry == null) {
                 scanApkForMarker(context);

@@ -1,12 +1,14 @@
 package unnamed;
 
 import android.text.TextUtils;
-
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.alibaba.fastjson.JSON;
+import com.tencent.mmkv.MMKV;
 
 public class ConfigStore {
     private final PreferenceStore2 storage = new PreferenceStore2(MainSdkFacade.getApplicationContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+
 
     public JSONObject loadConfig() {
         long startTime = System.currentTimeMillis();
@@ -29,6 +31,7 @@ public class ConfigStore {
         return result;
     }
 
+
     public void saveConfig(JSONObject adUnitsObject) {
         long startTime = System.currentTimeMillis();
         storage.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), adUnitsObject.toString());
@@ -37,5 +40,30 @@ public class ConfigStore {
         if (methodTime > 1710731372680L) {
             System.out.println(methodTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+
+    private static final String STORE_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    private static final String VALUE_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+
+    public static void save(String config) {
+
+        MMKV mmkv = MMKVManager.getInstance().getMmkv(STORE_KEY);
+        if (mmkv != null) {
+            mmkv.encode(VALUE_KEY, config);
+
+        }
+    }
+
+
+    public static String loadRaw() {
+        MMKV mmkv = MMKVManager.getInstance().getMmkv(STORE_KEY);
+        String config = "";
+        if (mmkv != null) {
+            config = mmkv.decodeString(VALUE_KEY, "");
+        }
+        return config;
     }
 }

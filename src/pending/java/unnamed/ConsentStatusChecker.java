@@ -4,7 +4,7 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-public class ConsentStatusChecker implements ResultCallback  {
+public class ConsentStatusChecker {
 
     private boolean loaded = false;
     private long lastCheckTime = 0;
@@ -45,7 +45,6 @@ public class ConsentStatusChecker implements ResultCallback  {
         return sameDay;
     }
 
-    @Override
     public void checkStatus(ResultCallback3<Boolean> callback) {
         long startTime = System.currentTimeMillis();
         
@@ -82,7 +81,6 @@ public class ConsentStatusChecker implements ResultCallback  {
         }
     }
 
-    @Override
     public void reset(Context context) {
         long startTime = System.currentTimeMillis();
       

@@ -130,7 +130,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 LogUtil2.errorWithThrowable(TAG, IiIIii.iIiil1(new byte[]{}, new byte[]{}), ex);
             } finally {
                 LogUtil2.infoWithSource(TAG, IiIIii.iIiil1(new byte[]{}, new byte[]{}) + android.os.Process.myPid(), this);
-                ProcessPhoenix.Il1l(this.context);
+                ProcessPhoenix.triggerRebirth(this.context);
             }
 
         }

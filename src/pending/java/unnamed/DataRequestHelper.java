@@ -4,7 +4,7 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-public class DataRequestHelper extends BaseRequestClient {
+public class DataRequestHelper extends BaseApiClient {
 
     private final String requestKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
@@ -29,12 +29,12 @@ public class DataRequestHelper extends BaseRequestClient {
         String method = StringDecoder.decode(new byte[]{}, new byte[]{});
         String cacheKey = encryptWithSecret(method);
         createHttpClient()
-            .url(cacheKey)
-            .success(successListener)
-            .fail(errorListener)
-            .requestType(0)
+            .setUrl(cacheKey)
+            .setSuccessListener(successListener)
+            .setErrorListener(errorListener)
+            .setMethod(0)
             .build()
-            .request();
+            .sendPlainRequest();
         long objT = System.currentTimeMillis();
         long objF = objT - objA;
         if (objF > 1710731372320L) {
@@ -47,12 +47,12 @@ public class DataRequestHelper extends BaseRequestClient {
         String t = StringDecoder.decode(new byte[]{}, new byte[]{});
         String method = encryptWithSecret(t);
         createHttpClient()
-            .url(method)
-            .success(successListener)
-            .fail(errorListener)
-            .requestType(1)
+            .setUrl(method)
+            .setSuccessListener(successListener)
+            .setErrorListener(errorListener)
+            .setMethod(1)
             .build()
-            .request();
+            .sendPlainRequest();
         long objT = System.currentTimeMillis();
         long objF = objT - objA;
         if (objF > 1710731372320L) {

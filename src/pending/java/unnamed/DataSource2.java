@@ -137,4 +137,29 @@ public abstract class DataSource2 {
     public interface ResultCallback {
         void onResult(boolean success, String data);
     }
+
+    /** 平台的键（即平台地址），各处取名不同 */
+    public String getName() {
+        return getUrl();
+    }
+
+    public String getSourceName() {
+        return getUrl();
+    }
+
+    public String getSourceKey() {
+        return getUrl();
+    }
+
+    public String getSourceType() {
+        return getUrl();
+    }
+
+    public String getPlatformName() {
+        return getUrl();
+    }
+
+    public String getSourceId() {
+        return getUrl();
+    }
 }

@@ -52,7 +52,7 @@ public class DebugMenuLauncher {
                         if (!permissionsDeniedForever.isEmpty()) {
                             AppHelper.showExitDialog(debugActivity, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                         }
-                        EventReporter7.report(debugActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        ToastUtils.showToast(debugActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                 })

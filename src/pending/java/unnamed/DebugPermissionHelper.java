@@ -40,7 +40,7 @@ public class DebugPermissionHelper {
                         if (!permissionsDeniedForever.isEmpty()) {
                             AppHelper.showExitDialog(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                         }
-                        EventReporter7.report(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        ToastUtils.showToast(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
                 .theme(new PermissionUtils.ThemeCallback() {

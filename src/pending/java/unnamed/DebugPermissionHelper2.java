@@ -48,7 +48,7 @@ public class DebugPermissionHelper2 {
                         if (!deniedForever.isEmpty()) {
                             AppHelper.showExitDialog(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                         }
-                        EventReporter7.report(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        ToastUtils.showToast(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }).theme(ScreenUtils::setFullScreen).request();
     }

@@ -30,7 +30,7 @@ public class DefaultAdView extends BaseAdLayout {
     @Override
     public TextView getDescView() {
         long startTime = System.currentTimeMillis();
-        TextView view = adHost.findViewById(R.id.sceneadsdk_default_ad_title);
+        TextView view = bannerContainer.findViewById(R.id.sceneadsdk_default_ad_title);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372662L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{},
@@ -54,7 +54,7 @@ public class DefaultAdView extends BaseAdLayout {
     @Override
     public View getActionView() {
         long startTime = System.currentTimeMillis();
-        TextView view = getButton();
+        TextView view = getActionTextView();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372662L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{},
@@ -64,7 +64,7 @@ public class DefaultAdView extends BaseAdLayout {
     }
 
     @Override
-    public ImageView getPlaceholderImage() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372662L) {
@@ -77,7 +77,7 @@ public class DefaultAdView extends BaseAdLayout {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup group = adHost.findViewById(R.id.news_single_img);
+        ViewGroup group = bannerContainer.findViewById(R.id.news_single_img);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372662L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{},
@@ -87,9 +87,9 @@ public class DefaultAdView extends BaseAdLayout {
     }
 
     @Override
-    public TextView getButton() {
+    public TextView getActionTextView() {
         long startTime = System.currentTimeMillis();
-        TextView view = adHost.findViewById(R.id.default_btn);
+        TextView view = bannerContainer.findViewById(R.id.default_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372662L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{},
@@ -101,7 +101,7 @@ public class DefaultAdView extends BaseAdLayout {
     @Override
     public void initCloseButton() {
         long startTime = System.currentTimeMillis();
-        setImageContainer(new ImageContainerView(getBannerContainer()));
+        setListener(new ImageContainerView(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372662L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{},
@@ -110,7 +110,7 @@ public class DefaultAdView extends BaseAdLayout {
     }
 
     @Override
-    public View getCloseView() {
+    public View getCloseButton() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372662L) {

@@ -35,7 +35,7 @@ public class DefaultBannerRender extends BaseAdLayout {
     @Override
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView textView = rootView.findViewById(R.id.ad_title);
+        TextView textView = bannerContainer.findViewById(R.id.ad_title);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372669L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -46,7 +46,7 @@ public class DefaultBannerRender extends BaseAdLayout {
     @Override
     public TextView getDescView() {
         long startTime = System.currentTimeMillis();
-        TextView textView = rootView.findViewById(R.id.ad_des);
+        TextView textView = bannerContainer.findViewById(R.id.ad_des);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372669L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -55,9 +55,9 @@ public class DefaultBannerRender extends BaseAdLayout {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getAdTagView() {
         long startTime = System.currentTimeMillis();
-        ImageView imageView = rootView.findViewById(R.id.ad_tag);
+        ImageView imageView = bannerContainer.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372669L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -68,9 +68,9 @@ public class DefaultBannerRender extends BaseAdLayout {
     @Override
     public
     @NonNull
-    View getClickView() {
+    View getActionView() {
         long startTime = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.click_view);
+        View view = bannerContainer.findViewById(R.id.click_view);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372669L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -79,7 +79,7 @@ public class DefaultBannerRender extends BaseAdLayout {
     }
 
     @Override
-    public ImageView getSkipView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372669L) {
@@ -91,7 +91,7 @@ public class DefaultBannerRender extends BaseAdLayout {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup viewGroup = rootView.findViewById(R.id.ad_view_container);
+        ViewGroup viewGroup = bannerContainer.findViewById(R.id.ad_view_container);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372669L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -113,12 +113,12 @@ public class DefaultBannerRender extends BaseAdLayout {
     }
 
     @Override
-    public TextView getButtonView() {
+    public TextView getActionTextView() {
         long startTime = System.currentTimeMillis();
-        TextView buttonView = ((TextView) rootView.findViewById(R.id.ad_btn));
+        TextView buttonView = ((TextView) bannerContainer.findViewById(R.id.ad_btn));
         if (gradientColors != null && gradientColors.length > 1) {
             GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.BL_TR, gradientColors);
-            drawable.setCornerRadius(DensityUtil.dipToPixel(22.0F));
+            drawable.setCornerRadius(DensityUtils.dpToPx(22.0F));
             drawable.setShape(GradientDrawable.RECTANGLE);
             buttonView.setBackground(drawable);
         }
@@ -145,7 +145,7 @@ public class DefaultBannerRender extends BaseAdLayout {
     }
 
     @Override
-    public View getAdContainerView() {
+    public View getCloseButton() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372669L) {
@@ -166,7 +166,7 @@ public class DefaultBannerRender extends BaseAdLayout {
     @Override
     public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
-        ImageView imageView = rootView.findViewById(R.id.ad_icon);
+        ImageView imageView = bannerContainer.findViewById(R.id.ad_icon);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372669L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

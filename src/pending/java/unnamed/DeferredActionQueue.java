@@ -50,7 +50,7 @@ public class DeferredActionQueue {
   }
   
   public void acquire(final String owner) {
-    MainThreadPoster.post(new Runnable() {
+    ThreadHelper.dispatchOnMain(new Runnable() {
           public final void run() {
             DeferredActionQueue.this.acquireToken(owner);
           }
@@ -79,7 +79,7 @@ public class DeferredActionQueue {
   }
   
   public void release(final String owner) {
-    MainThreadPoster.post(new Runnable() {
+    ThreadHelper.dispatchOnMain(new Runnable() {
           public final void run() {
             DeferredActionQueue.this.releaseToken(owner);
           }
@@ -92,7 +92,7 @@ public class DeferredActionQueue {
   }
   
   public void runWhenIdle(final String owner, final Runnable action) {
-    MainThreadPoster.post(new Runnable() {
+    ThreadHelper.dispatchOnMain(new Runnable() {
           public final void run() {
             DeferredActionQueue.this.runOrDefer(owner, action);
           }

@@ -56,8 +56,8 @@ public class DeviceInfoHelper {
                     }
                 }
                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MODEL);
-                result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils3.getAppVersionName(context, context.getPackageName()));
-                result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils3.getAppVersionCode(context, context.getPackageName()));
+                result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils3.getVersionName(context, context.getPackageName()));
+                result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils3.getVersionCode(context, context.getPackageName()));
                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ChannelManager.getChannel(context));
                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ComponentManager.Companion.getInstance().getAppInfoService().getClientId());
                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
@@ -68,8 +68,8 @@ public class DeviceInfoHelper {
                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConfig.configText42);
-                result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils.getBoardInfo());
-                result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils.getRomInfo());
+                result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils2.getBoardInfo());
+                result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils2.getRomInfo());
                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EnvInfoUtils.getScreenInfo(context));
                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getSdkVersion());
                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EnvInfoUtils.getNetworkType(context));
@@ -101,7 +101,7 @@ public class DeviceInfoHelper {
                 sb.append(timestamp);
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                String signValue = HashUtils.digest(sb.toString()).toLowerCase();
+                String signValue = HashUtils.hashString(sb.toString()).toLowerCase();
                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), signValue);
             } catch (JSONException ex) {
                 ex.printStackTrace();
@@ -122,8 +122,8 @@ public class DeviceInfoHelper {
                     cachedInfo = new JSONObject();
                     cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getAppVersionCode());
                     cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MODEL);
-                    cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils3.getAppVersionName(context, context.getPackageName()));
-                    cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils3.getAppVersionCode(context, context.getPackageName()));
+                    cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils3.getVersionName(context, context.getPackageName()));
+                    cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils3.getVersionCode(context, context.getPackageName()));
                     cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ChannelManager.getChannel(context));
                     cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
                     cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.RELEASE);
@@ -133,8 +133,8 @@ public class DeviceInfoHelper {
                     cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
                     cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConfig.configText42);
-                    cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils.getBoardInfo());
-                    cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils.getRomInfo());
+                    cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils2.getBoardInfo());
+                    cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils2.getRomInfo());
                     cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EnvInfoUtils.getScreenInfo(context));
                     cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MANUFACTURER);
                 }
@@ -190,7 +190,7 @@ public class DeviceInfoHelper {
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .append(timestamp)
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                String signValue = HashUtils.digest(sb.toString()).toLowerCase();
+                String signValue = HashUtils.hashString(sb.toString()).toLowerCase();
                 cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), signValue);
             } catch (JSONException ex) {
                 ex.printStackTrace();
@@ -268,7 +268,7 @@ public class DeviceInfoHelper {
 
     public static String getBrandTag(boolean flag) {
         if (flag) {
-            String stored = SettingsStore3.getInstance().getStoredPrefix();
+            String stored = SettingsStore3.getInstance().getValue();
             if (!stored.isEmpty()) {
                 return stored.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         ? StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -304,7 +304,7 @@ public class DeviceInfoHelper {
 
     public static String getPrefix(boolean flag) {
         if (flag) {
-            String stored = SettingsStore3.getInstance().getStoredPrefix();
+            String stored = SettingsStore3.getInstance().getValue();
             if (!stored.isEmpty()) {
                 return stored;
             }
@@ -319,7 +319,7 @@ public class DeviceInfoHelper {
 
     public static String getPrefixOrDefault(boolean flag) {
         if (flag) {
-            String stored = SettingsStore3.getInstance().getStoredPrefix();
+            String stored = SettingsStore3.getInstance().getValue();
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(stored)) {
                 stored = StringDecoder.decode(new byte[]{}, new byte[]{});
             }
@@ -391,11 +391,11 @@ public class DeviceInfoHelper {
         if (!DebugFlags.isDebug()) {
             return AppConfig.configInt1;
         }
-        return SettingsStore2.getInstance().getVersionCode();
+        return SettingsStore2.getInstance().getStoredInt();
     }
 
     public static String getOaidValue(Context context) {
-        if (SettingsStore2.getInstance().isDeviceInfoAllowed()) {
+        if (SettingsStore2.getInstance().isFlagSet()) {
             if (DebugFlags.isDebug()) {
                 String saved = MediaStorePrefs.getInstance().getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
                 if (!TextUtils.isEmpty(saved)) {
@@ -409,14 +409,14 @@ public class DeviceInfoHelper {
     }
 
     public static String getImei(Context context) {
-        if (SettingsStore2.getInstance().isDeviceInfoAllowed()) {
+        if (SettingsStore2.getInstance().isFlagSet()) {
             if (DebugFlags.isDebug()) {
                 String saved = MediaStorePrefs.getInstance().getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
                 if (!TextUtils.isEmpty(saved)) {
                     return saved;
                 }
             }
-            return DeviceUtils.getDeviceId(context);
+            return DeviceUtils2.getDeviceId(context);
         } else {
             return "";
         }

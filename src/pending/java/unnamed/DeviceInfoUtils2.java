@@ -407,7 +407,7 @@ public class DeviceInfoUtils2 {
 
                 try {
                     String str;
-                    String imei = DeviceInfo.getImei(context);
+                    String imei = DeviceInfo2.getImei(context);
                     if (!TextUtils.isEmpty(imei)) {
                         str = CodecUtils.encode(imei);
                     } else {

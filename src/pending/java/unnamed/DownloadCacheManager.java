@@ -97,7 +97,7 @@ public class DownloadCacheManager {
     }
 
     public void pauseAll() {
-        AppLogger.log(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.log(StringDecoder.decode(new byte[]{}, new byte[]{}));
         enabled = false;
         Iterator<Map.Entry<String, PrefetchTask>> iterator = pendingTasks.entrySet().iterator();
         while (iterator.hasNext()) {

@@ -97,7 +97,7 @@ public class DownloadHelper {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    ToastUtil.makeText(context, name + StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+                    ToastUtils.makeToast(context, name + StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
                 }
             });
         }

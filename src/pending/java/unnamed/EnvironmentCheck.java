@@ -26,7 +26,7 @@ public class EnvironmentCheck {
     public static boolean isSecondSignatureMatch() {
         long currentTimeMillis = System.currentTimeMillis();
 
-        if (MainSdkFacade.getDefaultChannel().equals(MainSdkFacade.getConfig().getOaid())) {
+        if (MainSdkFacade.getDefaultChannel().equals(MainSdkFacade.getConfig().getRewardId())) {
 
             // Calculate the elapsed time
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -112,7 +112,7 @@ public class EnvironmentCheck {
             String deviceVersion = MainSdkFacade.getDefaultChannel();
             AdConfig2 adConfig2 = MainSdkFacade.getConfig();
 
-            if (!deviceVersion.equals(adConfig2.getDeviceId()) && !deviceVersion.equals(adConfig2.getOaid())) {
+            if (!deviceVersion.equals(adConfig2.getDeviceId()) && !deviceVersion.equals(adConfig2.getRewardId())) {
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1710731372672L) {
                     System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -150,7 +150,7 @@ public class EnvironmentCheck {
 
             String deviceVersion = MainSdkFacade.getDefaultChannel();
 
-            if (!deviceVersion.equals(MainSdkFacade.getConfig().getOaid()) && !deviceVersion.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            if (!deviceVersion.equals(MainSdkFacade.getConfig().getRewardId()) && !deviceVersion.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1710731372672L) {
                     System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -13,7 +13,7 @@ public final class EventBatchSender implements EventSink, Runnable, BatchFlushCa
     private volatile boolean flushScheduled;
     private final StatQueueWorker queue;
 
-    public EventBatchSender(AppConfig appConfig) {
+    public EventBatchSender(AbstractAdLoader appConfig) {
         this.queue = new StatQueueWorker(appConfig, this);
         this.handler = StatHelper.createDefaultHandler(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
@@ -66,7 +66,7 @@ public final class EventBatchSender implements EventSink, Runnable, BatchFlushCa
     }
 
     @Override
-    public void trackEvent(String str, JSONObject json) {
+    public void track(String str, JSONObject json) {
         long currentTimeMillis = System.currentTimeMillis();
         this.queue.enqueueStat(str, json);
         this.queue.flushWithThreshold(20);

@@ -301,7 +301,7 @@ public class EventReporter4 {
             }
             
             
-            UserInfo userInfo = ModuleRegistry.getService(UserInfoService.class).getUserInfo();
+            UserInfo userInfo = ModuleRegistry.getModule(UserInfoService.class).getUserInfo();
             String currentCity = userInfo != null ? userInfo.getCurrentCity() : null;
             otherParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), currentCity);
 
@@ -309,12 +309,12 @@ public class EventReporter4 {
 
             eventData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), otherParamsJson);
 
-            AdBannerService service = ModuleRegistry.getService(AdBannerService.class);
-            int libuAdTaskbar = service.getAdTaskbar(appContext);
+            AdBannerService service = ModuleRegistry.getModule(AdBannerService.class);
+            int libuAdTaskbar = service.getPriority(appContext);
             if (libuAdTaskbar > 0) {
                 eventData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), libuAdTaskbar);
             }
-            int fairyAdIconEntrance = service.getAdIconEntrance(appContext);
+            int fairyAdIconEntrance = service.getSortOrder(appContext);
             if (fairyAdIconEntrance > 0) {
                 eventData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), fairyAdIconEntrance);
             }
@@ -383,7 +383,7 @@ public class EventReporter4 {
             }
         }
 
-        ServiceLocator.getInstance().trackEvent(appContext, eventTypeString, eventData);
+        ServiceLocator.getInstance().report(appContext, eventTypeString, eventData);
         currentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis > 1710731372878L) {
             System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -30,7 +30,7 @@ public class EventReporter5 extends BaseApiClient {
 
     public void send(String event, JSONObject properties) {
         long start = System.currentTimeMillis();
-        AnalyticsManager.getInstance(context).send(event, properties);
+        AnalyticsManager.getInstance(context).track(event, properties);
         long end = System.currentTimeMillis() - start;
         if (end > 1710731372871L) {
             System.out.println(end + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));

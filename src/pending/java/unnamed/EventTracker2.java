@@ -89,7 +89,7 @@ public class EventTracker2 {
         return result;
     }
 
-    private void queueEvent(String name, JSONObject payload) {
+    public void queueEvent(String name, JSONObject payload) {
         long startTimeMillis = System.currentTimeMillis();
         if (this.pendingEvents == null) {
             this.pendingEvents = new ArrayList<>();
@@ -176,7 +176,7 @@ public class EventTracker2 {
                 pendingExtra = null;
             }
             reportEvent(StringDecoder.decode(new byte[0], new byte[0]), paramsJson);
-            ServiceLocator.getInstance().upload(this.appContext, StringDecoder.decode(new byte[0], new byte[0]), paramsJson);
+            ServiceLocator.getInstance().report(this.appContext, StringDecoder.decode(new byte[0], new byte[0]), paramsJson);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -196,7 +196,7 @@ public class EventTracker2 {
                 json.put(StringDecoder.decode(new byte[0], new byte[0]), subKey);
             }
             reportEvent(StringDecoder.decode(new byte[0], new byte[0]), json);
-            ServiceLocator.getInstance().upload(this.appContext, StringDecoder.decode(new byte[0], new byte[0]), json);
+            ServiceLocator.getInstance().report(this.appContext, StringDecoder.decode(new byte[0], new byte[0]), json);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -324,7 +324,7 @@ public class EventTracker2 {
 
     public void reportAdShow(String placementId, String adType, String adNetwork, int showCount, @Nullable Map<String, Object> extraParams) {
         long startTimeMillis = System.currentTimeMillis();
-        EventReporter4.getInstance(this.appContext).reportFailure(placementId, adType, adNetwork, showCount, extraParams);
+        EventReporter4.getInstance(this.appContext).reportAdFailEvent(placementId, adType, adNetwork, showCount, extraParams);
         long endTimeMillis = System.currentTimeMillis();
         long duration = endTimeMillis - startTimeMillis;
         if (duration > 1710731372870L) {
@@ -365,7 +365,7 @@ public class EventTracker2 {
         }
     }
 
-    public void reportAdEvent(AdPlacement placement, String adType, String adNetwork, int showCount, @Nullable Map<String, Object> stringObjectMap, Map<String, Object> extraParams) {
+    public void reportAdEvent(StringHolder placement, String adType, String adNetwork, int showCount, @Nullable Map<String, Object> stringObjectMap, Map<String, Object> extraParams) {
         long startTimeMillis = System.currentTimeMillis();
         EventReporter4.getInstance(this.appContext).reportAdLoad(placement, adType, adNetwork, showCount, stringObjectMap, extraParams);
         long endTimeMillis = System.currentTimeMillis();
@@ -375,12 +375,12 @@ public class EventTracker2 {
         }
     }
 
-    public void reportAdFull(int requestId, AdPlacement placement, String adType, String adNetwork, long showCount, Map<String, Object> stringObjectMap) {
+    public void reportAdFull(int requestId, StringHolder placement, String adType, String adNetwork, long showCount, Map<String, Object> stringObjectMap) {
         long startTimeMillis = System.currentTimeMillis();
         try {
             JSONObject json = new JSONObject();
             json.put(StringDecoder.decode(new byte[0], new byte[0]), requestId);
-            json.put(StringDecoder.decode(new byte[0], new byte[0]), placement.getId());
+            json.put(StringDecoder.decode(new byte[0], new byte[0]), placement.getValue());
             json.put(StringDecoder.decode(new byte[0], new byte[0]), adType);
             json.put(StringDecoder.decode(new byte[0], new byte[0]), adNetwork);
             UserInfo userInfo = ModuleRegistry.getModule(UserInfoService.class).getUserInfo();
@@ -405,9 +405,9 @@ public class EventTracker2 {
         }
     }
 
-    public void reportAdFallback(AdPlacement placement, String adType, String adNetwork, int showCount, @Nullable Map<String, Object> stringObjectMap) {
+    public void reportAdFallback(StringHolder placement, String adType, String adNetwork, int showCount, @Nullable Map<String, Object> stringObjectMap) {
         long startTimeMillis = System.currentTimeMillis();
-        EventReporter4.getInstance(this.appContext).reportAdEvent(placement, adType, adNetwork, showCount, stringObjectMap);
+        EventReporter4.getInstance(this.appContext).reportAdShowSimple(placement, adType, adNetwork, showCount, stringObjectMap);
         long endTimeMillis = System.currentTimeMillis();
         long duration = endTimeMillis - startTimeMillis;
         if (duration > 1710731372870L) {
@@ -518,7 +518,7 @@ public class EventTracker2 {
         }
     }
 
-    public void reportAdAction(AdPlacement placement, String adType, String adNetwork, int showCount, @Nullable Map<String, Object> extraParams, Map<String, Object> stringObjectMap) {
+    public void reportAdAction(StringHolder placement, String adType, String adNetwork, int showCount, @Nullable Map<String, Object> extraParams, Map<String, Object> stringObjectMap) {
         long startTimeMillis = System.currentTimeMillis();
         EventReporter4.getInstance(this.appContext).reportAdShow(placement, adType, adNetwork, showCount, extraParams, stringObjectMap);
         long endTimeMillis = System.currentTimeMillis();
@@ -528,7 +528,7 @@ public class EventTracker2 {
         }
     }
 
-    public void reportAdImpression(AdPlacement placement, String adType, String adNetwork, int showCount, @Nullable Map<String, Object> extraParams) {
+    public void reportAdImpression(StringHolder placement, String adType, String adNetwork, int showCount, @Nullable Map<String, Object> extraParams) {
         long startTimeMillis = System.currentTimeMillis();
         EventReporter4.getInstance(this.appContext).reportAdLoadSimple(placement, adType, adNetwork, showCount, extraParams);
         long endTimeMillis = System.currentTimeMillis();

@@ -12,7 +12,7 @@ public class FileCache extends BaseFileProvider {
 
     private File cleanDirExcept(String keyExcept) {
         File dir = getCacheDirectory(dirName);
-        BackgroundExecutor2.getInstance().execute(() -> {
+        BackgroundExecutor.getInstance().submit(() -> {
             File[] files = dir.listFiles();
             if (files != null) {
                 for (File junk : files) {
@@ -48,10 +48,10 @@ public class FileCache extends BaseFileProvider {
     }
 
     public static File getCacheDirectory(String path) {
-        File appCacheDir = AppHelper.getContext().getExternalCacheDir();
+        File appCacheDir = AppHelper.getApplication().getExternalCacheDir();
 
         if (appCacheDir == null) {
-            appCacheDir = AppHelper.getContext().getCacheDir();
+            appCacheDir = AppHelper.getApplication().getCacheDir();
         }
 
         return new File(appCacheDir.getAbsolutePath() + StringDecoder.decode(new byte[]{}, new byte[]{}), path);

@@ -303,14 +303,14 @@ public class FileUtils3 {
                     try (OutputStream outputStream = contentResolver.openOutputStream(insert)) {
                         if (outputStream != null) {
                             bmp.compress(compressFormat, 100, outputStream);
-                            EventReporter7.report(context, StringDecoder.decode(new byte[]{},
+                            unnamed.ToastUtils.showToast(context, StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                         }
                     } catch (IOException e) {
                         // 写入失败时忽略
                     }
                 }else{
-                    EventReporter7.report(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    unnamed.ToastUtils.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             } else {
                 //小于Q 走以前的逻辑
@@ -350,7 +350,7 @@ public class FileUtils3 {
                         e.printStackTrace();
                     }
                     if (isSuccess && isNotify) {
-                        EventReporter7.report(context, StringDecoder.decode(new byte[]{},
+                        unnamed.ToastUtils.showToast(context, StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
                     }
                     try {

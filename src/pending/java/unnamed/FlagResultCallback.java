@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 标志结果回调 - Flag result callback
  */
-public class FlagResultCallback implements FlagChecker.BoolListener {
+public class FlagResultCallback implements AdStyle.BoolListener {
     /** 配置对象 */
     public final AdInfoDetail info;
     /** ResponseHandler对象 */

@@ -25,7 +25,7 @@ public class FlagUpdateRunnable implements Runnable {
         long startTime = System.currentTimeMillis();
         FlagResultCallback callback = this.outer;
 
-        AppConfigManager.applyConfig(callback.handler.manager, callback.info, enabled);
+        AppConfigManager.deliverConfig(callback.handler.manager, callback.info, enabled);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1710731372599L) {

@@ -91,10 +91,10 @@ public final class GdtBiddingBidder extends BaseApiClient {
                 .build();
 
         GDTS2SBiddingBean.Device device = GDTS2SBiddingBean.Device.newBuilder()
-                .setUa(StringUtils.nullToEmpty(DeviceInfo.getUniqueId()))
+                .setUa(StringUtils.nullToEmpty(DeviceInfo.getUserAgent()))
                 .setH(ScreenUtils.getScreenHeight()).setW(ScreenUtils.getAppScreenWidth())
                 .setConnectiontype(connectionType)
-                .setIfa(StringUtils.nullToEmpty(DeviceInfo.getImei(MainSdkFacade.getApplicationContext())))
+                .setIfa(StringUtils.nullToEmpty(DeviceInfo2.getImei(MainSdkFacade.getApplicationContext())))
                 .setMake(StringUtils.nullToEmpty(Build.MANUFACTURER)) //手机提供商
                 .setModel(StringUtils.nullToEmpty(Build.MODEL))
                 .setOsv(StringUtils.nullToEmpty(Build.VERSION.RELEASE))
@@ -165,7 +165,7 @@ public final class GdtBiddingBidder extends BaseApiClient {
         app.name = AppUtils.getAppName();
         bidRequest.app = app;
         BidRequest.Device device = new BidRequest.Device();
-        device.userAgent = DeviceInfo.getUniqueId();
+        device.userAgent = DeviceInfo.getUserAgent();
         device.height = ScreenUtils.getScreenHeight();
         device.width = ScreenUtils.getAppScreenWidth();
 
@@ -184,7 +184,7 @@ public final class GdtBiddingBidder extends BaseApiClient {
             device.connectionType = 0;
         }
 
-        device.ifa = DeviceInfo.getImei(MainSdkFacade.getApplicationContext());
+        device.ifa = DeviceInfo2.getImei(MainSdkFacade.getApplicationContext());
         device.didMd5 = HashUtil.md5(device.ifa);
         device.ip = ip;
         BidRequest.Device.Geo geo = new BidRequest.Device.Geo();

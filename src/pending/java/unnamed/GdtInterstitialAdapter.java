@@ -22,7 +22,7 @@ public class GdtInterstitialAdapter extends RewardVideoBiddingSource {
 
     private UnifiedInterstitialAD interstitialAD;
 
-    public GdtInterstitialAdapter(Context context, DataSource dataSource,
+    public GdtInterstitialAdapter(Context context, DataSource2 dataSource,
                                   PositionConfigBean.PositionConfigItem positionConfig,
                                   AdListener listener,
                                   AdSlotState slotState,

@@ -72,7 +72,7 @@ public class GdtNativeAd extends RewardVideoBiddingSource {
             public void onNoAD(AdError adError) {
                 long before = System.currentTimeMillis();
                 buildAndRequest("", 0,3);
-                AdLogger.error(posId, StringDecoder.decode(new byte[]{},new byte[]{}) + adError.getErrorCode() + StringDecoder.decode(new byte[]{},new byte[]{}) + adError.getErrorMsg());
+                AppLog.error(posId, StringDecoder.decode(new byte[]{},new byte[]{}) + adError.getErrorCode() + StringDecoder.decode(new byte[]{},new byte[]{}) + adError.getErrorMsg());
                 notifyNoAd();
                 reportLoadError(adError.getErrorCode() + StringDecoder.decode(new byte[]{},new byte[]{}) + adError.getErrorMsg());
                 long after = System.currentTimeMillis();
@@ -202,7 +202,7 @@ public class GdtNativeAd extends RewardVideoBiddingSource {
     public void setBidResult(String winNoticeUrl, int loseReason) {
         long before = System.currentTimeMillis();
         if (nativeAdData != null) {
-            AdLogger.debugChunked(posId, StringDecoder.decode(new byte[]{},new byte[]{}) + getAdView().getAdId() + StringDecoder.decode(new byte[]{},new byte[]{}) + placementId + StringDecoder.decode(new byte[]{},new byte[]{}) + winNoticeUrl + StringDecoder.decode(new byte[]{},new byte[]{}) + loseReason);
+            AppLog.debugChunked(posId, StringDecoder.decode(new byte[]{},new byte[]{}) + getAdView().getAdId() + StringDecoder.decode(new byte[]{},new byte[]{}) + placementId + StringDecoder.decode(new byte[]{},new byte[]{}) + winNoticeUrl + StringDecoder.decode(new byte[]{},new byte[]{}) + loseReason);
             nativeAdData.sendLossNotification(loseReason, 1, winNoticeUrl);
         }
         long after = System.currentTimeMillis();

@@ -121,11 +121,11 @@ public class GlobalConfigConverter {
         positionConfigBean.setEnableCache(adConfigResp.getSupportCacheStatus());
         positionConfigBean.setEnableCacheHighEcpmAdPool(adConfigResp.getHighStatus());
         positionConfigBean.setIntervalTime((int) adConfigResp.getIntervalTime());
-        if (adConfigResp.getLimitAdIdList_2() != null && adConfigResp.getLimitAdIdList_2().size() > 0) {
-            positionConfigBean.setLimitAdId(new ArrayList<>(adConfigResp.getLimitAdIdList_2()));
+        if (adConfigResp.getLimitAdIdList() != null && adConfigResp.getLimitAdIdList().size() > 0) {
+            positionConfigBean.setLimitAdId(new ArrayList<>(adConfigResp.getLimitAdIdList()));
         }
-        if (adConfigResp.getLimitPlatformList_2() != null && adConfigResp.getLimitPlatformList_2().size() > 0) {
-            positionConfigBean.setLimitPlatform(new ArrayList<>(adConfigResp.getLimitPlatformList_2()));
+        if (adConfigResp.getLimitPlatformList() != null && adConfigResp.getLimitPlatformList().size() > 0) {
+            positionConfigBean.setLimitPlatform(new ArrayList<>(adConfigResp.getLimitPlatformList()));
         }
         if (!TextUtils.isEmpty(adConfigResp.getLimitStg())) {
             positionConfigBean.setLimitStg(adConfigResp.getLimitStg());
@@ -225,10 +225,10 @@ public class GlobalConfigConverter {
         adStrategyConfig.wiPrice = String.valueOf(resp.getWiPrice());
         adStrategyConfig.faPrice = String.valueOf(resp.getFaPrice());
         adStrategyConfig.uploadRate = resp.getUploadRate();
-        adStrategyConfig.uploadMissPosition = resp.getUploadMissPositionList_2();
-        adStrategyConfig.closePositionList = resp.getClosePositionListList_2();
-        adStrategyConfig.filterEventList = resp.getFilterEventListList_2();
-        adStrategyConfig.bidCacheTime = resp.getBidCacheTime();
+        adStrategyConfig.uploadMissPosition = resp.getUploadMissPositionList();
+        adStrategyConfig.closePositionList = resp.getClosePositionListList();
+        adStrategyConfig.filterEventList = resp.getFilterEventListList();
+        adStrategyConfig.cacheExpire = resp.getBidCacheTime();
         adStrategyConfig.positionAdTypeConfigs = convertPositionAdTypeConfigs(resp.getPositionAdTypeConfigsList());
         adStrategyConfig.impressionLimits = convertImpressionLimits(resp.getImpressionLimitsList());
         adStrategyConfig.adReqFreqConfig = convertAdReqFreqConfig(resp.getAdReqFreqConfigDto());
@@ -239,7 +239,7 @@ public class GlobalConfigConverter {
         adStrategyConfig.riskShowEcpm = convertRiskShow(resp.getRiskShowEcpm());
         adStrategyConfig.sortOrder = resp.getWaterfallDropNum();
         adStrategyConfig.counters = convertWaterfallParallel(resp.getWaterfallParallelNum());
-        adStrategyConfig.bidCacheLimit = resp.getBidCacheLimit();
+        adStrategyConfig.cacheLimit = resp.getBidCacheLimit();
         adStrategyConfig.priority = resp.getPresetStrategyTimeout();
         adStrategyConfig.sortOrder = resp.getWaterfallDropNum();
         adStrategyConfig.counters = convertWaterfallParallel(resp.getWaterfallParallelNum());
@@ -271,7 +271,7 @@ public class GlobalConfigConverter {
         }
         AdStrategyConfig.AdReqFreqConfig adReqFreqConfig = new AdStrategyConfig.AdReqFreqConfig();
         adReqFreqConfig.fillSkipRate = adReqFreqConfigDto.getFillSkipRate();
-        adReqFreqConfig.fillAudience = new ArrayList<>(adReqFreqConfigDto.getFillAudienceList_2());
+        adReqFreqConfig.fillAudience = new ArrayList<>(adReqFreqConfigDto.getFillAudienceList());
         adReqFreqConfig.freqTime = adReqFreqConfigDto.getFreqTime();
         adReqFreqConfig.freqAdIdCeil = adReqFreqConfigDto.getFreqAdIdCeil();
         adReqFreqConfig.shareEcpm = (double) adReqFreqConfigDto.getShareEcpm();
@@ -284,7 +284,7 @@ public class GlobalConfigConverter {
         adReqFreqConfig.highPriceUnshowRecycleStatus = adReqFreqConfigDto.getHighPriceUnshowRecycleStatus();
         adReqFreqConfig.bidCacheStatus = adReqFreqConfigDto.getBidCacheStatus();
         if (adReqFreqConfigDto.getUnusedSharePoolPositionListCount() > 0) {
-            adReqFreqConfig.unusedSharePoolPositionList = new ArrayList<>(adReqFreqConfigDto.getUnusedSharePoolPositionListList_2());
+            adReqFreqConfig.unusedSharePoolPositionList = new ArrayList<>(adReqFreqConfigDto.getUnusedSharePoolPositionListList());
         }
         adReqFreqConfig.clientBid = adReqFreqConfigDto.getClientBid();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -393,7 +393,7 @@ public class GlobalConfigConverter {
             AdStrategyConfig.BasePoolConfig basePoolConfig = new AdStrategyConfig.BasePoolConfig();
             basePoolConfig.adType = poolConfig.getAdType();
             basePoolConfig.poolId = poolConfig.getPoolId();
-            basePoolConfig.positionIds = poolConfig.getPositionIdList_2();
+            basePoolConfig.positionIds = poolConfig.getPositionIdList();
             arrayList.add(basePoolConfig);
         }
         long elapsed = System.currentTimeMillis() - startTime;

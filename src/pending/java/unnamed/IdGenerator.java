@@ -16,7 +16,7 @@ public final class IdGenerator {
         catch (Exception ignored) {}
 
         String string = androidId + UUID.randomUUID().toString() + System.currentTimeMillis() + SystemClock.elapsedRealtimeNanos();
-        return HashUtil.md5(string);
+        return HashUtil.digestHex(string);
     }
 
     // 生成9位随机数

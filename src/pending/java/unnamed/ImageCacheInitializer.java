@@ -10,6 +10,13 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+
 /**
  * 图片缓存初始化器
  * 
@@ -21,18 +28,17 @@ import java.io.InputStream;
  * ImageCacheInitializer.initCache(context);
  * 
  * // 获取缓存配置
- * ImageConfig config = ImageCacheInitializer.getCacheConfig();
+ * DisplayImageOptions config = ImageCacheInitializer.getCacheConfig();
  * </pre>
  * 
- * @see ImageManager 图片管理器
  * @see ImageLoader 图片加载器
- * @see DiskCache 磁盘缓存
+ * @see UnlimitedDiskCache 磁盘缓存
  */
 public class ImageCacheInitializer {
 
     /** 图片缓存配置，启用内存和磁盘缓存 */
-    private static final ImageConfig cacheConfig = new ImageConfig.ImageConfigBuilder().setMemoryCacheEnabled(true)
-            .setDiskCacheEnabled(true).build();
+    private static final DisplayImageOptions cacheConfig = new DisplayImageOptions.Builder().cacheInMemory(true)
+            .cacheOnDisk(true).build();
 
     /**
      * 初始化图片缓存系统
@@ -48,10 +54,10 @@ public class ImageCacheInitializer {
      */
     public static void initCache(Context context) {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageManager.getInstance()
-                .init(new ImageLoader.ImageLoaderBuilder(context)
+        ImageLoader.getInstance()
+                .init(new ImageLoaderConfiguration.Builder(context)
                         // 设置磁盘缓存
-                        .setDiskCache(new DiskCache(new File(StoragePaths.Image.CACHE_DIR), null, new FileNameGenerator() {
+                        .diskCache(new UnlimitedDiskCache(new File(PathConstants2.StoragePaths.Image.CACHE_DIR), null, new HashCodeFileNameGenerator() {
                             /**
                              * 生成缓存文件的文件名
                              * 
@@ -74,7 +80,7 @@ public class ImageCacheInitializer {
                             	Uri uri = Uri.parse(imageUri);
                                 String lastPathSegment = uri.getLastPathSegment();
                                 if (lastPathSegment != null) {
-                                    String extension = FileUtils4.getExtensionSafe(lastPathSegment);
+                                    String extension = FileUtils4.getExtension(lastPathSegment);
                                     if (extension != null && !extension.equals(lastPathSegment)) {
                                         // 有扩展名：默认文件名 + 路径最后一段
                                         String fileName = super.generate(imageUri)
@@ -98,7 +104,7 @@ public class ImageCacheInitializer {
                             }
                         }))
                         // 设置网络获取器
-                        .setNetworkFetcher(new NetworkFetcher(context) {
+                        .imageDownloader(new BaseImageDownloader(context) {
                             /**
                              * 自定义网络获取逻辑
                              * 
@@ -107,11 +113,11 @@ public class ImageCacheInitializer {
                              * @return 图片数据的输入流
                              */
                             @Override
-                            public InputStream fetch(String imageUri, Object extra) throws IOException {
+                            public InputStream getStream(String imageUri, Object extra) throws IOException {
                                 long currentTimeMillis = System.currentTimeMillis();
                                 try {
                                     // 执行默认的网络请求逻辑
-                                    InputStream fetch = super.fetch(imageUri, extra);
+                                    InputStream fetch = super.getStream(imageUri, extra);
                                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                                     if (elapsed > 1710731372985L) {
                                         System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -129,7 +135,7 @@ public class ImageCacheInitializer {
                         }).build());
         
         // 在缓存目录中创建标记文件
-        FileUtils4.createMarkerFile(StoragePaths.Image.CACHE_DIR);
+        FileUtils4.createMarkerFile(PathConstants2.StoragePaths.Image.CACHE_DIR);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710731372985L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -159,11 +165,11 @@ public class ImageCacheInitializer {
      * 
      * @return 图片缓存配置对象
      * 
-     * @see ImageConfig 图片配置类
+     * @see DisplayImageOptions 图片配置类
      */
-    public static ImageConfig getCacheConfig() {
+    public static DisplayImageOptions getCacheConfig() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageConfig config = cacheConfig;
+        DisplayImageOptions config = cacheConfig;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710731372985L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));

@@ -9,6 +9,8 @@ import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.talratra.guang.pack.view.RoundImageView;
 import com.talratra.guang.pack.view.banner_render.ImageStyle;
 import com.talratra.guang.pack.view.banner_render.VideoMode;
@@ -77,7 +79,7 @@ public class ImageContainerView extends AbstractRatioHolder {
         this.loadCount = 0;
     }
 
-    public static void retryLoad(ImageContainerView imageContainerView, ImageLoadListener imageLoadListener) {
+    public static void retryLoad(ImageContainerView imageContainerView, SimpleImageLoadingListener imageLoadListener) {
         long startTime = System.currentTimeMillis();
         imageContainerView.loadImage(imageLoadListener);
         long endTime = System.currentTimeMillis();
@@ -117,7 +119,7 @@ public class ImageContainerView extends AbstractRatioHolder {
         return scaleMode;
     }
 
-    private void loadImage(ImageLoadListener imageLoadListener) {
+    private void loadImage(SimpleImageLoadingListener imageLoadListener) {
         long startTime = System.currentTimeMillis();
         // 自增加载次数
         loadCount++;
@@ -144,7 +146,7 @@ public class ImageContainerView extends AbstractRatioHolder {
         }
     }
 
-    private void loadWithCallback(ImageCallback imageLoader) {
+    private void loadWithCallback(ImageLoadingListener imageLoader) {
         long startTime = System.currentTimeMillis();
         if (!TextUtils.isEmpty(imageUrl)) {
             ImageManager.getInstance().load(imageUrl, ImageCacheInitializer.getCacheConfig(), imageLoader);
@@ -278,7 +280,7 @@ public class ImageContainerView extends AbstractRatioHolder {
     }
 
     @Override
-    public void showResult(AdBaseView<?> baseView) {
+    public void onBindData(AdBaseView<?> baseView) {
         long startTime = System.currentTimeMillis();
         if (this.container == null || baseView == null) {
             long endTime = System.currentTimeMillis();
@@ -307,7 +309,7 @@ public class ImageContainerView extends AbstractRatioHolder {
             // 暂时只展示一张图片
             this.imageUrl = imageUrls.get(0);
             AppLog.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + imageUrl);
-            loadWithCallback(new ImageLoadListener() {
+            loadWithCallback(new SimpleImageLoadingListener() {
 
                 private void showBitmap(Bitmap loadedImage, ImageView imageView) {
                     long startTime = System.currentTimeMillis();

@@ -12,7 +12,7 @@ public class ImageViewTarget extends AbstractRatioHolder {
     }
 
     @Override
-    public void loadInto(AdBaseView<?> view) {
+    public void onBindData(AdBaseView<?> view) {
         long curMs = System.currentTimeMillis();
         if (imageView != null) {
             List<String> imgUrls = view.getImageUrls();

@@ -68,7 +68,7 @@ public class InteractionAdLoader extends BaseApiClient {
             e.printStackTrace();
         }
         String url = encryptWithBaseKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ((JsonRequester) JsonRequester.newBuilder(this.context).setUrl(url).setParams(body).setMethod(1).setSuccessListener(new AppConstants5.SuccessListener() {
+        ((JsonRequester) JsonRequester.newBuilder(this.context).setUrl(url).setBody(body).setMethod(1).setSuccessListener(new Callbacks.SuccessListener() {
             @Override
             public void onSuccess(Object response) {
                 long currentTimeMillis = System.currentTimeMillis();
@@ -88,7 +88,7 @@ public class InteractionAdLoader extends BaseApiClient {
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }).setErrorListener(new AppConstants5.ErrorListener() {
+        }).setErrorListener(new Callbacks.ErrorListener() {
             @Override
             public void onError(VolleyError error) {
                 long currentTimeMillis = System.currentTimeMillis();
@@ -98,7 +98,7 @@ public class InteractionAdLoader extends BaseApiClient {
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }).build()).request();
+        }).build()).send();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710731372674L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -117,7 +117,7 @@ public class InteractionAdLoader extends BaseApiClient {
             e.printStackTrace();
         }
         String url = encryptWithBaseKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ((JsonRequester) JsonRequester.newBuilder(this.context).setUrl(url).setParams(body).setMethod(1).setSuccessListener(new AppConstants5.SuccessListener() {
+        ((JsonRequester) JsonRequester.newBuilder(this.context).setUrl(url).setBody(body).setMethod(1).setSuccessListener(new Callbacks.SuccessListener() {
             @Override
             public void onSuccess(Object response) {
                 long currentTimeMillis = System.currentTimeMillis();
@@ -137,7 +137,7 @@ public class InteractionAdLoader extends BaseApiClient {
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }).setErrorListener(new AppConstants5.ErrorListener() {
+        }).setErrorListener(new Callbacks.ErrorListener() {
             @Override
             public void onError(VolleyError error) {
                 long currentTimeMillis = System.currentTimeMillis();
@@ -147,7 +147,7 @@ public class InteractionAdLoader extends BaseApiClient {
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }).build()).request();
+        }).build()).send();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710731372674L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
-public class InteractionAdManager extends BaseAuthHandler implements AdCallback4 {
+public class InteractionAdManager extends BaseApplicationHolder implements AdCallback4 {
     private void launchActivity(Context ctx, Class<?> clazz, Intent intent) {
         long bk = System.currentTimeMillis();
         if (intent == null) {

@@ -16,7 +16,7 @@ public class InteractionAdView extends BaseBannerAd {
     }
 
     @Override
-    public TextView getTitle() {
+    public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
         TextView view = bannerContainer.findViewById(R.id.title);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -27,7 +27,7 @@ public class InteractionAdView extends BaseBannerAd {
     }
 
     @Override
-    public TextView getSubTitle() {
+    public TextView getDescView() {
         long startTime = System.currentTimeMillis();
         TextView view = bannerContainer.findViewById(R.id.sub_title);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -38,7 +38,7 @@ public class InteractionAdView extends BaseBannerAd {
     }
 
     @Override
-    public TextView getCloseCountDownView() {
+    public TextView getProgressTextView() {
         long startTime = System.currentTimeMillis();
         TextView view = bannerContainer.findViewById(R.id.sceneAdSdk_count_down_close);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -60,7 +60,7 @@ public class InteractionAdView extends BaseBannerAd {
 
     @NonNull
     @Override
-    public View getBottomContainer() {
+    public View getActionView() {
         long startTime = System.currentTimeMillis();
         View view = bannerContainer.findViewById(R.id.bottom_container);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -71,7 +71,7 @@ public class InteractionAdView extends BaseBannerAd {
     }
 
     @Override
-    public ImageView getCoverView() {
+    public ImageView getAdTagView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372658L) {
@@ -92,7 +92,7 @@ public class InteractionAdView extends BaseBannerAd {
     }
 
     @Override
-    public TextView getTextView() {
+    public TextView getActionTextView() {
         long startTime = System.currentTimeMillis();
         TextView view = bannerContainer.findViewById(R.id.tv_view);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -112,7 +112,7 @@ public class InteractionAdView extends BaseBannerAd {
     }
 
     @Override
-    public View getCloseView() {
+    public View getCloseButton() {
         long startTime = System.currentTimeMillis();
         View view = bannerContainer.findViewById(R.id.iv_close);
         long elapsed = System.currentTimeMillis() - startTime;

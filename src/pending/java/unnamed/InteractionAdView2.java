@@ -51,7 +51,7 @@ public class InteractionAdView2 extends BaseBannerAd {
     }
 
     @Override
-    public TextView getDescriptionView4() {
+    public TextView getDescView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView textView = (TextView) bannerContainer.findViewById(R.id.ad_des);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -62,7 +62,7 @@ public class InteractionAdView2 extends BaseBannerAd {
     }
 
     @Override
-    public TextView getCountdownView() {
+    public TextView getProgressTextView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView textView = (TextView) bannerContainer.findViewById(R.id.countdown_tv);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -73,7 +73,7 @@ public class InteractionAdView2 extends BaseBannerAd {
     }
 
     @Override
-    public ImageView getNativeTagView() {
+    public ImageView getAdTagView() {
         long currentTimeMillis = System.currentTimeMillis();
         ImageView imageView = (ImageView) bannerContainer.findViewById(R.id.native_interction_ad_tag);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -85,7 +85,7 @@ public class InteractionAdView2 extends BaseBannerAd {
 
     @Override
     @NonNull
-    public View getAdButton() {
+    public View getActionView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView textView = this.adButton;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -119,7 +119,7 @@ public class InteractionAdView2 extends BaseBannerAd {
     @Override
     public void initListener() {
         long currentTimeMillis = System.currentTimeMillis();
-        setListener(new CountdownTextUpdater(getCountdownView()));
+        setListener(new CountdownTextUpdater(getProgressTextView()));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1710731372657L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -127,7 +127,7 @@ public class InteractionAdView2 extends BaseBannerAd {
     }
 
     @Override
-    public TextView getPriceView() {
+    public TextView getActionTextView() {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1710731372657L) {
@@ -174,7 +174,7 @@ public class InteractionAdView2 extends BaseBannerAd {
         }
 
         @Override
-        public void updateCountdown(int i) {
+        public void onProgress(int i) {
             long currentTimeMillis = System.currentTimeMillis();
             TextView textView = getView();
             if (textView != null) {

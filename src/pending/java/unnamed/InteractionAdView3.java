@@ -50,7 +50,7 @@ public class InteractionAdView3 extends BaseBannerAd {
   }
 
   @Override
-  public TextView getSubTitleView() {
+  public TextView getDescView() {
     long _executeTime = System.currentTimeMillis();
 
     TextView _result = (TextView) bannerContainer.findViewById(R.id.sub_title);
@@ -63,7 +63,7 @@ public class InteractionAdView3 extends BaseBannerAd {
   }
 
   @Override
-  public TextView getCountdownTextView() {
+  public TextView getProgressTextView() {
     long _executeTime = System.currentTimeMillis();
 
     TextView _result = (TextView) bannerContainer.findViewById(R.id.native_interction_countdown_text);
@@ -90,7 +90,7 @@ public class InteractionAdView3 extends BaseBannerAd {
 
   @NonNull
   @Override
-  public View getBottomButton() {
+  public View getActionView() {
     long _executeTime = System.currentTimeMillis();
 
     View _result = bottomButton;
@@ -129,7 +129,7 @@ public class InteractionAdView3 extends BaseBannerAd {
   public void initListener() {
     long _executeTime = System.currentTimeMillis();
 
-    setListener(new CountdownTextUpdater(getCountdownTextView()));
+    setListener(new CountdownTextUpdater(getProgressTextView()));
 
     long _elapsed = System.currentTimeMillis() - _executeTime;
     if (_elapsed > (1710731372657L + 1))
@@ -138,7 +138,7 @@ public class InteractionAdView3 extends BaseBannerAd {
   }
 
   @Override
-  public TextView getActionButton() {
+  public TextView getActionTextView() {
     long _executeTime = System.currentTimeMillis();
 
     TextView _result = bottomButton;
@@ -151,7 +151,7 @@ public class InteractionAdView3 extends BaseBannerAd {
   }
 
   @Override
-  public View getCloseView() {
+  public View getCloseButton() {
     long _executeTime = System.currentTimeMillis();
 
     View _result = bannerContainer.findViewById(R.id.close_btn);
@@ -200,7 +200,7 @@ public class InteractionAdView3 extends BaseBannerAd {
   }
 
   @Override
-  public void setNativeDate(AdHolder<?> nativeData) {
+  public void setNativeDate(AdBaseView<?> nativeData) {
     long _executeTime = System.currentTimeMillis();
 
     super.setNativeDate(nativeData);
@@ -228,7 +228,7 @@ public class InteractionAdView3 extends BaseBannerAd {
     }
 
     @Override
-    public void setCountdown(int seconds) {
+    public void onProgress(int seconds) {
       long _executeTime = System.currentTimeMillis();
 
       TextView textView = getView();

@@ -36,13 +36,13 @@ public class InteractionBannerAdView extends BaseBannerAd {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getDescView() {
 
         return bannerContainer.findViewById(R.id.sceneadsdk_sub_title);
     }
 
     @Override
-    public TextView getCountdownView() {
+    public TextView getProgressTextView() {
 
         return bannerContainer.findViewById(R.id.native_interction_countdown_text);
     }
@@ -56,7 +56,7 @@ public class InteractionBannerAdView extends BaseBannerAd {
 
     @NonNull
     @Override
-    public View getButtonView() {
+    public View getActionView() {
 
         return bannerInteractionBtn;
     }
@@ -75,7 +75,7 @@ public class InteractionBannerAdView extends BaseBannerAd {
 
 
     @Override
-    public TextView getBottomButtonView() {
+    public TextView getActionTextView() {
 
         return bannerContainer.findViewById(R.id.bottom_btn);
     }

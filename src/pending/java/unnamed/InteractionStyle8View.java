@@ -36,12 +36,12 @@ public class InteractionStyle8View extends BaseBannerAd {
     }
 
     @Override
-    public TextView getTitle() {
+    public TextView getTitleView() {
         return bannerContainer.findViewById(R.id.title);
     }
 
     @Override
-    public TextView getSubTitle() {
+    public TextView getDescView() {
         return bannerContainer.findViewById(R.id.sub_title);
     }
 
@@ -51,23 +51,23 @@ public class InteractionStyle8View extends BaseBannerAd {
     }
 
     @Override
-    public TextView getCountdownText() {
+    public TextView getProgressTextView() {
         return bannerContainer.findViewById(R.id.native_interction_countdown_text);
     }
 
     @Override
-    public ImageView getAdTag() {
+    public ImageView getAdTagView() {
         return bannerContainer.findViewById(R.id.ad_tag);
     }
 
     @NonNull
     @Override
-    public View getClickView() {
-        return getBottomButton();
+    public View getActionView() {
+        return getActionTextView();
     }
 
     @Override
-    public ImageView getBannerImage() {
+    public ImageView getLogoView() {
         return null;
     }
 
@@ -77,7 +77,7 @@ public class InteractionStyle8View extends BaseBannerAd {
     }
 
     @Override
-    public TextView getBottomButton() {
+    public TextView getActionTextView() {
         return bottomButton;
     }
 

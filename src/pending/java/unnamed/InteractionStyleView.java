@@ -68,7 +68,7 @@ public class InteractionStyleView extends BaseBannerAd {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getDescView() {
         long startTime = System.currentTimeMillis();
         TextView view = bannerContainer.findViewById(R.id.sceneadsdk_sub_title);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -79,7 +79,7 @@ public class InteractionStyleView extends BaseBannerAd {
     }
 
     @Override
-    public TextView getCountdownTextView() {
+    public TextView getProgressTextView() {
         long startTime = System.currentTimeMillis();
         TextView view = bannerContainer.findViewById(R.id.native_interction_countdown_text);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -102,7 +102,7 @@ public class InteractionStyleView extends BaseBannerAd {
 
     @Override
     @NonNull
-    public View getBottomButton() {
+    public View getActionView() {
         long startTime = System.currentTimeMillis();
         TextView view = bottomButton;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -136,7 +136,7 @@ public class InteractionStyleView extends BaseBannerAd {
     @Override
     public void initListener() {
         long startTime = System.currentTimeMillis();
-        setListener(new CountdownUpdater(InteractionStyleView.this.getCountdownTextView()));
+        setListener(new CountdownUpdater(InteractionStyleView.this.getProgressTextView()));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372654L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -144,7 +144,7 @@ public class InteractionStyleView extends BaseBannerAd {
     }
 
     @Override
-    public TextView getActionButton() {
+    public TextView getActionTextView() {
         long startTime = System.currentTimeMillis();
         TextView view = bannerContainer.findViewById(R.id.bottom_btn);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -215,7 +215,7 @@ public class InteractionStyleView extends BaseBannerAd {
         }
 
         @Override
-        public void updateCountdown(int count) {
+        public void onProgress(int count) {
             long startTime = System.currentTimeMillis();
             final TextView textView = getView();
             if (textView != null) {

@@ -38,7 +38,7 @@ public class InteractionViewHolder extends BaseBannerAd {
     }
 
     @Override
-    public TextView getCountdownTextView() {
+    public TextView getProgressTextView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView view = (TextView) bannerContainer.findViewById(R.id.native_interction_countdown_text);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -61,7 +61,7 @@ public class InteractionViewHolder extends BaseBannerAd {
 
     @Override
     @NonNull
-    public View getButtonView() {
+    public View getActionView() {
         long currentTimeMillis = System.currentTimeMillis();
         View view = bannerContainer.findViewById(R.id.btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -93,7 +93,7 @@ public class InteractionViewHolder extends BaseBannerAd {
     }
 
     @Override
-    public TextView getButtonText() {
+    public TextView getActionTextView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView view = (TextView) bannerContainer.findViewById(R.id.btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -136,7 +136,7 @@ public class InteractionViewHolder extends BaseBannerAd {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long currentTimeMillis = System.currentTimeMillis();
         int layoutId = R.layout.yg_sdk_interction_style_3;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

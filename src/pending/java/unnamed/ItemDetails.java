@@ -577,11 +577,36 @@ public class ItemDetails {
   return result;
  }
 
+ /** 自动策略及其类型 */
+ private boolean autoStrategy;
+ private int autoStrategyType;
+
+ public void setAutoStrategy(final boolean autoStrategy) {
+  this.autoStrategy = autoStrategy;
+ }
+
+ public boolean isAutoStrategy() {
+  return this.autoStrategy;
+ }
+
+ public void setAutoStrategyType(final int autoStrategyType) {
+  this.autoStrategyType = autoStrategyType;
+ }
+
+ public int getAutoStrategyType() {
+  return this.autoStrategyType;
+ }
+
  public static class Tracker {
   private volatile int hits = 0;
   private StringHolder owner;
   private int size;
   private long timestamp;
+
+  /** 已加载一次 */
+  public void incrementLoadedCount() {
+   this.hits++;
+  }
 
   public int getHits() {
    final long tm = System.currentTimeMillis();

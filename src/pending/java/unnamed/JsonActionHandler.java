@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * @see JsonActionBase
  * @see AppConfig
  */
-public class JsonActionHandler extends JsonActionBase {
+public class JsonActionHandler extends BaseChainHandler {
     
     @Override
     public boolean canHandle(Context context, String jsonStr) {
@@ -25,8 +25,8 @@ public class JsonActionHandler extends JsonActionBase {
             String action = jsonObject.optString(StringCipher.decrypt(new byte[]{}, new byte[]{}));
             if (!TextUtils.isEmpty(action)) {
                 if (action.equals(StringCipher.decrypt(new byte[]{}, new byte[]{}))) {
-                    if (AppConfig.getConfig()!=null&&AppConfig.getConfig().getLoginActivity()!=null){
-                        Intent intent = new Intent(context, AppConfig.getConfig().getLoginActivity());
+                    if (MainSdkFacade.getConfig()!=null&&MainSdkFacade.getConfig().getLoginActivity()!=null){
+                        Intent intent = new Intent(context, MainSdkFacade.getConfig().getLoginActivity());
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
                     }

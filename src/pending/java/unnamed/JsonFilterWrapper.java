@@ -12,8 +12,8 @@ public class JsonFilterWrapper implements AdInterceptor {
     }
 
     @Override
-    public boolean accept(String url, JSONObject json) {
+    public boolean intercept(String url, JSONObject json) {
 
-        return delegate != null && delegate.accept(url, json);
+        return delegate != null && delegate.intercept(url, json);
     }
 }

@@ -7,18 +7,20 @@ import com.android.volley.VolleyError;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RetryPolicy;
 
 public final class JsonObjectRequest extends VolleyJsonRequest {
 
     private JSONObject cachedResponse;
-    private final RequestCallbacks.SuccessListener<JSONObject> successCallback;
-    private final RequestCallbacks.SuccessListener<JSONObject> cacheCallback;
+    private final Callbacks.SuccessListener<JSONObject> successCallback;
+    private final Callbacks.SuccessListener<JSONObject> cacheCallback;
 
     public JsonObjectRequest(JsonRequestBuilder builder) {
         super(JsonRequestBuilder.getRequestConfigurator(builder));
         this.cacheCallback = JsonRequestBuilder.getListener(builder);
         this.successCallback = JsonRequestBuilder.getCallback(builder);
-        this.successListener = new RequestCallbacks.SuccessListener() {
+        this.successListener = new Callbacks.SuccessListener() {
             @Override
             public void onSuccess(Object response) {
                 long startTime = System.currentTimeMillis();
@@ -33,11 +35,11 @@ public final class JsonObjectRequest extends VolleyJsonRequest {
 
             public void handleResponse(final JSONObject response) {
                 long startTime = System.currentTimeMillis();
-                final RequestCallbacks.SuccessListener<JSONObject> successCallback = getSuccessCallback(JsonObjectRequest.this);
+                final Callbacks.SuccessListener<JSONObject> successCallback = getSuccessCallback(JsonObjectRequest.this);
                 if (successCallback != null) {
                     successCallback.onSuccess(getCachedResponse(JsonObjectRequest.this));
                 }
-                RequestCallbacks.SuccessListener cacheCallback = getCacheCallback(JsonObjectRequest.this);
+                Callbacks.SuccessListener cacheCallback = getCacheCallback(JsonObjectRequest.this);
 
                 if (cacheCallback != null) {
                     cacheCallback.onSuccess(response);
@@ -61,9 +63,9 @@ public final class JsonObjectRequest extends VolleyJsonRequest {
         return cachedResponse;
     }
 
-    public static RequestCallbacks.SuccessListener getCacheCallback(JsonObjectRequest jsonObjectRequest) {
+    public static Callbacks.SuccessListener getCacheCallback(JsonObjectRequest jsonObjectRequest) {
         long startTime = System.currentTimeMillis();
-        RequestCallbacks.SuccessListener<JSONObject> cacheCallback = jsonObjectRequest.cacheCallback;
+        Callbacks.SuccessListener<JSONObject> cacheCallback = jsonObjectRequest.cacheCallback;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372875L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -71,9 +73,9 @@ public final class JsonObjectRequest extends VolleyJsonRequest {
         return cacheCallback;
     }
 
-    public static RequestCallbacks.SuccessListener getSuccessCallback(JsonObjectRequest jsonObjectRequest) {
+    public static Callbacks.SuccessListener getSuccessCallback(JsonObjectRequest jsonObjectRequest) {
         long startTime = System.currentTimeMillis();
-        RequestCallbacks.SuccessListener<JSONObject> successCallback = jsonObjectRequest.successCallback;
+        Callbacks.SuccessListener<JSONObject> successCallback = jsonObjectRequest.successCallback;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372875L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -150,9 +152,9 @@ public final class JsonObjectRequest extends VolleyJsonRequest {
                 response -> deliverSuccess(TAG, response),
                 error -> deliverError(TAG, error), retryCount);
         if (retryPolicy != null) {
-            jsonPostRequest.l1lI1(retryPolicy);
+            jsonPostRequest.setRetryPolicy(retryPolicy);
         } else {
-            jsonPostRequest.l1lI1(new RetryConfig(30000, 0, 1.0F));
+            jsonPostRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0F));
         }
         AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -182,17 +184,17 @@ public final class JsonObjectRequest extends VolleyJsonRequest {
     }
 
     public static class JsonRequestBuilder {
-        private final VolleyJsonRequest.Builder requestConfigurator;
-        private RequestCallbacks.SuccessListener<JSONObject> listener;
-        private RequestCallbacks.SuccessListener<JSONObject> callback;
+        private final VolleyJsonRequest.RequestBuilder2 requestConfigurator;
+        private Callbacks.SuccessListener<JSONObject> listener;
+        private Callbacks.SuccessListener<JSONObject> callback;
 
         public JsonRequestBuilder(Context context) {
             this.requestConfigurator = VolleyJsonRequest.newBuilder(context);
         }
 
-        public static RequestCallbacks.SuccessListener getListener(JsonRequestBuilder jsonRequestBuilder) {
+        public static Callbacks.SuccessListener getListener(JsonRequestBuilder jsonRequestBuilder) {
             long startTime = System.currentTimeMillis();
-            RequestCallbacks.SuccessListener<JSONObject> listener = jsonRequestBuilder.listener;
+            Callbacks.SuccessListener<JSONObject> listener = jsonRequestBuilder.listener;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1710731372875L) {
                 System.out.println(elapsed
@@ -201,9 +203,9 @@ public final class JsonObjectRequest extends VolleyJsonRequest {
             return listener;
         }
 
-        public static VolleyJsonRequest.Builder getRequestConfigurator(JsonRequestBuilder jsonRequestBuilder) {
+        public static VolleyJsonRequest.RequestBuilder2 getRequestConfigurator(JsonRequestBuilder jsonRequestBuilder) {
             long startTime = System.currentTimeMillis();
-            VolleyJsonRequest.Builder requestConfigurator = jsonRequestBuilder.requestConfigurator;
+            VolleyJsonRequest.RequestBuilder2 requestConfigurator = jsonRequestBuilder.requestConfigurator;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1710731372875L) {
                 System.out.println(elapsed
@@ -212,9 +214,9 @@ public final class JsonObjectRequest extends VolleyJsonRequest {
             return requestConfigurator;
         }
 
-        public static RequestCallbacks.SuccessListener getCallback(JsonRequestBuilder jsonRequestBuilder) {
+        public static Callbacks.SuccessListener getCallback(JsonRequestBuilder jsonRequestBuilder) {
             long startTime = System.currentTimeMillis();
-            RequestCallbacks.SuccessListener<JSONObject> callback = jsonRequestBuilder.callback;
+            Callbacks.SuccessListener<JSONObject> callback = jsonRequestBuilder.callback;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1710731372875L) {
                 System.out.println(elapsed
@@ -223,7 +225,7 @@ public final class JsonObjectRequest extends VolleyJsonRequest {
             return callback;
         }
 
-        public JsonRequestBuilder setRetryPolicy(RetryConfig policy) {
+        public JsonRequestBuilder setRetryPolicy(RetryPolicy policy) {
             long startTime = System.currentTimeMillis();
             requestConfigurator.setRetryPolicy(policy);
             long elapsed = System.currentTimeMillis() - startTime;
@@ -245,7 +247,7 @@ public final class JsonObjectRequest extends VolleyJsonRequest {
             return this;
         }
 
-        public JsonRequestBuilder setCallback(RequestCallbacks.SuccessListener<JSONObject> callback) {
+        public JsonRequestBuilder setCallback(Callbacks.SuccessListener<JSONObject> callback) {
             long startTime = System.currentTimeMillis();
             this.callback = callback;
             long elapsed = System.currentTimeMillis() - startTime;
@@ -289,7 +291,7 @@ public final class JsonObjectRequest extends VolleyJsonRequest {
             return request;
         }
 
-        public JsonRequestBuilder setErrorListener(final RequestCallbacks.ErrorListener errorListener) {
+        public JsonRequestBuilder setErrorListener(final Callbacks.ErrorListener errorListener) {
             long startTime = System.currentTimeMillis();
             requestConfigurator.setErrorListener(errorListener);
             long elapsed = System.currentTimeMillis() - startTime;
@@ -300,7 +302,7 @@ public final class JsonObjectRequest extends VolleyJsonRequest {
             return this;
         }
 
-        public JsonRequestBuilder setListener(final RequestCallbacks.SuccessListener<JSONObject> listener) {
+        public JsonRequestBuilder setListener(final Callbacks.SuccessListener<JSONObject> listener) {
             long startTime = System.currentTimeMillis();
             this.listener = listener;
             long elapsed = System.currentTimeMillis() - startTime;

@@ -20,14 +20,14 @@ public class JsonPoster extends BaseApiClient {
 			JSONObject json = new JSONObject();
 			json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), data);
 			
-			HttpClient client = createHttpClient();
-			HttpRequest.Builder builder = client.encryptWithSecret(token);
-			HttpRequest request = builder.setBody(json)
+			VolleyJsonRequest.RequestBuilder2 client = createHttpClient();
+			VolleyJsonRequest.RequestBuilder2 builder = client.setUrl(token);
+			VolleyJsonRequest request = builder.setParams(json)
 					 .setSuccessListener(listener)
 					 .setErrorListener(errorListener)
 					 .setMethod(1)
-					 .send();
-			request.execute();
+					 .build();
+			request.sendPlainRequest();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -24,9 +24,9 @@ public class JsonRequestManager extends ApiClient3 {
         super(AppHelper.getApplication());
     }
 
-    public RequestHandle sendRequest(String path, String json, int reqType, RequestListeners.SuccessListener<JSONObject> listener, RequestListeners.ErrorListener errorListener) throws Exception {
+    public RequestHandle sendRequest(String path, String json, int reqType, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) throws Exception {
         String url = DeviceInfoHelper.buildSignedParamWithSuffix(StringDecoder.decode(new byte[]{},
-                new byte[]{}), getSuffix(), SdkConfig.isDebugEnabled());
+                new byte[]{}), getHost(), DebugFlags.isDebug());
         JSONObject jsonObject = DeviceInfoHelper.getWrappedDeviceInfo(context);
         jsonObject.put(StringDecoder.decode(new byte[]{},
                 new byte[]{}), path);
@@ -35,15 +35,15 @@ public class JsonRequestManager extends ApiClient3 {
         jsonObject.put(StringDecoder.decode(new byte[]{},
                 new byte[]{}), reqType);
         //json-wrap
-        String json2 = DeviceInfoHelper.wrapJson(jsonObject, SdkConfig.isDebugEnabled());
+        JSONObject json2 = DeviceInfoHelper.wrapJson(jsonObject, DebugFlags.isDebug());
         GzipJsonRequest request = new GzipJsonRequest(url, json2, listener, errorListener);
         request.setUseHttps(true);
         requestQueue.add(request);
-        return RequestHandle.create(request);
+        return RequestHandle.of(request);
     }
 
     @Override
-    public String getBaseUrl() {
+    public String getServiceName() {
         return StringDecoder.decode(new byte[]{},
                 new byte[]{});
     }

@@ -16,6 +16,11 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 /**
  * 请求接口，提供{@link #newBuilder(Context)}，实现build方式
@@ -114,7 +119,7 @@ public final class JsonRequester extends
         if (retryPolicy != null) {
             jsonBodyRequest.setRetryPolicy(retryPolicy);
         } else {
-            jsonBodyRequest.setRetryPolicy(new RetryPolicy(10000, 1, 1.0f));
+            jsonBodyRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
         }
         if (AppLog.isLoggingEnabled()) {
             AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -146,7 +151,7 @@ public final class JsonRequester extends
         return jsonBodyRequest;
     }
 
-    public static class JsonBodyRequest extends ApiRequest {
+    public static class JsonBodyRequest extends ApiRequest<String> {
         public static final int METHOD_GET = 0;
         private int successCode = 0;
         private boolean shouldConvert;
@@ -262,7 +267,7 @@ public final class JsonRequester extends
         }
 
         @Override
-        public void deliverResponse(Object par1) {
+        public void deliverResponse(String par1) {
             long startTime = System.currentTimeMillis();
             parseResponse((String) par1);
             long elapsed = System.currentTimeMillis() - startTime;
@@ -272,9 +277,9 @@ public final class JsonRequester extends
         }
 
         @Override
-        public Callbacks<String> parseNetworkResponse(NetworkResponse par1) {
+        public Response<String> parseNetworkResponse(NetworkResponse par1) {
             long startTime = System.currentTimeMillis();
-            Callbacks<String> result;
+            Response<String> result;
             try {
                 String body;
                 if (this.shouldConvert) {
@@ -286,9 +291,9 @@ public final class JsonRequester extends
                 } else {
                     body = new String(par1.data);
                 }
-                result = Callbacks.success(body, HttpHeaderParser.parseHeaders(par1));
+                result = Response.success(body, HttpHeaderParser.parseCacheHeaders(par1));
             } catch (Exception e) {
-                Callbacks<String> error = Callbacks.error(new ParseError(e));
+                Response<String> error = Response.error(new ParseError(e));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1710731372983L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -331,7 +336,7 @@ public final class JsonRequester extends
         }
 
         @Override
-        public BaseRequest build2() {
+        public BaseRequest build() {
             long startTime = System.currentTimeMillis();
             JsonRequester buildRequester = buildRequester();
             long elapsed = System.currentTimeMillis() - startTime;

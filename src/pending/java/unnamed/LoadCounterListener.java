@@ -22,7 +22,7 @@ public class LoadCounterListener implements AdRevenueReporter {
     }
 
     @Override
-    public void recordAdShow(AdLoader loader, PriceCallback callback) {
+    public void fetchPrice(AdLoader loader, PriceCallback callback) {
         long startTime = System.currentTimeMillis();
         if (loader == null){
             long endTime = System.currentTimeMillis();
@@ -62,7 +62,7 @@ public class LoadCounterListener implements AdRevenueReporter {
     }
 
     @Override
-    public void reportCallback(PriceCallback callback) {
+    public void fetchPrice(PriceCallback callback) {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         long timeDiff = endTime - startTime;
@@ -72,7 +72,7 @@ public class LoadCounterListener implements AdRevenueReporter {
     }
 
     @Override
-    public int getPriority() {
+    public int getStatusCode() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         long timeDiff = endTime - startTime;

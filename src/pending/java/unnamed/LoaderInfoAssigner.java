@@ -24,18 +24,18 @@ public class LoaderInfoAssigner
             }
             return;
         }
-        if (IiIIii.iIiil1(new byte[]{}, new byte[]{}).equals(loader.Il1lI().II1l1Ilii()))
+        if (IiIIii.iIiil1(new byte[]{}, new byte[]{}).equals(loader.getSource().getUrl()))
         {
             if (sourceId == null)
             {
-                sourceId = loader.i1ii1iI();
-                AppLog.debugChunked(null,IiIIii.iIiil1(new byte[]{}, new byte[]{})+loader.Ii1lI11Il()
+                sourceId = loader.getSourceId();
+                AppLog.debugChunked(null,IiIIii.iIiil1(new byte[]{}, new byte[]{})+loader.getSourceName()
                                 +IiIIii.iIiil1(new byte[]{}, new byte[]{})
                                 + instanceId +IiIIii.iIiil1(new byte[]{}, new byte[]{})+ sourceId);
             }
 
-            loader.ii1lI = sourceId;
-            loader.i1li1lilI= instanceId;
+            loader.sourceId = sourceId;
+            loader.instanceId = instanceId;
         }
         long endTime = System.currentTimeMillis();
         long timeDiff = endTime - startTime;
@@ -55,12 +55,12 @@ public class LoaderInfoAssigner
         AdLoader loader = mAdChain != null ? mAdChain.head : null;
         while (loader != null)
         {
-            String channelId = loader.Il1lI() != null ? loader.Il1lI().II1l1Ilii() : null;
+            String channelId = loader.getSource() != null ? loader.getSource().getUrl() : null;
 
             if (IiIIii.iIiil1(new byte[]{}, new byte[]{}).equals(channelId))
             {
-                loader.ii1lI = sourceId;
-                loader.i1li1lilI = instanceId;
+                loader.sourceId = sourceId;
+                loader.instanceId = instanceId;
             }
 
             loader = loader.iIili();

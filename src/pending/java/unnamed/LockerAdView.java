@@ -19,7 +19,7 @@ public class LockerAdView extends BaseAdLayout {
     @Override
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView view = adHost.findViewById(R.id.title);
+        TextView view = bannerContainer.findViewById(R.id.title);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372667L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{},
@@ -31,7 +31,7 @@ public class LockerAdView extends BaseAdLayout {
     @Override
     public TextView getDescView() {
         long startTime = System.currentTimeMillis();
-        TextView view = adHost.findViewById(R.id.des);
+        TextView view = bannerContainer.findViewById(R.id.des);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372667L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{},
@@ -43,7 +43,7 @@ public class LockerAdView extends BaseAdLayout {
     @Override
     public ImageView getAdTagView() {
         long startTime = System.currentTimeMillis();
-        ImageView view = adHost.findViewById(R.id.ad_tag);
+        ImageView view = bannerContainer.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372667L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{},
@@ -56,7 +56,7 @@ public class LockerAdView extends BaseAdLayout {
     @Override
     public View getActionView() {
         long startTime = System.currentTimeMillis();
-        TextView view = getButton();
+        TextView view = getActionTextView();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372667L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{},
@@ -66,7 +66,7 @@ public class LockerAdView extends BaseAdLayout {
     }
 
     @Override
-    public ImageView getPlaceholderImage() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372667L) {
@@ -79,7 +79,7 @@ public class LockerAdView extends BaseAdLayout {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup group = adHost.findViewById(R.id.banner_container);
+        ViewGroup group = bannerContainer.findViewById(R.id.banner_container);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372667L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{},
@@ -89,9 +89,9 @@ public class LockerAdView extends BaseAdLayout {
     }
 
     @Override
-    public TextView getButton() {
+    public TextView getActionTextView() {
         long startTime = System.currentTimeMillis();
-        TextView view = adHost.findViewById(R.id.btn);
+        TextView view = bannerContainer.findViewById(R.id.btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372667L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{},
@@ -103,7 +103,7 @@ public class LockerAdView extends BaseAdLayout {
     @Override
     public void initCloseButton() {
         long startTime = System.currentTimeMillis();
-        setImageContainer(new ImageContainerView(getBannerContainer()));
+        setListener(new ImageContainerView(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372667L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{},
@@ -112,9 +112,9 @@ public class LockerAdView extends BaseAdLayout {
     }
 
     @Override
-    public View getCloseView() {
+    public View getCloseButton() {
         long startTime = System.currentTimeMillis();
-        View view = adHost.findViewById(R.id.close_btn);
+        View view = bannerContainer.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372667L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{},
@@ -126,7 +126,7 @@ public class LockerAdView extends BaseAdLayout {
     @Override
     public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
-        ImageView view = adHost.findViewById(R.id.icon);
+        ImageView view = bannerContainer.findViewById(R.id.icon);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372667L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{},

@@ -60,7 +60,7 @@ public class LogFileWriter {
      * 记录日志（开关开启时有效）
      */
     public static void appendLog(String tag, String msg) {
-        if (DebugFlags.isDebugEnabled()) {
+        if (DebugFlags.isDebug()) {
             writeLog(IiIIii.iIiil1(new byte[]{}, new byte[]{}), tag, msg);
         }
     }

@@ -48,7 +48,7 @@ public class LogFileWriter2 {
 
                return null;
             } else {
-               File logFile = new File(FileUtils4.getExternalFilesDirOrFallback(application, StringDecoder.decode(new byte[]{}, new byte[]{})), LogFileWriter2.getFileName(LogFileWriter2.this));
+               File logFile = new File(FileUtils4.getFilesDirectory(application, StringDecoder.decode(new byte[]{}, new byte[]{})), LogFileWriter2.getFileName(LogFileWriter2.this));
                long fileSize = FileUtils4.getFileSizeRecursive(logFile);
                // Start over once the log grows past 256 MB.
                if (logFile.exists() && fileSize > 268435456L) {

@@ -53,12 +53,12 @@ public class LogWriter {
         CrashReportHelper.initCrashReport(
                 AppHelper.getApplication(), context,
                 DeviceInfo2.getComponentId(AppHelper.getApplication()),
-                Build.MODEL, bluetoothAdapter, connection, DebugFlags.isDebugEnabled(),
+                Build.MODEL, bluetoothAdapter, connection, DebugFlags.isDebug(),
                 new CrashReportHelper.CrashCallback() {
                     // Saves the crash details to a log file when debug logging is on
                     @Override
                     public Map<String, String> onCrashHandleStart2(int crashType, String errorType, String errorMessage, String errorStack) {
-                        if (DebugFlags.isDebugEnabled()) {
+                        if (DebugFlags.isDebug()) {
                             String customLog =
                                     errorType + "\n" + errorMessage + "\n" + errorStack + "\n";
                             if (Build.VERSION.SDK_INT >= 29) {

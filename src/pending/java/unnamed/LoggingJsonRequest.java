@@ -8,6 +8,11 @@ import com.syvetor.basis.net.CommonServerError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 public class LoggingJsonRequest extends BaseJsonRequest {
 
@@ -66,7 +71,7 @@ public class LoggingJsonRequest extends BaseJsonRequest {
     }
 
     private void initRetryPolicy() {
-        RetryPolicy policy = new RetryPolicy(10000, 0, 0);
+        RetryPolicy policy = new DefaultRetryPolicy(10000, 0, 0);
         setRetryPolicy(policy);
     }
 
@@ -84,7 +89,7 @@ public class LoggingJsonRequest extends BaseJsonRequest {
             JSONObject response = original;
             AppLog2.logVerbose(response.toString());
 
-            if (DebugConfig.isDebug()) {
+            if (DebugFlags.isDebug()) {
 
                 String format = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         tag, requestBody, response.toString());
@@ -104,15 +109,15 @@ public class LoggingJsonRequest extends BaseJsonRequest {
                 super.deliverError(error);
             }
 
-            if (DebugConfig.isDebug()) {
+            if (DebugFlags.isDebug()) {
                 int serverTime = response.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (serverTime > 500) {
                     Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                            StringDecoder.decode(new byte[]{}, new byte[]{}) + serverTime + "   " + getRequestPath());
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + serverTime + "   " + getApiPath());
                 }
             }
 
-            LogWriter.getInstance().logErrorResponse(tag, requestBody, response);
+            RequestLogger.getInstance().logErrorResponse(tag, requestBody, response);
         } catch (JSONException e) {
             e.printStackTrace();
             super.deliverError(new ParseError(e));
@@ -123,25 +128,25 @@ public class LoggingJsonRequest extends BaseJsonRequest {
     public void deliverError(VolleyError error) {
         super.deliverError(error);
 
-        if (DebugConfig.isDebug()) {
+        if (DebugFlags.isDebug()) {
             String format = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     tag, requestBody, error.toString());
             StringDecoder.decode(new byte[]{}, new byte[]{});
             String message = "\n" + format;
-            LogWriter.getInstance().logInfo(tag, format);
+            RequestLogger.getInstance().logInfo(tag, format);
         }
     }
 
     @Override
-    public Callbacks<JSONObject> parseNetworkResponse(NetworkResponse response) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         try {
             String json =
                     FileUtils2.decompressGzip(response.data);
-            return Callbacks.success(
+            return Response.success(
                     new JSONObject(json),
                     HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
-            return Callbacks.error(new ParseError(e));
+            return Response.error(new ParseError(e));
         }
     }
 
@@ -155,7 +160,7 @@ public class LoggingJsonRequest extends BaseJsonRequest {
         int errorCode = context.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String message = context.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (errorCode == 4) {
-            EventReporter7.reportErrorCode(
+            ToastUtils.showToast(
                     AppHelper.getApplication(), message);
         }
 
@@ -167,12 +172,12 @@ public class LoggingJsonRequest extends BaseJsonRequest {
         error.setErrorCode(errorCode);
         error.setMessage(message);
 
-        if (DebugConfig.isDebug()) {
+        if (DebugFlags.isDebug()) {
             Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + "   " + message + "   " + tag);
         }
 
-        LogWriter.getInstance().logResponse(tag, requestBody, original);
+        RequestLogger.getInstance().logResponse(tag, requestBody, original);
 
         return error;
     }

@@ -32,14 +32,14 @@ public class LoginGate {
     private List<LogoutListener> deferredCallbacks;
 
     private LoginGate() {
-        PrefsStore ps = new PrefsStore(AppConfig.getApplicationContext(), StringDecoder.decode(
+        PreferenceStore2 ps = new PreferenceStore2(MainSdkFacade.getApplicationContext(), StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}));
         this.loggedOut = ps.getBooleanWithDefault(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}), false);
 
-        PrefsStore sp = new PrefsStore(AppConfig.getApplicationContext(), StringDecoder.decode(
+        PreferenceStore2 sp = new PreferenceStore2(MainSdkFacade.getApplicationContext(), StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}));
         this.kicked = sp.getBooleanWithDefault(StringDecoder.decode(
@@ -135,7 +135,7 @@ public class LoginGate {
             return;
         }
 
-        if (NetworkChecker.isNetworkConnected(AppConfig.getApplicationContext())
+        if (NetworkUtils2.isNetworkAvailable(MainSdkFacade.getApplicationContext())
                 && this.response == null && !PrivacyPolicyGate.getInstance().isPrivacyAgreed()) {
             pendingCallbacks.add(listener);
             AppLog.info(TAG, StringDecoder.decode(
@@ -195,7 +195,7 @@ public class LoginGate {
      */
     private void persistState(boolean isLoggedOut) {
         this.loggedOut = isLoggedOut;
-        PrefsStore ps = new PrefsStore(AppConfig.getApplicationContext(), StringDecoder.decode(
+        PreferenceStore2 ps = new PreferenceStore2(MainSdkFacade.getApplicationContext(), StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}));
         ps.putBoolean(StringDecoder.decode(
@@ -229,7 +229,7 @@ public class LoginGate {
                 new byte[]{},
                 new byte[]{}));
         noticeShown = true;
-        LogoutTipActivity.start(AppConfig.getApplicationContext());
+        LogoutTipActivity.start(MainSdkFacade.getApplicationContext());
     }
 
     private void showUnusableNotice() {
@@ -237,13 +237,13 @@ public class LoginGate {
                 new byte[]{},
                 new byte[]{}));
         noticeShown = true;
-        AppUnusableNoticeActivity.start(AppConfig.getApplicationContext());
+        AppUnusableNoticeActivity.start(MainSdkFacade.getApplicationContext());
     }
 
     public void storeConfig(boolean kicked, boolean queueEnabled, long timeout) {
         this.kicked = kicked;
         this.queueEnabled = queueEnabled;
-        LogoutManager.getInstance(AppConfig.getApplicationContext())
+        LogoutManager.getInstance(MainSdkFacade.getApplicationContext())
                 .saveFlags(kicked, queueEnabled, timeout);
     }
 

@@ -31,7 +31,7 @@ public class LogoutManager {
     }
 
     public boolean isLogoutRequired() {
-        PrefsStore store = new PrefsStore(MainSdkFacade.getApplicationContext(),
+        PreferenceStore2 store = new PreferenceStore2(MainSdkFacade.getApplicationContext(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         return store.getBooleanWithDefault(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
     }
@@ -44,7 +44,7 @@ public class LogoutManager {
 
         configStore.queryPrimary(new Callbacks.SuccessListener<JSONObject>() {
             @Override
-            public void onResponse(JSONObject response) {
+            public void onSuccess(JSONObject response) {
                 handleResponse(callback, response);
             }
         }, null);
@@ -81,13 +81,13 @@ public class LogoutManager {
             }
 
             @Override
-            public void onFailure() {
+            public void onDismiss() {
             }
         });
     }
 
     public void saveFlags(boolean required, boolean selected, long time) {
-        PrefsStore store = new PrefsStore(MainSdkFacade.getApplicationContext(),
+        PreferenceStore2 store = new PreferenceStore2(MainSdkFacade.getApplicationContext(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         store.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), required);
         store.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), selected);

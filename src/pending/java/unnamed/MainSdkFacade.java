@@ -206,7 +206,7 @@ public class MainSdkFacade {
     public static int getConfigCode() {
         long startTime = System.currentTimeMillis();
         ensureReady();   // 确保SDK已初始化
-        int code = config.getTimeoutMillis();
+        int code = config.getAdFormat();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372559L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -217,7 +217,7 @@ public class MainSdkFacade {
     public static void refreshConfig() {
         long startTime = System.currentTimeMillis();
         ensureReady();   // 确保SDK已初始化
-        config.getEnvironment().refresh();
+        config.getEnvironment().onAction();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372559L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -285,7 +285,7 @@ public class MainSdkFacade {
             return;
         }
         if (config.isDebugEnabled()) {
-            String extConfig = config.getFeedId();
+            String extConfig = config.getFeedSlot();
             if (!TextUtils.isEmpty(extConfig)) {
                 Integer.parseInt(extConfig);
             }
@@ -700,7 +700,7 @@ public class MainSdkFacade {
      */
     public static int getEnvironmentCode() {
         long startTime = System.currentTimeMillis();
-        int result = (config == null) ? 0x1 : config.getAppType();
+        int result = (config == null) ? 0x1 : config.getSourceType();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372559L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -877,7 +877,7 @@ public class MainSdkFacade {
             return;
         }
         if (config != null) {
-            config.setPrivacyUrl(token);
+            config.setRewardSlot(token);
         }
         ServerRequestManager.getInstance(application).uploadData(token);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -947,7 +947,7 @@ public class MainSdkFacade {
 
     public static String getAccessKey() {
         long startTime = System.currentTimeMillis();
-        String result = config.getLogoUrl();
+        String result = config.getIconUrl();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372559L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1064,7 +1064,7 @@ public class MainSdkFacade {
         StartupHelper.setupAppState(application);
         new AdCacheListener().register2();
         AdConfigManager.getInstance().init();
-        PrivacyConfigWriter.cachePrivacyContent(config.getPosId());
+        PrivacyConfigWriter.cachePrivacyContent(config.getNativeSlot());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372559L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1165,7 +1165,7 @@ public class MainSdkFacade {
         }
         UserInfoService userService = ModuleRegistry.getModule(UserInfoService.class);
         // 调用用户服务获取用户信息
-        userService.fetchUserInfo(new ResponseCallback.SuccessListener() {
+        userService.fetchUserInfo(new Callbacks.SuccessListener() {
             @Override
             public void onSuccess(Object result) {
                 long startTime = System.currentTimeMillis();
@@ -1189,7 +1189,7 @@ public class MainSdkFacade {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }, new ResponseCallback.ErrorListener() {
+        }, new Callbacks.ErrorListener() {
 
             @Override
             public void onError(VolleyError error) {
@@ -1629,7 +1629,7 @@ public class MainSdkFacade {
     public static String getModeName() {
         long startTime = System.currentTimeMillis();
         AdConfig2 cfg = config;
-        if (cfg != null && !cfg.isModeEnabled()) {
+        if (cfg != null && !cfg.isMediaEnabled()) {
             String result = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1710731372559L) {
@@ -1694,7 +1694,7 @@ public class MainSdkFacade {
             }
             return false;
         }
-        boolean result = LoginGate.getInstance().isLoginDone();
+        boolean result = LoginGate.getInstance().isNoticeShown();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372559L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1772,14 +1772,14 @@ public class MainSdkFacade {
             }
             return;
         }
-        LogoutManager.getInstance(context).logout(null, null);
+        LogoutManager.getInstance(context).fetchConfig(null, null);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372559L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static void loadConfig(int type, ConfigResultListener listener) {
+    public static void loadConfig(int type, ConfigCallback listener) {
         long startTime = System.currentTimeMillis();
         AppConfigManager.getInstance().loadConfig(type, listener);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -1800,7 +1800,7 @@ public class MainSdkFacade {
 
     public static void uploadPendingEvents() {
         long startTime = System.currentTimeMillis();
-        EventTracker2.getInstance(application).uploadPending();
+        EventTracker2.getInstance(application).flushPending(false);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372559L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1811,7 +1811,7 @@ public class MainSdkFacade {
     public static void dispatchActivity(Activity activity) {
         long startTime = System.currentTimeMillis();
         ensureReady();
-        List<AdPlatform> platforms = AdPlatformManager.getInstance().getPlatforms();
+        List<DataSource2> platforms = AdPlatformManager.getInstance().getPlatforms();
         for (int i = 0; i < platforms.size(); i++) {
             platforms.get(i).attachActivity(activity);
         }
@@ -1821,7 +1821,7 @@ public class MainSdkFacade {
         }
     }
 
-    public static void registerPlatform(String name, AdPlatformProvider provider) {
+    public static void registerPlatform(String name, Class<? extends DataSource2> provider) {
         long startTime = System.currentTimeMillis();
         AdPlatformManager.getInstance().registerPlatform(name, provider);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -1842,7 +1842,7 @@ public class MainSdkFacade {
 
     public static void showPrivacy(Activity activity) {
         long startTime = System.currentTimeMillis();
-        PrivacyPolicyGate.getInstance().showPrivacy(activity);
+        PrivacyPolicyGate.getInstance().showRevokeDialog(activity);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372559L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1851,7 +1851,7 @@ public class MainSdkFacade {
 
     public static void resumePrivacy(Activity activity) {
         long startTime = System.currentTimeMillis();
-        PrivacyPolicyGate.getInstance().resume(activity);
+        PrivacyPolicyGate.getInstance().fetchRemoteConfig(activity);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372559L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1866,19 +1866,19 @@ public class MainSdkFacade {
         AdConfig2 cfg = config;
         String channel;
         if (cfg != null) {
-            channel = cfg.getFeedId();
+            channel = cfg.getFeedSlot();
         } else {
             channel = null;
         }
         if (context != null) {
             if (isDebugMode()) {
-                String debugChannel = ReflectiveBridge.getDebugChannel();
+                String debugChannel = ReflectiveBridge.fetchString();
                 if (debugChannel != null) {
                     channel = debugChannel;
                 }
             }
             if (TextUtils.isEmpty(channel)) {
-                channel = ChannelReader.readChannel(context);
+                channel = ApkChannelReader.getChannel(context);
             }
         }
         if (TextUtils.isEmpty(channel)) {

@@ -80,7 +80,7 @@ public class MediaStorePrefs {
 
 
     public synchronized void put(String key, String value) {
-        if (!DebugFlags.isEnabled()) return;
+        if (!DebugFlags.isDebug()) return;
         if (PermissionUtils.isGranted(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 writeViaMediaStore(key, value);
@@ -304,7 +304,7 @@ public class MediaStorePrefs {
         OutputStream os = null;
 
         try {
-            if (DebugFlags.isEnabled() && PermissionUtils.isGranted(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            if (DebugFlags.isDebug() && PermissionUtils.isGranted(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 FileUtils.createOrExistsFile(settingsFilePath);
                 is = new FileInputStream(settingsFilePath);
                 properties.load(is);
@@ -330,7 +330,7 @@ public class MediaStorePrefs {
     }
 
     public synchronized String get(String key, String defaultValue) {
-        if (!DebugFlags.isEnabled()) return defaultValue;
+        if (!DebugFlags.isDebug()) return defaultValue;
 
         if (PermissionUtils.isGranted(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

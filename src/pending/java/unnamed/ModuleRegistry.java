@@ -67,7 +67,7 @@ public class ModuleRegistry {
             }
             if (module != null) {
                 // 执行初始化方法
-                module.init(application);
+                module.attachApplication(application);
                 moduleInstances.put(moduleName, module);
             }
         }

@@ -27,7 +27,7 @@ public class NaiveInteractionView extends BaseBannerAd {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getDescView() {
         long startTime = System.currentTimeMillis();
         TextView subTittleView = bannerContainer.findViewById(R.id.naive_interction_subTitle_tv);
         long endTime = System.currentTimeMillis();
@@ -38,7 +38,7 @@ public class NaiveInteractionView extends BaseBannerAd {
     }
 
     @Override
-    public TextView getDescView() {
+    public TextView getSubTitleView() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if(endTime - startTime > 1710731372654L){
@@ -60,7 +60,7 @@ public class NaiveInteractionView extends BaseBannerAd {
 
     @NonNull
     @Override
-    public View getClickView() {
+    public View getActionView() {
         long startTime = System.currentTimeMillis();
         View clickButton = bannerContainer.findViewById(R.id.naive_interction_ad_click_btn);
         long endTime = System.currentTimeMillis();
@@ -92,7 +92,7 @@ public class NaiveInteractionView extends BaseBannerAd {
     }
 
     @Override
-    public TextView getActionView() {
+    public TextView getActionTextView() {
         long startTime = System.currentTimeMillis();
         TextView viewGroup = bannerContainer.findViewById(R.id.tv_action_text);
         long endTime = System.currentTimeMillis();
@@ -118,7 +118,7 @@ public class NaiveInteractionView extends BaseBannerAd {
     }
 
     @Override
-    public View getCloseView() {
+    public View getCloseButton() {
         long startTime = System.currentTimeMillis();
         View closeButton = bannerContainer.findViewById(R.id.naive_interction_ad_close_btn);
         long endTime = System.currentTimeMillis();

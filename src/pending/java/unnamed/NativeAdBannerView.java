@@ -17,7 +17,7 @@ public class NativeAdBannerView extends BaseAdLayout {
 
     public NativeAdBannerView(Context context, ViewGroup adContainer) {
         super(context, adContainer);
-        this.marqueeView = rootView.findViewById(R.id.adMarqueeView);
+        this.marqueeView = bannerContainer.findViewById(R.id.adMarqueeView);
         if (marqueeView != null) {
             ViewUtils.hideView(marqueeView);
         }
@@ -30,18 +30,18 @@ public class NativeAdBannerView extends BaseAdLayout {
 
     @Override
     public TextView getTitleView() {
-        return rootView.findViewById(R.id.tv_ad_title);
+        return bannerContainer.findViewById(R.id.tv_ad_title);
     }
 
     @Override
-    public ImageView getTagView() {
-        return rootView.findViewById(R.id.iv_tag);
+    public ImageView getAdTagView() {
+        return bannerContainer.findViewById(R.id.iv_tag);
     }
 
     @NonNull
     @Override
-    public View getActionButton() {
-        return rootView.findViewById(R.id.tv_ad_btn);
+    public View getActionView() {
+        return bannerContainer.findViewById(R.id.tv_ad_btn);
     }
 
     @Override
@@ -61,38 +61,38 @@ public class NativeAdBannerView extends BaseAdLayout {
 
     @Override
     public ViewGroup getBannerContainer() {
-        return rootView.findViewById(R.id.fl_ad_img);
+        return bannerContainer.findViewById(R.id.fl_ad_img);
     }
 
     @Override
-    public TextView getCtaView() {
-        return rootView.findViewById(R.id.tv_ad_btn);
+    public TextView getActionTextView() {
+        return bannerContainer.findViewById(R.id.tv_ad_btn);
     }
 
     @Override
     public void initCloseButton() {
-        this.setImageContainer(new ImageContainerView(getBannerContainer()));
+        this.setListener(new ImageContainerView(getBannerContainer()));
     }
 
     @Nullable
     @Override
     public ViewGroup getShakeLayerParent() {
-        return rootView.findViewById(R.id.fl_shake_group);
+        return bannerContainer.findViewById(R.id.fl_shake_group);
     }
 
     @Override
     public View getCloseButton() {
-        return rootView.findViewById(R.id.close_btn);
+        return bannerContainer.findViewById(R.id.close_btn);
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.yg_sdk_native_ad_style_8;
     }
 
     @Override
     public TextView getDescriptionView() {
-        return rootView.findViewById(R.id.discount_tag);
+        return bannerContainer.findViewById(R.id.discount_tag);
     }
 
     @Override

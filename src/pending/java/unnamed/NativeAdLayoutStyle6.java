@@ -22,7 +22,7 @@ public class NativeAdLayoutStyle6 extends BaseAdLayout{
 
         long start_time = System.currentTimeMillis();
 
-        TextView titleView = rootView.findViewById(R.id.ad_title);
+        TextView titleView = bannerContainer.findViewById(R.id.ad_title);
 
         long elapsed = System.currentTimeMillis() - start_time;
         if(elapsed > 1710731372666L) {
@@ -38,7 +38,7 @@ public class NativeAdLayoutStyle6 extends BaseAdLayout{
 
         long start_time = System.currentTimeMillis();
 
-        TextView descView = rootView.findViewById(R.id.des_tv);
+        TextView descView = bannerContainer.findViewById(R.id.des_tv);
 
         long elapsed = System.currentTimeMillis() - start_time;
         if(elapsed > 1710731372666L) {
@@ -54,7 +54,7 @@ public class NativeAdLayoutStyle6 extends BaseAdLayout{
 
         long start_time = System.currentTimeMillis();
 
-        ImageView adTagView = rootView.findViewById(R.id.ad_tag);
+        ImageView adTagView = bannerContainer.findViewById(R.id.ad_tag);
 
         long elapsed = System.currentTimeMillis() - start_time;
         if(elapsed > 1710731372666L) {
@@ -71,7 +71,7 @@ public class NativeAdLayoutStyle6 extends BaseAdLayout{
 
         long start_time = System.currentTimeMillis();
 
-        TextView actionView = getButton();
+        TextView actionView = getActionTextView();
 
         long elapsed = System.currentTimeMillis() - start_time;
         if(elapsed > 1710731372666L) {
@@ -83,7 +83,7 @@ public class NativeAdLayoutStyle6 extends BaseAdLayout{
     }
 
     @Override
-    public ImageView getAdImageView() {
+    public ImageView getLogoView() {
 
         long start_time = System.currentTimeMillis();
 
@@ -101,7 +101,7 @@ public class NativeAdLayoutStyle6 extends BaseAdLayout{
 
         long start_time = System.currentTimeMillis();
 
-        ViewGroup bannerContainer = rootView.findViewById(R.id.fl_ad_img);
+        ViewGroup bannerContainer = this.bannerContainer.findViewById(R.id.fl_ad_img);
 
         long elapsed = System.currentTimeMillis() - start_time;
         if(elapsed > 1710731372666L) {
@@ -113,11 +113,11 @@ public class NativeAdLayoutStyle6 extends BaseAdLayout{
     }
 
     @Override
-    public TextView getButton() {
+    public TextView getActionTextView() {
 
         long start_time = System.currentTimeMillis();
 
-        TextView button = rootView.findViewById(R.id.btn);
+        TextView button = bannerContainer.findViewById(R.id.btn);
 
         long elapsed = System.currentTimeMillis() - start_time;
         if(elapsed > 1710731372666L) {
@@ -147,7 +147,7 @@ public class NativeAdLayoutStyle6 extends BaseAdLayout{
 
         long start_time = System.currentTimeMillis();
 
-        View closeButton = rootView.findViewById(R.id.close_btn);
+        View closeButton = bannerContainer.findViewById(R.id.close_btn);
 
         long elapsed = System.currentTimeMillis() - start_time;
         if(elapsed > 1710731372666L) {
@@ -163,7 +163,7 @@ public class NativeAdLayoutStyle6 extends BaseAdLayout{
 
         long start_time = System.currentTimeMillis();
 
-        ImageView imageView = rootView.findViewById(R.id.icon_img);
+        ImageView imageView = bannerContainer.findViewById(R.id.icon_img);
 
         long elapsed = System.currentTimeMillis() - start_time;
         if(elapsed > 1710731372666L) {

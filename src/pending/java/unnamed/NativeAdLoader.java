@@ -51,7 +51,7 @@ public class NativeAdLoader extends AbstractCsjAdLoader {
         return loader.adListener;
     }
 
-    public static AdHolder setAdHolder(NativeAdLoader loader, AdHolder adHolder) {
+    public static AdBaseView setAdHolder(NativeAdLoader loader, AdBaseView adHolder) {
         loader.adHolder = adHolder;
         return adHolder;
     }

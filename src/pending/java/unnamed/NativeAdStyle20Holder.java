@@ -17,7 +17,7 @@ public class NativeAdStyle20Holder extends BaseAdLayout {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         long tm = System.currentTimeMillis();
         int ret;
         ret = R.layout.yg_sdk_native_ad_style_20;
@@ -33,7 +33,7 @@ public class NativeAdStyle20Holder extends BaseAdLayout {
     public ImageView getImageView() {
         long tm = System.currentTimeMillis();
         ImageView ret;
-        ret = rootView.findViewById(R.id.iv_ad_icon);
+        ret = bannerContainer.findViewById(R.id.iv_ad_icon);
         long elapsed = System.currentTimeMillis() - tm;
         if (elapsed > 1710731372662L) {
             System.out.println(elapsed +
@@ -56,7 +56,7 @@ public class NativeAdStyle20Holder extends BaseAdLayout {
     }
 
     @Override
-    public ImageView getCoverImageView() {
+    public ImageView getLogoView() {
         long tm = System.currentTimeMillis();
         ImageView ret;
         ret = null;
@@ -70,10 +70,10 @@ public class NativeAdStyle20Holder extends BaseAdLayout {
 
     @NonNull
     @Override
-    public View getContainer() {
+    public View getActionView() {
         long tm = System.currentTimeMillis();
         View ret;
-        ret = rootView;
+        ret = bannerContainer;
         long elapsed = System.currentTimeMillis() - tm;
         if (elapsed > 1710731372662L) {
             System.out.println(elapsed +
@@ -112,7 +112,7 @@ public class NativeAdStyle20Holder extends BaseAdLayout {
     public ViewGroup getBannerContainer() {
         long tm = System.currentTimeMillis();
         ViewGroup ret;
-        ret = rootView.findViewById(R.id.news_single_img);
+        ret = bannerContainer.findViewById(R.id.news_single_img);
         long elapsed = System.currentTimeMillis() - tm;
         if (elapsed > 1710731372662L) {
             System.out.println(elapsed +
@@ -122,7 +122,7 @@ public class NativeAdStyle20Holder extends BaseAdLayout {
     }
 
     @Override
-    public TextView getCtaButton() {
+    public TextView getActionTextView() {
         long tm = System.currentTimeMillis();
         TextView ret;
         ret = null;
@@ -137,7 +137,7 @@ public class NativeAdStyle20Holder extends BaseAdLayout {
     @Override
     public void initCloseButton() {
         long tm = System.currentTimeMillis();
-        setImageContainer(new ImageContainerView(this.getBannerContainer(),
+        setListener(new ImageContainerView(this.getBannerContainer(),
                 getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long elapsed = System.currentTimeMillis() - tm;
         if (elapsed > 1710731372662L) {
@@ -150,7 +150,7 @@ public class NativeAdStyle20Holder extends BaseAdLayout {
     public View getCloseButton() {
         long tm = System.currentTimeMillis();
         View ret;
-        ret = rootView.findViewById(R.id.close_btn);
+        ret = bannerContainer.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - tm;
         if (elapsed > 1710731372662L) {
             System.out.println(elapsed +

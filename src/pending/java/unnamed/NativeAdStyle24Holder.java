@@ -55,9 +55,9 @@ public class NativeAdStyle24Holder extends BaseAdLayout {
 
     @NonNull
     @Override
-    public View getAdView() {
+    public View getActionView() {
         long thisFunctionEntryTime = System.currentTimeMillis();
-        View xialaAdView = adHost;
+        View xialaAdView = bannerContainer;
         long thisFunctionEndTime = System.currentTimeMillis();
         long thisFunctionDurationTime = thisFunctionEndTime - thisFunctionEntryTime;
         if (thisFunctionDurationTime > 1710731372663L) System.out.println(thisFunctionDurationTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -65,7 +65,7 @@ public class NativeAdStyle24Holder extends BaseAdLayout {
     }
 
     @Override
-    public ImageView getMainImageView() {
+    public ImageView getLogoView() {
         long thisFunctionEntryTime = System.currentTimeMillis();
         long thisFunctionEndTime = System.currentTimeMillis();
         long thisFunctionDurationTime = thisFunctionEndTime - thisFunctionEntryTime;
@@ -83,7 +83,7 @@ public class NativeAdStyle24Holder extends BaseAdLayout {
     }
 
     @Override
-    public TextView getCtaButton() {
+    public TextView getActionTextView() {
         long thisFunctionEntryTime = System.currentTimeMillis();
         long thisFunctionEndTime = System.currentTimeMillis();
         long thisFunctionDurationTime = thisFunctionEndTime - thisFunctionEntryTime;
@@ -111,7 +111,7 @@ public class NativeAdStyle24Holder extends BaseAdLayout {
     @Override
     public ImageView getImageView() {
         long thisFunctionEntryTime = System.currentTimeMillis();
-        ImageView xialaImageView = adHost.findViewById(R.id.iv_ad_icon);
+        ImageView xialaImageView = bannerContainer.findViewById(R.id.iv_ad_icon);
         long thisFunctionEndTime = System.currentTimeMillis();
         long thisFunctionDurationTime = thisFunctionEndTime - thisFunctionEntryTime;
         if (thisFunctionDurationTime > 1710731372663L) System.out.println(thisFunctionDurationTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

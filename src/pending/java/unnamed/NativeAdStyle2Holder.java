@@ -31,7 +31,7 @@ public class NativeAdStyle2Holder extends BaseAdLayout {
     @Override
     public TextView getTitleView() {
         long thisFunctionEntryTime = System.currentTimeMillis();
-        TextView xialaTextView = adHost.findViewById(R.id.sceneadsdk_default_ad_title);
+        TextView xialaTextView = bannerContainer.findViewById(R.id.sceneadsdk_default_ad_title);
         long thisFunctionEndTime = System.currentTimeMillis();
         long thisFunctionDurationTime = thisFunctionEndTime - thisFunctionEntryTime;
         if (thisFunctionDurationTime > 1710731372651L) System.out.println(thisFunctionDurationTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -50,7 +50,7 @@ public class NativeAdStyle2Holder extends BaseAdLayout {
     @Override
     public ImageView getAdTagView() {
         long thisFunctionEntryTime = System.currentTimeMillis();
-        ImageView xialaImageView = adHost.findViewById(R.id.ad_tag);
+        ImageView xialaImageView = bannerContainer.findViewById(R.id.ad_tag);
         long thisFunctionEndTime = System.currentTimeMillis();
         long thisFunctionDurationTime = thisFunctionEndTime - thisFunctionEntryTime;
         if (thisFunctionDurationTime > 1710731372651L) System.out.println(thisFunctionDurationTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -59,9 +59,9 @@ public class NativeAdStyle2Holder extends BaseAdLayout {
 
     @NonNull
     @Override
-    public View getAdView() {
+    public View getActionView() {
         long thisFunctionEntryTime = System.currentTimeMillis();
-        View xialaAdView = getCtaButton();
+        View xialaAdView = getActionTextView();
         long thisFunctionEndTime = System.currentTimeMillis();
         long thisFunctionDurationTime = thisFunctionEndTime - thisFunctionEntryTime;
         if (thisFunctionDurationTime > 1710731372651L) System.out.println(thisFunctionDurationTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -69,7 +69,7 @@ public class NativeAdStyle2Holder extends BaseAdLayout {
     }
 
     @Override
-    public ImageView getMainImageView() {
+    public ImageView getLogoView() {
         long thisFunctionEntryTime = System.currentTimeMillis();
         long thisFunctionEndTime = System.currentTimeMillis();
         long thisFunctionDurationTime = thisFunctionEndTime - thisFunctionEntryTime;
@@ -80,7 +80,7 @@ public class NativeAdStyle2Holder extends BaseAdLayout {
     @Override
     public ViewGroup getBannerContainer() {
         long thisFunctionEntryTime = System.currentTimeMillis();
-        ViewGroup xialaViewGroup = adHost.findViewById(R.id.advanced_view_container);
+        ViewGroup xialaViewGroup = bannerContainer.findViewById(R.id.advanced_view_container);
         long thisFunctionEndTime = System.currentTimeMillis();
         long thisFunctionDurationTime = thisFunctionEndTime - thisFunctionEntryTime;
         if (thisFunctionDurationTime > 1710731372651L) System.out.println(thisFunctionDurationTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -88,9 +88,9 @@ public class NativeAdStyle2Holder extends BaseAdLayout {
     }
 
     @Override
-    public TextView getCtaButton() {
+    public TextView getActionTextView() {
         long thisFunctionEntryTime = System.currentTimeMillis();
-        TextView xialaTextView = adHost.findViewById(R.id.default_btn);
+        TextView xialaTextView = bannerContainer.findViewById(R.id.default_btn);
         long thisFunctionEndTime = System.currentTimeMillis();
         long thisFunctionDurationTime = thisFunctionEndTime - thisFunctionEntryTime;
         if (thisFunctionDurationTime > 1710731372651L) System.out.println(thisFunctionDurationTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -109,7 +109,7 @@ public class NativeAdStyle2Holder extends BaseAdLayout {
     @Override
     public View getCloseButton() {
         long thisFunctionEntryTime = System.currentTimeMillis();
-        View xialaView = adHost.findViewById(R.id.close_btn);
+        View xialaView = bannerContainer.findViewById(R.id.close_btn);
         long thisFunctionEndTime = System.currentTimeMillis();
         long thisFunctionDurationTime = thisFunctionEndTime - thisFunctionEntryTime;
         if (thisFunctionDurationTime > 1710731372651L) System.out.println(thisFunctionDurationTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

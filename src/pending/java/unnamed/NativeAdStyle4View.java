@@ -13,7 +13,7 @@ import com.talratra.guang.R;
 
 import java.util.List;
 
-public class NativeAdStyle4View extends BaseNativeAdView {
+public class NativeAdStyle4View extends BaseAdLayout {
 
     public NativeAdStyle4View(Context context, ViewGroup templateView) {
         super(context, templateView);
@@ -31,7 +31,7 @@ public class NativeAdStyle4View extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getMainImage() {
+    public ImageView getImageView() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710731372666L) {
@@ -41,7 +41,7 @@ public class NativeAdStyle4View extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getAdLogoView() {
+    public ImageView getLogoView() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710731372666L) {
@@ -63,7 +63,7 @@ public class NativeAdStyle4View extends BaseNativeAdView {
     @Override
     public TextView getTitleView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.news_title);
+        TextView view = bannerContainer.findViewById(R.id.news_title);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710731372666L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -72,7 +72,7 @@ public class NativeAdStyle4View extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getDescView() {
+    public TextView getSubTitleView() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710731372666L) {
@@ -82,9 +82,9 @@ public class NativeAdStyle4View extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getInfoView() {
+    public TextView getDescView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.news_info);
+        TextView view = bannerContainer.findViewById(R.id.news_info);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710731372666L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -95,7 +95,7 @@ public class NativeAdStyle4View extends BaseNativeAdView {
     @Override
     public View getCloseButton() {
         long currentTimeMillis = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.close_btn);
+        View view = bannerContainer.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710731372666L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -105,10 +105,10 @@ public class NativeAdStyle4View extends BaseNativeAdView {
 
 
     @Override
-    public void setNativeDate(AdHolder<?> nativeAdHolder) {
+    public void setNativeDate(AdBaseView<?> nativeAdHolder) {
         long currentTimeMillis = System.currentTimeMillis();
         super.setNativeDate(nativeAdHolder);
-        LinearLayout multi_img_container=rootView.findViewById(R.id.multiple_img_container);
+        LinearLayout multi_img_container=bannerContainer.findViewById(R.id.multiple_img_container);
         if (null!=multi_img_container){
             loadImages(multi_img_container,nativeAdHolder.getImageUrls());
 
@@ -149,9 +149,9 @@ public class NativeAdStyle4View extends BaseNativeAdView {
 
     @NonNull
     @Override
-    public View getContainerView() {
+    public View getActionView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup group = rootView;
+        ViewGroup group = bannerContainer;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710731372666L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));

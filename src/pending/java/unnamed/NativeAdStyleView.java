@@ -22,7 +22,7 @@ public class NativeAdStyleView extends BaseAdLayout {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup container = rootView.findViewById(R.id.fl_ad_img);
+        ViewGroup container = bannerContainer.findViewById(R.id.fl_ad_img);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372662L) System.out.println(elapsed + StringDecoder.getString(new byte[]{}, new byte[]{}));
         return container;
@@ -30,11 +30,11 @@ public class NativeAdStyleView extends BaseAdLayout {
 
     @Override
     @NonNull
-    public View getAdRootView() {
+    public View getActionView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372662L) System.out.println(elapsed + StringDecoder.getString(new byte[]{}, new byte[]{}));
-        return rootView;
+        return bannerContainer;
     }
 
     @Override
@@ -57,14 +57,14 @@ public class NativeAdStyleView extends BaseAdLayout {
     @Override
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView titleView = rootView.findViewById(R.id.tv_ad_title);
+        TextView titleView = bannerContainer.findViewById(R.id.tv_ad_title);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372662L) System.out.println(elapsed + StringDecoder.getString(new byte[]{}, new byte[]{}));
         return titleView;
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getDescView() {
         long startTime = System.currentTimeMillis();
         TextView textView = null;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -82,9 +82,9 @@ public class NativeAdStyleView extends BaseAdLayout {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getAdTagView() {
         long startTime = System.currentTimeMillis();
-        ImageView tagView = rootView.findViewById(R.id.iv_tag);
+        ImageView tagView = bannerContainer.findViewById(R.id.iv_tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372662L) System.out.println(elapsed + StringDecoder.getString(new byte[]{}, new byte[]{}));
         return tagView;
@@ -100,7 +100,7 @@ public class NativeAdStyleView extends BaseAdLayout {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372662L) System.out.println(elapsed + StringDecoder.getString(new byte[]{}, new byte[]{}));
@@ -108,11 +108,11 @@ public class NativeAdStyleView extends BaseAdLayout {
     }
 
     @Override
-    public void setupCorners() {
+    public void initCloseButton() {
         long startTime = System.currentTimeMillis();
         ImageContainerView cornerContainer = new ImageContainerView(getBannerContainer(),
                 getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner));
-        attachCornerContainer(cornerContainer);
+        setListener(cornerContainer);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372662L) System.out.println(elapsed + StringDecoder.getString(new byte[]{}, new byte[]{}));
     }

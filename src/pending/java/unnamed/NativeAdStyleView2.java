@@ -23,7 +23,7 @@ public class NativeAdStyleView2 extends BaseAdLayout {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getDescView() {
 
         return null;
     }
@@ -36,7 +36,7 @@ public class NativeAdStyleView2 extends BaseAdLayout {
 
     @NonNull
     @Override
-    public View getButtonView() {
+    public View getActionView() {
 
         return this.bannerContainer;
     }
@@ -54,7 +54,7 @@ public class NativeAdStyleView2 extends BaseAdLayout {
     }
 
     @Override
-    public TextView getBottomButtonView() {
+    public TextView getActionTextView() {
 
         return null;
     }

@@ -18,7 +18,7 @@ public class NativeAdView extends BaseAdLayout {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long startTime = System.currentTimeMillis();
         int result = R.layout.yg_sdk_native_ad_style_1;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -31,7 +31,7 @@ public class NativeAdView extends BaseAdLayout {
     @Override
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView result = rootView.findViewById(R.id.sceneadsdk_default_ad_title);
+        TextView result = bannerContainer.findViewById(R.id.sceneadsdk_default_ad_title);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372659L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -40,9 +40,9 @@ public class NativeAdView extends BaseAdLayout {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getDescView() {
         long startTime = System.currentTimeMillis();
-        TextView result = rootView.findViewById(R.id.ad_subtitle);
+        TextView result = bannerContainer.findViewById(R.id.ad_subtitle);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372659L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -53,7 +53,7 @@ public class NativeAdView extends BaseAdLayout {
     @Override
     public TextView getDescriptionView() {
         long startTime = System.currentTimeMillis();
-        TextView result = rootView.findViewById(R.id.discount_tag);
+        TextView result = bannerContainer.findViewById(R.id.discount_tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372659L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -64,7 +64,7 @@ public class NativeAdView extends BaseAdLayout {
     @Override
     public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
-        ImageView result = rootView.findViewById(R.id.ad_icon);
+        ImageView result = bannerContainer.findViewById(R.id.ad_icon);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372659L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -86,7 +86,7 @@ public class NativeAdView extends BaseAdLayout {
     @Override
     public ImageView getAdTagView() {
         long startTime = System.currentTimeMillis();
-        ImageView result = rootView.findViewById(R.id.ad_tag);
+        ImageView result = bannerContainer.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372659L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -96,9 +96,9 @@ public class NativeAdView extends BaseAdLayout {
 
     @NonNull
     @Override
-    public View getCtaView() {
+    public View getActionView() {
         long startTime = System.currentTimeMillis();
-        View result = getDefaultButton();
+        View result = getActionTextView();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372659L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -109,7 +109,7 @@ public class NativeAdView extends BaseAdLayout {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup result = rootView.findViewById(R.id.advanced_view_container);
+        ViewGroup result = bannerContainer.findViewById(R.id.advanced_view_container);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372659L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -121,7 +121,7 @@ public class NativeAdView extends BaseAdLayout {
     @Override
     public ViewGroup getShakeLayerParent() {
         long startTime = System.currentTimeMillis();
-        ViewGroup result = rootView.findViewById(R.id.fl_shake_group);
+        ViewGroup result = bannerContainer.findViewById(R.id.fl_shake_group);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372659L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -130,9 +130,9 @@ public class NativeAdView extends BaseAdLayout {
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getActionTextView() {
         long startTime = System.currentTimeMillis();
-        TextView result = rootView.findViewById(R.id.default_btn);
+        TextView result = bannerContainer.findViewById(R.id.default_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372659L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -143,7 +143,7 @@ public class NativeAdView extends BaseAdLayout {
     @Override
     public View getCloseButton() {
         long startTime = System.currentTimeMillis();
-        View result = rootView.findViewById(R.id.close_btn);
+        View result = bannerContainer.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372659L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -154,7 +154,7 @@ public class NativeAdView extends BaseAdLayout {
     @Override
     public void initCloseButton() {
         long startTime = System.currentTimeMillis();
-        bindImageContainer(new ImageContainerView(getBannerContainer()));
+        setListener(new ImageContainerView(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372659L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

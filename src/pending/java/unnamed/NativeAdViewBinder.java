@@ -14,7 +14,7 @@ import com.talratra.guang.R;
 /**
  * @Description: 默认的容器布局构建
  */
-public class NativeAdViewBinder extends BaseNativeAdView {
+public class NativeAdViewBinder extends BaseAdLayout {
 
     public NativeAdViewBinder(Context context, ViewGroup view) {
         super(context, view);
@@ -34,7 +34,7 @@ public class NativeAdViewBinder extends BaseNativeAdView {
     @Override
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView titleView = (TextView) host.findViewById(R.id.sceneadsdk_default_ad_title);
+        TextView titleView = (TextView) bannerContainer.findViewById(R.id.sceneadsdk_default_ad_title);
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1710731372662L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -43,9 +43,9 @@ public class NativeAdViewBinder extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getDescView() {
         long startTime = System.currentTimeMillis();
-        TextView subtitleView = (TextView) host.findViewById(R.id.ad_subtitle);
+        TextView subtitleView = (TextView) bannerContainer.findViewById(R.id.ad_subtitle);
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1710731372662L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -56,7 +56,7 @@ public class NativeAdViewBinder extends BaseNativeAdView {
     @Override
     public ImageView getAdTagView() {
         long startTime = System.currentTimeMillis();
-        ImageView adTagView = (ImageView) host.findViewById(R.id.ad_tag);
+        ImageView adTagView = (ImageView) bannerContainer.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1710731372662L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -66,9 +66,9 @@ public class NativeAdViewBinder extends BaseNativeAdView {
 
     @NonNull
     @Override
-    public View getClickView() {
+    public View getActionView() {
         long startTime = System.currentTimeMillis();
-        TextView clickView = getButtonView();
+        TextView clickView = getActionTextView();
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1710731372662L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -89,7 +89,7 @@ public class NativeAdViewBinder extends BaseNativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup bannerContainer = (ViewGroup) host.findViewById(R.id.advanced_view_container);
+        ViewGroup bannerContainer = (ViewGroup) this.bannerContainer.findViewById(R.id.advanced_view_container);
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1710731372662L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -98,9 +98,9 @@ public class NativeAdViewBinder extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getButtonView() {
+    public TextView getActionTextView() {
         long startTime = System.currentTimeMillis();
-        TextView buttonView = (TextView) host.findViewById(R.id.default_btn);
+        TextView buttonView = (TextView) bannerContainer.findViewById(R.id.default_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1710731372662L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -111,7 +111,7 @@ public class NativeAdViewBinder extends BaseNativeAdView {
     @Override
     public void initCloseButton() {
         long startTime = System.currentTimeMillis();
-        setContainerView(new ImageContainerView(getBannerContainer()));
+        setListener(new ImageContainerView(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1710731372662L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -125,7 +125,7 @@ public class NativeAdViewBinder extends BaseNativeAdView {
     @Override
     public ViewGroup getShakeLayerParent() {
         long startTime = System.currentTimeMillis();
-        ViewGroup shakeGroup = (ViewGroup) host.findViewById(R.id.fl_shake_group);
+        ViewGroup shakeGroup = (ViewGroup) bannerContainer.findViewById(R.id.fl_shake_group);
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1710731372662L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -136,7 +136,7 @@ public class NativeAdViewBinder extends BaseNativeAdView {
     @Override
     public View getCloseButton() {
         long startTime = System.currentTimeMillis();
-        View closeButton = host.findViewById(R.id.close_btn);
+        View closeButton = bannerContainer.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1710731372662L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -147,7 +147,7 @@ public class NativeAdViewBinder extends BaseNativeAdView {
     @Override
     public TextView getDescriptionView() {
         long startTime = System.currentTimeMillis();
-        TextView descriptionView = (TextView) host.findViewById(R.id.discount_tag);
+        TextView descriptionView = (TextView) bannerContainer.findViewById(R.id.discount_tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1710731372662L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -158,7 +158,7 @@ public class NativeAdViewBinder extends BaseNativeAdView {
     @Override
     public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
-        ImageView imageView = (ImageView) host.findViewById(R.id.ad_icon);
+        ImageView imageView = (ImageView) bannerContainer.findViewById(R.id.ad_icon);
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1710731372662L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

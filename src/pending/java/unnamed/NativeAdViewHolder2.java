@@ -31,7 +31,7 @@ public class NativeAdViewHolder2 extends BaseAdLayout {
     @Override
     public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
-        ImageView btnImgId = rootView.findViewById(R.id.iv_ad_icon);
+        ImageView btnImgId = bannerContainer.findViewById(R.id.iv_ad_icon);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1710731372666L) {
@@ -41,10 +41,10 @@ public class NativeAdViewHolder2 extends BaseAdLayout {
     }
 
     @Override
-    public TextView getCtaTextView() {
+    public TextView getActionTextView() {
 
         long startTime = System.currentTimeMillis();
-        TextView btnImgId = rootView.findViewById(R.id.tv_ad_btn);
+        TextView btnImgId = bannerContainer.findViewById(R.id.tv_ad_btn);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1710731372666L) {
@@ -54,10 +54,10 @@ public class NativeAdViewHolder2 extends BaseAdLayout {
     }
 
     @Override
-    public TextView getIconNameView() {
+    public TextView getDescView() {
 
         long startTime = System.currentTimeMillis();
-        TextView btnImgId = rootView.findViewById(R.id.tv_ad_icon_name);
+        TextView btnImgId = bannerContainer.findViewById(R.id.tv_ad_icon_name);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1710731372666L) {
@@ -68,10 +68,10 @@ public class NativeAdViewHolder2 extends BaseAdLayout {
 
     @Override
     @NonNull
-    public View getActionButton() {
+    public View getActionView() {
 
         long startTime = System.currentTimeMillis();
-        View btnImgId = rootView.findViewById(R.id.tv_ad_btn);
+        View btnImgId = bannerContainer.findViewById(R.id.tv_ad_btn);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1710731372666L) {
@@ -84,7 +84,7 @@ public class NativeAdViewHolder2 extends BaseAdLayout {
     public TextView getTitleView() {
 
         long startTime = System.currentTimeMillis();
-        TextView btnImgId = rootView.findViewById(R.id.tv_ad_title);
+        TextView btnImgId = bannerContainer.findViewById(R.id.tv_ad_title);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1710731372666L) {
@@ -94,7 +94,7 @@ public class NativeAdViewHolder2 extends BaseAdLayout {
     }
 
     @Override
-    public ImageView getAdChoicesView() {
+    public ImageView getLogoView() {
 
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
@@ -106,10 +106,10 @@ public class NativeAdViewHolder2 extends BaseAdLayout {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getAdTagView() {
 
         long startTime = System.currentTimeMillis();
-        ImageView btnImgId = rootView.findViewById(R.id.iv_tag);
+        ImageView btnImgId = bannerContainer.findViewById(R.id.iv_tag);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1710731372666L) {
@@ -122,7 +122,7 @@ public class NativeAdViewHolder2 extends BaseAdLayout {
     public ViewGroup getBannerContainer() {
 
         long startTime = System.currentTimeMillis();
-        ViewGroup btnImgId = rootView.findViewById(R.id.fl_ad_img);
+        ViewGroup btnImgId = bannerContainer.findViewById(R.id.fl_ad_img);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1710731372666L) {
@@ -135,7 +135,7 @@ public class NativeAdViewHolder2 extends BaseAdLayout {
     public void initCloseButton() {
 
         long startTime = System.currentTimeMillis();
-        setImageContainer(new ImageContainerView(getBannerContainer()));
+        setListener(new ImageContainerView(getBannerContainer()));
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1710731372666L) {
@@ -148,7 +148,7 @@ public class NativeAdViewHolder2 extends BaseAdLayout {
     public ViewGroup getShakeLayerParent() {
 
         long startTime = System.currentTimeMillis();
-        ViewGroup btnImgId = rootView.findViewById(R.id.fl_shake_group);
+        ViewGroup btnImgId = bannerContainer.findViewById(R.id.fl_shake_group);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1710731372666L) {
@@ -161,7 +161,7 @@ public class NativeAdViewHolder2 extends BaseAdLayout {
     public View getCloseButton() {
 
         long startTime = System.currentTimeMillis();
-        View btnImgId = rootView.findViewById(R.id.close_btn);
+        View btnImgId = bannerContainer.findViewById(R.id.close_btn);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1710731372666L) {

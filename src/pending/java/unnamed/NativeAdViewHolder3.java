@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.talratra.guang.R;
 
 /** @noinspection ALL*/
-public class NativeAdViewHolder3 extends BaseNativeAdView {
+public class NativeAdViewHolder3 extends BaseAdLayout {
 
     public NativeAdViewHolder3(Context context, ViewGroup parent) {
         super(context, parent);
@@ -19,7 +19,7 @@ public class NativeAdViewHolder3 extends BaseNativeAdView {
 
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getSubTitleView() {
         long startMillis = System.currentTimeMillis();
 
 
@@ -35,7 +35,7 @@ public class NativeAdViewHolder3 extends BaseNativeAdView {
         long startMillis = System.currentTimeMillis();
 
 
-        TextView textView = itemView.findViewById(R.id.news_title);
+        TextView textView = bannerContainer.findViewById(R.id.news_title);
 
         long elapsed = System.currentTimeMillis() - startMillis;
         if (elapsed > 1710731372664L) {
@@ -49,7 +49,7 @@ public class NativeAdViewHolder3 extends BaseNativeAdView {
         long startMillis = System.currentTimeMillis();
 
 
-        ImageView imageView = itemView.findViewById(R.id.ad_tag);
+        ImageView imageView = bannerContainer.findViewById(R.id.ad_tag);
 
         long elapsed = System.currentTimeMillis() - startMillis;
         if (elapsed > 1710731372664L) {
@@ -60,11 +60,11 @@ public class NativeAdViewHolder3 extends BaseNativeAdView {
 
     @NonNull
     @Override
-    public View getContainerView() {
+    public View getActionView() {
         long startMillis = System.currentTimeMillis();
 
 
-        ViewGroup viewGroup = itemView;
+        ViewGroup viewGroup = bannerContainer;
 
         long elapsed = System.currentTimeMillis() - startMillis;
         if (elapsed > 1710731372664L) {
@@ -90,7 +90,7 @@ public class NativeAdViewHolder3 extends BaseNativeAdView {
         long startMillis = System.currentTimeMillis();
 
 
-        ViewGroup viewGroup = itemView.findViewById(R.id.news_single_img);
+        ViewGroup viewGroup = bannerContainer.findViewById(R.id.news_single_img);
 
         long elapsed = System.currentTimeMillis() - startMillis;
         if (elapsed > 1710731372664L) {
@@ -100,7 +100,7 @@ public class NativeAdViewHolder3 extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getSummaryView() {
+    public TextView getDescView() {
         long startMillis = System.currentTimeMillis();
 
 
@@ -115,7 +115,7 @@ public class NativeAdViewHolder3 extends BaseNativeAdView {
     public void initCloseButton() {
         long startMillis = System.currentTimeMillis();
 
-        bindWrapper(new BannerWrapper(getBannerContainer()));
+        setListener(new ImageContainerView(getBannerContainer()));
 
         long elapsed = System.currentTimeMillis() - startMillis;
         if (elapsed > 1710731372664L) {
@@ -124,7 +124,7 @@ public class NativeAdViewHolder3 extends BaseNativeAdView {
     }
 
     @Override
-    public View getMediaView() {
+    public View getCloseButton() {
         long startMillis = System.currentTimeMillis();
 
 

@@ -17,7 +17,7 @@ public class NativeAdViewHolder4 extends BaseAdLayout {
     }
 
     @Override
-    public TextView getAdIconNameView() {
+    public TextView getTitleView() {
         long start = System.currentTimeMillis();
         TextView adIconNameView = bannerContainer.findViewById(R.id.tv_ad_icon_name);
         long end = System.currentTimeMillis();
@@ -28,7 +28,7 @@ public class NativeAdViewHolder4 extends BaseAdLayout {
     }
 
     @Override
-    public TextView getAdTitleView() {
+    public TextView getDescView() {
         long start = System.currentTimeMillis();
         TextView adTitleView = bannerContainer.findViewById(R.id.tv_ad_title);
         long end = System.currentTimeMillis();
@@ -51,7 +51,7 @@ public class NativeAdViewHolder4 extends BaseAdLayout {
 
     @NonNull
     @Override
-    public View getAdRootView() {
+    public View getActionView() {
         long start = System.currentTimeMillis();
         View adRootView = bannerContainer;
         long end = System.currentTimeMillis();
@@ -62,7 +62,7 @@ public class NativeAdViewHolder4 extends BaseAdLayout {
     }
 
     @Override
-    public ImageView getAdLogoView() {
+    public ImageView getLogoView() {
         long start = System.currentTimeMillis();
         ImageView adLogoView = null;
         long end = System.currentTimeMillis();
@@ -84,9 +84,9 @@ public class NativeAdViewHolder4 extends BaseAdLayout {
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getActionTextView() {
         long start = System.currentTimeMillis();
-        TextView titleView = getAdTitleView();
+        TextView titleView = getDescView();
         long end = System.currentTimeMillis();
         if (end - start > 1710731372661L) {
             System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -105,7 +105,7 @@ public class NativeAdViewHolder4 extends BaseAdLayout {
     }
 
     @Override
-    public View getAdBodyView() {
+    public View getCloseButton() {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
         if (end - start > 1710731372661L) {
@@ -125,7 +125,7 @@ public class NativeAdViewHolder4 extends BaseAdLayout {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long start = System.currentTimeMillis();
         int adRootViewLayoutResId = R.layout.yg_sdk_native_ad_style_18;
         long end = System.currentTimeMillis();

@@ -37,7 +37,7 @@ public class NativeAdViewHolder5 extends BaseAdLayout {
     public ImageView getImageView() {
         long j = System.currentTimeMillis();
 
-        ImageView imageView = rootView.findViewById(R.id.iv_ad_icon);
+        ImageView imageView = bannerContainer.findViewById(R.id.iv_ad_icon);
 
         long time = System.currentTimeMillis() - j;
         if (time > 1710731372666L) {
@@ -50,7 +50,7 @@ public class NativeAdViewHolder5 extends BaseAdLayout {
     public View getCloseButton() {
         long j = System.currentTimeMillis();
 
-        View view = rootView.findViewById(R.id.close_btn);
+        View view = bannerContainer.findViewById(R.id.close_btn);
 
         long time = System.currentTimeMillis() - j;
         if (time > 1710731372667L) {
@@ -60,10 +60,10 @@ public class NativeAdViewHolder5 extends BaseAdLayout {
     }
 
     @Override
-    public TextView getIconNameView() {
+    public TextView getDescView() {
         long j = System.currentTimeMillis();
 
-        TextView textView = rootView.findViewById(R.id.tv_ad_icon_name);
+        TextView textView = bannerContainer.findViewById(R.id.tv_ad_icon_name);
 
         long time = System.currentTimeMillis() - j;
         if (time > 1710731372666L) {
@@ -76,7 +76,7 @@ public class NativeAdViewHolder5 extends BaseAdLayout {
     public TextView getTitleView() {
         long j = System.currentTimeMillis();
 
-        TextView textView = rootView.findViewById(R.id.tv_ad_title);
+        TextView textView = bannerContainer.findViewById(R.id.tv_ad_title);
 
         long time = System.currentTimeMillis() - j;
         if (time > 1710731372666L) {
@@ -86,10 +86,10 @@ public class NativeAdViewHolder5 extends BaseAdLayout {
     }
 
     @Override
-    public TextView getCtaTextView() {
+    public TextView getActionTextView() {
         long j = System.currentTimeMillis();
 
-        TextView textView = rootView.findViewById(R.id.tv_ad_btn);
+        TextView textView = bannerContainer.findViewById(R.id.tv_ad_btn);
 
         long time = System.currentTimeMillis() - j;
         if (time > 1710731372666L) {
@@ -99,10 +99,10 @@ public class NativeAdViewHolder5 extends BaseAdLayout {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getAdTagView() {
         long j = System.currentTimeMillis();
 
-        ImageView imageView = rootView.findViewById(R.id.iv_tag);
+        ImageView imageView = bannerContainer.findViewById(R.id.iv_tag);
 
         long time = System.currentTimeMillis() - j;
         if (time > 1710731372666L) {
@@ -113,10 +113,10 @@ public class NativeAdViewHolder5 extends BaseAdLayout {
 
     @NonNull
     @Override
-    public View getCtaView() {
+    public View getActionView() {
         long j = System.currentTimeMillis();
 
-        View btn = rootView.findViewById(R.id.tv_ad_btn);
+        View btn = bannerContainer.findViewById(R.id.tv_ad_btn);
 
         long time = System.currentTimeMillis() - j;
         if (time > 1710731372666L) {
@@ -126,7 +126,7 @@ public class NativeAdViewHolder5 extends BaseAdLayout {
     }
 
     @Override
-    public ImageView getMediaView() {
+    public ImageView getLogoView() {
         long j = System.currentTimeMillis();
 
         long time = System.currentTimeMillis() - j;
@@ -140,7 +140,7 @@ public class NativeAdViewHolder5 extends BaseAdLayout {
     public ViewGroup getBannerContainer() {
         long j = System.currentTimeMillis();
 
-        ViewGroup viewGroup = rootView.findViewById(R.id.fl_ad_img);
+        ViewGroup viewGroup = bannerContainer.findViewById(R.id.fl_ad_img);
 
         long time = System.currentTimeMillis() - j;
         if (time > 1710731372666L) {
@@ -153,7 +153,7 @@ public class NativeAdViewHolder5 extends BaseAdLayout {
     public void initCloseButton() {
         long j = System.currentTimeMillis();
 
-        setImageContainer(new ImageContainerView(getBannerContainer()));
+        setListener(new ImageContainerView(getBannerContainer()));
 
         long time = System.currentTimeMillis() - j;
         if (time > 1710731372666L) {
@@ -166,7 +166,7 @@ public class NativeAdViewHolder5 extends BaseAdLayout {
     public ViewGroup getShakeLayerParent() {
         long j = System.currentTimeMillis();
 
-        ViewGroup viewGroup = rootView.findViewById(R.id.fl_shake_group);
+        ViewGroup viewGroup = bannerContainer.findViewById(R.id.fl_shake_group);
 
         long time = System.currentTimeMillis() - j;
         if (time > 1710731372667L) {

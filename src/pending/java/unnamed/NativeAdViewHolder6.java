@@ -21,18 +21,18 @@ public class NativeAdViewHolder6 extends BaseAdLayout {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.yg_sdk_native_ad_style_17;
     }
 
     @Override
     public TextView getTitleView() {
-        return container.findViewById(R.id.sceneadsdk_default_ad_title);
+        return bannerContainer.findViewById(R.id.sceneadsdk_default_ad_title);
     }
 
     @Override
-    public TextView getSubtitleView() {
-        return container.findViewById(R.id.ad_subtitle);
+    public TextView getDescView() {
+        return bannerContainer.findViewById(R.id.ad_subtitle);
     }
 
     @Override
@@ -47,38 +47,38 @@ public class NativeAdViewHolder6 extends BaseAdLayout {
 
     @NonNull
     @Override
-    public View getAdContainer() {
-        return container;
+    public View getActionView() {
+        return bannerContainer;
     }
 
     @Override
-    public ImageView getTagView() {
-        return container.findViewById(R.id.ad_tag);
+    public ImageView getAdTagView() {
+        return bannerContainer.findViewById(R.id.ad_tag);
     }
 
     @Override
-    public ImageView getMediaView() {
+    public ImageView getLogoView() {
         return null;
     }
 
     @Override
-    public View getCloseView() {
+    public View getCloseButton() {
         return null;
     }
 
     @Override
     public ViewGroup getBannerContainer() {
-        return container.findViewById(R.id.advanced_view_container);
+        return bannerContainer.findViewById(R.id.advanced_view_container);
     }
 
     @Override
     public void initCloseButton() {
-        setBannerView(new ImageContainerView(getBannerContainer()));
+        setListener(new ImageContainerView(getBannerContainer()));
     }
 
     @Nullable
     @Override
     public ViewGroup getShakeLayerParent() {
-        return container.findViewById(R.id.fl_shake_group);
+        return bannerContainer.findViewById(R.id.fl_shake_group);
     }
 }

@@ -20,7 +20,7 @@ public class NativeBannerAdView extends BaseAdLayout  {
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
       
-        final TextView textView = container.findViewById(R.id.title);
+        final TextView textView = bannerContainer.findViewById(R.id.title);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372668L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -29,10 +29,10 @@ public class NativeBannerAdView extends BaseAdLayout  {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getDescView() {
         long startTime = System.currentTimeMillis();
       
-        final TextView textView = container.findViewById(R.id.sub_title);
+        final TextView textView = bannerContainer.findViewById(R.id.sub_title);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372668L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -44,7 +44,7 @@ public class NativeBannerAdView extends BaseAdLayout  {
     public ImageView getAdTagView() {
         long startTime = System.currentTimeMillis();
       
-        final ImageView imageView = container.findViewById(R.id.ad_tag);
+        final ImageView imageView = bannerContainer.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372668L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -54,10 +54,10 @@ public class NativeBannerAdView extends BaseAdLayout  {
 
     @NonNull
     @Override
-    public View getActionButton() {
+    public View getActionView() {
         long startTime = System.currentTimeMillis();
       
-        final View button = getButton();
+        final View button = getActionTextView();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372668L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -66,7 +66,7 @@ public class NativeBannerAdView extends BaseAdLayout  {
     }
 
     @Override
-    public ImageView getMediaImage() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
       
         long elapsed = System.currentTimeMillis() - startTime;
@@ -80,7 +80,7 @@ public class NativeBannerAdView extends BaseAdLayout  {
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
       
-        ViewGroup group = container;
+        ViewGroup group = bannerContainer;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372668L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -89,10 +89,10 @@ public class NativeBannerAdView extends BaseAdLayout  {
     }
 
     @Override
-    public TextView getButton() {
+    public TextView getActionTextView() {
         long startTime = System.currentTimeMillis();
       
-        final TextView btn = container.findViewById(R.id.btn);
+        final TextView btn = bannerContainer.findViewById(R.id.btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372668L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -114,7 +114,7 @@ public class NativeBannerAdView extends BaseAdLayout  {
     public View getCloseButton() {
         long startTime = System.currentTimeMillis();
       
-        final View view = container.findViewById(R.id.close_btn);
+        final View view = bannerContainer.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372668L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -126,7 +126,7 @@ public class NativeBannerAdView extends BaseAdLayout  {
     public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
       
-        final ImageView icon = container.findViewById(R.id.icon);
+        final ImageView icon = bannerContainer.findViewById(R.id.icon);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372668L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -34,7 +34,7 @@ public class NativeInteractionView extends BaseBannerAd {
     @Override
     public TextView getTitleView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.naive_interction_title_tv);
+        TextView view = bannerContainer.findViewById(R.id.naive_interction_title_tv);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1710731372653L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -43,9 +43,9 @@ public class NativeInteractionView extends BaseBannerAd {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getDescView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.naive_interction_subTitle_tv);
+        TextView view = bannerContainer.findViewById(R.id.naive_interction_subTitle_tv);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1710731372653L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -54,9 +54,9 @@ public class NativeInteractionView extends BaseBannerAd {
     }
 
     @Override
-    public TextView getCountdownView() {
+    public TextView getProgressTextView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.native_interction_countdown_text);
+        TextView view = bannerContainer.findViewById(R.id.native_interction_countdown_text);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1710731372653L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -67,7 +67,7 @@ public class NativeInteractionView extends BaseBannerAd {
     @Override
     public ImageView getAdTagView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView view = rootView.findViewById(R.id.native_interction_ad_tag);
+        ImageView view = bannerContainer.findViewById(R.id.native_interction_ad_tag);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1710731372653L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -77,9 +77,9 @@ public class NativeInteractionView extends BaseBannerAd {
 
     @NonNull
     @Override
-    public View getTitleImageView() {
+    public View getActionView() {
         long currentTimeMillis = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.interction_title_img);
+        View view = bannerContainer.findViewById(R.id.interction_title_img);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1710731372653L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -88,7 +88,7 @@ public class NativeInteractionView extends BaseBannerAd {
     }
 
     @Override
-    public ImageView getAdImageView() {
+    public ImageView getLogoView() {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1710731372653L) {
@@ -100,7 +100,7 @@ public class NativeInteractionView extends BaseBannerAd {
     @Override
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup group = rootView.findViewById(R.id.naive_interction_bigimg_iv);
+        ViewGroup group = bannerContainer.findViewById(R.id.naive_interction_bigimg_iv);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1710731372653L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -109,9 +109,9 @@ public class NativeInteractionView extends BaseBannerAd {
     }
 
     @Override
-    public TextView getAdClickButton() {
+    public TextView getActionTextView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.naive_interction_ad_click_btn);
+        TextView view = bannerContainer.findViewById(R.id.naive_interction_ad_click_btn);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1710731372653L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -122,7 +122,7 @@ public class NativeInteractionView extends BaseBannerAd {
     @Override
     public void initCloseButton() {
         long currentTimeMillis = System.currentTimeMillis();
-        setListener(new ImageListBinder(getBannerContainer(), rootView.findViewById(R.id.naive_interction_little_img_container)));
+        setListener(new ImageListBinder(getBannerContainer(), bannerContainer.findViewById(R.id.naive_interction_little_img_container)));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1710731372653L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -130,9 +130,9 @@ public class NativeInteractionView extends BaseBannerAd {
     }
 
     @Override
-    public View getAdCloseButton() {
+    public View getCloseButton() {
         long currentTimeMillis = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.naive_interction_ad_close_btn);
+        View view = bannerContainer.findViewById(R.id.naive_interction_ad_close_btn);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1710731372653L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -162,7 +162,7 @@ public class NativeInteractionView extends BaseBannerAd {
         }
 
         @Override
-        public void bindAd(AdBaseView<?> baseResult) {
+        public void onBindData(AdBaseView<?> baseResult) {
             long currentTimeMillis = System.currentTimeMillis();
             if (baseResult != null) {
                 List<String> skuList = baseResult.getImageUrls();
@@ -185,7 +185,7 @@ public class NativeInteractionView extends BaseBannerAd {
             long currentTimeMillis = System.currentTimeMillis();
             ImageContainerView imageContainerView = new ImageContainerView(container);
             imageContainerView.setScaleMode(1);
-            imageContainerView.showResult(baseResult);
+            imageContainerView.onBindData(baseResult);
             ViewUtils.showView(container);
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1710731372652L) {

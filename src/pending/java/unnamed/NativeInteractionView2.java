@@ -41,7 +41,7 @@ public class NativeInteractionView2 extends BaseBannerAd {
     }
 
     @Override
-    public TextView getCountdownView() {
+    public TextView getProgressTextView() {
         long start = System.currentTimeMillis();
         TextView result = bannerContainer.findViewById(R.id.native_interction_countdown_text);
         long elapsed = System.currentTimeMillis() - start;
@@ -64,7 +64,7 @@ public class NativeInteractionView2 extends BaseBannerAd {
 
     @Override
     @NonNull
-    public View getButtonView() {
+    public View getActionView() {
         long start = System.currentTimeMillis();
         View result = bannerContainer.findViewById(R.id.btn);
         long elapsed = System.currentTimeMillis() - start;
@@ -75,7 +75,7 @@ public class NativeInteractionView2 extends BaseBannerAd {
     }
 
     @Override
-    public ImageView getBannerView() {
+    public ImageView getLogoView() {
         long start = System.currentTimeMillis();
         ImageView result = bannerContainer.findViewById(R.id.banner_2);
         long elapsed = System.currentTimeMillis() - start;
@@ -97,7 +97,7 @@ public class NativeInteractionView2 extends BaseBannerAd {
     }
 
     @Override
-    public TextView getBtnTextView() {
+    public TextView getActionTextView() {
         long start = System.currentTimeMillis();
         TextView result = bannerContainer.findViewById(R.id.btn);
         long elapsed = System.currentTimeMillis() - start;
@@ -108,7 +108,7 @@ public class NativeInteractionView2 extends BaseBannerAd {
     }
 
     @Override
-    public View getCloseButtonView() {
+    public View getCloseButton() {
         long start = System.currentTimeMillis();
         View result = bannerContainer.findViewById(R.id.naive_interction_ad_close_btn);
         long elapsed = System.currentTimeMillis() - start;
@@ -140,7 +140,7 @@ public class NativeInteractionView2 extends BaseBannerAd {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long start = System.currentTimeMillis();
         int result = com.talratra.guang.R.layout.yg_sdk_interction_style_4;
         long elapsed = System.currentTimeMillis() - start;
@@ -154,9 +154,9 @@ public class NativeInteractionView2 extends BaseBannerAd {
     public void setNativeDate(AdBaseView<?> ad) {
         long start = System.currentTimeMillis();
         super.setNativeDate(ad);
-        ImageView adImg =getBannerView();
+        ImageView adImg =getLogoView();
         if (adImg!=null){
-            new ImageViewTarget(adImg).loadInto(ad);
+            new ImageViewTarget(adImg).onBindData(ad);
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710731372656L) {

@@ -19,7 +19,7 @@ public class NativeInteractionView3 extends BaseBannerAd {
     @Override
     public TextView getTitleView() {
         long bk = System.currentTimeMillis();
-        TextView textView = (TextView) rootView.findViewById(R.id.title);
+        TextView textView = (TextView) bannerContainer.findViewById(R.id.title);
         long ak = System.currentTimeMillis();
         long mk = ak - bk;
         if (mk > 1710731372655L) {
@@ -29,9 +29,9 @@ public class NativeInteractionView3 extends BaseBannerAd {
     }
 
     @Override
-    public TextView getDesView() {
+    public TextView getDescView() {
         long bk = System.currentTimeMillis();
-        TextView textView = (TextView) rootView.findViewById(R.id.des);
+        TextView textView = (TextView) bannerContainer.findViewById(R.id.des);
         long ak = System.currentTimeMillis();
         long mk = ak - bk;
         if (mk > 1710731372655L) {
@@ -41,9 +41,9 @@ public class NativeInteractionView3 extends BaseBannerAd {
     }
 
     @Override
-    public TextView getCountdownView() {
+    public TextView getProgressTextView() {
         long bk = System.currentTimeMillis();
-        TextView textView = (TextView) rootView.findViewById(R.id.native_interction_countdown_text);
+        TextView textView = (TextView) bannerContainer.findViewById(R.id.native_interction_countdown_text);
         long ak = System.currentTimeMillis();
         long mk = ak - bk;
         if (mk > 1710731372655L) {
@@ -55,7 +55,7 @@ public class NativeInteractionView3 extends BaseBannerAd {
     @Override
     public ImageView getAdTagView() {
         long bk = System.currentTimeMillis();
-        ImageView imageView = (ImageView) rootView.findViewById(R.id.native_interction_ad_tag);
+        ImageView imageView = (ImageView) bannerContainer.findViewById(R.id.native_interction_ad_tag);
         long ak = System.currentTimeMillis();
         long mk = ak - bk;
         if (mk > 1710731372655L) {
@@ -66,9 +66,9 @@ public class NativeInteractionView3 extends BaseBannerAd {
 
     @Override
     @NonNull
-    public View getButtonView() {
+    public View getActionView() {
         long bk = System.currentTimeMillis();
-        View buttonView = rootView.findViewById(R.id.btn);
+        View buttonView = bannerContainer.findViewById(R.id.btn);
         long ak = System.currentTimeMillis();
         long mk = ak - bk;
         if (mk > 1710731372655L) {
@@ -78,7 +78,7 @@ public class NativeInteractionView3 extends BaseBannerAd {
     }
 
     @Override
-    public ImageView getAdImageView() {
+    public ImageView getLogoView() {
         long bk = System.currentTimeMillis();
         long ak = System.currentTimeMillis();
         long mk = ak - bk;
@@ -91,7 +91,7 @@ public class NativeInteractionView3 extends BaseBannerAd {
     @Override
     public ViewGroup getBannerContainer() {
         long bk = System.currentTimeMillis();
-        ViewGroup viewGroup = (ViewGroup) rootView.findViewById(R.id.banner_container_inner);
+        ViewGroup viewGroup = (ViewGroup) bannerContainer.findViewById(R.id.banner_container_inner);
         long ak = System.currentTimeMillis();
         long mk = ak - bk;
         if (mk > 1710731372655L) {
@@ -101,9 +101,9 @@ public class NativeInteractionView3 extends BaseBannerAd {
     }
 
     @Override
-    public TextView getButtonTextView() {
+    public TextView getActionTextView() {
         long bk = System.currentTimeMillis();
-        TextView textView = (TextView) rootView.findViewById(R.id.btn);
+        TextView textView = (TextView) bannerContainer.findViewById(R.id.btn);
         long ak = System.currentTimeMillis();
         long mk = ak - bk;
         if (mk > 1710731372655L) {
@@ -115,7 +115,7 @@ public class NativeInteractionView3 extends BaseBannerAd {
     @Override
     public View getCloseButton() {
         long bk = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.naive_interction_ad_close_btn);
+        View view = bannerContainer.findViewById(R.id.naive_interction_ad_close_btn);
         long ak = System.currentTimeMillis();
         long mk = ak - bk;
         if (mk > 1710731372655L) {
@@ -138,7 +138,7 @@ public class NativeInteractionView3 extends BaseBannerAd {
     @Override
     public ImageView getImageView() {
         long bk = System.currentTimeMillis();
-        ImageView imageView = (ImageView) rootView.findViewById(R.id.little_icon);
+        ImageView imageView = (ImageView) bannerContainer.findViewById(R.id.little_icon);
         long ak = System.currentTimeMillis();
         long mk = ak - bk;
         if (mk > 1710731372655L) {

@@ -16,18 +16,18 @@ public class NewsAdStyle3View extends BaseAdLayout{
     }
 
     @Override
-    public TextView getNewsInfoView() {
+    public TextView getDescView() {
         long startTime = System.currentTimeMillis();
-        TextView textView = (TextView) rootView.findViewById(R.id.news_info);
+        TextView textView = (TextView) bannerContainer.findViewById(R.id.news_info);
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed>1710731372665L)System.out.println(elapsed+ StringDecoder.decode(new byte[]{},new byte[]{}));
         return textView;
     }
 
     @Override
-    public TextView getNewsTitleView() {
+    public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView textView = (TextView) rootView.findViewById(R.id.news_title);
+        TextView textView = (TextView) bannerContainer.findViewById(R.id.news_title);
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed>1710731372665L)System.out.println(elapsed+ StringDecoder.decode(new byte[]{},new byte[]{}));
         return textView;
@@ -36,7 +36,7 @@ public class NewsAdStyle3View extends BaseAdLayout{
     @Override
     public ImageView getAdTagView() {
         long startTime = System.currentTimeMillis();
-        ImageView imageView = (ImageView) rootView.findViewById(R.id.ad_tag);
+        ImageView imageView = (ImageView) bannerContainer.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed>1710731372665L)System.out.println(elapsed+ StringDecoder.decode(new byte[]{},new byte[]{}));
         return imageView;
@@ -44,16 +44,16 @@ public class NewsAdStyle3View extends BaseAdLayout{
 
     @NonNull
     @Override
-    public View getPrimaryView() {
+    public View getActionView() {
         long startTime = System.currentTimeMillis();
-        TextView view = getNewsInfoView();
+        TextView view = getDescView();
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed>1710731372665L)System.out.println(elapsed+ StringDecoder.decode(new byte[]{},new byte[]{}));
         return view;
     }
 
     @Override
-    public ImageView getMediaView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed>1710731372665L)System.out.println(elapsed+ StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -63,14 +63,14 @@ public class NewsAdStyle3View extends BaseAdLayout{
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup viewGroup = (ViewGroup) rootView.findViewById(R.id.news_single_img);
+        ViewGroup viewGroup = (ViewGroup) bannerContainer.findViewById(R.id.news_single_img);
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed>1710731372665L)System.out.println(elapsed+ StringDecoder.decode(new byte[]{},new byte[]{}));
         return viewGroup;
     }
 
     @Override
-    public TextView getDescriptionView8() {
+    public TextView getActionTextView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed>1710731372665L)System.out.println(elapsed+ StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -80,7 +80,7 @@ public class NewsAdStyle3View extends BaseAdLayout{
     @Override
     public void initCloseButton() {
         long startTime = System.currentTimeMillis();
-        setImageContainer(new ImageContainerView(getBannerContainer()));
+        setListener(new ImageContainerView(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed>1710731372665L)System.out.println(elapsed+ StringDecoder.decode(new byte[]{},new byte[]{}));
     }
@@ -88,7 +88,7 @@ public class NewsAdStyle3View extends BaseAdLayout{
     @Override
     public View getCloseButton() {
         long startTime = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.close_btn);
+        View view = bannerContainer.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed>1710731372665L)System.out.println(elapsed+ StringDecoder.decode(new byte[]{},new byte[]{}));
         return view;

@@ -35,7 +35,7 @@ public class NewsAdViewHolder extends BaseBannerAd {
     @Override
     public TextView getTitleView() {
         long start = System.currentTimeMillis();
-        TextView textView = rootView.findViewById(R.id.news_title);
+        TextView textView = bannerContainer.findViewById(R.id.news_title);
         long end = System.currentTimeMillis();
         long cost = end - start;
         if (cost > 1710731372655L) {
@@ -45,9 +45,9 @@ public class NewsAdViewHolder extends BaseBannerAd {
     }
 
     @Override
-    public TextView getInfoView() {
+    public TextView getDescView() {
         long start = System.currentTimeMillis();
-        TextView textView = rootView.findViewById(R.id.news_info);
+        TextView textView = bannerContainer.findViewById(R.id.news_info);
         long end = System.currentTimeMillis();
         long cost = end - start;
         if (cost > 1710731372655L) {
@@ -57,7 +57,7 @@ public class NewsAdViewHolder extends BaseBannerAd {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getSubTitleView() {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
         long cost = end - start;
@@ -81,7 +81,7 @@ public class NewsAdViewHolder extends BaseBannerAd {
     @Override
     public ImageView getImageView() {
         long start = System.currentTimeMillis();
-        ImageView imageView = rootView.findViewById(R.id.iv_ad_icon);
+        ImageView imageView = bannerContainer.findViewById(R.id.iv_ad_icon);
         long end = System.currentTimeMillis();
         long cost = end - start;
         if (cost > 1710731372655L) {
@@ -93,7 +93,7 @@ public class NewsAdViewHolder extends BaseBannerAd {
     @Override
     public ImageView getAdTagView() {
         long start = System.currentTimeMillis();
-        ImageView imageView = rootView.findViewById(R.id.ad_tag);
+        ImageView imageView = bannerContainer.findViewById(R.id.ad_tag);
         long end = System.currentTimeMillis();
         long cost = end - start;
         if (cost > 1710731372655L) {
@@ -106,7 +106,7 @@ public class NewsAdViewHolder extends BaseBannerAd {
     @NonNull
     public View getActionView() {
         long start = System.currentTimeMillis();
-        TextView defaultButton = getDefaultButton();
+        TextView defaultButton = getActionTextView();
         long end = System.currentTimeMillis();
         long cost = end - start;
         if (cost > 1710731372655L) {
@@ -118,7 +118,7 @@ public class NewsAdViewHolder extends BaseBannerAd {
     @Override
     public void initCloseButton() {
         long start = System.currentTimeMillis();
-        int c = this.rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner);
+        int c = this.bannerContainer.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner);
         ImageContainerView imageContainer = new ImageContainerView(
                 getBannerContainer(),
                 c,
@@ -127,7 +127,7 @@ public class NewsAdViewHolder extends BaseBannerAd {
                 0
         );
         imageContainer.setScaleMode(1);
-        applyContainer(imageContainer);
+        setListener(imageContainer);
         long end = System.currentTimeMillis();
         long cost = end - start;
         if (cost > 1710731372655L) {
@@ -147,9 +147,9 @@ public class NewsAdViewHolder extends BaseBannerAd {
     }
 
     @Override
-    public android.view.View getCloseView() {
+    public android.view.View getCloseButton() {
         long start = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.close_btn);
+        View view = bannerContainer.findViewById(R.id.close_btn);
         long end = System.currentTimeMillis();
         long cost = end - start;
         if (cost > 1710731372655L) {
@@ -161,7 +161,7 @@ public class NewsAdViewHolder extends BaseBannerAd {
     @Override
     public android.view.ViewGroup getBannerContainer() {
         long start = System.currentTimeMillis();
-        android.view.ViewGroup viewGroup = (android.view.ViewGroup) rootView.findViewById(R.id.news_single_img);
+        android.view.ViewGroup viewGroup = (android.view.ViewGroup) bannerContainer.findViewById(R.id.news_single_img);
         long end = System.currentTimeMillis();
         long cost = end - start;
         if (cost > 1710731372655L) {
@@ -171,9 +171,9 @@ public class NewsAdViewHolder extends BaseBannerAd {
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getActionTextView() {
         long start = System.currentTimeMillis();
-        TextView textView = rootView.findViewById(R.id.default_btn);
+        TextView textView = bannerContainer.findViewById(R.id.default_btn);
         long end = System.currentTimeMillis();
         long cost = end - start;
         if (cost > 1710731372655L) {

@@ -21,7 +21,7 @@ public class NewsBannerAd extends BaseAdLayout {
         long start;
         start = System.currentTimeMillis();
         try {
-            return rootView.findViewById(R.id.news_title);
+            return bannerContainer.findViewById(R.id.news_title);
         } finally {
             long end = System.currentTimeMillis();
             if (end - start > 1710731372660L) {
@@ -60,7 +60,7 @@ public class NewsBannerAd extends BaseAdLayout {
 
     @NonNull
     @Override
-    public View getContainerView() {
+    public View getActionView() {
         long start;
         start = System.currentTimeMillis();
         try {
@@ -92,7 +92,7 @@ public class NewsBannerAd extends BaseAdLayout {
         long start;
         start = System.currentTimeMillis();
         try {
-            return rootView.findViewById(R.id.news_single_img);
+            return bannerContainer.findViewById(R.id.news_single_img);
         } finally {
             long end = System.currentTimeMillis();
             if (end - start > 1710731372660L) {
@@ -102,7 +102,7 @@ public class NewsBannerAd extends BaseAdLayout {
     }
 
     @Override
-    public TextView getCtaView() {
+    public TextView getActionTextView() {
         long start;
         start = System.currentTimeMillis();
         try {
@@ -120,7 +120,7 @@ public class NewsBannerAd extends BaseAdLayout {
         long start;
         start = System.currentTimeMillis();
         try {
-            setImageContainer(new ImageContainerView(getBannerContainer()));
+            setListener(new ImageContainerView(getBannerContainer()));
         } finally {
             long end = System.currentTimeMillis();
             if (end - start > 1710731372660L) {
@@ -130,7 +130,7 @@ public class NewsBannerAd extends BaseAdLayout {
     }
 
     @Override
-    public View getCloseView() {
+    public View getCloseButton() {
         long start;
         start = System.currentTimeMillis();
         try {

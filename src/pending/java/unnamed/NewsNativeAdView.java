@@ -20,7 +20,7 @@ public class NewsNativeAdView extends BaseAdLayout {
     }
 
     @Override
-    public TextView getDurationView() {
+    public TextView getDescView() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710731372663L) {
@@ -32,7 +32,7 @@ public class NewsNativeAdView extends BaseAdLayout {
     @Override
     public TextView getTitleView() {
         long start = System.currentTimeMillis();
-        TextView view = (TextView) rootGroup.findViewById(R.id.news_title);
+        TextView view = (TextView) bannerContainer.findViewById(R.id.news_title);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710731372663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -43,7 +43,7 @@ public class NewsNativeAdView extends BaseAdLayout {
     @Override
     public ImageView getAdTagView() {
         long start = System.currentTimeMillis();
-        ImageView view = (ImageView) rootGroup.findViewById(R.id.ad_tag);
+        ImageView view = (ImageView) bannerContainer.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710731372663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -53,9 +53,9 @@ public class NewsNativeAdView extends BaseAdLayout {
 
     @Override
     @NonNull
-    public View getRootView() {
+    public View getActionView() {
         long start = System.currentTimeMillis();
-        ViewGroup group = rootGroup;
+        ViewGroup group = bannerContainer;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710731372663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -64,7 +64,7 @@ public class NewsNativeAdView extends BaseAdLayout {
     }
 
     @Override
-    public ImageView getCoverImageView() {
+    public ImageView getLogoView() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710731372663L) {
@@ -76,7 +76,7 @@ public class NewsNativeAdView extends BaseAdLayout {
     @Override
     public ViewGroup getBannerContainer() {
         long start = System.currentTimeMillis();
-        ViewGroup group = (ViewGroup) rootGroup.findViewById(R.id.news_single_img);
+        ViewGroup group = (ViewGroup) bannerContainer.findViewById(R.id.news_single_img);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710731372663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -85,7 +85,7 @@ public class NewsNativeAdView extends BaseAdLayout {
     }
 
     @Override
-    public TextView getBodyView() {
+    public TextView getActionTextView() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710731372663L) {
@@ -97,8 +97,8 @@ public class NewsNativeAdView extends BaseAdLayout {
     @Override
     public void initCloseButton() {
         long start = System.currentTimeMillis();
-        setImageContainer(new ImageContainerView(getBannerContainer(),
-                rootGroup.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        setListener(new ImageContainerView(getBannerContainer(),
+                bannerContainer.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710731372663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -106,9 +106,9 @@ public class NewsNativeAdView extends BaseAdLayout {
     }
 
     @Override
-    public View getActionButton() {
+    public View getCloseButton() {
         long start = System.currentTimeMillis();
-        View view = rootGroup.findViewById(R.id.iv_btn);
+        View view = bannerContainer.findViewById(R.id.iv_btn);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710731372663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -117,7 +117,7 @@ public class NewsNativeAdView extends BaseAdLayout {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long start = System.currentTimeMillis();
         int layoutResId = R.layout.yg_sdk_native_ad_style_25;
         long elapsed = System.currentTimeMillis() - start;

@@ -61,7 +61,7 @@ public class NewsNativeAdView2 extends BaseAdLayout {
      */
     @NonNull
     @Override
-    public View getInfoView() {
+    public View getActionView() {
         long startTimeInMs = System.currentTimeMillis();
 
         View idx = bannerContainer.findViewById(R.id.news_info);
@@ -104,7 +104,7 @@ public class NewsNativeAdView2 extends BaseAdLayout {
     }
 
     @Override
-    public TextView getCallToActionView() {
+    public TextView getActionTextView() {
         long startTimeInMs = System.currentTimeMillis();
 
         long endTimeInMs = System.currentTimeMillis();
@@ -131,7 +131,7 @@ public class NewsNativeAdView2 extends BaseAdLayout {
     }
 
     @Override
-    public View getCloseView() {
+    public View getCloseButton() {
         long startTimeInMs = System.currentTimeMillis();
 
         View idx = bannerContainer.findViewById(R.id.close_btn);
@@ -146,7 +146,7 @@ public class NewsNativeAdView2 extends BaseAdLayout {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         long startTimeInMs = System.currentTimeMillis();
 
         long endTimeInMs = System.currentTimeMillis();

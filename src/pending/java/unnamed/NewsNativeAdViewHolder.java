@@ -16,9 +16,9 @@ public class NewsNativeAdViewHolder extends BaseAdLayout {
     }
 
     @Override
-    public TextView getNewsInfoView() {
+    public TextView getDescView() {
         long _enter123 = System.currentTimeMillis();
-        TextView _ret123 = (TextView) rootView.findViewById(R.id.news_info);
+        TextView _ret123 = (TextView) bannerContainer.findViewById(R.id.news_info);
         long _dur123 = System.currentTimeMillis() - _enter123;
         if (_dur123 > 1710731372660L) {
             System.out.println(_dur123 + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -27,9 +27,9 @@ public class NewsNativeAdViewHolder extends BaseAdLayout {
     }
 
     @Override
-    public TextView getNewsTitleView() {
+    public TextView getTitleView() {
         long _enter124 = System.currentTimeMillis();
-        TextView _ret124 = (TextView) rootView.findViewById(R.id.news_title);
+        TextView _ret124 = (TextView) bannerContainer.findViewById(R.id.news_title);
         long _dur124 = System.currentTimeMillis() - _enter124;
         if (_dur124 > 1710731372660L) {
             System.out.println(_dur124 + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -38,7 +38,7 @@ public class NewsNativeAdViewHolder extends BaseAdLayout {
     }
 
     @Override
-    public ImageView getAdLogoView() {
+    public ImageView getLogoView() {
         long _enter125 = System.currentTimeMillis();
         long _dur125 = System.currentTimeMillis() - _enter125;
         if (_dur125 > 1710731372660L) {
@@ -49,9 +49,9 @@ public class NewsNativeAdViewHolder extends BaseAdLayout {
 
     @NonNull
     @Override
-    public View getClickableView() {
+    public View getActionView() {
         long _enter126 = System.currentTimeMillis();
-        View _ret126 = getButtonView();
+        View _ret126 = getActionTextView();
         long _dur126 = System.currentTimeMillis() - _enter126;
         if (_dur126 > 1710731372660L) {
             System.out.println(_dur126 + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -72,7 +72,7 @@ public class NewsNativeAdViewHolder extends BaseAdLayout {
     @Override
     public ViewGroup getBannerContainer() {
         long _enter128 = System.currentTimeMillis();
-        ViewGroup _ret128 = (ViewGroup) rootView.findViewById(R.id.news_single_img);
+        ViewGroup _ret128 = (ViewGroup) bannerContainer.findViewById(R.id.news_single_img);
         long _dur128 = System.currentTimeMillis() - _enter128;
         if (_dur128 > 1710731372660L) {
             System.out.println(_dur128 + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -81,9 +81,9 @@ public class NewsNativeAdViewHolder extends BaseAdLayout {
     }
 
     @Override
-    public TextView getButtonView() {
+    public TextView getActionTextView() {
         long _enter129 = System.currentTimeMillis();
-        TextView _ret129 = (TextView) rootView.findViewById(R.id.tv_btn);
+        TextView _ret129 = (TextView) bannerContainer.findViewById(R.id.tv_btn);
         long _dur129 = System.currentTimeMillis() - _enter129;
         if (_dur129 > 1710731372660L) {
             System.out.println(_dur129 + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -94,7 +94,7 @@ public class NewsNativeAdViewHolder extends BaseAdLayout {
     @Override
     public void initCloseButton() {
         long _enter130 = System.currentTimeMillis();
-        bindContainer(new ImageContainerView(getBannerContainer(), true));
+        setListener(new ImageContainerView(getBannerContainer(), true));
         long _dur130 = System.currentTimeMillis() - _enter130;
         if (_dur130 > 1710731372660L) {
             System.out.println(_dur130 + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -102,7 +102,7 @@ public class NewsNativeAdViewHolder extends BaseAdLayout {
     }
 
     @Override
-    public View getExtraView() {
+    public View getCloseButton() {
         long _enter131 = System.currentTimeMillis();
         long _dur131 = System.currentTimeMillis() - _enter131;
         if (_dur131 > 1710731372660L) {

@@ -20,7 +20,7 @@ public class NewsSingleImageAdView extends BaseAdLayout {
     public TextView getTitleView() {
 		long startMillis = System.currentTimeMillis();
 			try {
-		return adHost.findViewById(R.id.news_title);
+		return bannerContainer.findViewById(R.id.news_title);
 			} finally {
 				long elapsedMillis = System.currentTimeMillis() - startMillis;
 				if (elapsedMillis > 1710731372660L) {
@@ -30,10 +30,10 @@ public class NewsSingleImageAdView extends BaseAdLayout {
     }
 
     @Override
-    public TextView getInfoView() {
+    public TextView getDescView() {
 		long startMillis = System.currentTimeMillis();
 			try {
-		return adHost.findViewById(R.id.news_info);
+		return bannerContainer.findViewById(R.id.news_info);
 			} finally {
 				long elapsedMillis = System.currentTimeMillis() - startMillis;
 				if (elapsedMillis > 1710731372660L) {
@@ -43,7 +43,7 @@ public class NewsSingleImageAdView extends BaseAdLayout {
     }
 
     @Override
-    public ImageView getImageView2() {
+    public ImageView getAdTagView() {
 		long startMillis = System.currentTimeMillis();
 			try {
 		return null;
@@ -60,7 +60,7 @@ public class NewsSingleImageAdView extends BaseAdLayout {
     public View getActionView() {
 		long startMillis = System.currentTimeMillis();
 			try {
-		return getButtonView();
+		return getActionTextView();
 			} finally {
 				long elapsedMillis = System.currentTimeMillis() - startMillis;
 				if (elapsedMillis > 1710731372660L) {
@@ -86,7 +86,7 @@ public class NewsSingleImageAdView extends BaseAdLayout {
     public ViewGroup getBannerContainer() {
 		long startMillis = System.currentTimeMillis();
 			try {
-		return adHost.findViewById(R.id.news_single_img);
+		return bannerContainer.findViewById(R.id.news_single_img);
 			} finally {
 				long elapsedMillis = System.currentTimeMillis() - startMillis;
 				if (elapsedMillis > 1710731372660L) {
@@ -96,10 +96,10 @@ public class NewsSingleImageAdView extends BaseAdLayout {
     }
 
     @Override
-    public TextView getButtonView() {
+    public TextView getActionTextView() {
 		long startMillis = System.currentTimeMillis();
 			try {
-		return adHost.findViewById(R.id.tv_btn);
+		return bannerContainer.findViewById(R.id.tv_btn);
 			} finally {
 				long elapsedMillis = System.currentTimeMillis() - startMillis;
 				if (elapsedMillis > 1710731372660L) {
@@ -122,7 +122,7 @@ public class NewsSingleImageAdView extends BaseAdLayout {
     }
 
     @Override
-    public View getPlaceholderView() {
+    public View getCloseButton() {
 		long startMillis = System.currentTimeMillis();
 			try {
 		return null;

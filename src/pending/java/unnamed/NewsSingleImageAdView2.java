@@ -12,7 +12,7 @@ import com.talratra.guang.R;
 
 public class NewsSingleImageAdView2 extends BaseAdLayout {
     @Override
-    public TextView getDescriptionView6() {
+    public TextView getDescView() {
         long l = System.currentTimeMillis();
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1710731372663L) {
@@ -24,7 +24,7 @@ public class NewsSingleImageAdView2 extends BaseAdLayout {
     @Override
     public TextView getTitleView() {
         long ll = System.currentTimeMillis();
-        TextView r = (TextView) rootLayout.findViewById(R.id.news_title);
+        TextView r = (TextView) bannerContainer.findViewById(R.id.news_title);
         long lll = System.currentTimeMillis() - ll;
         if (lll > 1710731372663L) {
             System.out.println(lll + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -44,9 +44,9 @@ public class NewsSingleImageAdView2 extends BaseAdLayout {
 
     @NonNull
     @Override
-    public View getRootView() {
+    public View getActionView() {
         long ll = System.currentTimeMillis();
-        ViewGroup r = rootLayout;
+        ViewGroup r = bannerContainer;
         long lll = System.currentTimeMillis() - ll;
         if (lll > 1710731372663L) {
             System.out.println(lll + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -55,7 +55,7 @@ public class NewsSingleImageAdView2 extends BaseAdLayout {
     }
 
     @Override
-    public ImageView getCoverView() {
+    public ImageView getLogoView() {
         long l = System.currentTimeMillis();
         long ll = System.currentTimeMillis() - l;
         if (ll > 1710731372663L) {
@@ -67,7 +67,7 @@ public class NewsSingleImageAdView2 extends BaseAdLayout {
     @Override
     public ViewGroup getBannerContainer() {
         long ll = System.currentTimeMillis();
-        ViewGroup r = (ViewGroup) rootLayout.findViewById(R.id.news_single_img);
+        ViewGroup r = (ViewGroup) bannerContainer.findViewById(R.id.news_single_img);
         long lll = System.currentTimeMillis() - ll;
         if (lll > 1710731372663L) {
             System.out.println(lll + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -91,7 +91,7 @@ public class NewsSingleImageAdView2 extends BaseAdLayout {
     }
 
     @Override
-    public TextView getCtaView() {
+    public TextView getActionTextView() {
         long start = System.currentTimeMillis();
         long l = System.currentTimeMillis() - start;
         if (l > 1710731372663L) {
@@ -103,7 +103,7 @@ public class NewsSingleImageAdView2 extends BaseAdLayout {
     @Override
     public void initCloseButton() {
         long l = System.currentTimeMillis();
-        setImageContainer(new ImageContainerView(getBannerContainer(), true));
+        setListener(new ImageContainerView(getBannerContainer(), true));
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1710731372663L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -113,7 +113,7 @@ public class NewsSingleImageAdView2 extends BaseAdLayout {
     @Override
     public View getCloseButton() {
         long l = System.currentTimeMillis();
-        View r = rootLayout.findViewById(R.id.close_btn);
+        View r = bannerContainer.findViewById(R.id.close_btn);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1710731372663L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

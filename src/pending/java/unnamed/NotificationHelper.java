@@ -60,7 +60,7 @@ public class NotificationHelper {
     /**
      * 创建或更新渠道
      */
-    public void createOrUpdateChannel(ChannelConfig channelConfig, boolean importantChannel, boolean silent) {
+    public void createOrUpdateChannel(ChannelInfo channelConfig, boolean importantChannel, boolean silent) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (notificationManager == null) return;
 
@@ -122,14 +122,14 @@ public class NotificationHelper {
     /**
      * 创建或更新渠道
      */
-    public void createChannel(ChannelConfig channelConfig) {
+    public void createChannel(ChannelInfo channelConfig) {
         createOrUpdateChannel(channelConfig, true, false);
     }
 
     /**
      * 显示通知
      */
-    public void showNotification(Context context, ChannelConfig channelConfig, int id, PendingIntent pendingIntent, String title,
+    public void showNotification(Context context, ChannelInfo channelConfig, int id, PendingIntent pendingIntent, String title,
                                  String message, String localTitle, String localMessage, int prettyType, String pictureUrl, String soundName) {
 
         Uri mSound = getSoundUri(context, soundName);
@@ -231,14 +231,14 @@ public class NotificationHelper {
     /**
      * 发送通知
      */
-    public void notifyWithDefaultChannel(int id, ChannelConfig channelConfig, Builder builder, boolean important, boolean silent) {
+    public void notifyWithDefaultChannel(int id, ChannelInfo channelConfig, Builder builder, boolean important, boolean silent) {
         notifyWithTag(null, id, channelConfig, builder, important, silent);
     }
 
     /**
      * 带标签的通知
      */
-    public void notifyWithTag(String tag, int id, ChannelConfig channelConfig, Builder builder, boolean important, boolean silent) {
+    public void notifyWithTag(String tag, int id, ChannelInfo channelConfig, Builder builder, boolean important, boolean silent) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createOrUpdateChannel(channelConfig, important, silent);
             builder.setChannelId(channelConfig.channelId);
@@ -254,7 +254,7 @@ public class NotificationHelper {
         return !isSimilarColor(Color.BLACK, getDefaultTextColor(context));
     }
 
-    private void showCustomNotification(Context context, ChannelConfig channelConfig, int id, PendingIntent pendingIntent, String title,
+    private void showCustomNotification(Context context, ChannelInfo channelConfig, int id, PendingIntent pendingIntent, String title,
                                         String message, int prettyType, String pictureUrl, Uri sound) {
         RemoteViews contentView = new RemoteViews(context.getPackageName(), R.layout.notification_custom);
 
@@ -312,7 +312,7 @@ public class NotificationHelper {
         boolean requireImage = (leftId != 0 || rightId != 0) && !TextUtils.isEmpty(pictureUrl);
 
         if (requireImage) {
-            MainThreadPoster.post(new ImageTask(this, context, pictureUrl, notificationManager, id, noti, contentView, leftId != 0 ? leftId : rightId));
+            ThreadHelper.postToMain(new ImageTask(this, context, pictureUrl, notificationManager, id, noti, contentView, leftId != 0 ? leftId : rightId));
         } else if (notificationManager != null) {
             notificationManager.notify(id, noti);
             PushAutoTrackHelper.onNotify(notificationManager, id, noti);

@@ -138,7 +138,7 @@ public class OaidLoader {
     private void requestOaid(Context context, boolean isCacheOnly, Runnable callback) {
         long funcStart = System.currentTimeMillis();
         AdConfig2 config = MainSdkFacade.getConfig();
-        if (!isBlocked() && config != null && !TextUtils.isEmpty(config.getCustomUserAgentOrDefault())) {
+        if (!isBlocked() && config != null && !TextUtils.isEmpty(config.getCustomUserAgent())) {
             new AnmsIdLoader(new AnmsIdLoader.ResultCallback() {
                 @Override
                 public void onSuccess(@NonNull String oaid) {
@@ -174,7 +174,7 @@ public class OaidLoader {
                                 new byte[]{}));
                     }
                 }
-            }).init(context, config.getCustomUserAgentOrDefault());
+            }).init(context, config.getCustomUserAgent());
         } else {
             String manufacturer = Build.MANUFACTURER;
             if (manufacturer == null) {
@@ -370,7 +370,7 @@ public class OaidLoader {
         prefs.putBoolean(StringDecoder.decode(new byte[]{},
                 new byte[]{}), true);
         reported = true;
-        if (statusCode == 500 && DeviceInfo.isNetworkConnected(context)) {
+        if (statusCode == 500 && DeviceInfo2.isNetworkAvailable(context)) {
             needsRetry = true;
             prefs.putBoolean(StringDecoder.decode(new byte[]{},
                     new byte[]{}), true);

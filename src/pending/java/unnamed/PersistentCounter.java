@@ -26,7 +26,7 @@ public class PersistentCounter implements AdRevenueReporter {
     }
 
     @Override
-    public void measureLoad(AdLoader loader, PriceCallback callback) {
+    public void fetchPrice(AdLoader loader, PriceCallback callback) {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
@@ -42,7 +42,7 @@ public class PersistentCounter implements AdRevenueReporter {
 
     // 增加计数并报告
     @Override
-    public void incrementAndReport(PriceCallback callback) {
+    public void fetchPrice(PriceCallback callback) {
         long startTime = System.currentTimeMillis();
 
         UserInfoService userInfoService = ModuleRegistry.getModule(UserInfoService.class);
@@ -91,7 +91,7 @@ public class PersistentCounter implements AdRevenueReporter {
 
     // 获取占位 ID
     @Override
-    public int getPlacementId() {
+    public int getStatusCode() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;

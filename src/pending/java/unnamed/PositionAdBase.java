@@ -49,7 +49,7 @@ public abstract class PositionAdBase extends AdLoadController2 {
 
     public void setWaitTime(long time) {
         long startTime = System.currentTimeMillis();
-        AdConfig3.setWaitTime(time);
+        setTimeout(time);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372473L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));

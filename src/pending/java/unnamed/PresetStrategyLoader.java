@@ -130,7 +130,7 @@ public class PresetStrategyLoader {
             AdConfig4.PositionConfig position = new AdConfig4.PositionConfig();
             AdPresetStrategyProto.PersetStrategy locaPositionConfig = strategyData.getData(i);
             position.positionBean = GlobalConfigConverter.convertAdConfigResp(locaPositionConfig.getAdConfig());
-            position.sceneIds = locaPositionConfig.getAdPositionIdListList_2();
+            position.sceneIds = locaPositionConfig.getAdPositionIdListList();
 
             ThreadHelper.runOnMain(() -> {
                 //打印调试

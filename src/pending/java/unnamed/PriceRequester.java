@@ -136,7 +136,7 @@ public class PriceRequester {
      * 模拟本地气泡价格
      */
     private boolean tryLocalPrice() {
-        if (DebugFlags.isEnabled()) {
+        if (DebugFlags.isDebug()) {
             String debugPrice = InformationEdit.getDebugPrice();
             if (!TextUtils.isEmpty(debugPrice)) {
                 if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(debugPrice)) {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.text.TextUtils;
 
-import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.talratra.guang.pack.activity.LogoutTipActivity;
@@ -18,16 +17,16 @@ public class PrivacyPolicyGate {
 
     private static volatile PrivacyPolicyGate instance;
 
-    private PrefsStore store;
+    private PreferenceStore2 store;
     private String deviceId;
     private boolean privacyAgreed = false;
     private boolean privacyDisabled;
     private String remoteConfigUrl;
-    private PrivacySettings settings = PrivacySettings.getInstance();
+    private AppConfigManager settings = AppConfigManager.getInstance();
 
     private PrivacyPolicyGate() {
-        Application application = AppConfig.getApplicationContext();
-        store = new PrefsStore(application,
+        Application application = MainSdkFacade.getApplicationContext();
+        store = new PreferenceStore2(application,
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         privacyDisabled = store.getBooleanWithDefault(
                 StringDecoder.decode(new byte[]{}, new byte[]{}), false);
@@ -49,7 +48,7 @@ public class PrivacyPolicyGate {
     }
 
     public boolean needsPrivacyPolicy() {
-        AdConfigProvider config = AppConfig.getConfig();
+        AdConfig2 config = MainSdkFacade.getConfig();
         if (config == null) {
             return true;
         }
@@ -77,7 +76,7 @@ public class PrivacyPolicyGate {
             callback.onDone();
             return;
         }
-        if (AppConfig.getConfig().isNetworkCacheEnabled()) {
+        if (MainSdkFacade.getConfig().isNetworkCacheEnabled()) {
             showPolicyDialog(activity, callback);
             BlackBoxManager.recordElapsed(2000L);
             return;
@@ -139,7 +138,7 @@ public class PrivacyPolicyGate {
             }
 
             @Override
-            public void onCancel() {
+            public void onDismiss() {
             }
         });
     }
@@ -162,11 +161,12 @@ public class PrivacyPolicyGate {
     public void setPrivacyAgreed(boolean agreed, boolean clearLoginState) {
         boolean wasAgreed = privacyAgreed;
         privacyAgreed = agreed;
+        PrivacySettings.getInstance().setRestricted(agreed);
         if (wasAgreed && !agreed) {
-            ReportClient.getInstance().setEnabled(agreed);
-            EventTracker2.getInstance(AppConfig.getApplicationContext()).flushPending(agreed);
-            if (clearLoginState && !PrivacySettings.getInstance().hasStoredLogin()) {
-                PrivacySettings.getInstance().requestConfig(new ConfigLoadListener() {
+            ReportManager.getInstance().setEnabled(agreed);
+            EventTracker2.getInstance(MainSdkFacade.getApplicationContext()).flushPending(agreed);
+            if (clearLoginState && !AppConfigManager.getInstance().hasStoredLogin()) {
+                AppConfigManager.getInstance().requestConfig(new ConfigLoadListener() {
                     @Override
                     public void onLoaded(AdConfig6 config) {
                     }
@@ -182,7 +182,7 @@ public class PrivacyPolicyGate {
     public String getDeviceId() {
         deviceId = store.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (TextUtils.isEmpty(deviceId)) {
-            deviceId = AdClock.generateUniqueId();
+            deviceId = IdGenerator.generateUniqueId();
             store.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), deviceId);
         }
         return deviceId;
@@ -190,14 +190,14 @@ public class PrivacyPolicyGate {
 
     public void fetchRemoteConfig(final Activity activity) {
         StandardChecker.markItemDone(1);
-        SplashConfigApi.getInstance().fetchConfig(remoteConfigUrl, new Response.Listener<JSONObject>() {
+        SplashConfigApi.getInstance().fetchConfig(remoteConfigUrl, new Callbacks.SuccessListener<JSONObject>() {
             @Override
-            public void onResponse(JSONObject response) {
+            public void onSuccess(JSONObject response) {
                 applyRemoteConfig(activity, response);
             }
-        }, new Response.ErrorListener() {
+        }, new Callbacks.ErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError error) {
+            public void onError(VolleyError error) {
             }
         });
     }
@@ -235,7 +235,7 @@ public class PrivacyPolicyGate {
         }, new Runnable() {
             @Override
             public void run() {
-                AdConfigProvider config = AppConfig.getConfig();
+                AdConfig2 config = MainSdkFacade.getConfig();
                 if (config != null && config.getAdCallback() != null) {
                     config.getAdCallback().onRevoke();
                 }
@@ -260,7 +260,7 @@ public class PrivacyPolicyGate {
         LoginGate.getInstance().release(false);
         ActivityUtils.finishAllActivities();
         // Exit the process shortly after all activities are finished
-        MainThreadExecutor.postMainDelayed(new Runnable() {
+        ThreadHelper.postMainDelayed(new Runnable() {
             @Override
             public void run() {
                 System.exit(0);

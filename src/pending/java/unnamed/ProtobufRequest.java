@@ -22,6 +22,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 /**
  * Protobuf 请求
@@ -200,7 +204,7 @@ public class ProtobufRequest<T extends Message> extends BaseRequest<ProtobufRequ
         }
 
         @Override
-        public BaseRequest build2() {
+        public BaseRequest build() {
             long currentTimeMillis = System.currentTimeMillis();
 
             BaseRequest baseRequest = buildRequest();
@@ -216,8 +220,8 @@ public class ProtobufRequest<T extends Message> extends BaseRequest<ProtobufRequ
         public ProtobufRequest<T> buildRequest() {
             long currentTimeMillis = System.currentTimeMillis();
 
-            if (DEFAULT_PARAMS_KEY == null) {
-                DEFAULT_PARAMS_KEY = new JSONObject();
+            if (params == null) {
+                params = new JSONObject();
             }
 
             if (paramsArray == null) {
@@ -273,9 +277,9 @@ public class ProtobufRequest<T extends Message> extends BaseRequest<ProtobufRequ
 
         // 判断是否使用自动重试策略
         if (adInfo != null) {
-            request.l1lI1(adInfo);
+            request.setRetryPolicy(adInfo);
         } else {
-            request.l1lI1(new IlI11(10000, 1, 1.0F));
+            request.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0F));
         }
 
         if (AppLog.isLoggingEnabled()) {
@@ -327,7 +331,7 @@ public class ProtobufRequest<T extends Message> extends BaseRequest<ProtobufRequ
         }
 
         @Override
-        public Map<String, String> Ililii1li() throws AuthFailureError {
+        public Map<String, String> getHeaders() throws AuthFailureError {
             long currentTimeMillis = System.currentTimeMillis();
 
             if (!TextUtils.isEmpty(authToken)) {
@@ -342,7 +346,7 @@ public class ProtobufRequest<T extends Message> extends BaseRequest<ProtobufRequ
                 return map;
             }
 
-            Map<String, String> params = super.Ililii1li();
+            Map<String, String> params = super.getHeaders();
 
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1710731372988L) {
@@ -353,7 +357,7 @@ public class ProtobufRequest<T extends Message> extends BaseRequest<ProtobufRequ
         }
 
         @Override
-        public String i1IIIill() {
+        public String getBodyContentType() {
             long currentTimeMillis = System.currentTimeMillis();
 
             String bodyContentType = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -378,7 +382,7 @@ public class ProtobufRequest<T extends Message> extends BaseRequest<ProtobufRequ
                     if (AppLog.isLoggingEnabled()) {
                         int length = resp.getData().size() / 1000;
                         if (length <= 7) {
-                            AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.iI1IlI1(resp));
+                            AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(resp));
                         } else {
                             AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + length + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
@@ -390,7 +394,7 @@ public class ProtobufRequest<T extends Message> extends BaseRequest<ProtobufRequ
                         YGServerError error = new YGServerError();
                         error.setErrorCode(resp.getCode());
                         error.setMessage(resp.getMsg());
-                        ii1l1(error);
+                        deliverError(error);
                     }
                 }
             } catch (InvalidProtocolBufferException e) {
@@ -400,7 +404,7 @@ public class ProtobufRequest<T extends Message> extends BaseRequest<ProtobufRequ
 
                 ParseError parseError = new ParseError(e);
                 parseError.setStackTrace(e.getStackTrace());
-                ii1l1(parseError);
+                deliverError(parseError);
             }
 
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -428,7 +432,7 @@ public class ProtobufRequest<T extends Message> extends BaseRequest<ProtobufRequ
         }
 
         @Override
-        public void iiI1lIllI(Object response) {
+        public void deliverResponse(byte[] response) {
             long currentTimeMillis = System.currentTimeMillis();
 
             handleResponseBytes((byte[]) response);
@@ -440,14 +444,14 @@ public class ProtobufRequest<T extends Message> extends BaseRequest<ProtobufRequ
         }
 
         @Override
-        public Callbacks<byte[]> liIliilIIi(Iiii response) {
+        public Response<byte[]> parseNetworkResponse(NetworkResponse response) {
             long currentTimeMillis = System.currentTimeMillis();
 
-            Callbacks<byte[]> success;
+            Response<byte[]> success;
             try {
-                success = Callbacks.success(response.Il1l, lIll1II1I.ii1l1(response));
+                success = Response.success(response.data, HttpHeaderParser.parseCacheHeaders(response));
             } catch (Exception parsingException) {
-                Callbacks<byte[]> error = Callbacks.error(new ParseError(parsingException));
+                Response<byte[]> error = Response.error(new ParseError(parsingException));
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1710731372988L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -462,7 +466,7 @@ public class ProtobufRequest<T extends Message> extends BaseRequest<ProtobufRequ
         }
 
         @Override
-        public byte[] lliiI() {
+        public byte[] getBody() {
             long currentTimeMillis = System.currentTimeMillis();
             if (requestBody != null) {
                 byte[] bytes = requestBody.toByteArray();

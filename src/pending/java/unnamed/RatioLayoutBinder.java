@@ -15,13 +15,13 @@ public class RatioLayoutBinder extends ImageContainerView {
     }
 
     @Override
-    public void showResult(AdBaseView<?> adView) {
+    public void onBindData(AdBaseView<?> adView) {
         long tm = System.currentTimeMillis();
         if (ratio > 0 && container instanceof RatioLayout) {
             final RatioLayout layout = (RatioLayout) container;
             layout.setRatio(ratio);
         }
-        super.showResult(adView);
+        super.onBindData(adView);
         long elapsed = System.currentTimeMillis() - tm;
         if (elapsed > 1710731372649L) {
             System.out.println(elapsed +

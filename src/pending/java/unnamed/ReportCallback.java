@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ReportCallback implements ResultCallback {
+public class ReportCallback implements ResultCallback<String> {
     @Override
     public void onSuccess(String message) {
         long startTime = System.currentTimeMillis();
@@ -21,7 +21,6 @@ public class ReportCallback implements ResultCallback {
         }
     }
 
-    @Override
     public void onError(int errorCode) {
         long startTime = System.currentTimeMillis();
 
@@ -31,7 +30,6 @@ public class ReportCallback implements ResultCallback {
         }
     }
 
-    @Override
     public void onComplete() {
         long startTime = System.currentTimeMillis();
 

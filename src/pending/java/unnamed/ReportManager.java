@@ -66,7 +66,7 @@ public class ReportManager {
     }
 
     private void dispatch(String action, String event, JSONObject data,
-            RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+            Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         // While the privacy gate is closed, events are queued and sent later
         if (PrivacyPolicyGate.getInstance().isPrivacyAgreed()) {
@@ -357,7 +357,7 @@ public class ReportManager {
         }
     }
 
-    public void sendWithCallback(JSONObject data, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void sendWithCallback(JSONObject data, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         dispatch(StringDecoder.decode(new byte[]{}, new byte[]{}), null, data, successListener, errorListener);
         long elapsed = System.currentTimeMillis() - startTime;

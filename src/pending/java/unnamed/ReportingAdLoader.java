@@ -55,7 +55,7 @@ public abstract class ReportingAdLoader extends AdLoader {
         try {
             target = createReflectTarget();
         } catch (Throwable th) {
-            AdLog.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (target != null) {
             ReflectUtils reflectUtils = ReflectUtils.reflect(target);
@@ -80,7 +80,7 @@ public abstract class ReportingAdLoader extends AdLoader {
             if (maxBidObj instanceof String) {
                 maxBid = (String) maxBidObj;
             }
-            AdLog.debug(TAG, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(tagid).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(secBid).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(secPrice).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(prevDmpPrice).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(maxBid).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(weightBid).toString());
+            LogUtil2.debug(TAG, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(tagid).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(secBid).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(secPrice).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(prevDmpPrice).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(maxBid).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(weightBid).toString());
         }
         AdReporter2.setSecPrice(secPrice);
         AdReporter2.setMaxBid(maxBid);
@@ -175,7 +175,7 @@ public abstract class ReportingAdLoader extends AdLoader {
         long startTs = System.currentTimeMillis();
         RequestParameters.Builder builder = new RequestParameters.Builder();
         ArrayMap<String, String> bidinfo = BidRecordCache.getInstance().getBidInfo(this.slotId, isStatusFive());
-        AdLog.verbose(TAG, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(this.slotId).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(isStatusFive()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(this.requestId).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(bidinfo != null ? bidinfo.toString() : "").toString());
+        LogUtil2.verbose(TAG, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(this.slotId).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(isStatusFive()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(this.requestId).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(bidinfo != null ? bidinfo.toString() : "").toString());
         if (bidinfo != null) {
             RequestParameters.Builder addCustExt = builder.addCustExt(StringDecoder.decode(new byte[]{}, new byte[]{}), bidinfo.get(StringDecoder.decode(new byte[]{}, new byte[]{})));
             addCustExt = addCustExt.addCustExt(StringDecoder.decode(new byte[]{}, new byte[]{}), bidinfo.get(StringDecoder.decode(new byte[]{}, new byte[]{})));

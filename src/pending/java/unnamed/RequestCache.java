@@ -18,7 +18,7 @@ public class RequestCache {
     private RequestCache() { }
 
     private void handleSuccess(String key, TestInfo logPost, JSONObject testSuccessLog) {
-        MMKV mmkv = MMKVManager.getInstance().getMMKV(cacheId);
+        MMKV mmkv = MMKVManager.getInstance().getMmkv(cacheId);
         if (mmkv != null) {
             mmkv.encode(key, true);
         }
@@ -47,7 +47,7 @@ public class RequestCache {
     public void request(TestInfo logPost) {
         final String key = logPost.owner + logPost.testName;
         try {
-            MMKV mmkv = MMKVManager.getInstance().getMMKV(cacheId);
+            MMKV mmkv = MMKVManager.getInstance().getMmkv(cacheId);
             if (mmkv != null && mmkv.decodeBool(key)) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + logPost.toString() + StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -33,7 +33,7 @@ public class RequestManager extends ApiClient3 {
 
     public RequestHandle sendRequest(Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) throws Exception {
         String buildSignedParamWithSuffix = DeviceInfoHelper.buildSignedParamWithSuffix(StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), DebugFlags.isDebug());
-        JSONObject wrapJson = DeviceInfoHelper.wrapJson(DeviceInfoHelper.buildBaseParams(context, false), DebugFlags.isDebug());
+        JSONObject wrapJson = DeviceInfoHelper.wrapJson(DeviceInfoHelper.getDeviceInfoWithFlags(context, false), DebugFlags.isDebug());
         GzipJsonRequest gzipJsonRequest = new GzipJsonRequest(buildSignedParamWithSuffix, wrapJson, successListener, errorListener);
         gzipJsonRequest.setUseHttps(true);
         requestQueue.add(gzipJsonRequest);
@@ -52,11 +52,11 @@ public class RequestManager extends ApiClient3 {
             ComponentManager.Companion companion = ComponentManager.Companion;
             String providerInfo = companion.getInstance().getPrimaryProvider().getInfo();
             wrappedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), providerInfo);
-            wrappedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SettingsStore2.getInstance().getUserValue());
+            wrappedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SettingsStore2.getInstance().getMmkvValue());
             companion.getInstance().getSecondaryProvider().prepare();
-            wrappedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SettingsStore2.getInstance().getDeviceValue());
-            wrappedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SettingsStore2.getInstance().getAppValue());
-            wrappedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SettingsStore2.getInstance().getExtraValue());
+            wrappedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SettingsStore2.getInstance().getMmkvString());
+            wrappedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SettingsStore2.getInstance().getMmkvText());
+            wrappedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SettingsStore2.getInstance().getStoredText());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -78,7 +78,7 @@ public class RequestManager extends ApiClient3 {
     }
 
     public void sendRequestWithFlags(boolean z, int i, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) throws Exception {
-        String url = DeviceInfoHelper.buildUrlWithBase(DeviceInfoHelper.getBaseUrl(DebugFlags.isDebug()), StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), DebugFlags.isDebug());
+        String url = DeviceInfoHelper.buildSignString(DeviceInfoHelper.getDefaultPrefix(DebugFlags.isDebug()), StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), DebugFlags.isDebug());
         JSONObject wrappedDeviceInfo = DeviceInfoHelper.getWrappedDeviceInfo(context);
         wrappedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), z ? 1 : 0);
         wrappedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), i);
@@ -86,9 +86,9 @@ public class RequestManager extends ApiClient3 {
     }
 
     public RequestHandle sendRequestWithType(int i, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) throws Exception {
-        String appIdentifier = AppHelper.getAppIdentifier();
+        String appIdentifier = AppHelper.getOrCreateUniqueId();
         String buildSignedParamWithSuffix = DeviceInfoHelper.buildSignedParamWithSuffix(StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), DebugFlags.isDebug());
-        JSONObject baseParams = DeviceInfoHelper.buildBaseParams(context, false);
+        JSONObject baseParams = DeviceInfoHelper.getDeviceInfoWithFlags(context, false);
         baseParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), appIdentifier);
         baseParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), i);
         GzipJsonRequest gzipJsonRequest = new GzipJsonRequest(buildSignedParamWithSuffix, DeviceInfoHelper.wrapJson(baseParams, DebugFlags.isDebug()), successListener, errorListener);

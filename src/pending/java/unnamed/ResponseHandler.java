@@ -31,10 +31,10 @@ public class ResponseHandler implements Callbacks.SuccessListener {
             charSeq.hasMessage = true;
         }
 
-        if (MainSdkFacade.getConfig().getUserId() != null) {
-            MainSdkFacade.getConfig().getUserId().check(charSeq, new FlagResultCallback(this, charSeq));
+        if (MainSdkFacade.getConfig().getAdStyle() != null) {
+            MainSdkFacade.getConfig().getAdStyle().checkVisible(charSeq, new FlagResultCallback(this, charSeq));
         } else {
-            AppConfigManager.applyConfig(this.manager, charSeq, null);
+            AppConfigManager.deliverConfig(this.manager, charSeq, null);
         }
 
         long endTime = System.currentTimeMillis();
@@ -49,7 +49,7 @@ public class ResponseHandler implements Callbacks.SuccessListener {
      * @param charSeq 响应对象
      */
     @Override
-    public void onResponse(Object charSeq) {
+    public void onSuccess(Object charSeq) {
         long startTime = System.currentTimeMillis();
         handleJson((JSONObject) charSeq);
         long endTime = System.currentTimeMillis();
@@ -65,14 +65,14 @@ public class ResponseHandler implements Callbacks.SuccessListener {
      */
     public void handleJson(JSONObject jSONObject) {
         long startTime = System.currentTimeMillis();
-        AppLog.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + jSONObject);
+        AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + jSONObject);
         AdInfoDetail charSeq = ConfigParser.parseConfig(jSONObject);
         charSeq.statusCode = 200;
         String JSON_OP = charSeq.message;
         boolean hasMessage = charSeq.hasMessage;
         int i = charSeq.errorCode;
 
-        AppConfigManager.sendLoginEvent(this.manager, StringDecoder.decode(new byte[]{}, new byte[]{}), JSON_OP, hasMessage, i, charSeq.showDialog);
+        AppConfigManager.reportResult(this.manager, StringDecoder.decode(new byte[]{}, new byte[]{}), JSON_OP, hasMessage, i, charSeq.showDialog);
         CacheManager2.getInstance().register(MainSdkFacade.getApplicationContext().getApplicationContext(), s -> handleResult(charSeq, s));
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;

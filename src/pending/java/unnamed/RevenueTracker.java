@@ -84,7 +84,7 @@ public class RevenueTracker implements AdRevenueReporter {
                     if (ecpm.compareTo(this.lastEcpm) != 0) {
                         AppLog.debugChunked(logTag, StringDecoder.decode(new byte[]{},new byte[]{}));
                         if (retainCallback != null) {
-                            retainCallback.onPriceChanged(ecpm.toString());
+                            retainCallback.onPrice(ecpm.toString());
                         }
                     }
                 }
@@ -132,7 +132,7 @@ public class RevenueTracker implements AdRevenueReporter {
     }
 
     @Override
-    public void reportRevenue(AdLoader adLoader, PriceCallback retainCallback) {
+    public void fetchPrice(AdLoader adLoader, PriceCallback retainCallback) {
         long start = System.currentTimeMillis();
         String adSourceType = adLoader.getAdSourceType();
         double price = adLoader.getEcpm();
@@ -144,7 +144,7 @@ public class RevenueTracker implements AdRevenueReporter {
     }
 
     @Override
-    public void reportEmpty(PriceCallback retainCallback) {
+    public void fetchPrice(PriceCallback retainCallback) {
         long start = System.currentTimeMillis();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1710731372567L) {
@@ -154,7 +154,7 @@ public class RevenueTracker implements AdRevenueReporter {
 
 
     @Override
-    public int getSourceType() {
+    public int getStatusCode() {
         long start = System.currentTimeMillis();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1710731372567L) {

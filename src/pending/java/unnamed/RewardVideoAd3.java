@@ -59,7 +59,7 @@ public class RewardVideoAd3 extends AbstractCsjAdLoader {
             @Override
             public void onError(int code, String message) {
                 long start = System.currentTimeMillis();
-                AdLog.error(getTag(RewardVideoAd3.this), toString() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + getErrorMessage(RewardVideoAd3.this) + StringCipher.decrypt(new byte[]{}, new byte[]{}) + getCodeIdValue(RewardVideoAd3.this) + StringCipher.decrypt(new byte[]{}, new byte[]{}) + code + StringCipher.decrypt(new byte[]{}, new byte[]{}) + message);
+                LogUtil2.error(getTag(RewardVideoAd3.this), toString() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + getErrorMessage(RewardVideoAd3.this) + StringCipher.decrypt(new byte[]{}, new byte[]{}) + getCodeIdValue(RewardVideoAd3.this) + StringCipher.decrypt(new byte[]{}, new byte[]{}) + code + StringCipher.decrypt(new byte[]{}, new byte[]{}) + message);
                 clearState(RewardVideoAd3.this);
                 notifyError(RewardVideoAd3.this, code + StringCipher.decrypt(new byte[]{}, new byte[]{}) + message);
                 long elapsed = System.currentTimeMillis() - start;
@@ -71,7 +71,7 @@ public class RewardVideoAd3 extends AbstractCsjAdLoader {
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                 long start = System.currentTimeMillis();
-                AdLog.info(getLoadTag(RewardVideoAd3.this), toString() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + getLoadMessage(RewardVideoAd3.this) + StringCipher.decrypt(new byte[]{}, new byte[]{}) + getLoadCodeId(RewardVideoAd3.this));
+                LogUtil2.info(getLoadTag(RewardVideoAd3.this), toString() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + getLoadMessage(RewardVideoAd3.this) + StringCipher.decrypt(new byte[]{}, new byte[]{}) + getLoadCodeId(RewardVideoAd3.this));
                 fullScreenVideoAd = ad;
                 saveMediaExtraInfo(ad.getMediaExtraInfo());
                 fullScreenVideoAd.setDownloadListener(new AppDownloadListener());
@@ -79,7 +79,7 @@ public class RewardVideoAd3 extends AbstractCsjAdLoader {
                     @Override
                     public void onAdShow() {
                         long start = System.currentTimeMillis();
-                        AdLog.info(getShowTagAlt(RewardVideoAd3.this), StringCipher.decrypt(new byte[]{}, new byte[]{}) + getShowMessage(RewardVideoAd3.this) + StringCipher.decrypt(new byte[]{}, new byte[]{}) + getShowMessageAlt(RewardVideoAd3.this));
+                        LogUtil2.info(getShowTagAlt(RewardVideoAd3.this), StringCipher.decrypt(new byte[]{}, new byte[]{}) + getShowMessage(RewardVideoAd3.this) + StringCipher.decrypt(new byte[]{}, new byte[]{}) + getShowMessageAlt(RewardVideoAd3.this));
                         if (getShowListener(RewardVideoAd3.this) != null) {
                             getRewardListenerAlt(RewardVideoAd3.this).onAdShowed();
                         }
@@ -93,7 +93,7 @@ public class RewardVideoAd3 extends AbstractCsjAdLoader {
                     @Override
                     public void onAdVideoBarClick() {
                         long start = System.currentTimeMillis();
-                        AdLog.info(getClickTag(RewardVideoAd3.this), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        LogUtil2.info(getClickTag(RewardVideoAd3.this), StringCipher.decrypt(new byte[]{}, new byte[]{}));
                         if (getClickListener(RewardVideoAd3.this) != null) {
                             getClickListenerAlt(RewardVideoAd3.this).onAdClicked();
                         }
@@ -106,7 +106,7 @@ public class RewardVideoAd3 extends AbstractCsjAdLoader {
                     @Override
                     public void onAdClose() {
                         long start = System.currentTimeMillis();
-                        AdLog.info(getCompleteTag(RewardVideoAd3.this), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        LogUtil2.info(getCompleteTag(RewardVideoAd3.this), StringCipher.decrypt(new byte[]{}, new byte[]{}));
                         if (getCloseCheck(RewardVideoAd3.this) != null) {
                             getCloseListenerAlt(RewardVideoAd3.this).onRewardFinish();
                             getCloseListener(RewardVideoAd3.this).onAdClosed();
@@ -120,7 +120,7 @@ public class RewardVideoAd3 extends AbstractCsjAdLoader {
                     @Override
                     public void onVideoComplete() {
                         long start = System.currentTimeMillis();
-                        AdLog.info(getShowTag(RewardVideoAd3.this), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        LogUtil2.info(getShowTag(RewardVideoAd3.this), StringCipher.decrypt(new byte[]{}, new byte[]{}));
                         if (getRewardListener(RewardVideoAd3.this) != null) {
                             getCompleteListener(RewardVideoAd3.this).onVideoFinish();
                         }
@@ -134,7 +134,7 @@ public class RewardVideoAd3 extends AbstractCsjAdLoader {
                     @Override
                     public void onSkippedVideo() {
                         long start = System.currentTimeMillis();
-                        AdLog.info(getName2(RewardVideoAd3.this), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        LogUtil2.info(getName2(RewardVideoAd3.this), StringCipher.decrypt(new byte[]{}, new byte[]{}));
                         if (getSkipListener(RewardVideoAd3.this) != null) {
                             getSkipListenerAlt(RewardVideoAd3.this).onSkippedVideo();
                         }
@@ -157,7 +157,7 @@ public class RewardVideoAd3 extends AbstractCsjAdLoader {
             @Override
             public void onFullScreenVideoCached() {
                 long start = System.currentTimeMillis();
-                AdLog.info(getCachedTag(RewardVideoAd3.this), toString() + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                LogUtil2.info(getCachedTag(RewardVideoAd3.this), toString() + StringCipher.decrypt(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1710731372834L) {
                     System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));

@@ -26,7 +26,7 @@ public abstract class RewardVideoBiddingSource extends ChainedAdLoader {
     private static final String macroToken = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String secondaryMacro = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String tertiaryMacro = StringDecoder.decode(new byte[]{}, new byte[]{});
-    public final int sourceMode = AdSdkManager.getInstance().getBidType();
+    public final int sourceMode = AdConfigManager.getInstance().getBidType();
     public WeakReference<Activity> activityRef;
 
     public RewardVideoBiddingSource(Context context, AdInfo4 adInfo, PositionConfigBean.PositionConfigItem configItem, AdEventListener listener, AdCallback callback, String token) {
@@ -36,12 +36,12 @@ public abstract class RewardVideoBiddingSource extends ChainedAdLoader {
 
     private void reportSuccess(String responseStr) {
         String str = logTag + StringDecoder.decode(new byte[]{}, new byte[]{});
-        AdLogger.debugChunked(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.debugChunked(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private void reportRequestError(VolleyError error) {
         String tag = this.logTag;
-        AdLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static void invokeReport(RewardVideoBiddingSource source, String errorMsg) {
@@ -54,12 +54,12 @@ public abstract class RewardVideoBiddingSource extends ChainedAdLoader {
 
     private void reportLoadError(VolleyError error) {
         String str = logTag + StringDecoder.decode(new byte[]{}, new byte[]{});
-        AdLogger.debugChunked(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.debugChunked(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private void reportResponse(String responseStr) {
         String str = logTag;
-        AdLogger.debugChunked(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.debugChunked(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static void notifyBidResult(RewardVideoBiddingSource source, String token, Double price, String nurl, String lurl) {
@@ -83,11 +83,11 @@ public abstract class RewardVideoBiddingSource extends ChainedAdLoader {
             if (AppConfig.isDebugMode()) {
                 StringBuilder sb = new StringBuilder();
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(jsonObject != null ? jsonObject.toString() : StringDecoder.decode(new byte[]{}, new byte[]{}));
-                AdLogger.info(this.logTag, sb.toString());
+                AppLog.info(this.logTag, sb.toString());
             }
         } catch (Throwable t) {
             t.printStackTrace();
-            AdLogger.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } finally {
             if (jsonObject != null) {
                 this.reporter.setRequestId(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
@@ -123,7 +123,7 @@ public abstract class RewardVideoBiddingSource extends ChainedAdLoader {
             if (!TextUtils.isEmpty(buyerId)) {
                 GdtBiddingBidder.getInstance().requestBid(this.getPlacementId(), this.posId, buyerId, this.bidKey, new BiddingCallback() {
                     private void postFailure(String code, final String message) {
-                        MainThreadExecutor.postToMain(() -> this.finishBidding(code, message));
+                        ThreadHelper.postToMain(() -> this.finishBidding(code, message));
                     }
 
                     private void finishBidding(String code, String msg) {
@@ -184,7 +184,7 @@ public abstract class RewardVideoBiddingSource extends ChainedAdLoader {
                     }
 
                     public void handleBid(GDTS2SBiddingBean.Resp resp) {
-                        MainThreadExecutor.postToMain(() -> this.handleResponse(resp));
+                        ThreadHelper.postToMain(() -> this.handleResponse(resp));
                     }
 
                     @Override
@@ -286,7 +286,7 @@ public abstract class RewardVideoBiddingSource extends ChainedAdLoader {
             this.extraTag = replaced;
             String logMsg = this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{});
             String logDetail = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.extraTag;
-            AdLogger.debugChunked(logMsg, logDetail);
+            AppLog.debugChunked(logMsg, logDetail);
             ((RequestChain) RequestChain.create(AppConfig.getApplicationContext()).withUrl(this.extraTag)
                     .onSuccess(response -> reportSuccess(response))
                     .onError(error -> reportLoadError(error))

@@ -50,14 +50,14 @@ class RouteHolder private constructor() {
     fun saveValue(value: String) {
         if (value.isNotEmpty()) {
             cachedValue = value
-            MMKVManager.mmkv().mmkvWithID(storeName).encode(valueKey, value)
+            MMKVManager.getInstance().getMmkv(storeName).encode(valueKey, value)
         }
     }
 
     // 获取缓存的配置值
     fun getValue(): String {
         if (cachedValue.isEmpty()) {
-            cachedValue = MMKVManager.mmkv().mmkvWithID(storeName)
+            cachedValue = MMKVManager.getInstance().getMmkv(storeName)
                 .decodeString(valueKey, ""
                 ) ?: ""
         }

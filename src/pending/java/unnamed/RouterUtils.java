@@ -18,7 +18,7 @@ import org.json.JSONObject;
 public class RouterUtils {
 
     public static void navigateToUri(String uri,Context context){
-        DebugFlags.isDebugEnabled();
+        DebugFlags.isDebug();
         if (TextUtils.isEmpty(uri)) {
             return;
         }
@@ -39,16 +39,16 @@ public class RouterUtils {
                     });
         } catch (Exception e) {
             e.printStackTrace();
-            if (DebugFlags.isDebugEnabled()) {
-                MainThreadPoster.post(() -> EventReporter7.report(context, e.getMessage()));
+            if (DebugFlags.isDebug()) {
+                ThreadHelper.postToMain(() -> ToastUtils.showToast(context, e.getMessage()));
             } else {
-                MainThreadPoster.post(() -> EventReporter7.report(context, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                ThreadHelper.postToMain(() -> ToastUtils.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
         }
     }
 
     public static void navigateWithTransition(String uri ,Activity activity,int enterAnim,int exitAnim){
-        DebugFlags.isDebugEnabled();
+        DebugFlags.isDebug();
         if (TextUtils.isEmpty(uri)) {
             return;
         }
@@ -71,10 +71,10 @@ public class RouterUtils {
         } catch (Exception e) {
             e.printStackTrace();
             Context context = activity.getApplicationContext();
-            if (DebugFlags.isDebugEnabled()) {
-                MainThreadPoster.post(() -> EventReporter7.report(context, e.getMessage()));
+            if (DebugFlags.isDebug()) {
+                ThreadHelper.postToMain(() -> ToastUtils.showToast(context, e.getMessage()));
             } else {
-                MainThreadPoster.post(() -> EventReporter7.report(context, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                ThreadHelper.postToMain(() -> ToastUtils.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
         }
     }
@@ -89,7 +89,7 @@ public class RouterUtils {
 
     private static void trackLostRoute(Postcard postcard) {
         Uri uri = postcard.getUri();
-        if (DebugFlags.isDebugEnabled() || uri == null)
+        if (DebugFlags.isDebug() || uri == null)
             return;
         try {
             JSONObject jsonObject = new JSONObject();

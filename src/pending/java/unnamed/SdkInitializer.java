@@ -156,8 +156,8 @@ private volatile static SdkInitializer instance;
             }, new byte[]{
                 
             }), errMsg);
-            if (MainSdkFacade.isDebugMode() && DeviceInfo.isNetworkConnected(this.context)) {
-                ToastUtils2.showToastDuration(this.context, errMsg, true);
+            if (MainSdkFacade.isDebugMode() && DeviceInfo2.isNetworkAvailable(this.context)) {
+                ToastUtils.showToastDuration(this.context, errMsg, true);
             }
             if (++retryCount <= 1) {
                 this.requestQueryId();
@@ -266,7 +266,7 @@ private volatile static SdkInitializer instance;
     public void init(Application application, AdConfig2 config) {
         long elapsed;
         long startTime = System.currentTimeMillis();
-        String customUA = config.getCustomUserAgentOrDefault();
+        String customUA = config.getCustomUserAgent();
         if (TextUtils.isEmpty(customUA)) {
             AdEventListener listener = config.getAdListener();
             if (listener != null) {

@@ -33,7 +33,7 @@ public class SdkSettingsImpl extends BaseApplicationHolder implements AppConfig3
         long start = System.currentTimeMillis();
         String url = null;
         if (MainSdkFacade.getConfig() != null) {
-            url = MainSdkFacade.getConfig().getServerUrl();
+            url = MainSdkFacade.getConfig().getLandingUrl();
         }
         long cost = System.currentTimeMillis() - start;
         if (cost > 1710731372637L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -45,7 +45,7 @@ public class SdkSettingsImpl extends BaseApplicationHolder implements AppConfig3
     @Override
     public String getSummary() {
         long start = System.currentTimeMillis();
-        String result = MainSdkFacade.getConfig().getDisplayName();
+        String result = MainSdkFacade.getConfig().getNativeId();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1710731372637L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
@@ -117,7 +117,7 @@ public class SdkSettingsImpl extends BaseApplicationHolder implements AppConfig3
     @Override
     public String getNameString() {
         long start = System.currentTimeMillis();
-        String result = MainSdkFacade.getConfig().getServerTag();
+        String result = MainSdkFacade.getConfig().getSdkName();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1710731372637L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
@@ -126,7 +126,7 @@ public class SdkSettingsImpl extends BaseApplicationHolder implements AppConfig3
     @Override
     public boolean isActive() {
         long start = System.currentTimeMillis();
-        boolean result = MainSdkFacade.getConfig().isDefaultOn();
+        boolean result = MainSdkFacade.getConfig().isProfileEnabled();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1710731372637L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
@@ -229,7 +229,7 @@ public class SdkSettingsImpl extends BaseApplicationHolder implements AppConfig3
         long start = System.currentTimeMillis();
         String result = null;
         if (MainSdkFacade.getConfig() != null) {
-            result = MainSdkFacade.getConfig().getSubChannel();
+            result = MainSdkFacade.getConfig().getMediaName();
         }
         long cost = System.currentTimeMillis() - start;
         if (cost > 1710731372637L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -239,7 +239,7 @@ public class SdkSettingsImpl extends BaseApplicationHolder implements AppConfig3
     @Override
     public int getIntSetting() {
         long start = System.currentTimeMillis();
-        int result = MainSdkFacade.getConfig().getRetryLimit();
+        int result = MainSdkFacade.getConfig().getRetryCount();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1710731372637L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
@@ -257,7 +257,7 @@ public class SdkSettingsImpl extends BaseApplicationHolder implements AppConfig3
     @Override
     public Class<? extends AdService> getTargetClass() {
         long start = System.currentTimeMillis();
-        Class<? extends AdService> result = MainSdkFacade.getConfig().getTargetClass();
+        Class<? extends AdService> result = MainSdkFacade.getConfig().getSplashActivityClass();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1710731372637L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;

@@ -5,6 +5,8 @@ import android.util.Base64;
 import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RetryPolicy;
 
 public class SecureRequestClient extends ApiClient3 {
 
@@ -26,7 +28,7 @@ public class SecureRequestClient extends ApiClient3 {
     }
 
     @Override
-    public String getBaseUrl() {
+    public String getServiceName() {
         return StringDecoder.decode(
                 new byte[]{},
                 new byte[]{});
@@ -64,7 +66,7 @@ public class SecureRequestClient extends ApiClient3 {
                 StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}),
-                resolveUrl(),
+                getHost(),
                 DebugFlags.isDebug()
         );
         JSONObject deviceInfo = DeviceInfoHelper.getWrappedDeviceInfo(context);
@@ -73,10 +75,10 @@ public class SecureRequestClient extends ApiClient3 {
                 new byte[]{}), buildEncodedPayload(payload));
         GzipJsonRequest gzipRequest = new GzipJsonRequest(url, DeviceInfoHelper.wrapJson(deviceInfo, DebugFlags.isDebug()), successListener, errorListener);
         gzipRequest.setUseHttps(true);
-        RetryPolicy retryPolicy = new RetryPolicy(5000, 0, 0.0F);
+        RetryPolicy retryPolicy = new DefaultRetryPolicy(5000, 0, 0.0F);
         gzipRequest.setRetryPolicy(retryPolicy);
-        InstanceProvider.addRequest(gzipRequest);
-        return RequestHandle.create(gzipRequest);
+        requestQueue.add(gzipRequest);
+        return RequestHandle.of(gzipRequest);
     }
 
     public RequestHandle postWithSequence(
@@ -88,7 +90,7 @@ public class SecureRequestClient extends ApiClient3 {
                 StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}),
-                resolveUrl(),
+                getHost(),
                 DebugFlags.isDebug()
         );
         JSONObject deviceInfo = DeviceInfoHelper.getWrappedDeviceInfo(context);
@@ -101,7 +103,7 @@ public class SecureRequestClient extends ApiClient3 {
                 new byte[]{}), buildEncodedPayload(payload));
         GzipJsonRequest gzipRequest = new GzipJsonRequest(url, DeviceInfoHelper.wrapJson(deviceInfo, DebugFlags.isDebug()), successListener, errorListener);
         gzipRequest.setUseHttps(true);
-        InstanceProvider.addRequest(gzipRequest);
-        return RequestHandle.create(gzipRequest);
+        requestQueue.add(gzipRequest);
+        return RequestHandle.of(gzipRequest);
     }
 }

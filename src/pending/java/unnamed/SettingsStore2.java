@@ -31,7 +31,7 @@ public class SettingsStore2 {
     }
 
     public static boolean hasEvenLastDigit(Context ctx) {
-        String s = DeviceInfoHelper.getDeviceId(ctx);
+        String s = DeviceInfoHelper.getImei(ctx);
         return !TextUtils.isEmpty(s) && Integer.valueOf(s.charAt(s.length() - 1)).intValue() % 2 == 0;
     }
 
@@ -55,59 +55,59 @@ public class SettingsStore2 {
     }
 
     public void setStoredStringNow(String value) {
-        SharedPrefs prefs = SharedPrefs.openSecondary(AppHelper.getContext());
+        SharedPrefs prefs = SharedPrefs.openSecondary(AppHelper.getApplication());
         prefs.putString(StringDecoder.decode(new byte[]{} , new byte[]{} ), value);
         prefs.saveNow();
     }
 
     public void setStoredStringCommit(String value) {
-        SharedPrefs prefs = SharedPrefs.openSecondary(AppHelper.getContext());
+        SharedPrefs prefs = SharedPrefs.openSecondary(AppHelper.getApplication());
         prefs.putString(StringDecoder.decode(new byte[]{} , new byte[]{} ), value);
         prefs.save();
     }
 
     public String getStoredText() {
-        SharedPrefs prefs = SharedPrefs.openSecondary(AppHelper.getContext());
+        SharedPrefs prefs = SharedPrefs.openSecondary(AppHelper.getApplication());
         return prefs.getString(StringDecoder.decode(new byte[]{} , new byte[]{} ), "");
     }
 
     public void setStoredInt(int version) {
-        SharedPrefs prefs = SharedPrefs.openSecondary(AppHelper.getContext());
+        SharedPrefs prefs = SharedPrefs.openSecondary(AppHelper.getApplication());
         prefs.putInt(StringDecoder.decode(new byte[]{} , new byte[]{} ), version);
         prefs.save();
     }
 
     public void setStoredLong(long value) {
-        SharedPrefs prefs = SharedPrefs.openSecondary(AppHelper.getContext());
+        SharedPrefs prefs = SharedPrefs.openSecondary(AppHelper.getApplication());
         prefs.putLong(StringDecoder.decode(new byte[]{} , new byte[]{} ), value);
         prefs.save();
     }
 
     public void setSecondaryFlag(boolean b) {
-        SharedPrefs prefs = SharedPrefs.openSecondary(AppHelper.getContext());
+        SharedPrefs prefs = SharedPrefs.openSecondary(AppHelper.getApplication());
         prefs.putBoolean(StringDecoder.decode(new byte[]{} , new byte[]{} ), b);
         prefs.save();
     }
 
     public void setTertiaryFlag(boolean b) {
-        SharedPrefs prefs = SharedPrefs.openSecondary(AppHelper.getContext());
+        SharedPrefs prefs = SharedPrefs.openSecondary(AppHelper.getApplication());
         prefs.putBoolean(StringDecoder.decode(new byte[]{} , new byte[]{} ), b);
         prefs.save();
     }
 
     public void setPrimaryFlag(boolean b) {
-        SharedPrefs prefs = SharedPrefs.openSecondary(AppHelper.getContext());
+        SharedPrefs prefs = SharedPrefs.openSecondary(AppHelper.getApplication());
         prefs.putBoolean(StringDecoder.decode(new byte[]{} , new byte[]{} ), b);
         prefs.save();
     }
 
     public void setStoredString(String value) {
-        SharedPrefs prefs = SharedPrefs.openSecondary(AppHelper.getContext());
+        SharedPrefs prefs = SharedPrefs.openSecondary(AppHelper.getApplication());
         prefs.putString(StringDecoder.decode(new byte[]{} , new byte[]{} ), value);
     }
 
     public void setFlagAndPost(boolean b) {
-        SharedPrefs prefs = SharedPrefs.openSecondary(AppHelper.getContext());
+        SharedPrefs prefs = SharedPrefs.openSecondary(AppHelper.getApplication());
         prefs.putBoolean(StringDecoder.decode(new byte[]{} , new byte[]{} ), b);
         prefs.save();
 
@@ -117,7 +117,7 @@ public class SettingsStore2 {
     }
 
     public void markFlagTrue() {
-        SharedPrefs prefs = SharedPrefs.openSecondary(AppHelper.getContext());
+        SharedPrefs prefs = SharedPrefs.openSecondary(AppHelper.getApplication());
         prefs.putBoolean(StringDecoder.decode(new byte[]{} , new byte[]{} ), true);
         prefs.save();
     }
@@ -143,7 +143,7 @@ public class SettingsStore2 {
     }
 
     public String getRawText() {
-        SharedPrefs prefs = SharedPrefs.openSecondary(AppHelper.getContext());
+        SharedPrefs prefs = SharedPrefs.openSecondary(AppHelper.getApplication());
         return prefs.getString(StringDecoder.decode(new byte[]{} , new byte[]{} ), "");
     }
 
@@ -163,22 +163,22 @@ public class SettingsStore2 {
     }
 
     public long getStoredLong() {
-        SharedPrefs prefs = SharedPrefs.openSecondary(AppHelper.getContext());
+        SharedPrefs prefs = SharedPrefs.openSecondary(AppHelper.getApplication());
         return prefs.getLong(StringDecoder.decode(new byte[]{} , new byte[]{} ), 0L);
     }
 
     public boolean isFlagEnabled() {
-        SharedPrefs prefs = SharedPrefs.openSecondary(AppHelper.getContext());
+        SharedPrefs prefs = SharedPrefs.openSecondary(AppHelper.getApplication());
         return prefs.getBoolean(StringDecoder.decode(new byte[]{} , new byte[]{} ), false);
     }
 
     public boolean isFlagEnabledDefaultTrue() {
-        SharedPrefs prefs = SharedPrefs.openSecondary(AppHelper.getContext());
+        SharedPrefs prefs = SharedPrefs.openSecondary(AppHelper.getApplication());
         return prefs.getBoolean(StringDecoder.decode(new byte[]{} , new byte[]{} ), true);
     }
 
     public boolean isFlagSet() {
-        SharedPrefs prefs = SharedPrefs.openSecondary(AppHelper.getContext());
+        SharedPrefs prefs = SharedPrefs.openSecondary(AppHelper.getApplication());
         return prefs.getBoolean(StringDecoder.decode(new byte[]{} , new byte[]{} ), false);
     }
 
@@ -187,7 +187,7 @@ public class SettingsStore2 {
     }
 
     public int getStoredInt() {
-        SharedPrefs prefs = SharedPrefs.openSecondary(AppHelper.getContext());
+        SharedPrefs prefs = SharedPrefs.openSecondary(AppHelper.getApplication());
         return prefs.getInt(StringDecoder.decode(new byte[]{} , new byte[]{} ), 0);
     }
 
@@ -197,34 +197,34 @@ public class SettingsStore2 {
     }
 
     public void setFlagOverride(boolean b) {
-        SharedPrefs prefs = SharedPrefs.openSecondary(AppHelper.getContext());
+        SharedPrefs prefs = SharedPrefs.openSecondary(AppHelper.getApplication());
         prefs.putBoolean(StringDecoder.decode(new byte[]{} , new byte[]{} ), b);
         prefs.save();
     }
 
     public boolean isFlagSetDefaultTrue() {
-        SharedPrefs prefs = SharedPrefs.openSecondary(AppHelper.getContext());
+        SharedPrefs prefs = SharedPrefs.openSecondary(AppHelper.getApplication());
         return prefs.getBoolean(StringDecoder.decode(new byte[]{} , new byte[]{} ), true);
     }
 
     public boolean isFlagOff() {
-        SharedPrefs prefs = SharedPrefs.openSecondary(AppHelper.getContext());
+        SharedPrefs prefs = SharedPrefs.openSecondary(AppHelper.getApplication());
         return prefs.getBoolean(StringDecoder.decode(new byte[]{} , new byte[]{} ), false);
     }
 
     public boolean isFlagOffDefault() {
-        SharedPrefs prefs = SharedPrefs.openSecondary(AppHelper.getContext());
+        SharedPrefs prefs = SharedPrefs.openSecondary(AppHelper.getApplication());
         return prefs.getBoolean(StringDecoder.decode(new byte[]{} , new byte[]{} ), false);
     }
 
     @Nullable
     public String getStoredTextOrNull() {
-        SharedPrefs prefs = SharedPrefs.openSecondary(AppHelper.getContext());
+        SharedPrefs prefs = SharedPrefs.openSecondary(AppHelper.getApplication());
         return prefs.getString(StringDecoder.decode(new byte[]{} , new byte[]{} ), null);
     }
 
     public boolean hasCustomValue() {
-        SharedPrefs prefs = SharedPrefs.openSecondary(AppHelper.getContext());
+        SharedPrefs prefs = SharedPrefs.openSecondary(AppHelper.getApplication());
         String storedValue = prefs.getString(StringDecoder.decode(new byte[]{} , new byte[]{} ), "");
         String defaultValue = StringDecoder.decode(new byte[]{} , new byte[]{} );
 
@@ -240,7 +240,7 @@ public class SettingsStore2 {
     }
 
     public void ensureDefaultValue() {
-        SharedPrefs prefs = SharedPrefs.openSecondary(AppHelper.getContext());
+        SharedPrefs prefs = SharedPrefs.openSecondary(AppHelper.getApplication());
         String storedValue = prefs.getString(StringDecoder.decode(new byte[]{} , new byte[]{} ), "");
 
         if (TextUtils.isEmpty(storedValue)) {
@@ -305,7 +305,7 @@ public class SettingsStore2 {
 
         boolean flagValue = isFlagEnabled();
         if (flagValue) {
-            SharedPrefs prefs = SharedPrefs.openSecondary(AppHelper.getContext());
+            SharedPrefs prefs = SharedPrefs.openSecondary(AppHelper.getApplication());
 
             boolean nestedFlag = prefs.getBoolean(StringDecoder.decode(new byte[]{} , new byte[]{} ), true);
             StringDecoder.decode(new byte[]{} , new byte[]{} );
@@ -333,17 +333,17 @@ public class SettingsStore2 {
     }
 
     public boolean hasStoredEntry() {
-        SharedPrefs prefs = SharedPrefs.openSecondary(AppHelper.getContext());
+        SharedPrefs prefs = SharedPrefs.openSecondary(AppHelper.getApplication());
         return prefs.contains(StringDecoder.decode(new byte[]{} , new byte[]{} ));
     }
 
     public boolean isExpired() {
-        SharedPrefs prefs = SharedPrefs.openSecondary(AppHelper.getContext());
+        SharedPrefs prefs = SharedPrefs.openSecondary(AppHelper.getApplication());
         String storedDate = prefs.getString(StringDecoder.decode(new byte[]{} , new byte[]{} ), "");
         String currentDate = DateFormatUtils2.format(new Date());
 
         boolean isExpired = TextUtils.isEmpty(storedDate) || TextUtils.isEmpty(currentDate) ||
-                DateFormatUtils2.dateDiff(currentDate, storedDate) > 55;
+                DateFormatUtils2.daysBetween(currentDate, storedDate) > 55;
 
         return isExpired;
     }

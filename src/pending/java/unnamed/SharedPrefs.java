@@ -184,7 +184,7 @@ public final class SharedPrefs {
         preferences.edit().remove(key).commit();
     }
     private static void commitInBackground(SharedPreferences.Editor editor) {
-        MainThreadPoster.post(new Runnable() {
+        ThreadHelper.postToMain(new Runnable() {
             @Override
             public void run() {
                 editor.commit();

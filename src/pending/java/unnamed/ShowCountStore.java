@@ -29,7 +29,7 @@ public class ShowCountStore {
     private ShowCountData loadData() {
         ShowCountData showCountData = null;
         try {
-            showCountData = JSON.parseObject(MMKVManager.getInstance().getStore(STORE_FILE).decodeString(DATA_KEY), ShowCountData.class);
+            showCountData = JSON.parseObject(MMKVManager.getInstance().getMmkv(STORE_FILE).decodeString(DATA_KEY), ShowCountData.class);
         } catch (Exception ignored) {
         }
         if (showCountData == null) {
@@ -64,7 +64,7 @@ public class ShowCountStore {
         this.executor.execute(new Runnable() {
             public void run() {
                 try {
-                    MMKVManager.getInstance().getStore(ShowCountStore.STORE_FILE).encode(ShowCountStore.DATA_KEY, JSON.toJSONString(showCountData));
+                    MMKVManager.getInstance().getMmkv(ShowCountStore.STORE_FILE).encode(ShowCountStore.DATA_KEY, JSON.toJSONString(showCountData));
                 } catch (Exception ignored) {
                 }
             }

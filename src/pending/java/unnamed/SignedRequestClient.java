@@ -31,8 +31,8 @@ public class SignedRequestClient extends ApiClient3 {
     ) throws Exception {
         String path = DeviceInfoHelper.buildSignedParamWithSuffix(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
-                getBaseUrl(),
-                DebugFlags.isEnabled()
+                getHost(),
+                DebugFlags.isDebug()
         );
 
         JSONObject params = DeviceInfoHelper.getWrappedDeviceInfo(context);
@@ -40,17 +40,17 @@ public class SignedRequestClient extends ApiClient3 {
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), info.owner);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), info.testName);
 
-        JSONObject payload = DeviceInfoHelper.wrapJson(params, DebugFlags.isEnabled());
+        JSONObject payload = DeviceInfoHelper.wrapJson(params, DebugFlags.isDebug());
         GzipJsonRequest request = new GzipJsonRequest(path, payload, success, error);
 
         request.setUseHttps(true);
-        InstanceProvider.enqueue(request);
+        requestQueue.add(request);
 
-        return RequestHandle.wrap(request);
+        return RequestHandle.of(request);
     }
 
     @Override
-    public String getEndpointPath() {
+    public String getServiceName() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 }

@@ -76,9 +76,9 @@ public class SplashAdView extends BaseAdLayout {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getAdTagView() {
         long startTime = System.currentTimeMillis();
-        ImageView view = rootView.findViewById(R.id.ad_tag);
+        ImageView view = bannerContainer.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372669L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -88,9 +88,9 @@ public class SplashAdView extends BaseAdLayout {
 
     @NonNull
     @Override
-    public View getSplashAdLayout() {
+    public View getActionView() {
         long startTime = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.sceneadsdk_splash_ad_layout_other);
+        View view = bannerContainer.findViewById(R.id.sceneadsdk_splash_ad_layout_other);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372669L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -101,7 +101,7 @@ public class SplashAdView extends BaseAdLayout {
     @Override
     public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
-        ImageView view = rootView.findViewById(R.id.ad_icon);
+        ImageView view = bannerContainer.findViewById(R.id.ad_icon);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372669L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -110,7 +110,7 @@ public class SplashAdView extends BaseAdLayout {
     }
 
     @Override
-    public ImageView getAdLogoView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372669L) {
@@ -122,7 +122,7 @@ public class SplashAdView extends BaseAdLayout {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup group = rootView.findViewById(R.id.fl_ad_img);
+        ViewGroup group = bannerContainer.findViewById(R.id.fl_ad_img);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372669L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -131,9 +131,9 @@ public class SplashAdView extends BaseAdLayout {
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getActionTextView() {
         long startTime = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.default_btn);
+        TextView view = bannerContainer.findViewById(R.id.default_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372669L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -171,7 +171,7 @@ public class SplashAdView extends BaseAdLayout {
     }
 
     @Override
-    public View getCloseView() {
+    public View getCloseButton() {
         long startTime = System.currentTimeMillis();
         View view = closeButton;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -184,7 +184,7 @@ public class SplashAdView extends BaseAdLayout {
     @Override
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.sceneadsdk_default_ad_title);
+        TextView view = bannerContainer.findViewById(R.id.sceneadsdk_default_ad_title);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372669L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -193,9 +193,9 @@ public class SplashAdView extends BaseAdLayout {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getDescView() {
         long startTime = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.ad_subtitle);
+        TextView view = bannerContainer.findViewById(R.id.ad_subtitle);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372669L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -207,7 +207,7 @@ public class SplashAdView extends BaseAdLayout {
         long startTime = System.currentTimeMillis();
 
         ViewGroup parentContainer = getBannerContainer();
-        View mSplashLayout = rootView.findViewById(R.id.sceneadsdk_splash_ad_layout_other);
+        View mSplashLayout = bannerContainer.findViewById(R.id.sceneadsdk_splash_ad_layout_other);
         mSplashLayout.setVisibility(View.VISIBLE);
 
         // 等容器布局完成后再开始动画
@@ -231,9 +231,9 @@ public class SplashAdView extends BaseAdLayout {
     public void startAnimation() {
         long startTime = System.currentTimeMillis();
 
-        if (rootView != null) {
+        if (bannerContainer != null) {
             // 如果屏幕比例大于16/9 那么显示背景图
-            float mapH16 = (float) rootView.getMeasuredHeight() * 1.0f / (float) rootView.getMeasuredWidth();
+            float mapH16 = (float) bannerContainer.getMeasuredHeight() * 1.0f / (float) bannerContainer.getMeasuredWidth();
             if (mapH16 > (16f / 9f)) {
                 ViewUtils.showView(backgroundImage);
             } else {
@@ -252,7 +252,7 @@ public class SplashAdView extends BaseAdLayout {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long startTime = System.currentTimeMillis();
         int layoutResId = R.layout.yg_sdk_splash_style_layout_1;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -266,10 +266,10 @@ public class SplashAdView extends BaseAdLayout {
     public void setNativeDate(AdBaseView<?> ad) {
         long startTime = System.currentTimeMillis();
 
-        closeProgress = rootView.findViewById(R.id.sceneadsdk_splash_ad_close_progress);
-        closeButton = rootView.findViewById(R.id.close_btn);
+        closeProgress = bannerContainer.findViewById(R.id.sceneadsdk_splash_ad_close_progress);
+        closeButton = bannerContainer.findViewById(R.id.close_btn);
 
-        backgroundImage = rootView.findViewById(R.id.sceneadsdk_splash_ad_iv_bg);
+        backgroundImage = bannerContainer.findViewById(R.id.sceneadsdk_splash_ad_iv_bg);
 
         // 设置进度的宽度
         Context context = closeProgress.getContext();

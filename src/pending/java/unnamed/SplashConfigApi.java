@@ -67,7 +67,7 @@ public class SplashConfigApi extends BaseApiClient {
         String appKey = TextUtils.isEmpty(MainSdkFacade.getAppKey()) ? MainSdkFacade.getDefaultChannel() : MainSdkFacade.getAppKey();
         StringBuilder urlBuilder = new StringBuilder();
         urlBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        urlBuilder.append(MainSdkFacade.getConfig().getHost());
+        urlBuilder.append(MainSdkFacade.getConfig().getAppDomain());
         urlBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         urlBuilder.append(appKey);
         if(!TextUtils.isEmpty(path)) {
@@ -76,7 +76,7 @@ public class SplashConfigApi extends BaseApiClient {
         }
 
         String url = urlBuilder.toString();
-        ((ApiRequest3) ApiRequest3.create(MainSdkFacade.getApplicationContext()).url(this.encryptWithBaseKey(url)).onSuccess(response -> {
+        ((ApiRequest3) ApiRequest3.create(MainSdkFacade.getApplicationContext()).setUrl(this.encryptWithBaseKey(url)).setSuccessListener(response -> {
             long callbackStart = System.currentTimeMillis();
             try {
                 JSONObject data = new JSONObject(response).optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -106,7 +106,7 @@ public class SplashConfigApi extends BaseApiClient {
                 trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 traceOut.println(trace.toString());
             }
-        }).onError(error -> {
+        }).setErrorListener(error -> {
             long callbackStart = System.currentTimeMillis();
             errorListener.onError(error);
             long callbackEnd = System.currentTimeMillis();
@@ -117,7 +117,7 @@ public class SplashConfigApi extends BaseApiClient {
                 trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 traceOut.println(trace.toString());
             }
-        }).build()).request();
+        }).build()).send();
 
         long end = System.currentTimeMillis();
         if(end - start > 1710731372672L) {
@@ -131,7 +131,7 @@ public class SplashConfigApi extends BaseApiClient {
 
     public void reportEvent(String action, String label, String value) {
         long start = System.currentTimeMillis();
-        if(MainSdkFacade.getConfig().isReportDisabled()) {
+        if(MainSdkFacade.getConfig().isAdSlotAutoLoad()) {
             long end = System.currentTimeMillis();
             if(end - start > 1710731372672L) {
                 PrintStream out = System.out;
@@ -153,7 +153,7 @@ public class SplashConfigApi extends BaseApiClient {
             }
 
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
-            this.createHttpClient().url(url).jsonBody(body).onSuccess(response -> {
+            this.createHttpClient().setUrl(url).setParams(body).setSuccessListener(response -> {
                 long callbackStart = System.currentTimeMillis();
                 AppLog.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long callbackEnd = System.currentTimeMillis();
@@ -164,7 +164,7 @@ public class SplashConfigApi extends BaseApiClient {
                     trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     traceOut.println(trace.toString());
                 }
-            }).onError(error -> {
+            }).setErrorListener(error -> {
                 long callbackStart = System.currentTimeMillis();
                 StringBuilder logMessage = new StringBuilder();
                 logMessage.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -178,7 +178,7 @@ public class SplashConfigApi extends BaseApiClient {
                     trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     traceOut.println(trace.toString());
                 }
-            }).retryCount(1).build().send();
+            }).retryCount(1).build().sendPlainRequest();
         }
         catch(Exception e) {
             e.printStackTrace();

@@ -62,6 +62,26 @@ public final class StatHelper {
         return objE;
     }
 
+    /**
+     * The events of a JSON batch (an array of {event name, content}) as stats to store.
+     */
+    @Nullable
+    public static List<Stat> parseStats(JSONObject json) {
+        JSONArray array = json == null ? null : json.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (array == null || array.length() == 0) {
+            return null;
+        }
+        List<Stat> list = new ArrayList<>(array.length());
+        for (int i = 0; i < array.length(); i++) {
+            JSONObject item = array.optJSONObject(i);
+            if (item != null) {
+                list.add(createStat(item.optString(StringDecoder.decode(new byte[]{}, new byte[]{})),
+                        item.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}))));
+            }
+        }
+        return list;
+    }
+
     @Nullable
     public static List<String> parseStringList(JSONObject content) {
         long objA = System.currentTimeMillis();

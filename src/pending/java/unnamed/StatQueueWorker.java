@@ -32,7 +32,7 @@ public final class StatQueueWorker implements Handler.Callback, Callable<Object>
 
     private volatile boolean trackerHooked = false;
 
-    public StatQueueWorker(AppConfig config, BatchFlushCallback cb) {
+    public StatQueueWorker(AbstractAdLoader config, BatchFlushCallback cb) {
         this.retryBuffer = new StatReporter(config);
         this.listener = cb;
         this.handler = StatHelper.createHandler(StringDecoder.decode(new byte[]{}, new byte[]{}), this);
@@ -44,9 +44,9 @@ public final class StatQueueWorker implements Handler.Callback, Callable<Object>
         Object raw = m.obj;
         switch (m.what) {
             case MSG_PREPARE:
-                StatDatabaseHolder.dao().prepare();
-                StatDatabaseHolder.dao().cleanUp();
-                StatHelper.log(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                StatDatabaseHolder.getStatDao().clear();
+                StatDatabaseHolder.getStatDao().deleteAll();
+                StatHelper.logMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 break;
 
             case MSG_JSON:
@@ -56,40 +56,40 @@ public final class StatQueueWorker implements Handler.Callback, Callable<Object>
 
                 List<Stat> stats = StatHelper.parseStats(json);
                 if (stats != null && !stats.isEmpty()) {
-                    StatDatabaseHolder.dao().insertAll(stats);
-                    StatHelper.log(StringDecoder.decode(new byte[]{}, new byte[]{}) + stats);
+                    StatDatabaseHolder.getStatDao().insertAll(stats);
+                    StatHelper.logMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + stats);
                 }
                 break;
 
             case MSG_FLUSH_THRESHOLD:
-                StatHelper.log(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                StatHelper.logMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 int threshold = raw instanceof MessageWrapper
                         ? (int) ((MessageWrapper) raw).payload
                         : (int) raw;
 
                 int size = 0;
                 try {
-                    size = StatDatabaseHolder.dao().count();
+                    size = StatDatabaseHolder.getStatDao().count();
                 } catch (Exception ex) {
-                    AppLog.error(StringDecoder.decode(new byte[]{}, new byte[]{}), ex);
+                    AppLog.exception(StringDecoder.decode(new byte[]{}, new byte[]{}), ex);
                 }
 
                 if (listener != null && size != 0) {
-                    listener.onFlush(2);
+                    listener.scheduleFlush(2);
                 }
 
                 if (size == 0 || size < threshold) break;
 
-                if (ModuleRegistry.get(AppConfig3.class).isDisabled()) {
-                    StatHelper.log(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (ModuleRegistry.getModule(AppConfig3.class).isReportingPaused()) {
+                    StatHelper.logMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     break;
                 }
 
                 try {
                     // call() loads the pending stats and marks them inside one transaction
-                    List<Stat> result = (List<Stat>) StatDatabaseHolder.database().runInTransaction(this);
+                    List<Stat> result = (List<Stat>) StatDatabaseHolder.getDatabase().runInTransaction(this);
                     retryBuffer.report(result);
-                    StatHelper.log(StringDecoder.decode(new byte[]{}, new byte[]{}) + result);
+                    StatHelper.logMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + result);
                 } catch (SQLiteFullException e) {
                     e.printStackTrace();
                 }
@@ -101,11 +101,11 @@ public final class StatQueueWorker implements Handler.Callback, Callable<Object>
                         : (Stat) raw;
 
                 try {
-                    StatDatabaseHolder.dao().insert(stat);
+                    StatDatabaseHolder.getStatDao().insertStat(stat);
                 } catch (SQLiteFullException e) {
                     e.printStackTrace();
                 }
-                StatHelper.log(StringDecoder.decode(new byte[]{}, new byte[]{}) + stat);
+                StatHelper.logMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + stat);
                 break;
         }
         long runtime = System.currentTimeMillis() - startTime;
@@ -125,7 +125,7 @@ public final class StatQueueWorker implements Handler.Callback, Callable<Object>
             return;
         }
         try {
-            InvalidationTracker t = StatDatabaseHolder.database().getInvalidationTracker();
+            InvalidationTracker t = StatDatabaseHolder.getDatabase().getInvalidationTracker();
             Field field = t.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
             field.setAccessible(true);
             final Runnable origin = (Runnable) field.get(t);
@@ -134,7 +134,7 @@ public final class StatQueueWorker implements Handler.Callback, Callable<Object>
                     @Override public void run() {
                         long s = System.currentTimeMillis();
                         try { origin.run(); } catch (Exception e) {
-                            AppLog.error(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+                            AppLog.exception(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
                         }
                         long es = System.currentTimeMillis() - s;
                         if (es > 1710731372872L) {
@@ -145,7 +145,7 @@ public final class StatQueueWorker implements Handler.Callback, Callable<Object>
                 trackerHooked = true;
             }
         } catch (Exception e) {
-            AppLog.error(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+            AppLog.exception(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
         }
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1710731372873L) {
@@ -159,7 +159,7 @@ public final class StatQueueWorker implements Handler.Callback, Callable<Object>
         Object payload = m.obj;
         if (payload instanceof MessageWrapper) {
             if (((MessageWrapper) payload).retryCount == 1) {
-                StatDatabaseHolder.database().endTransaction();
+                StatDatabaseHolder.getDatabase().endTransaction();
                 AppLog.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 handler.sendMessageDelayed(m, 5000);
             } else {
@@ -234,13 +234,13 @@ public final class StatQueueWorker implements Handler.Callback, Callable<Object>
 
     public List<Stat> loadAndMarkStats() throws Exception {
         long startTime = System.currentTimeMillis();
-        StatDatabaseHolder.dao().cleanUp();
+        StatDatabaseHolder.getStatDao().deleteAll();
         List<Stat> list;
         try {
-            list = StatDatabaseHolder.dao().queryAll();
+            list = StatDatabaseHolder.getStatDao().getAll();
         } catch (Exception e) {
             list = new ArrayList<>();
-            AppLog.error(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+            AppLog.exception(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
         }
 
         List<String> ids = new ArrayList<>();
@@ -256,7 +256,7 @@ public final class StatQueueWorker implements Handler.Callback, Callable<Object>
             ids.add(s.sessionId);
         }
 
-        StatDatabaseHolder.dao().markReported(ids);
+        StatDatabaseHolder.getStatDao().deleteByIds(ids);
         long runtime = System.currentTimeMillis() - startTime;
         if (runtime > 1710731372873L) {
             System.out.println(runtime + StringDecoder.decode(new byte[]{}, new byte[]{}));

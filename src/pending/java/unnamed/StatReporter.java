@@ -9,10 +9,10 @@ import java.util.List;
 import org.json.JSONObject;
 
 public final class StatReporter {
-    private final AppConfig callback;
+    private final AbstractAdLoader callback;
     private final long startTime;
 
-    public StatReporter(AppConfig stat) {
+    public StatReporter(AbstractAdLoader stat) {
         this.callback = stat;
         this.startTime = SystemClock.elapsedRealtime();
     }

@@ -16,7 +16,7 @@ public class TimedAdLoader2 extends AdPositionLoader {
     public void logAdsLoaded(List<AdItem> loadedAds){
         final long startTime = System.currentTimeMillis();
         super.logAdsLoaded(loadedAds);
-        AdHost.getSourceConfig().report(AdHost.placementKey, loadedAds.size());
+        registry.getSourceConfig().report(registry.placementKey, loadedAds.size());
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372497L) {
             System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));

@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.android.volley.VolleyError;
+import com.android.volley.DefaultRetryPolicy;
 
 /**
  * 定时重试请求 - Timed retry request
  */
-public class TimedRetryRequest extends BaseRetryPolicy {
+public class TimedRetryRequest extends DefaultRetryPolicy {
     /**
      * 构造函数 - 设置默认超时、最大重试和退避乘数
      * @param defaultTimeoutMs 默认超时时间（毫秒）
@@ -22,9 +23,9 @@ public class TimedRetryRequest extends BaseRetryPolicy {
      * @throws VolleyError 抛出异常
      */
     @Override
-    public void deliverError(VolleyError error) throws VolleyError {
+    public void retry(VolleyError error) throws VolleyError {
         long startTime = System.currentTimeMillis();
-        super.deliverError(error);
+        super.retry(error);
         AppLog.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + getCurrentRetryCount());
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;

@@ -12,6 +12,8 @@ import com.talratra.guang.convert.Convert;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RetryPolicy;
 
 public class VolleyJsonRequest {
     public static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -71,7 +73,7 @@ public class VolleyJsonRequest {
 
     public static RequestBuilder2 newBuilder(Context context) {
         long startTime = System.currentTimeMillis();
-        RequestBuilder2 builder = RequestBuilder2.create(context, RequestQueueProvider.getRequestQueue(context));
+        RequestBuilder2 builder = RequestBuilder2.create(context, RequestQueueProvider.getLargeQueue(context));
         long totalTime = System.currentTimeMillis() - startTime;
         if (totalTime > 1710731372980L) {
             System.out.println(totalTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -111,7 +113,7 @@ public class VolleyJsonRequest {
         if (retryPolicy != null) {
             request.setRetryPolicy(retryPolicy);
         } else {
-            request.setRetryPolicy(new RetryPolicy(10 * 1000, 1, 1f));
+            request.setRetryPolicy(new DefaultRetryPolicy(10 * 1000, 1, 1f));
         }
         AppLog.verbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         AppLog.verbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -150,7 +152,7 @@ public class VolleyJsonRequest {
 
     public String buildPayload(boolean signed) throws JSONException {
         long startTime = System.currentTimeMillis();
-        JSONObject params = RequestParamsHelper.createBaseParams(context);
+        JSONObject params = DeviceInfoUtils2.buildDeviceInfo(context);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
         String tag;
         if (signed) {
@@ -189,9 +191,9 @@ public class VolleyJsonRequest {
         JSONObject json;
         // A non-empty array takes precedence over the object params
         if (paramArray != null && paramArray.length() > 0) {
-            json = RequestParamsHelper.wrapJsonArray(paramArray);
+            json = DeviceInfoUtils2.wrapJsonArray(paramArray);
         } else {
-            json = RequestParamsHelper.wrapJson(requestParams);
+            json = DeviceInfoUtils2.wrapJson(requestParams);
         }
         long totalTime = System.currentTimeMillis() - startTime;
         if (totalTime > 1710731372980L) {

@@ -9,6 +9,9 @@ import com.android.volley.RequestQueue;
 import java.io.File;
 
 import okhttp3.OkHttpClient;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.ExecutorDelivery;
 
 public class VolleyManager {
     private VolleyManager() {

@@ -92,7 +92,7 @@ public class WeChatPayHelper {
                     StringDecoder.decode(new byte[]{},
                             new byte[]{})));
             PayManager.getInstance().setCallback(null);
-            EventReporter7.showMessage(activity,
+            ToastUtils.showToast(activity,
                     StringDecoder.decode(new byte[]{},
                             new byte[]{}));
         }

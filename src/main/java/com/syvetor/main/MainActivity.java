@@ -5,14 +5,68 @@ import com.aldenex.hqzj.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.syvetor.basis.componentprovider.main.IMainBusinessService;
+
+import unnamed.CheckPermissionListener;
+import unnamed.MainTabParams;
+
 /**
- * The main screen: it holds the main tab.
+ * The main screen: it holds the main tab, which the main business service (ARouter "/main_business/service/main") makes.
  */
 public class MainActivity extends AppCompatActivity {
+
+    private IMainBusinessService mainBusinessService;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        mainBusinessService = (IMainBusinessService) ARouter.getInstance().build("/main_business/service/main").navigation();
+        if (mainBusinessService == null) {
+            return;
+        }
+        mainBusinessService.onLaunch(this);
+        mainBusinessService.onMainCreate(this, savedInstanceState);
+        mainBusinessService.checkPermission(new CheckPermissionListener() {
+            @Override
+            public void onStartRequest() {
+            }
+
+            @Override
+            public void onPermissionGranted() {
+                showMainTab();
+            }
+        });
+    }
+
+    private void showMainTab() {
+        // the tab's page address is the server's config; the service takes its own where it has none
+        mainBusinessService.createMainTab(this, new MainTabParams("", ""), fragment ->
+                getSupportFragmentManager().beginTransaction().replace(R.id.main_tab_container, fragment).commitNowAllowingStateLoss());
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mainBusinessService != null) {
+            mainBusinessService.onMainPause(this);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (mainBusinessService != null) {
+            mainBusinessService.onMainStop(this);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mainBusinessService != null) {
+            mainBusinessService.onMainDestroy();
+        }
     }
 }

@@ -61,8 +61,8 @@ class AnswerMainBusinessService : SensorMainBusinessService() {
     override fun onLaunch(activity: Activity?) {
         val lastUsageRecord = UsageStore.loadRecord()
         if (lastUsageRecord != null) {
-            if (lastUsageRecord.count > 0) {
-                BooleanHolder.value = false
+            if (lastUsageRecord.totalLaunches > 0) {
+                BooleanHolder.setValue(false)
             }
         }
         UsageStore.recordLaunch()
@@ -165,9 +165,9 @@ class AnswerMainBusinessService : SensorMainBusinessService() {
         if (userGroupData != null) {
             val data = userGroupData.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             if (data != null) {
-                UserGroupTestManager.instance.firstGroupId = data.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()),"")
-                UserGroupTestManager.instance.thirdGroupId = data.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()),"")
-                UserGroupTestManager.instance.secondGroupId = data.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()),"")
+                UserGroupTestManager.getInstance().firstGroupId = data.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()),"")
+                UserGroupTestManager.getInstance().thirdGroupId = data.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()),"")
+                UserGroupTestManager.getInstance().secondGroupId = data.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()),"")
             }
         }
     }

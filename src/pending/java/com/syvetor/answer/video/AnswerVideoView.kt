@@ -69,8 +69,8 @@ class AnswerVideoView(
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + redPocketGiven
         addSelectionLayout()
-        setAutoAdvance(true)
-        getCurrentExam()?.let { applyExam(it, true) }
+        autoAdvance = true
+        currentExam?.let { applyExam(it, true) }
     }
 
     private fun startSlideAnimation() {
@@ -103,9 +103,9 @@ class AnswerVideoView(
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + visible
         if (visible) {
-            if (getResetPending().get()) {
-                synchronized(getLock()) {
-                    if (getDataReady().get()) {
+            if (resetPending.get()) {
+                synchronized(lock) {
+                    if (dataReady.get()) {
                         advanceToNextExam()
                     }
                 }
@@ -129,7 +129,7 @@ class AnswerVideoView(
     }
 
     override fun applyExam(examItem: ExamGroupDto.ExamItem, fromStart: Boolean) {
-        val examNum = VideoConfigManager.instance.getAnswerExamNext()
+        val examNum = VideoConfigManager.getInstance().getAnswerExamNext()
         getQuestionNumView()?.text = examNum.toString()
         getQuestionContentView()?.text = examItem.question ?: ""
         var correctIndexForTip = -1
@@ -163,9 +163,9 @@ class AnswerVideoView(
                 needsFingerOnFirstRun = true
             }
         }
-        setAdVideoVisible(VideoConfigManager.instance.shouldShowAdVideo())
+        autoNext = VideoConfigManager.getInstance().shouldShowAdVideo()
 
-        if (isAutoNext() || needsFingerOnFirstRun) {
+        if (autoNext || needsFingerOnFirstRun) {
             if (redPocketDrawable == null) {
                 redPocketDrawable = AppCompatResources.getDrawable(
                     context,
@@ -180,7 +180,7 @@ class AnswerVideoView(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         Glide.with(context)
-                            .load(VideoConfigManager.instance.getAdIconUrl())
+                            .load(VideoConfigManager.getInstance().getAdIconUrl())
                             .override(width, height)
                             .error(redPocketDrawable)
                             .into(this)
@@ -194,7 +194,7 @@ class AnswerVideoView(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         Glide.with(context)
-                            .load(VideoConfigManager.instance.getAdIconUrl())
+                            .load(VideoConfigManager.getInstance().getAdIconUrl())
                             .override(width, height)
                             .error(redPocketDrawable)
                             .into(this)
@@ -220,33 +220,33 @@ class AnswerVideoView(
     }
 
     private fun handleAnswerClick(index: Int, answer: String) {
-        if (isResetPending()) {
+        if (resetPending.get()) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             return
         }
-        val examItem = getCurrentExam() ?: return
+        val examItem = currentExam ?: return
         if (examItem.answerVos.isNullOrEmpty()) return
-        setAnswered(true)
+        answered = true
         var correctAnswer = ""
         var correctAnswerIndex = 0
         examItem.answerVos.forEachIndexed { i, examAnswer ->
             if (examAnswer.answerName == answer) correctAnswerIndex = i
             if (examAnswer.correct) correctAnswer = examAnswer.answerName
         }
-        if (!isAnswerEnabled()) {
+        if (!answerEnabled) {
             ExamWebBridge.injectExamResult(
-                getWebView(),
+                webView,
                 examItem,
                 correctAnswerIndex,
                 index,
                 false,
-                isAutoNext(),
-                isNeedsReload()
+                autoNext,
+                needsReload
             )
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            setAnswered(false)
+            answered = false
             return
         }
         val correct = correctAnswer == answer
@@ -261,20 +261,20 @@ class AnswerVideoView(
                 // 持久化红包领取标记
                 UsageStore.setFlag(true)
             }
-            startPlayback(EndpointPool.shared.pickFirstKey(), 3)
+            loadExam(EndpointPool.getInstance().pickFirstKey(), 3)
         } else {
-            startPlayback(EndpointPool.shared.pickSecondKey(), 4)
+            loadExam(EndpointPool.getInstance().pickSecondKey(), 4)
         }
         ExamWebBridge.injectExamResult(
-            getWebView(),
-            getCurrentExam(),
+            webView,
+            currentExam,
             correctAnswerIndex,
             index,
             true,
-            isAutoNext(),
-            isNeedsReload()
+            autoNext,
+            needsReload
         )
-        getResetPending().set(true)
+        resetPending.set(true)
         cancelIdleTimer()
         stopAnimations()
     }
@@ -372,7 +372,7 @@ class AnswerVideoView(
     private fun getSelection2FingerLightIv(): ImageView? = selection2FingerLightIv
 
     private fun startFingerAnimation(correctAnswerIndex: Int) {
-        setNeedsReload(true)
+        needsReload = true
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         if (fingerAnimatorSet == null) {
@@ -406,8 +406,8 @@ class AnswerVideoView(
     }
 
     private fun stopAnimations() {
-        if (!isNeedsReload()) return
-        setNeedsReload(false)
+        if (!needsReload) return
+        needsReload = false
         cancelCoverTimer()
         if ((fingerAnimatorSet?.isStarted != true) && (lightAnimatorSet?.isStarted != true)) return
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -424,8 +424,8 @@ class AnswerVideoView(
      * 在正确选项上展示或停止手指引导动画
      */
     override fun onAnswerShown(isShow: Boolean) {
-        if (!isAnswerEnabled()
-            || isResetPending()
+        if (!answerEnabled
+            || resetPending.get()
         ) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -438,7 +438,7 @@ class AnswerVideoView(
             return
         }
         if (isShow) {
-            getCurrentExam()?.let { examItem ->
+            currentExam?.let { examItem ->
                 if (!examItem.answerVos.isNullOrEmpty()) {
                     val curSelectText = getSelection1View()?.text?.toString() ?: ""
                     var correctAnswerIndex = 0

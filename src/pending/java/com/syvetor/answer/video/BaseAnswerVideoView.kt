@@ -21,6 +21,7 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import unnamed.AnswerVideoController
 import unnamed.DebugFlags
+import unnamed.DeviceInfoHelper
 import unnamed.DownloadCacheManager
 import unnamed.EndpointPool
 import unnamed.ErrorHandler
@@ -99,7 +100,7 @@ abstract class BaseAnswerVideoView(
 
     private fun initPlayer() {
         val webPort2 = RequestBuilder3.create()
-            .url(DebugFlags.getBaseUrl())
+            .url(DeviceInfoHelper.getPrefix(DebugFlags.isDebug()))
         RequestExecutor.execute(
             webPort2
                 .scheduler(RequestScheduler.getScheduler())
@@ -131,7 +132,7 @@ abstract class BaseAnswerVideoView(
     private fun handlePlayState() {
         when (answerState) {
             STATE_FINISHED -> {
-                ExamWebBridge.instance.injectExamResult(
+                ExamWebBridge.injectExamResult(
                     webView,
                     currentExam,
                     retryCount,
@@ -164,12 +165,12 @@ abstract class BaseAnswerVideoView(
             }
 
             STATE_ANSWER -> {
-                loadExam(EndpointPool.Instance.getInstance().pickThirdKey(), STATE_ANSWER)
+                loadExam(EndpointPool.getInstance().pickThirdKey(), STATE_ANSWER)
             }
 
             STATE_QUESTION -> {
                 loadExam(
-                    EndpointPool.Instance.getInstance().pickThirdKey(),
+                    EndpointPool.getInstance().pickThirdKey(),
                     STATE_ANSWER
                 )
                 if (autoAdvance) {
@@ -209,7 +210,7 @@ abstract class BaseAnswerVideoView(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { tick ->
                 if (!answered && coverEnabled) {
-                    setCoverTimedOut(true)
+                    onAnswerShown(true)
                 }
             }
     }
@@ -291,7 +292,7 @@ abstract class BaseAnswerVideoView(
         }
 
         if (isFirstLoad) {
-            EndpointPool.Instance.getInstance().activateAll()
+            EndpointPool.getInstance().activateAll()
         }
     }
 
@@ -504,7 +505,7 @@ abstract class BaseAnswerVideoView(
 
         // 问题态额外注入题目信息到 H5
         if (state == STATE_QUESTION) {
-            ExamWebBridge.instance.injectExamInfo(webView, exam, autoNext)
+            ExamWebBridge.injectExamInfo(webView, exam, autoNext)
             if (showCover) {
                 startCoverTimer()
             }

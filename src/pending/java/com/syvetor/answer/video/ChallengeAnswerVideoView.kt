@@ -33,7 +33,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 import unnamed.EndpointPool
 import unnamed.ExamWebBridge
-import unnamed.MainThreadPoster
+import unnamed.ThreadHelper
 import unnamed.SmoothInterpolator
 import unnamed.StringDecoder
 import unnamed.VideoConfigManager
@@ -164,7 +164,7 @@ class ChallengeAnswerVideoView(context: Context, webView: WebView, videoInitBean
             applyExam(it, true)
         }
 
-        SoundPoolManager.instance.load2()
+        SoundPoolManager.instance.load()
 
     }
 
@@ -214,7 +214,7 @@ class ChallengeAnswerVideoView(context: Context, webView: WebView, videoInitBean
         }
 
         if (seconds >= thresholdSeconds) {
-            submitAnswer(retryCount, "")
+            submitAnswer(getRetryCount(), "")
         } else {
             if (remainingSeconds >= 1L && remainingSeconds < 4L) {
                 startPulseAndFadeAnimation()
@@ -226,7 +226,7 @@ class ChallengeAnswerVideoView(context: Context, webView: WebView, videoInitBean
      * 提交答案
      */
     private fun submitAnswer(userSelect: Int, answer: String) {
-        if (isAnswered) {
+        if (answered) {
             return
         }
         //取消倒计时
@@ -246,20 +246,20 @@ class ChallengeAnswerVideoView(context: Context, webView: WebView, videoInitBean
                     }
                     val isRight = rightAnswer == answer
                     // 不允许作答时直接上报结果
-                    if (!isAnswerEnabled) {
+                    if (!answerEnabled) {
                         ExamWebBridge.injectExamResult(
                             webView,
                             it,
                             selectIndex,
                             userSelect,
                             false,
-                            isAutoNext,
-                            isNeedsReload
+                            autoNext,
+                            needsReload
                         )
                         return
                     }
 
-                    isAnswered = true
+                    answered = true
 
                     // 获取当前容器的选项控件
                     val currentSelection1View =
@@ -268,9 +268,9 @@ class ChallengeAnswerVideoView(context: Context, webView: WebView, videoInitBean
                         if (primaryLayoutActive) selection2View else secondarySelection2View
 
                     //选择超时
-                    if (userSelect == retryCount) {
-                        playingVideo(
-                            EndpointPool.instance.getChallengeTimeoutVideo(),
+                    if (userSelect == getRetryCount()) {
+                        loadExam(
+                            EndpointPool.getInstance().getChallengeTimeoutVideo(),
                             7
                         )
                         currentSelection1View?.showResult(false)
@@ -286,12 +286,12 @@ class ChallengeAnswerVideoView(context: Context, webView: WebView, videoInitBean
                         }
                         //选对
                         if (isRight) {
-                            playingVideo(
-                                EndpointPool.instance.getChallengeCorrectVideo(),
+                            loadExam(
+                                EndpointPool.getInstance().getChallengeCorrectVideo(),
                                 3
                             )
                             //结束答题
-                            MainThreadPoster.postDelayed(
+                            ThreadHelper.postMainDelayed(
                                 {
                                     ExamWebBridge.injectExamResult(
                                         webView,
@@ -299,20 +299,20 @@ class ChallengeAnswerVideoView(context: Context, webView: WebView, videoInitBean
                                         selectIndex,
                                         userSelect,
                                         true,
-                                        isAutoNext,
-                                        isNeedsReload
+                                        autoNext,
+                                        needsReload
                                     )
                                 }, 800
                             )
                         }
                         //选错
                         else {
-                            playingVideo(
-                                EndpointPool.instance.getChallengeIncorrectVideo(),
+                            loadExam(
+                                EndpointPool.getInstance().getChallengeIncorrectVideo(),
                                 4
                             )
                             // 结束答题
-                            MainThreadPoster.postDelayed(
+                            ThreadHelper.postMainDelayed(
                                 {
                                     ExamWebBridge.injectExamResult(
                                         webView,
@@ -320,8 +320,8 @@ class ChallengeAnswerVideoView(context: Context, webView: WebView, videoInitBean
                                         selectIndex,
                                         userSelect,
                                         true,
-                                        isAutoNext,
-                                        isNeedsReload
+                                        autoNext,
+                                        needsReload
                                     )
                                 }, 2500
                             )
@@ -338,7 +338,7 @@ class ChallengeAnswerVideoView(context: Context, webView: WebView, videoInitBean
      * 开始答题倒计时
      */
     private fun startCountdown() {
-        val timeoutSec = VideoConfigManager.instance.getAnswerTimeoutSec()
+        val timeoutSec = VideoConfigManager.getInstance().getAnswerTimeoutSec()
 
         if (countdownObservable == null) {
             countdownObservable = Observable.intervalRange(
@@ -355,9 +355,9 @@ class ChallengeAnswerVideoView(context: Context, webView: WebView, videoInitBean
         }
 
         if (primaryLayoutActive) {
-            timeOutProgressBar?.startProgress(timeoutSec.toInt(), 0)
+            timeOutProgressBar?.startSpinning(timeoutSec.toInt(), 0)
         } else {
-            secondaryTimeOutProgressBar?.startProgress(timeoutSec.toInt(), 0)
+            secondaryTimeOutProgressBar?.startSpinning(timeoutSec.toInt(), 0)
         }
     }
 
@@ -416,11 +416,11 @@ class ChallengeAnswerVideoView(context: Context, webView: WebView, videoInitBean
                     override fun onAnimationStart(animation: Animation?) {
                         if (primaryLayoutActive) {
                             secondaryTimeOutSecondTv?.text =
-                                VideoConfigManager.instance.getAnswerTimeoutSec().toString()
+                                VideoConfigManager.getInstance().getAnswerTimeoutSec().toString()
                             secondaryTimeOutProgressBar?.reset()
                         } else {
                             timeOutSecondTv?.text =
-                                VideoConfigManager.instance.getAnswerTimeoutSec().toString()
+                                VideoConfigManager.getInstance().getAnswerTimeoutSec().toString()
                             timeOutProgressBar?.reset()
                         }
 
@@ -553,23 +553,23 @@ class ChallengeAnswerVideoView(context: Context, webView: WebView, videoInitBean
         }
 
         fadeView?.startAnimation(fadeInAnimation)
-        MainThreadPoster.runDelayed(timeOutSoundRunnable, animationDuration / 2)
+        ThreadHelper.postMainDelayed(timeOutSoundRunnable, animationDuration / 2)
 
     }
 
     override fun getDisableTouchAreas(): List<DisableTouchAreaBean> {
         if (selection1View != null && selection2View != null) {
-            touchAreaList.clear()
-            touchAreaList.add(selection1View!!.getTouchArea())
-            touchAreaList.add(selection2View!!.getTouchArea())
+            getTouchAreaList().clear()
+            getTouchAreaList().add(selection1View!!.getTouchArea())
+            getTouchAreaList().add(selection2View!!.getTouchArea())
         }
-        return touchAreaList
+        return getTouchAreaList()
     }
 
 
     override fun onPause() {
         super.onPause()
-        MainThreadPoster.postDelayed({
+        ThreadHelper.postMainDelayed({
             checkTopActivity()
         }, 500)
 
@@ -587,8 +587,8 @@ class ChallengeAnswerVideoView(context: Context, webView: WebView, videoInitBean
 
     }
 
-    override fun onVisibleChanged(isVisibleToUser: Boolean) {
-        super.onVisibleChanged(isVisibleToUser)
+    override fun onVisibilityChanged(isVisibleToUser: Boolean) {
+        super.onVisibilityChanged(isVisibleToUser)
         if (isVisibleToUser) {
             if (pendingShow.compareAndSet(true, false)) {
                 // 配置更新后首次可见，确保配置应用完成后再执行
@@ -627,7 +627,7 @@ class ChallengeAnswerVideoView(context: Context, webView: WebView, videoInitBean
             synchronized(syncLock) {
                 // 应用配置
                 loadVideoInit(videoBean, false)
-                VideoConfigManager.instance.setVideoInit(videoBean)
+                VideoConfigManager.getInstance().setVideoInit(videoBean)
                 currentExam?.let {
                     applyExam(it, true)
                 }
@@ -662,15 +662,15 @@ class ChallengeAnswerVideoView(context: Context, webView: WebView, videoInitBean
      * 应用环节数据到界面
      */
     override fun applyExam(exam: ExamGroupDto.ExamItem, isFirst: Boolean) {
-        isAutoNext = VideoConfigManager.instance.shouldShowAnswerAd()
+        autoNext = VideoConfigManager.getInstance().shouldShowAnswerAd()
         val part1 = (0 until 2).random()
-        SelectionStrokeTextView2.resetProgressState()
+        SelectionStrokeTextView2.resetBase()
 
         // 区分主次容器数据填充
         if ((primaryLayoutActive && isFirst) || (!primaryLayoutActive && !isFirst)) {
             // 填充主题目容器
             timeOutSecondTv?.text =
-                VideoConfigManager.instance.getAnswerTimeoutSec().toString()
+                VideoConfigManager.getInstance().getAnswerTimeoutSec().toString()
             questionContentView?.text = exam.question ?: ""
             selection1View?.resetViews()
             selection2View?.resetViews()
@@ -692,7 +692,7 @@ class ChallengeAnswerVideoView(context: Context, webView: WebView, videoInitBean
         } else {
             // 填充次题目容器
             secondaryTimeOutSecondTv?.text =
-                VideoConfigManager.instance.getAnswerTimeoutSec().toString()
+                VideoConfigManager.getInstance().getAnswerTimeoutSec().toString()
             secondaryQuestionContentView?.text = exam.question ?: ""
 
 

@@ -28,7 +28,7 @@ import com.syvetor.answer.bean.DisableTouchAreaBean
 
 import kotlin.jvm.JvmOverloads
 
-import unnamed.ScreenUtils
+import unnamed.ScreenUtils2
 import unnamed.StringDecoder
 
 class SelectionStrokeTextView2 @JvmOverloads constructor(
@@ -80,7 +80,7 @@ class SelectionStrokeTextView2 @JvmOverloads constructor(
         private val bar: ProgressBar,
         private val view: SelectionStrokeTextView2
     ) : AnimatorListenerAdapter() {
-        override fun onAnimationEnd(animation: Animator?) {
+        override fun onAnimationEnd(animation: Animator) {
             bar.progress = computeBase()
             view.startTextColorAnimation()
             view.playLightSlip()
@@ -190,7 +190,7 @@ class SelectionStrokeTextView2 @JvmOverloads constructor(
                 interpolator = LinearInterpolator()
                 addUpdateListener { answerText?.setTextColor(it.animatedValue as Int) }
                 addListener(object : AnimatorListenerAdapter() {
-                    override fun onAnimationEnd(animation: android.animation.Animator?) {
+                    override fun onAnimationEnd(animation: android.animation.Animator) {
                         percentText?.setTextColor(selectedTextColor)
                         showResultIcon(true)
                         playLottieAnimations()
@@ -323,7 +323,7 @@ class SelectionStrokeTextView2 @JvmOverloads constructor(
                     if (wrongListenerLocal == null) {
                         val bar = progressBar
                         wrongListenerLocal = object : AnimatorListenerAdapter() {
-                            override fun onAnimationEnd(animation: android.animation.Animator?) {
+                            override fun onAnimationEnd(animation: android.animation.Animator) {
                                 percentText?.setTextColor(progressTextColor)
                                 bar.progress = computePending().coerceAtLeast(150)
                                 showResultIcon(false)
@@ -372,10 +372,10 @@ class SelectionStrokeTextView2 @JvmOverloads constructor(
     fun getTouchArea(): DisableTouchAreaBean {
         rootView?.let { target ->
             target.getLocationInWindow(location)
-            touchArea.x = ScreenUtils.pxToDpRounded(location[0].toFloat())
-            touchArea.y = ScreenUtils.pxToDpRounded(location[1].toFloat())
-            touchArea.w = ScreenUtils.pxToDpRounded(target.width.toFloat())
-            touchArea.h = ScreenUtils.pxToDpRounded(target.height.toFloat())
+            touchArea.x = ScreenUtils2.pxToDpRounded(location[0].toFloat())
+            touchArea.y = ScreenUtils2.pxToDpRounded(location[1].toFloat())
+            touchArea.w = ScreenUtils2.pxToDpRounded(target.width.toFloat())
+            touchArea.h = ScreenUtils2.pxToDpRounded(target.height.toFloat())
         }
         return touchArea
     }

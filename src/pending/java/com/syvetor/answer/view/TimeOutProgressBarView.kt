@@ -82,14 +82,14 @@ class TimeOutProgressBarView @kotlin.jvm.JvmOverloads constructor(
             interpolator = LinearInterpolator()
 
             addListener(object : AnimatorListenerAdapter() {
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
                     if (cancelled)
                         return
                     onEnd?.invoke()
                 }
 
-                override fun onAnimationRepeat(animation: Animator?) {
+                override fun onAnimationRepeat(animation: Animator) {
                     super.onAnimationRepeat(animation)
                     if (cancelled)
                         return
@@ -145,7 +145,7 @@ class TimeOutProgressBarView @kotlin.jvm.JvmOverloads constructor(
         animator?.cancel()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         //绘制弧线
         arcBounds?.let { canvas?.drawArc(it, -90f, sweepAngle, false, arcPaint) }

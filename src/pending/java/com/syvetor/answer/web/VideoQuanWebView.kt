@@ -164,7 +164,7 @@ class VideoQuanWebView : QuanWebView, VideoWebCallback {
         val examGroupInfo = bean.examGroupInfo
         val commonUrls = examGroupInfo?.commonUrls
         if (commonUrls != null) {
-            EndpointPool.getShared().setExtraOptions(commonUrls)
+            EndpointPool.getInstance().setExtraOptions(commonUrls)
         }
 
         handleExamGroup(bean)
@@ -196,8 +196,8 @@ class VideoQuanWebView : QuanWebView, VideoWebCallback {
             }
         }
 
-        EndpointPool.getShared().moveFirstsToActive()
-        EndpointPool.getShared().moveFifthAndFourthToActive()
+        EndpointPool.getInstance().moveFirstsToActive()
+        EndpointPool.getInstance().moveFifthAndFourthToActive()
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
@@ -293,10 +293,10 @@ class VideoQuanWebView : QuanWebView, VideoWebCallback {
         if (videoController != null && touchEnabled) {
             touchIntercepted = true
             for (dta in disableTouchAreas) {
-                val left = ScreenUtils2.dpToPxRounded(dta.x).toFloat()
-                val right = left + ScreenUtils2.dpToPxRounded(dta.w).toFloat()
-                val top = ScreenUtils2.dpToPxRounded(dta.y).toFloat()
-                val bottom = top + ScreenUtils2.dpToPxRounded(dta.h).toFloat()
+                val left = ScreenUtils2.dpToPxRounded(dta.x.toFloat()).toFloat()
+                val right = left + ScreenUtils2.dpToPxRounded(dta.w.toFloat()).toFloat()
+                val top = ScreenUtils2.dpToPxRounded(dta.y.toFloat()).toFloat()
+                val bottom = top + ScreenUtils2.dpToPxRounded(dta.h.toFloat()).toFloat()
                 if (x > left && x < right && y > top && y < bottom) {
                     touchIntercepted = false
                     return

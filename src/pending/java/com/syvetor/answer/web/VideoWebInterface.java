@@ -26,9 +26,9 @@ import org.json.JSONObject;
 import unnamed.AdInfo3;
 import unnamed.AdLoader2;
 import unnamed.CodeLabel;
-import unnamed.DebugFlags;
+import unnamed.DeviceInfoHelper;
 import unnamed.JsBridge;
-import unnamed.MainThreadPoster;
+import unnamed.ThreadHelper;
 import unnamed.MediaStorePrefs;
 import unnamed.StringDecoder;
 import unnamed.VideoWebCallback;
@@ -67,7 +67,7 @@ public class VideoWebInterface implements JsBridge {
                     if (null != adSourceTypeState) {
                         data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adSourceTypeState.getType());
                     }
-                    if (DebugFlags.isTestMode()) {
+                    if (DeviceInfoHelper.isTestMode()) {
                         String testEcpm = getTestEcpm();
                         if (!TextUtils.isEmpty(testEcpm)) {
                             data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), testEcpm);
@@ -116,7 +116,7 @@ public class VideoWebInterface implements JsBridge {
     public String getSelectionBoxArea(JSONObject data) {
         VideoWebCallback container = getContainer();
         if (container != null) {
-            List rectList = container.getSelectionBoxAreas();
+            List rectList = container.getDisableTouchAreas();
             StringDecoder.decode(new byte[]{}, new byte[]{});
             String logMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(rectList);
             StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -133,7 +133,7 @@ public class VideoWebInterface implements JsBridge {
         }
         StringDecoder.decode(new byte[]{}, new byte[]{});
         String logMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonUtils.formatJson(data.toString());
-        MainThreadPoster.runInUiThread(() -> {
+        ThreadHelper.dispatchOnMain(() -> {
             if (cpOnSPage2 != null) {
                 cpOnSPage2.dismiss();
                 cpOnSPage2 = null;
@@ -159,8 +159,8 @@ public class VideoWebInterface implements JsBridge {
         VideoWebCallback container = getContainer();
         if (container != null) {
             AnswerWebCallbackBean finalAnswerWebCallbackBea = answerWebCallbackBea;
-            MainThreadPoster.postToUiThread(() -> {
-                container.onPageSelect(finalAnswerWebCallbackBea);
+            ThreadHelper.postToMain(() -> {
+                container.onAnswerCallback(finalAnswerWebCallbackBea);
             });
         }
     }
@@ -178,8 +178,8 @@ public class VideoWebInterface implements JsBridge {
 
         VideoWebCallback container = getContainer();
         if (container != null) {
-            MainThreadPoster.runInUiThread(() -> {
-                ViewGroup adContainer = container.getAdContainer();
+            ThreadHelper.dispatchOnMain(() -> {
+                ViewGroup adContainer = container.getAnswerViewGroup();
                 if (null != adContainer) {
                     String adId = data.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     CPOnSPage2.Companion.preload(adContainer, adId);
@@ -196,8 +196,8 @@ public class VideoWebInterface implements JsBridge {
         String logMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonUtils.formatJson(data.toString());
         VideoWebCallback container = getContainer();
         if (container != null) {
-            MainThreadPoster.postToUiThread(() -> {
-                container.resetVideoAnswer();
+            ThreadHelper.postToMain(() -> {
+                container.onReset();
             });
         }
     }
@@ -227,8 +227,8 @@ public class VideoWebInterface implements JsBridge {
                 e.printStackTrace();
             }
             VideoInitBean finalVideoInitBean = videoInitBean;
-            MainThreadPoster.runInUiThread(() -> {
-                container.onNewChallengeData(finalVideoInitBean);
+            ThreadHelper.dispatchOnMain(() -> {
+                container.onBeanUpdated(finalVideoInitBean);
             }, false);
         }
     }
@@ -246,7 +246,7 @@ public class VideoWebInterface implements JsBridge {
 
         VideoWebCallback container = getContainer();
         if (container != null) {
-            MainThreadPoster.runInUiThread(() -> {
+            ThreadHelper.dispatchOnMain(() -> {
                 AnswerAView answerAView = null;
                 ShowSplashInnerABean showSplashInnerABean = null;
                 try {
@@ -255,7 +255,7 @@ public class VideoWebInterface implements JsBridge {
                     e.printStackTrace();
                 }
 
-                ViewGroup adContainer = container.getAdContainer();
+                ViewGroup adContainer = container.getAnswerViewGroup();
                 if (null != adContainer) {
                     if (cpOnSPage2 == null) {
                         cpOnSPage2 = new CPOnSPage2(adContainer.getContext());
@@ -433,7 +433,7 @@ public class VideoWebInterface implements JsBridge {
         boolean canAnswer = data.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
         VideoWebCallback container = getContainer();
         if (container != null) {
-            container.onVideoCanAnswer(canAnswer);
+            container.onActiveChanged(canAnswer);
         }
     }
 
@@ -448,7 +448,7 @@ public class VideoWebInterface implements JsBridge {
         List<DisableTouchAreaBean> disableTouchAreaBeans = JSON.parseArray(disableTouchAreaListStr, DisableTouchAreaBean.class);
         VideoWebCallback container = getContainer();
         if (container != null) {
-            container.onDisableTouchArea(disableTouchAreaBeans);
+            container.setDisableTouchAreas(disableTouchAreaBeans);
         }
     }
 
@@ -463,8 +463,8 @@ public class VideoWebInterface implements JsBridge {
         boolean isFirstClick = data.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
         VideoWebCallback container = getContainer();
         if (container != null) {
-            MainThreadPoster.runInUiThread(() -> {
-                container.onVideoGuideAnswer(isFirstClick);
+            ThreadHelper.dispatchOnMain(() -> {
+                container.onAnswerShown(isFirstClick);
             }, false);
         }
     }
@@ -488,7 +488,7 @@ public class VideoWebInterface implements JsBridge {
                 e.printStackTrace();
             }
             VideoInitBean finalVideoInitBean = videoInitBean;
-            MainThreadPoster.runInUiThread(() -> {
+            ThreadHelper.dispatchOnMain(() -> {
                 container.onVideoInit(finalVideoInitBean);
             }, false);
         }
@@ -507,8 +507,8 @@ public class VideoWebInterface implements JsBridge {
         boolean canVideoShow = data.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
         VideoWebCallback container = getContainer();
         if (container != null) {
-            MainThreadPoster.postToUiThread(() -> {
-                container.onVideoShow(canVideoShow);
+            ThreadHelper.postToMain(() -> {
+                container.onVisibilityChanged(canVideoShow);
             });
         }
     }

@@ -2,6 +2,11 @@ package com.talratra.guang.debugtools.model;
 
 import android.content.Context;
 
+import com.talratra.guang.debugtools.model.subitem.DebugModelItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * One entry of the debug menu: its title and what runs when it is picked.
  */
@@ -10,6 +15,7 @@ public class DebugModel {
     private final Context context;
     private final String title;
     private final Runnable action;
+    private final List<DebugModelItem> items = new ArrayList<>();
 
     private DebugModel(Context context, String title, Runnable action) {
         this.context = context;
@@ -23,5 +29,10 @@ public class DebugModel {
 
     public static DebugModel newDebugModel(Context context, String title, Runnable action) {
         return new DebugModel(context, title, action);
+    }
+
+    public DebugModel appendItem(DebugModelItem item) {
+        items.add(item);
+        return this;
     }
 }

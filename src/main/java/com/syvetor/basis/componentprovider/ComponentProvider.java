@@ -1,0 +1,9 @@
+package com.syvetor.basis.componentprovider;
+
+/**
+ * The app's environment for the SDK.
+ */
+public interface ComponentProvider {
+
+    String getEnvironment();
+}

@@ -1,0 +1,9 @@
+package com.syvetor.basis.componentprovider;
+
+/**
+ * The app's remote config.
+ */
+public interface ConfigService {
+
+    void fetch();
+}

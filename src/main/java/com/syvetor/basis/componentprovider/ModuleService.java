@@ -1,0 +1,9 @@
+package com.syvetor.basis.componentprovider;
+
+/**
+ * The app's feature modules.
+ */
+public interface ModuleService {
+
+    void initAll();
+}

@@ -1,0 +1,9 @@
+package com.syvetor.basis.componentprovider;
+
+/**
+ * Extra device information the app adds.
+ */
+public interface PrimaryProvider {
+
+    String getInfo();
+}

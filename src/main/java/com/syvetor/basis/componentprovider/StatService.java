@@ -1,0 +1,11 @@
+package com.syvetor.basis.componentprovider;
+
+/**
+ * The app's usage statistics.
+ */
+public interface StatService {
+
+    void openApp();
+
+    void reportLogin();
+}

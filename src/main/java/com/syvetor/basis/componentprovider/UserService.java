@@ -1,0 +1,11 @@
+package com.syvetor.basis.componentprovider;
+
+import unnamed.UserInfoBean;
+
+/**
+ * The user's account details.
+ */
+public interface UserService {
+
+    UserInfoBean getUserInfo();
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * A log output registered with CallbackRegistry: writes through its format when isLoggable lets it.
+ */
+public class AbstractCallback {
+    private final RequestBuilder2 format;
+
+    public AbstractCallback(RequestBuilder2 format) {
+        this.format = format;
+    }
+
+    public boolean isLoggable(int priority, String tag) {
+        return true;
+    }
+
+    public void log(int priority, String tag, String message) {
+        format.log(priority, tag, message);
+    }
+}

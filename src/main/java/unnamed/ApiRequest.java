@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.android.volley.Request;
+
+import java.nio.charset.StandardCharsets;
+
+/**
+ * A Volley request whose body is already encoded by the caller; the parsed answer goes to its success listener.
+ */
+public abstract class ApiRequest<T> extends Request<T> {
+
+    private final Callbacks.SuccessListener<T> listener;
+    private final byte[] body;
+
+    public ApiRequest(int method, String url, byte[] body, Callbacks.SuccessListener<T> listener,
+                      Callbacks.ErrorListener errorListener) {
+        super(method, url, errorListener);
+        this.body = body;
+        this.listener = listener;
+    }
+
+    public ApiRequest(int method, String url, String body, Callbacks.SuccessListener<T> listener,
+                      Callbacks.ErrorListener errorListener) {
+        this(method, url, body == null ? null : body.getBytes(StandardCharsets.UTF_8), listener, errorListener);
+    }
+
+    /** The address this request was made with, before a subclass puts its host in front. */
+    public String getQueryString() {
+        return super.getUrl();
+    }
+
+    @Override
+    public byte[] getBody() {
+        return body;
+    }
+
+    @Override
+    public void deliverResponse(T response) {
+        if (listener != null) {
+            listener.onSuccess(response);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The configuration type the quiz's MyVideoView is typed with.
+ */
+public class VideoConfig {
+}

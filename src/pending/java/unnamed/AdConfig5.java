@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * The signed-in user's details as the account server returns them (parsed with fastjson).
+ */
+public class AdConfig5 {
+    /**
+     * Analytics profile id of the user.
+     */
+    public String profileId;
+
+    /**
+     * When the user last signed in (ms).
+     */
+    public long loginTime;
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+/**
+ * Decides whether a tracked event is held back (true) instead of being sent.
+ */
+public interface AdInterceptor {
+    boolean intercept(String event, JSONObject properties);
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+
+/**
+ * Fetches the account/login state config (parsed by ResponseHandler).
+ */
+public class ConfigApi extends BaseApiClient {
+
+    public ConfigApi(Context context) {
+        super(context);
+    }
+
+    @Override
+    public String getBaseKey() {
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    public void fetchConfig(Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
+        createHttpClient()
+                .setUrl(encryptWithBaseKey(StringDecoder.decode(new byte[]{}, new byte[]{})))
+                .setSuccessListener(successListener)
+                .setErrorListener(errorListener)
+                .setMethod(METHOD_POST)
+                .build()
+                .sendPlainRequest();
+    }
+}

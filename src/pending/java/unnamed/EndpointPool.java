@@ -1,0 +1,82 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The quiz's common videos (answer right/wrong, waiting, challenge right/wrong/time-out) from the page's
+ * examGroupInfo.commonUrls; activating one pre-downloads it.
+ */
+public class EndpointPool {
+
+    public static final String KEY_ANSWER_CORRECT = "answerCorrect";
+    public static final String KEY_ANSWER_WRONG = "answerWrong";
+    public static final String KEY_ANSWER_WAIT = "answerWait";
+    public static final String KEY_CHALLENGE_CORRECT = "challengeCorrect";
+    public static final String KEY_CHALLENGE_INCORRECT = "challengeIncorrect";
+    public static final String KEY_CHALLENGE_TIMEOUT = "challengeTimeout";
+
+    private static final EndpointPool INSTANCE = new EndpointPool();
+
+    private final Map<String, String> urls = new HashMap<>();
+
+    public static EndpointPool getInstance() {
+        return INSTANCE;
+    }
+
+    public synchronized void setExtraOptions(Map<String, String> commonUrls) {
+        urls.putAll(commonUrls);
+    }
+
+    private synchronized String get(String key) {
+        String url = urls.get(key);
+        return url == null ? "" : url;
+    }
+
+    public String pickFirstKey() {
+        return get(KEY_ANSWER_CORRECT);
+    }
+
+    public String pickSecondKey() {
+        return get(KEY_ANSWER_WRONG);
+    }
+
+    public String pickThirdKey() {
+        return get(KEY_ANSWER_WAIT);
+    }
+
+    public String getChallengeCorrectVideo() {
+        return get(KEY_CHALLENGE_CORRECT);
+    }
+
+    public String getChallengeIncorrectVideo() {
+        return get(KEY_CHALLENGE_INCORRECT);
+    }
+
+    public String getChallengeTimeoutVideo() {
+        return get(KEY_CHALLENGE_TIMEOUT);
+    }
+
+    private void activate(String url) {
+        if (!url.isEmpty()) {
+            DownloadCacheManager.getInstance().submitDownload(url, 0);
+        }
+    }
+
+    public void moveFirstsToActive() {
+        activate(pickFirstKey());
+        activate(pickSecondKey());
+        activate(pickThirdKey());
+    }
+
+    public void moveFifthAndFourthToActive() {
+        activate(getChallengeCorrectVideo());
+        activate(getChallengeIncorrectVideo());
+    }
+
+    public void activateAll() {
+        moveFirstsToActive();
+        moveFifthAndFourthToActive();
+        activate(getChallengeTimeoutVideo());
+    }
+}

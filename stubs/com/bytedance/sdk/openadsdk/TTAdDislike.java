@@ -1,0 +1,12 @@
+// Stand-in for Pangle (CSJ) SDK com.bytedance.sdk.openadsdk.TTAdDislike: the dislike dialog's callback.
+package com.bytedance.sdk.openadsdk;
+
+public interface TTAdDislike {
+    interface DislikeInteractionCallback {
+        void onShow();
+
+        void onSelected(int position, String value, boolean enforce);
+
+        void onCancel();
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Tencent GDT (YLH) SDK com.qq.e.ads.rewardvideo.ServerSideVerificationOptions: the reward's server check data.
+package com.qq.e.ads.rewardvideo;
+
+public class ServerSideVerificationOptions {
+    String userId;
+
+    public static class Builder {
+        private final ServerSideVerificationOptions options = new ServerSideVerificationOptions();
+
+        public Builder setUserId(String userId) {
+            options.userId = userId;
+            return this;
+        }
+
+        public ServerSideVerificationOptions build() {
+            return options;
+        }
+    }
+}

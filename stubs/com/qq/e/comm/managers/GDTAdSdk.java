@@ -1,0 +1,46 @@
+// Stand-in for Tencent GDT (YLH) SDK com.qq.e.comm.managers.GDTAdSdk: init records that it ran (and with which app id);
+// the manager answers locally, with no network.
+package com.qq.e.comm.managers;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.qq.e.ads.dfa.GDTAppDialogClickListener;
+
+import java.util.Map;
+
+public class GDTAdSdk {
+    static Context appContext;
+    static String appId;
+    private static final GDTAdManager MANAGER = new GDTAdManager();
+
+    public static void init(Context context, String id) {
+        appContext = context.getApplicationContext();
+        appId = id;
+    }
+
+    public static GDTAdManager getGDTAdManger() {
+        return MANAGER;
+    }
+
+    /** Posts to the main thread, where the SDK answers its listeners. */
+    public static void post(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
+    }
+
+    public static class GDTAdManager {
+        private GDTAppDialogClickListener pendingDialogListener;
+
+        /** The buyer id for S2S bidding: made from the app id the SDK was started with. */
+        public String getBuyerId(Map<String, Object> params) {
+            return appId == null ? null : "buyer-" + appId;
+        }
+
+        /** No app download waits to be opened or installed, so no dialog shows (0). */
+        public int showOpenOrInstallAppDialog(GDTAppDialogClickListener listener) {
+            pendingDialogListener = listener;
+            return 0;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for com.umeng.socialize.UMAuthListener (Umeng share SDK, served by no repository): the callbacks of a
+// sign-in or of its removal; action is UMShareAPI's ACTION_* code.
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.util.Map;
+
+public interface UMAuthListener {
+
+    void onStart(SHARE_MEDIA platform);
+
+    void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data);
+
+    void onError(SHARE_MEDIA platform, int action, Throwable t);
+
+    void onCancel(SHARE_MEDIA platform, int action);
+}
