@@ -21,7 +21,6 @@ for file in "$T"/aar-files/*.aar; do
     for jar in "$aar"classes.jar "$aar"libs/*.jar; do
       [ -f "$jar" ] && (cd "$T/classes" && jar xf "$jar" && rm -rf META-INF/*.SF META-INF/*.RSA META-INF/*.DSA)
     done
-    case "$aar" in */arouter-api-*) java build/Jetify.java "$T/classes/com/alibaba/android/arouter";; esac  # as above
     touch "$aar/.unpacked"
   fi
   if [ -d "$aar/res" ] && [ -n "$(ls -A "$aar/res")" ]; then
@@ -36,6 +35,10 @@ for file in "$T"/aar-files/*.aar; do
     packages="$packages:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -1)"
   fi
 done
+# arouter-api names the support library's Fragment and ActivityCompat: jetify it too
+if [ ! -e "$T/classes/com/alibaba/android/arouter/.jetified" ]; then
+  java build/Jetify.java "$T/classes/com/alibaba/android/arouter" && touch "$T/classes/com/alibaba/android/arouter/.jetified"
+fi
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${res[@]}" -I "$FRAMEWORK" \
   --extra-packages "$packages" -J "$T/generated-sources/r" -F "$T/android-resources.apk"
 cat > "$T/android-test-config/com/android/tools/test_config.properties" <<PROPS

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * The SDK's account module (ModuleRegistry key): login state, token and the account requests.
  */
-public interface AccountService {
+public interface AccountService extends AppModule {
 
     boolean isLoggedIn();
 

@@ -34,6 +34,13 @@ public abstract class ApiRequest<T> extends Request<T> {
         return body;
     }
 
+    /** Requests made without a method (DEPRECATED_GET_OR_POST) post this body too, as Volley's JsonRequest does. */
+    @Override
+    @Deprecated
+    public byte[] getPostBody() {
+        return getBody();
+    }
+
     @Override
     public void deliverResponse(T response) {
         if (listener != null) {

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.app.Application;
-
 import com.talratra.guang.base.beans.UserInfo;
 
 import org.json.JSONObject;
@@ -9,9 +7,7 @@ import org.json.JSONObject;
 /**
  * The SDK's user module (ModuleRegistry key): who the user is, login and the user requests.
  */
-public interface UserInfoService {
-
-    void attachApplication(Application application);
+public interface UserInfoService extends AppModule {
 
     void setToken(String token);
 

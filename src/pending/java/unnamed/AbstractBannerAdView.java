@@ -16,6 +16,7 @@ import com.talratra.guang.R;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * banner广告

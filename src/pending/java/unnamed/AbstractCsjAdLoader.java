@@ -194,7 +194,7 @@ public abstract class AbstractCsjAdLoader extends ChainedAdLoader {
                 return;
             }
 
-            BidApiClient client = BidApiClient.InstanceHolder.INSTANCE;
+            BidApiClient client = BidApiClient.InstanceHolder.instance;
             String bidToken = this.getBidToken();
             ResultCallback2 callback = new ResultCallback2() {
                 private void handleResponse(CSJS2SBiddingBean.Resp response) {
@@ -207,8 +207,8 @@ public abstract class AbstractCsjAdLoader extends ChainedAdLoader {
                     if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(errMsg) && !TextUtils.isEmpty(bidMarkup)) {
                         try {
                             double bid = Double.parseDouble(String.valueOf(response.getPrice()));
-                            List<String> winUrls = response.getWinNoticeUrlList_2();
-                            List<String> lossUrls = response.getLossNoticeUrlList_2();
+                            List<String> winUrls = response.getWinNoticeUrlList();
+                            List<String> lossUrls = response.getLossNoticeUrlList();
                             AbstractCsjAdLoader.notifyBidResult(AbstractCsjAdLoader.this, bidMarkup, bid, JSON.toJSONString(winUrls), JSON.toJSONString(lossUrls));
                             long elapsed = System.currentTimeMillis() - startTime;
                             if (elapsed > 1710731372816L) {
@@ -282,10 +282,10 @@ public abstract class AbstractCsjAdLoader extends ChainedAdLoader {
                 AppLog.debugChunked(this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + processedUrl);
                 ApiRequest3.create(MainSdkFacade.getApplicationContext())
                         .setUrl(processedUrl)
-                        .onSuccess(this::onBidSuccess)
-                        .onError(this::onLoadError)
+                        .setSuccessListener(this::onBidSuccess)
+                        .setErrorListener(this::onLoadError)
                         .build()
-                        .execute();
+                        .send();
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -323,10 +323,10 @@ public abstract class AbstractCsjAdLoader extends ChainedAdLoader {
                     AppLog.debugChunked(this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + String.valueOf(this.ecpmValue) + StringDecoder.decode(new byte[]{}, new byte[]{}) + replyAdType);
                     ApiRequest3.create(MainSdkFacade.getApplicationContext())
                             .setUrl(processedUrl)
-                            .onSuccess(this::onLoadSuccess)
-                            .onError(this::onUrlError)
+                            .setSuccessListener(this::onLoadSuccess)
+                            .setErrorListener(this::onUrlError)
                             .build()
-                            .execute();
+                            .send();
                 }
             }
         }
@@ -345,10 +345,10 @@ public abstract class AbstractCsjAdLoader extends ChainedAdLoader {
                 for (String url : urls) {
                     ApiRequest3.create(MainSdkFacade.getApplicationContext())
                             .setUrl(url)
-                            .onSuccess(this::onPreloadSuccess)
-                            .onError(this::onPreloadError)
+                            .setSuccessListener(this::onPreloadSuccess)
+                            .setErrorListener(this::onPreloadError)
                             .build()
-                            .execute();
+                            .send();
                 }
             }
         }

@@ -162,7 +162,7 @@ public class ActivityLifecycleHelper {
 
                             // 如果间隔 < 0，使用默认值
                             if (retryInterval < 0L) {
-                                retryInterval = ConfigConstants2.DEFAULT_LONG_1;
+                                retryInterval = ConfigConstants2.configLong1;
                             }
 
                             // 在后台停留的时间超过间隔

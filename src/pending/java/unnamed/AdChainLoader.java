@@ -227,12 +227,12 @@ public class AdChainLoader extends AdLoadController {
                     AppLog.debugChunked(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     showLoader = loader;
                 }
-                AdPlacement adPlacement = this.placement;
+                AdLoadController3 adPlacement = this.placement;
                 if (adPlacement != null && !adPlacement.isSlotCached(null, showLoader)) {
                     AdLoadChain.loadAdWithFallback(showLoader, loader, backupLoader);
                 }
             }
-            AdPlacement adPlacement = this.placement;
+            AdLoadController3 adPlacement = this.placement;
             if (adPlacement != null && !adPlacement.isSlotCached(null, showLoader)) {
                 AdLoader copiedLoader = showLoader.cloneLoader(this.context, getSourceConfig(), this.sdkConfig, this.placementKey, this.adListener);
                 copiedLoader.setController(this);

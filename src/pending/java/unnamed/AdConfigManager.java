@@ -243,7 +243,7 @@ public class AdConfigManager {
         if (cached != null && !cached.isEmpty()) {
             localConfig.putAll(cached);
         } else {
-            BackgroundExecutor.postTask(this::loadConfigFromAssets);
+            BackgroundExecutor.execute(this::loadConfigFromAssets);
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710731372524L) {

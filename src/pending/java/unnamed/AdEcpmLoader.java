@@ -25,10 +25,10 @@ public class AdEcpmLoader implements AdRevenueReporter {
         
         int adType = adLoader.getLoaderType();
         if (adType == 6 || adType == 4) {
-            AdRevenueTracker.getInstance().deliverDecimal(adLoader.getAdInfo(),
-                    new AdRevenueTracker.EcpmCallback() {
+            AdRevenueTracker.getInstance().deliverDecimal(adLoader.getEcpm(),
+                    new AdRevenueTracker.RevenueCallback() {
                         @Override
-                        public void onLoaded(BigDecimal money) {
+                        public void onRevenue(BigDecimal money) {
                             long innerMarker = System.currentTimeMillis();
                             
                             AppLog.debugChunked(logTag, StringDecoder.decode(new byte[]{},

@@ -15,7 +15,7 @@ public class AdInterceptorChain implements AdInterceptor {
     @Override
     public boolean intercept(String slotId, JSONObject adObj) {
         long ts = System.currentTimeMillis();
-        List<String> whitelist = ModuleRegistry.getModule(AppConfig3.class).getWhitelist();
+        List<String> whitelist = ModuleRegistry.getModule(AppConfig3.class).getCachedList();
         boolean emptyFlag = adObj.optInt(StringDecoder.decode(new byte[]{}, new byte[]{})) == 0 && !adObj.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
         boolean validWhitelist = whitelist != null && whitelist.size() > 0 && whitelist.contains(slotId);
         boolean typeFail = validWhitelist && adObj.optInt(StringDecoder.decode(new byte[]{}, new byte[]{})) != 200;

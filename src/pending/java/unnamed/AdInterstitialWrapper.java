@@ -42,7 +42,7 @@ public class AdInterstitialWrapper extends RewardVideoBiddingSource {
             AppLog.info(logTag, msg);
             cleanUp();
             recordError(msg);
-            if (SdkSettings.getInstance().isDebug()) {
+            if (ModuleRegistry.getModule(AppConfig3.class).isDebug()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + remainingDuration + " " + msg, 0).show();
             }
             return;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Looper;
 import android.os.Handler;
 import androidx.annotation.NonNull;
 import com.talratra.guang.adcore.ad.data.HighEcpmPositionConfigBean;
@@ -22,34 +23,46 @@ public class AdLoadController3 {
 
     private static final int FLAG_1024 = 0x00000400;
 
+
     private static final int FLAG_2 = 2;
+
 
 
     private static final int FLAG_2048 = 0x00000800;
 
 
+
     private static final int FLAG_1 = 0x00000001;
+
 
 
     private static final int FLAG_32 = 0x00000020;
 
+
     private static final int FLAG_512 = 512;
+
 
 
     private static final int FLAG_8 = 0x00000008;
 
+
     private static final int FLAG_16 = 16;
+
 
 
     private static final int FLAG_128 = 0x00000080;
 
 
+
     private static final int FLAG_64 = 0x00000040;
+
 
     private static final int FLAG_256 = 256;
 
 
+
     private static final int FLAG_4 = 0x00000004;
+
 
 
     @Deprecated
@@ -58,88 +71,163 @@ public class AdLoadController3 {
             new byte[]{}
     );
 
+
     public static long timeoutMillis = 5000L;
+
 
     private HighEcpmPositionConfigBean.HighEcpmPositionConfigItem highEcpmItem;
 
+
     private PositionConfigCallback adLoaderFactory;
+
 
     private long createTime;
 
+
     private String logTag;
+
 
     private AdChain adChain;
 
+
     private String adSource;
+
 
     private AdLoader currentLoader2 = null;
 
+
     private AdSlotState adParams;
+
 
     private long intervalMillis;
 
+
     private boolean autoReload;
+
 
     private CompositeAdListener listener;
 
+
     private AdConfigSnapshot adCache;
+
 
     public String adUnitId;
 
+
     private boolean autoReload2;
+
 
     private StringBuilder debugLog;
 
+
     private long elapsedMillis;
 
+
     private int adPositionType;
+
 
     private long lastLoadTime;
 
 
+
     private boolean adShown = false;
+
 
     private BottomAdPoolHolder adConfig;
 
+
     private String vAdPositionId;
 
-    private List<AdListener2> listeners = new CopyOnWriteArrayList<>();
+
+    private List<AdEventListener> listeners = new CopyOnWriteArrayList<>();
+
 
     private final AtomicBoolean loadingFlag = new AtomicBoolean();
 
+
     private int flags = (1 << 1) - (1 << 1);
+
 
     private final Map<String, CachedPage> loaderCache = new ConcurrentHashMap<>();
 
+
     private boolean destroyed = false;
+
 
     private AdLoader currentLoader = null;
 
+
     private Context context;
+
 
     private final Handler mainHandler;
 
+
     private final String adPosition;
+
 
     private final String positionId;
 
+
     private AdConfigProvider2 adStatCollector;
 
+
     private StringHolder adEventListener;
+
 
     private String requestTag;
 
 
+
     private final AtomicBoolean initialized = new AtomicBoolean();
+
 
     private final PositionAdLoader2 adReporter;
 
+
     public volatile boolean adFailed;
+
 
 
     public AdLoadController3(Context context, @NonNull StringHolder adEventListener) {
         this(context, adEventListener, null, null);
     }
+
+
+    public AdLoadController3(Context context, @NonNull StringHolder adEventListener, AdSlotState adParams) {
+        this(context, adEventListener, adParams, null);
+    }
+
+
+    public AdLoadController3(Context context, @NonNull StringHolder adEventListener, AdSlotState adParams, AdListener2 listener) {
+        this.context = context;
+        mainHandler = new Handler(Looper.getMainLooper());
+        // a known product maps to its own position id
+        if (AdConfigManager.getInstance().containsProduct(adEventListener.getContent())) {
+            adPosition = adEventListener.getContent();
+            positionId = AdConfigManager.getInstance().getPositionId(adPosition);
+        } else {
+            adPosition = null;
+            positionId = adEventListener.getContent();
+        }
+        mAdPosition = adPosition;
+        mPositionId = positionId;
+        this.adParams = adParams;
+        mAdSlotState = adParams;
+        this.adEventListener = adEventListener;
+        logTag = TAG + positionId;
+        mLogTag = logTag;
+        mLoading = loadingFlag;
+        adReporter = new PositionAdLoader2(positionId);
+        mPositionAdCallback = adReporter;
+        adFailed = false;
+        createTime = System.currentTimeMillis();
+        mCreateTime = createTime;
+        if (listener != null) {
+            startLoading(listener);
+        }
+    }
+
 
 
     private void applyRank(RequestConfig requestConfig, AdRequestInfo2 requestInfo2) {
@@ -169,6 +257,7 @@ public class AdLoadController3 {
                     String.valueOf(curTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
 
 
     private AdLoader findBestLoader() {
@@ -267,6 +356,7 @@ public class AdLoadController3 {
     }
 
 
+
     public static AdChain getAdChain(AdLoadController3 controller) {
         long l1 = System.currentTimeMillis();
         AdChain result = controller.adChain;
@@ -279,6 +369,7 @@ public class AdLoadController3 {
     }
 
 
+
     public static void reportAdEventFor(AdLoadController3 controller, String event) {
         long l1 = System.currentTimeMillis();
         controller.reportAdEvent(event);
@@ -288,6 +379,7 @@ public class AdLoadController3 {
                     String.valueOf(curTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
 
 
     public static AdLoader pickBestLoaderFor(AdLoadController3 controller, PositionConfigBean config, boolean isRetry) {
@@ -302,6 +394,7 @@ public class AdLoadController3 {
     }
 
 
+
     public static void cancelTimeoutFor(AdLoadController3 controller) {
         long l1 = System.currentTimeMillis();
         controller.cancelTimeout();
@@ -311,6 +404,7 @@ public class AdLoadController3 {
                     String.valueOf(curTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
 
 
     public static void loadWithActivityFor(AdLoadController3 controller, Activity activity, int index, PositionConfigBean config) {
@@ -324,6 +418,7 @@ public class AdLoadController3 {
     }
 
 
+
     public static AdLoadController3 recreate(AdLoadController3 controller) {
         long l1 = System.currentTimeMillis();
         Context context = controller.context;
@@ -334,7 +429,7 @@ public class AdLoadController3 {
         if (statCollector != null) {
             statCollector.onRecreate();
         }
-        AdLoadController3 result = new AdLoadController3(context, controller.adEventListener, controller.adStatCollector);
+        AdLoadController3 result = new AdLoadController3(context, controller.adEventListener, controller.adParams);
         long curTime = System.currentTimeMillis() - l1;
         if (curTime > 1710731372554L) {
             System.out.println(
@@ -342,6 +437,7 @@ public class AdLoadController3 {
         }
         return result;
     }
+
 
 
     public static PositionConfigCallback getAdLoaderFactory(AdLoadController3 controller) {
@@ -356,6 +452,7 @@ public class AdLoadController3 {
     }
 
 
+
     public static String getPositionId(AdLoadController3 controller) {
         long l1 = System.currentTimeMillis();
         String result = controller.positionId;
@@ -368,6 +465,7 @@ public class AdLoadController3 {
     }
 
 
+
     public static String setLogTag(AdLoadController3 controller, String tag) {
         long l1 = System.currentTimeMillis();
         controller.logTag = tag;
@@ -378,6 +476,7 @@ public class AdLoadController3 {
         }
         return tag;
     }
+
 
 
     private void notifyLoadResult() {
@@ -405,6 +504,7 @@ public class AdLoadController3 {
     }
 
 
+
     public static boolean isAutoReload(AdLoadController3 controller) {
         long l1 = System.currentTimeMillis();
         boolean result = controller.autoReload;
@@ -415,6 +515,7 @@ public class AdLoadController3 {
         }
         return result;
     }
+
 
 
     public static CompositeAdListener getListener(AdLoadController3 controller) {
@@ -429,6 +530,7 @@ public class AdLoadController3 {
     }
 
 
+
     public static boolean setAutoReload2(AdLoadController3 controller, boolean flag) {
         long l1 = System.currentTimeMillis();
         controller.autoReload2 = flag;
@@ -439,6 +541,7 @@ public class AdLoadController3 {
         }
         return flag;
     }
+
 
 
     private void dispatchLoad(PositionConfigBean config, AdLoader adLoader) {
@@ -466,6 +569,7 @@ public class AdLoadController3 {
             System.out.println(elapsed + ReflectUtil.decode(new byte[]{}, new byte[]{}));
         }
     }
+
 
 
     private void dispatchLoadWithKey(PositionConfigBean config, AdLoader adLoader, String loggerKey) {
@@ -515,6 +619,7 @@ public class AdLoadController3 {
     }
 
 
+
     public static void runTimedLoad(AdLoadController3 controller, String adId, PositionConfigBean configBean) {
         long startTime = System.currentTimeMillis();
         controller.loadWithConfig(adId, configBean);
@@ -523,6 +628,7 @@ public class AdLoadController3 {
             System.out.println(elapsed + ReflectUtil.decode(new byte[]{}, new byte[]{}));
         }
     }
+
 
 
     // Picks a ready loader from the high-eCPM pool, the shared pool and the local cache
@@ -612,6 +718,7 @@ public class AdLoadController3 {
     }
 
 
+
     private void addFlags(int i) {
         long startTime = System.currentTimeMillis();
         this.flags |= i;
@@ -622,56 +729,82 @@ public class AdLoadController3 {
     }
 
 
+
     private static final int MAX_BUFFER_SIZE = 1024;
+
 
     private static final int FLAG_LOADING = 0x02;
 
 
+
     private String adId;
+
 
     private final AtomicBoolean mLoading;
 
+
     private final String mPositionId;
+
 
     private AdSlotState mAdSlotState;
 
+
     private Context mAppContext;
+
 
     private CompositeAdListener mCompositeAdListener;
 
+
     private AdConfigSnapshot adConfigSnapshot;
+
 
     private final PositionAdLoader2 mPositionAdCallback;
 
+
     private String mLogTag;
+
 
     private boolean mCanceled = false;
 
+
     private String mLoadKey;
+
 
     private final String mAdPosition;
 
+
     private long mLastAttemptTime;
+
 
     public static long POS_CFG_LOAD_TIMEOUT = 5000L;
 
+
     public String mAdUnitId;
+
 
     private long mExpiredTime;
 
+
     private long mCreateTime;
+
 
     private int mAdPositionType;
 
+
     private String mVAdId;
+
 
     private String mAdPositionName;
 
+
     public volatile boolean mLoaded;
+
 
     private AdLoader mRoundLoader;
 
+
     private AdSession mLoadSession;
+
 
 
     private void loadAd() {
@@ -937,13 +1070,17 @@ public class AdLoadController3 {
     }
 
 
+
     private ScoreRecord loadRecord;
+
    //点位类型
 
     private String adPositionTypeName;
 
 
+
     private static final int CHUNK_SIZE = 64;
+
 
 
     /*
@@ -959,6 +1096,7 @@ public class AdLoadController3 {
     }
 
 
+
     private void reportResult(DebugItem event) {
         long startTime = System.currentTimeMillis();
         adReporter.onLoadFailure(this, getCurrentLoader(), event);
@@ -967,6 +1105,7 @@ public class AdLoadController3 {
             System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
+
 
 
     private void destroyLoader(AdLoader loader) {
@@ -980,6 +1119,7 @@ public class AdLoadController3 {
             System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
+
 
 
     private void destroy() {
@@ -1011,6 +1151,7 @@ public class AdLoadController3 {
     }
 
 
+
     public static long getCreateTime(AdLoadController3 controller) {
         long startTime = System.currentTimeMillis();
         long result = controller.createTime;
@@ -1020,6 +1161,7 @@ public class AdLoadController3 {
         }
         return result;
     }
+
 
 
     public static String setVAdPositionId(AdLoadController3 controller, String vAdPositionId) {
@@ -1033,6 +1175,7 @@ public class AdLoadController3 {
     }
 
 
+
     public static void invokeLoadTimeout(AdLoadController3 controller) {
         long startTime = System.currentTimeMillis();
         controller.onLoadTimeout();
@@ -1041,6 +1184,7 @@ public class AdLoadController3 {
             System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
+
 
 
     public static Handler getHandler(AdLoadController3 controller) {
@@ -1054,6 +1198,7 @@ public class AdLoadController3 {
     }
 
 
+
     public static PositionAdLoader2 getReporter(AdLoadController3 controller) {
         long startTime = System.currentTimeMillis();
         PositionAdLoader2 result = controller.adReporter;
@@ -1063,6 +1208,7 @@ public class AdLoadController3 {
         }
         return result;
     }
+
 
 
     private void cancelTimeout() {
@@ -1078,6 +1224,7 @@ public class AdLoadController3 {
     }
 
 
+
     public static boolean setReady(AdLoadController3 controller, boolean ready) {
         long startTime = System.currentTimeMillis();
         controller.autoReload = ready;
@@ -1087,6 +1234,7 @@ public class AdLoadController3 {
         }
         return ready;
     }
+
 
 
     private AdLoader pickBetterLoader(AdLoader loader1, AdLoader loader2) {
@@ -1122,6 +1270,7 @@ public class AdLoadController3 {
             return loader2;
         }
     }
+
 
 
     /**
@@ -1234,7 +1383,9 @@ public class AdLoadController3 {
         }
     }
 
+
     private AdLoader loader;
+
 
 
     public AdConfigProvider2 getConfig() {
@@ -1263,6 +1414,7 @@ public class AdLoadController3 {
     }
 
 
+
     public CachedPage getOrCreateSlot(String slotKey) {
         long currentTimeMillis = System.currentTimeMillis();
         CachedPage slot;
@@ -1279,6 +1431,7 @@ public class AdLoadController3 {
         ));
         return slot;
     }
+
 
 
     public void saveConfig(String slotKey) {
@@ -1298,6 +1451,7 @@ public class AdLoadController3 {
     }
 
 
+
     public void addListener(AdListener2 adListener) {
         long currentTimeMillis = System.currentTimeMillis();
         listeners.add(adListener);
@@ -1306,6 +1460,7 @@ public class AdLoadController3 {
                 new byte[]{}
         ));
     }
+
 
 
     public AdInfoHolder getAdInfo() {
@@ -1327,6 +1482,7 @@ public class AdLoadController3 {
     }
 
 
+
     public Double getPrice() {
         long currentTimeMillis = System.currentTimeMillis();
         if (adCache == null) {
@@ -1345,6 +1501,7 @@ public class AdLoadController3 {
     }
 
 
+
     public boolean isBitSet256() {
         long currentTimeMillis = System.currentTimeMillis();
         boolean hasFlag = hasFlag(256);
@@ -1354,6 +1511,7 @@ public class AdLoadController3 {
         ));
         return hasFlag;
     }
+
 
 
     public boolean isAdReady() {
@@ -1367,6 +1525,7 @@ public class AdLoadController3 {
     }
 
 
+
     public boolean isSlotReady(String slotKey) {
         long currentTimeMillis = System.currentTimeMillis();
         CachedPage slot = getOrCreateSlot(slotKey);
@@ -1377,6 +1536,7 @@ public class AdLoadController3 {
         ));
         return ready;
     }
+
 
 
     public void reloadAll() {
@@ -1392,6 +1552,7 @@ public class AdLoadController3 {
     }
 
 
+
     public void reload() {
         long currentTimeMillis = System.currentTimeMillis();
         clearState();
@@ -1402,6 +1563,7 @@ public class AdLoadController3 {
                 new byte[]{}
         ));
     }
+
 
 
     public boolean isSlotCached(String slotKey) {
@@ -1416,6 +1578,7 @@ public class AdLoadController3 {
     }
 
 
+
     public boolean isBitSet1024() {
         long currentTimeMillis = System.currentTimeMillis();
         boolean hasFlag = hasFlag(FLAG_1024);
@@ -1425,6 +1588,7 @@ public class AdLoadController3 {
         ));
         return hasFlag;
     }
+
 
 
     public void release() {
@@ -1442,6 +1606,7 @@ public class AdLoadController3 {
     }
 
 
+
     public void loadAd(Activity activity, int count) {
         long currentTimeMillis = System.currentTimeMillis();
         loadAd(activity, count,null);
@@ -1450,6 +1615,7 @@ public class AdLoadController3 {
                 new byte[]{}
         ));
     }
+
 
 
     public void applyRequest(String slotKey, RangeLookup.LookupResult config) {
@@ -1487,6 +1653,7 @@ public class AdLoadController3 {
     }
 
 
+
     public AdChain getCallback() {
         long currentTimeMillis = System.currentTimeMillis();
         AdChain adChain2 = adChain;
@@ -1498,6 +1665,7 @@ public class AdLoadController3 {
     }
 
 
+
     public boolean isBitSet128() {
         long currentTimeMillis = System.currentTimeMillis();
         boolean hasFlag = hasFlag(FLAG_128);
@@ -1507,6 +1675,7 @@ public class AdLoadController3 {
         ));
         return hasFlag;
     }
+
 
 
     public void startLoading(final AdListener2 adListener2) {
@@ -1622,11 +1791,15 @@ public class AdLoadController3 {
         ));
     }
 
+
     private static final int BATCH_SIZE = 32;
+
 
     private String loaderGroup;
 
+
     private boolean mIsDestroying = false;
+
 
 
     /**
@@ -1640,6 +1813,7 @@ public class AdLoadController3 {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
 
 
     /**
@@ -1658,6 +1832,7 @@ public class AdLoadController3 {
     }
 
 
+
     /** 返回广告源标识符 */
     public String getCacheKey() {
         long l = System.currentTimeMillis();
@@ -1668,6 +1843,7 @@ public class AdLoadController3 {
         }
         return string2;
     }
+
 
 
     /**
@@ -1685,6 +1861,7 @@ public class AdLoadController3 {
     }
 
 
+
     /** 返回此控制器位置的 ID。 */
     public String getPositionId() {
         long l = System.currentTimeMillis();
@@ -1695,6 +1872,7 @@ public class AdLoadController3 {
         }
         return string2;
     }
+
 
 
     /** 广告链可展示且当前加载器未低于价格限制时返回 true */
@@ -1723,6 +1901,7 @@ public class AdLoadController3 {
     }
 
 
+
     /**
      * 将指定键对应缓存页的计数加一
      */
@@ -1738,6 +1917,7 @@ public class AdLoadController3 {
     }
 
 
+
     /** 是否设置了状态位 2 */
     public boolean isLoading() {
         long l = System.currentTimeMillis();
@@ -1748,6 +1928,7 @@ public class AdLoadController3 {
         }
         return bl;
     }
+
 
 
     /** 返回 initialized 标记 */
@@ -1762,6 +1943,7 @@ public class AdLoadController3 {
     }
 
 
+
     /**
      * 返回挂起的加载器
      */
@@ -1774,6 +1956,7 @@ public class AdLoadController3 {
         }
         return adLoader;
     }
+
 
 
     /**
@@ -1794,6 +1977,7 @@ public class AdLoadController3 {
     }
 
 
+
     /**
      * 返回 destroyed 标记
      */
@@ -1806,6 +1990,7 @@ public class AdLoadController3 {
         }
         return bl;
     }
+
 
 
     /**
@@ -1822,6 +2007,7 @@ public class AdLoadController3 {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
 
 
     /**
@@ -1848,6 +2034,7 @@ public class AdLoadController3 {
     }
 
 
+
     /** 返回广告链的长度 */
     public int getChainLength() {
         long l = System.currentTimeMillis();
@@ -1868,6 +2055,7 @@ public class AdLoadController3 {
     }
 
 
+
     /** 对当前加载器调用 scheduleTimeout */
     public void bindLoader() {
         long l = System.currentTimeMillis();
@@ -1877,6 +2065,7 @@ public class AdLoadController3 {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
 
 
     /** 以字符串返回 {@link #adPositionType} */
@@ -1891,6 +2080,7 @@ public class AdLoadController3 {
     }
 
 
+
     /** 是否设置了状态位 512 */
     public boolean isInvalidated() {
         long l = System.currentTimeMillis();
@@ -1901,6 +2091,7 @@ public class AdLoadController3 {
         }
         return bl;
     }
+
 
 
     /**
@@ -1961,6 +2152,7 @@ public class AdLoadController3 {
     }
 
 
+
     /** 清除状态、设置状态位 4 并保存配置快照后重新加载 */
     public void setListener(AdConfigSnapshot adConfigSnapshot) {
         long l = System.currentTimeMillis();
@@ -1973,6 +2165,7 @@ public class AdLoadController3 {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
 
 
     /** 清除状态后设置状态位 512 与 2，并重新加载 */
@@ -1989,6 +2182,7 @@ public class AdLoadController3 {
     }
 
 
+
     /** 以二进制字符串返回状态位 */
     public String getStateBits() {
         long l = System.currentTimeMillis();
@@ -2001,6 +2195,7 @@ public class AdLoadController3 {
     }
 
 
+
     /** 是否设置了状态位 64 */
     public boolean isClosed() {
         long l = System.currentTimeMillis();
@@ -2011,6 +2206,7 @@ public class AdLoadController3 {
         }
         return bl;
     }
+
 
 
     /** 交由广告链判断该加载器；没有广告链时返回 false */
@@ -2032,6 +2228,7 @@ public class AdLoadController3 {
     }
 
 
+
     /** 根据给定的参数创建广告加载器 */
     public AdLoader createLoader(String string2, String string3, int n) {
         long l = System.currentTimeMillis();
@@ -2042,6 +2239,7 @@ public class AdLoadController3 {
         }
         return adLoader;
     }
+
 
 
     /**
@@ -2058,6 +2256,7 @@ public class AdLoadController3 {
     }
 
 
+
     /** 是否设置了状态位 8 */
     public boolean isExpired() {
         long l = System.currentTimeMillis();
@@ -2068,6 +2267,7 @@ public class AdLoadController3 {
         }
         return bl;
     }
+
 
 
     public void startLoad(BottomAdPoolHolder adReq) {
@@ -2084,6 +2284,7 @@ public class AdLoadController3 {
 
 
 
+
     public boolean checkTimeoutExpired() {
         long start = System.currentTimeMillis();
         boolean diff1 = hasFlag(4);
@@ -2093,6 +2294,7 @@ public class AdLoadController3 {
         }
         return diff1;
     }
+
 
 
     public synchronized void requestAd(String url) {
@@ -2296,6 +2498,7 @@ public class AdLoadController3 {
     }
 
 
+
     public String getRequestCount() {
         long start = System.currentTimeMillis();
         String valueOf = String.valueOf(adPositionType);
@@ -2307,6 +2510,7 @@ public class AdLoadController3 {
     }
 
 
+
     public String getAdId() {
         long startMillis = System.currentTimeMillis();
         String result = this.vAdPositionId;
@@ -2316,6 +2520,7 @@ public class AdLoadController3 {
         }
         return result;
     }
+
 
 
     /**
@@ -2362,6 +2567,7 @@ public class AdLoadController3 {
 
 
 
+
     /**
      * 设置广告缓存状态
      * @param adSpaceId 广告位ID
@@ -2377,6 +2583,7 @@ public class AdLoadController3 {
         }
     }
 
+
     /**
      * 设置广告缓存等级
      * @param adSpaceId 广告位容器ID
@@ -2391,6 +2598,7 @@ public class AdLoadController3 {
             System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
 
 
     /**
@@ -2433,6 +2641,7 @@ public class AdLoadController3 {
     }
 
 
+
     /**
      * 获取 adPositionType 的值
      */
@@ -2445,6 +2654,7 @@ public class AdLoadController3 {
         }
         return count;
     }
+
 
 
     /**
@@ -2462,6 +2672,7 @@ public class AdLoadController3 {
     }
 
 
+
     /**
      * 获取请求ID
      */
@@ -2474,6 +2685,7 @@ public class AdLoadController3 {
         }
         return result;
     }
+
 
 
     /**
@@ -2495,6 +2707,7 @@ public class AdLoadController3 {
 
 
 
+
     /**
      * 更新加载器的状态
      */
@@ -2506,6 +2719,7 @@ public class AdLoadController3 {
             System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
 
 
     /**
@@ -2523,6 +2737,7 @@ public class AdLoadController3 {
             System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
 
 
     /**
@@ -2555,6 +2770,7 @@ public class AdLoadController3 {
     }
 
 
+
     /**
      * 设置加载器
      * @param loader 广告加载器
@@ -2571,6 +2787,7 @@ public class AdLoadController3 {
             System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
 
 
     /**
@@ -2597,6 +2814,7 @@ public class AdLoadController3 {
     }
 
 
+
     /**
      * 调试模式下弹出提示，并上报当前广告位参数
      */
@@ -2616,6 +2834,7 @@ public class AdLoadController3 {
     }
 
 
+
     /**
      * 设置广告源日志
      * @param logTag 源日志
@@ -2628,6 +2847,7 @@ public class AdLoadController3 {
             System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
 
 
     /**
@@ -2648,6 +2868,7 @@ public class AdLoadController3 {
     }
 
 
+
     /**
      * 获取调试日志
      * @return 调试日志内容
@@ -2662,6 +2883,7 @@ public class AdLoadController3 {
         }
         return result;
     }
+
 
 
     /**
@@ -2704,6 +2926,7 @@ public class AdLoadController3 {
     }
 
 
+
     /**
      * 检查标志位 32 是否已设置
      */
@@ -2716,6 +2939,7 @@ public class AdLoadController3 {
         }
         return result;
     }
+
 
 
     /**
@@ -2776,19 +3000,26 @@ public class AdLoadController3 {
     }
 
 
+
     @Deprecated
     public static final String LEGACY_NAME = StringDecoder.decode(new byte[]{},
             new byte[]{});
 
+
     private long requestTime;
+
 
     private long loadStartTime;
 
+
     private boolean ready;
+
 
     private AdLoader adLoader;
 
+
     private CallTimer loadTracker;
+
 
 
     public static class LoadCallback implements PositionConfigCallback {
@@ -2852,7 +3083,7 @@ public class AdLoadController3 {
                     AppLog.verbose(AdLoadController3.getLogTag(owner), StringDecoder.decode(new byte[]{}, new byte[]{})+AdLoadController3.getAdKey(owner)+ StringDecoder.decode(new byte[]{}, new byte[]{})+l2cId+ StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
-                AdLoader adLoader = AdLoadController3.obtainLoader(owner, positionConfigBean, false);
+                AdLoader adLoader = AdLoadController3.pickBestLoaderFor(owner, positionConfigBean, false);
                 if (adLoader != null) {
                     AdLoadController3.startWithLoader(owner, positionConfigBean, adLoader,adPosId);
 
@@ -2875,7 +3106,7 @@ public class AdLoadController3 {
             }
 
             if (owner.canLoadDirectly()) {
-                AdLoader selfLoader = AdLoadController3.obtainLoader(owner, positionConfigBean, true);
+                AdLoader selfLoader = AdLoadController3.pickBestLoaderFor(owner, positionConfigBean, true);
 
                 if (selfLoader != null) {
                     AppLog.debugChunked(AdLoadController3.getLogTag(owner), AdLoadController3.getAdKey(owner) + " " + AdLoadController3.getLoaderKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2985,7 +3216,7 @@ public class AdLoadController3 {
 
             EventReporter6.applyPositionLimits(loadReport,positionConfigBean);
 
-            cachedPage.setReport(loadReport);
+            cachedPage.setSlot(loadReport);
 
             final RequestConfig startReport = RequestConfig.fromBean(positionConfigBean);
 
@@ -3072,16 +3303,20 @@ public class AdLoadController3 {
     }
 
 
+
     @Deprecated
     public static final String DEPRECATED_CONSTANT = StringDecoder.decode(new byte[]{},
             new byte[]{});
 
+
     private static final int BUFFER_LIMIT = 256;
+
 
     /** 瀑布流的第一层级 */
     public AdChain getFirstChain() {
         return adChain;
     }
+
 
     /** 加载过程记进调试日志 */
     public void appendLog(String msg) {
@@ -3090,5 +3325,643 @@ public class AdLoadController3 {
         }
         debugLog.append(msg).append('\n');
         AppLog.debugChunked(logTag, msg);
+    }
+
+
+    public boolean hasFlag(int flag) {
+        return (flags & flag) != 0;
+    }
+
+
+    public boolean isShown() {
+        return adShown;
+    }
+
+
+    public boolean isDestroyed() {
+        return destroyed;
+    }
+
+
+    public boolean isEnabled() {
+        return !destroyed;
+    }
+
+
+    public boolean isRequested() {
+        return initialized.get();
+    }
+
+
+    public String getName() {
+        return positionId;
+    }
+
+
+
+    public String getTag() {
+        long start = System.currentTimeMillis();
+        String logTag = this.logTag;
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710731372554L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return logTag;
+    }
+
+
+    public String getLogPrefix() {
+        return logTag;
+    }
+
+
+    public AdSlotState getAdParams() {
+        return adParams;
+    }
+
+
+
+    public AdListener getStrategy() {
+        long start = System.currentTimeMillis();
+        CompositeAdListener listener = this.listener;
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710731372554L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return listener;
+    }
+
+
+    public String getAdPositionId() {
+        return positionId;
+    }
+
+
+    public String getSubPositionId() {
+        return vAdPositionId;
+    }
+
+
+    /** 本广告位的瀑布流里是否有这个加载器 */
+    public boolean containsLoader(AdLoader loader) {
+        for (AdChain chain = adChain; chain != null; chain = chain.getNextChain()) {
+            for (AdLoader item = chain.head; item != null; item = item.getNext()) {
+                if (item == loader) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+
+
+    public static String getLogTag(AdLoadController3 placement) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String logTag = placement.logTag;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1710731372555L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return logTag;
+    }
+
+
+    public static String getAdKey(AdLoadController3 owner) {
+        return owner.positionId;
+    }
+
+
+    public static String getLoaderKey(AdLoadController3 owner) {
+        return owner.requestTag;
+    }
+
+
+    public static String getPositionLabel(AdLoadController3 owner) {
+        return owner.positionId + "/" + owner.vAdPositionId;
+    }
+
+
+    public static long getStartTime(AdLoadController3 owner) {
+        return owner.createTime;
+    }
+
+
+
+    public static AdSlotState getAdParams(AdLoadController3 placement) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdSlotState adParams = placement.adParams;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1710731372555L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adParams;
+    }
+
+
+    public static AdLoader getFirstLoader(AdLoadController3 owner) {
+        return owner.currentLoader;
+    }
+
+
+    public static CompositeAdListener getAdListener(AdLoadController3 owner) {
+        return owner.listener;
+    }
+
+
+    public static void setVAdPosId(AdLoadController3 owner, String vAdPosId) {
+        owner.vAdPositionId = vAdPosId;
+    }
+
+
+
+    public static int setAdPositionType(AdLoadController3 placement, int adPositionType) {
+        long currentTimeMillis = System.currentTimeMillis();
+        placement.adPositionType = adPositionType;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1710731372555L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adPositionType;
+    }
+
+
+    public static void setAdPositionTypeName(AdLoadController3 owner, String name) {
+        owner.adPositionTypeName = name;
+    }
+
+
+    // 请求的种类：按加载入口置的标记位区分
+    public boolean isRefreshRequest() {
+        return hasFlag(FLAG_2);
+    }
+
+
+    public boolean isBackupRequest() {
+        return hasFlag(FLAG_1024);
+    }
+
+
+    public boolean isPreloadRequest() {
+        return hasFlag(FLAG_2048);
+    }
+
+
+    public boolean isRetryRequest() {
+        return hasFlag(FLAG_512);
+    }
+
+
+    public boolean isPositionTypeRequest() {
+        return hasFlag(FLAG_4);
+    }
+
+
+    public boolean isNonPreset() {
+        return hasFlag(FLAG_8);
+    }
+
+
+    public int getLoadState() {
+        return flags;
+    }
+
+
+    /** 当前加载器的价格 */
+    public Double getScore() {
+        AdLoader loader = currentLoader != null ? currentLoader : currentLoader2;
+        return loader != null ? loader.getEcpm() : null;
+    }
+
+
+    public String getDefaultAdUnitId() {
+        return positionId;
+    }
+
+
+    /** 有请求键时同一请求排队复用 */
+    public boolean isCacheReuseEnabled() {
+        return !TextUtils.isEmpty(requestTag);
+    }
+
+
+    /** 配置了兜底广告池时可走兜底 */
+    public boolean canUseFallback() {
+        return adConfig != null;
+    }
+
+
+    public static BottomAdPoolHolder getFallbackSource(AdLoadController3 owner) {
+        return owner.adConfig;
+    }
+
+
+    /** 广告位未关闭时可直接用缓存里的加载器 */
+    public boolean canLoadDirectly() {
+        return adParams == null || !adParams.isClosed();
+    }
+
+
+    public CachedPage getCachedPage(String key) {
+        return getOrCreateSlot(key);
+    }
+
+
+    /** 用缓存里的加载器直接完成本次请求 */
+    public static void startWithLoader(AdLoadController3 owner, PositionConfigBean config, AdLoader loader, String adPosId) {
+        loader.setController(owner);
+        owner.currentLoader = loader;
+        owner.setLoader(loader);
+        if (owner.listener != null) {
+            owner.listener.onAdLoaded();
+        }
+    }
+
+
+    /** 按广告位配置建出瀑布流与竞价组 */
+    public static void buildLoaders(AdLoadController3 owner, String adPosId, PositionConfigBean config) {
+        AdLoadDispatcher.LoadRequest request = new AdLoadDispatcher.LoadRequest();
+        request.positionKey = adPosId;
+        request.bidMode = config.isBidStrategy();
+        request.appContext = owner.context;
+        request.positionConfig = config;
+        request.requestInfo = owner;
+        request.sceneId = owner.adPosition;
+        request.eventSink = owner.adEventListener;
+        request.timeoutMillis = timeoutMillis;
+        AbstractAdManager chain = AdLoadDispatcher.buildLoadChain(request);
+        owner.adChain = chain;
+        owner.currentLoader = chain != null ? chain.head : null;
+    }
+
+
+    /** 开始加载，超时后按超时处理 */
+    public static void startTimedLoad(AdLoadController3 owner, String adPosId) {
+        owner.loadingFlag.set(true);
+        owner.mainHandler.postDelayed(owner::onLoadTimeout, timeoutMillis);
+        if (owner.adChain != null) {
+            owner.adChain.loadIfNeeded();
+        }
+    }
+
+
+    /** 加载超时：还没有结果就按失败处理 */
+    public void onLoadTimeout() {
+        if (loadingFlag.compareAndSet(true, false)) {
+            handleLoadFailure();
+        }
+    }
+
+
+    /** 没有可用广告 */
+    public void handleLoadFailure() {
+        loadingFlag.set(false);
+        adFailed = true;
+        if (listener != null) {
+            listener.onAdFailed("");
+        }
+    }
+
+
+
+    private void finishLoading() {
+        long currentTimeMillis = System.currentTimeMillis();
+        this.loadingFlag.compareAndSet(true, false);
+        if (!this.autoReload) {
+            PlacementManager.getInstance().release(this);
+        }
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1710731372554L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+
+    private void postDispatchResult() {
+        long currentTimeMillis = System.currentTimeMillis();
+        ThreadHelper.postToMain(() -> dispatchResult());
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1710731372554L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+
+    private void clearFlag(int i) {
+        long currentTimeMillis = System.currentTimeMillis();
+        this.flags = ~i & this.flags;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1710731372554L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+
+    private void scheduleTimeout(AdLoader loader) {
+        long currentTimeMillis = System.currentTimeMillis();
+        this.adReporter.loadAd(this);
+        if (this.loadingFlag.get()) {
+            runInBackground(new DebugItem(500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+        }
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1710731372555L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+
+    public static AdLoader getCurrentLoader(AdLoadController3 placement) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdLoader currentLoader = placement.currentLoader2;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1710731372555L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return currentLoader;
+    }
+
+
+
+    public static void callDispatchLoad(AdLoadController3 placement, PositionConfigBean bean, AdLoader loader) {
+        long currentTimeMillis = System.currentTimeMillis();
+        placement.dispatchLoad(bean, loader);
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1710731372555L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+
+    public static void callRunInBackground(AdLoadController3 placement, DebugItem item) {
+        long currentTimeMillis = System.currentTimeMillis();
+        placement.runInBackground(item);
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1710731372555L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+
+    public static String getVAdPositionId(AdLoadController3 placement) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String vAdPositionId = placement.vAdPositionId;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1710731372555L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return vAdPositionId;
+    }
+
+
+
+    private void reportAdEvent(String s) {
+        long currentTimeMillis = System.currentTimeMillis();
+        boolean z = false;
+        boolean z2 = false;
+        boolean z3 = this.adChain instanceof AdLoadController;
+        AdChain adChain = this.adChain;
+        // Walk the chain to find whether it holds single-loader and/or multi-loader links
+        while (adChain != null) {
+            if (adChain.countLoaders() < 2) {
+                z = true;
+            } else {
+                z2 = true;
+            }
+            if (z && z2) {
+                break;
+            }
+            adChain = adChain.getParent();
+        }
+        getOrCreateSlot(s).setKey(z2 ? z3 ? StringDecoder.decode(new byte[]{}, new byte[]{})
+                                          : StringDecoder.decode(new byte[]{}, new byte[]{})
+                                          : z3 ? StringDecoder.decode(new byte[]{}, new byte[]{})
+                                               : StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1710731372554L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+
+    private void reportExposure(PositionConfigBean positionConfigBean, int i) {
+        long currentTimeMillis = System.currentTimeMillis();
+        RequestConfig requestConfig = new RequestConfig();
+        if (this.adParams != null) {
+            requestConfig.setPlacementId(this.adParams.getPlacementId());
+            requestConfig.setPositionId(this.positionId);
+            requestConfig.setHost(this.adParams.getPlacementId());
+            requestConfig.setPayload(this.adParams.getExtras());
+        }
+        if (positionConfigBean == null) {
+            positionConfigBean = AdConfigCache.getPositionConfig(this.positionId);
+        }
+        if (positionConfigBean != null) {
+            requestConfig.setCpAdPosId(positionConfigBean.getCpAdPosId());
+            requestConfig.setVAdPosId(positionConfigBean.getVAdPosId());
+            requestConfig.setVadPosName(positionConfigBean.getVadPosName());
+            requestConfig.setAdPosName(positionConfigBean.getAdPosName());
+            requestConfig.setAdPositionType(positionConfigBean.getAdPositionType());
+            requestConfig.setAdPositionTypeName(positionConfigBean.getAdPositionTypeName());
+            requestConfig.setHost2(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            requestConfig.setApiKey(String.valueOf(i));
+            requestConfig.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            requestConfig.setRegion2(positionConfigBean.getStgId());
+            requestConfig.setHint(positionConfigBean.getStgName());
+            requestConfig.setSource3(positionConfigBean.getCrowdId());
+            requestConfig.setFileName(positionConfigBean.getModuleId());
+            requestConfig.setModuleName(positionConfigBean.getModuleName());
+            requestConfig.setMaxSize(positionConfigBean.getEcpmLimit());
+            requestConfig.setAdSource(this.adSource);
+        }
+        EventReporter6.reportNetworkResult(requestConfig, getRecord(), 701,
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1710731372554L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+
+    public static final class LoaderProxy {
+
+        private final AdLoadController3 placement;
+
+        public LoaderProxy(AdLoadController3 il) {
+            placement = il;
+        }
+
+        public void reset() {
+            long start = System.currentTimeMillis();
+            AdLoadController3.getReporter(placement).setAutoMode();
+            long elapsed = System.currentTimeMillis() - start;
+            if (elapsed > 1710731372552L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+
+        public void setRequestParams(RangeLookup.LookupResult params) {
+            long start = System.currentTimeMillis();
+            AdLoadController3.getReporter(placement).setAdId(params);
+            long elapsed = System.currentTimeMillis() - start;
+            if (elapsed > 1710731372552L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+
+        public boolean isReady() {
+            long start = System.currentTimeMillis();
+            boolean result = AdLoadController3.isReady(placement);
+            long elapsed = System.currentTimeMillis() - start;
+            if (elapsed > 1710731372552L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return result;
+        }
+
+        public void updateReport(double price, String currency, String source) {
+            long start = System.currentTimeMillis();
+            RequestConfig reportData = placement.getOrCreateSlot(source).getSlot();
+            if (reportData != null) {
+                reportData.setBidFactor(price);
+                reportData.setThreshold(price);
+                reportData.setDisplayLabel(currency);
+                reportData.setPositionTag(currency);
+            }
+            long elapsed = System.currentTimeMillis() - start;
+            if (elapsed > 1710731372552L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+
+        public void release() {
+            long start = System.currentTimeMillis();
+            AdLoadController3.getReporter(placement).setManualMode();
+            long elapsed = System.currentTimeMillis() - start;
+            if (elapsed > 1710731372552L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+
+
+    /**
+     * 加载广告
+     *
+     * @param url
+     * @param loader
+     */
+    public void putLoader(String url, AdLoader loader) {
+        long start = System.currentTimeMillis();
+        getConfig().putLoader(url, loader);
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710731372554L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+
+    public boolean isLoaded2() {
+        long start = System.currentTimeMillis();
+        boolean result = hasFlag(16);
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710731372554L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+
+
+    public void prepareDefault(Activity activity, AdCallback params) {
+        long start = System.currentTimeMillis();
+        prepare(activity, -1, params);
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710731372554L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+
+    public void reset() {
+        long start = System.currentTimeMillis();
+        clearState();
+        addFlags(BUFFER_LIMIT);
+        addFlags(FLAG_LOADING);
+        loadAd();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710731372554L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+
+    public void setConfig(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem config, long version, long size) {
+        long start = System.currentTimeMillis();
+        clearState();
+        addFlags(64);
+        highEcpmItem = config;
+        elapsedMillis = version;
+        createTime = size;
+        loadAd();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710731372554L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+
+    public int getVersion(String area) {
+        long start = System.currentTimeMillis();
+        int capacity = getOrCreateSlot(area).getCapacity();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710731372554L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return capacity;
+    }
+
+
+
+    public AdRequestInfo2 getRecord() {
+        long start = System.currentTimeMillis();
+        AdRequestInfo2 record = adReporter.getPositionState();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710731372554L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return record;
+    }
+
+
+
+    public Double getBidLimitEcpm() {
+        long start = System.currentTimeMillis();
+        HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item = highEcpmItem;
+        if (item == null) {
+            long elapsed = System.currentTimeMillis() - start;
+            if (elapsed > 1710731372554L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return null;
+        }
+        Double bidLimitEcpm = item.bidLimitEcpm;
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710731372554L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return bidLimitEcpm;
     }
 }

@@ -283,7 +283,7 @@ public class AdLoadDispatcher {
         String autoStrategyId = positionConfig.getAutoStrategyId();
         LoaderCollector loaderCollector = new LoaderCollector(positionId);
         int adPositionType = positionConfig.getAdPositionType();
-        AdStrategyConfig.PositionConfig posConfig = AdStrategyManager.getInstance().getPositionConfig(adPositionType);
+        AdStrategyConfig.PositionConfig posConfig = AdConfigManager.getInstance().getPosConfig(adPositionType);
         int expireTime = posConfig.expireTime;
         int overTime = posConfig.overTime;
         ArrayList<PositionConfigBean.PositionConfigItem> bidConfigs = positionConfig.getBidConfigs();

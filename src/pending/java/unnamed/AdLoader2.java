@@ -199,7 +199,7 @@ public class AdLoader2 {
 
     private void onTimeoutReached() {
         if (listenerWrapper != null) {
-            listenerWrapper.onAdError(EncodedStrings.decode(new byte[]{},new byte[]{}));
+            listenerWrapper.onAdError(StringDecoder.decode(new byte[]{},new byte[]{}));
         }
         timedOut=true;
     }
@@ -218,8 +218,8 @@ public class AdLoader2 {
     public void loadWithTimeout(long timeOutMiss) {
         handler.removeCallbacksAndMessages(null);
         if (DebugFlags.isDebug()){
-            if(MediaStorePrefs.getInstance().getString(EncodedStrings.decode(new byte[]{},new byte[]{}),EncodedStrings.decode(new byte[]{},new byte[]{}))
-                .equals(EncodedStrings.decode(new byte[]{},new byte[]{}))){
+            if(MediaStorePrefs.getInstance().get(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{}))
+                .equals(StringDecoder.decode(new byte[]{},new byte[]{}))){
                 ThreadHelper.postMainDelayed(()->onLoadStopped(),2000L);
                 return;
             }
@@ -247,8 +247,8 @@ public class AdLoader2 {
     public void showWithTip(Activity activity,String tip){
         handler.removeCallbacksAndMessages(null);
         if (DebugFlags.isDebug()){
-            if(MediaStorePrefs.getInstance().getString(EncodedStrings.decode(new byte[]{},new byte[]{}),EncodedStrings.decode(new byte[]{},new byte[]{}))
-                    .equals(EncodedStrings.decode(new byte[]{},new byte[]{}))){
+            if(MediaStorePrefs.getInstance().get(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{}))
+                    .equals(StringDecoder.decode(new byte[]{},new byte[]{}))){
                 ThreadHelper.postMainDelayed(()->releaseAd(),1L);
                 return;
             }
@@ -264,8 +264,8 @@ public class AdLoader2 {
     public void showDialogTip(Activity activity, String tip){
         handler.removeCallbacksAndMessages(null);
         if (DebugFlags.isDebug()){
-            if(MediaStorePrefs.getInstance().getString(EncodedStrings.decode(new byte[]{},new byte[]{}),EncodedStrings.decode(new byte[]{},new byte[]{}))
-                    .equals(EncodedStrings.decode(new byte[]{},new byte[]{}))){
+            if(MediaStorePrefs.getInstance().get(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{}))
+                    .equals(StringDecoder.decode(new byte[]{},new byte[]{}))){
                 ThreadHelper.postMainDelayed(()->releaseAdInternal(),1L);
                 return;
             }

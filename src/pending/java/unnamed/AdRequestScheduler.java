@@ -21,7 +21,7 @@ public class AdRequestScheduler implements AdLoadStrategy, PositionConfigCallbac
     private long lastRequestTime;
     private final AdLoadController context;
     private final String logTag;
-    private final AdPlacement adSlot;
+    private final AdLoadController3 adSlot;
     private final AtomicBoolean requestInFlight;
     private volatile boolean timeoutReached;
     private final Runnable timeoutRunnable;
@@ -160,7 +160,7 @@ public class AdRequestScheduler implements AdLoadStrategy, PositionConfigCallbac
      */
     private void reportBestPrice(double ecpm, String position, String positionTypeName) {
         long start = System.currentTimeMillis();
-        new AdPlacement.LoaderProxy(this.adSlot).updateBid(ecpm, position, positionTypeName);
+        new AdLoadController3.LoaderProxy(this.adSlot).updateBid(ecpm, position, positionTypeName);
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1710731372498L) {
@@ -251,7 +251,7 @@ public class AdRequestScheduler implements AdLoadStrategy, PositionConfigCallbac
             return;
         }
         Map<String, Double> map = collectPrices();
-        new AdPlacement.LoaderProxy(this.context.source).clearCache();
+        new AdLoadController3.LoaderProxy(this.context.source).clearCache();
         this.context.loadHandler.postDelayed(this.timeoutRunnable, TIMEOUT_MILLIS);
         dispatchBidRequest(map, this);
         long end = System.currentTimeMillis();

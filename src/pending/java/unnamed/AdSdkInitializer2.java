@@ -112,7 +112,7 @@ public class AdSdkInitializer2 extends DataSource2 {
             start();
         }
         try {
-            int ret = MdidSdkHelper.InitSdk(MainSdkFacade.getContext(), true, (support, supplier) -> handleOaid(support, supplier));
+            int ret = MdidSdkHelper.InitSdk(MainSdkFacade.getApplicationContext(), true, (support, supplier) -> handleOaid(support, supplier));
             AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + ret);
         } catch (Throwable e) {
             e.printStackTrace();

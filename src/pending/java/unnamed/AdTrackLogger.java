@@ -310,7 +310,7 @@ public class AdTrackLogger {
         if (isSucc) {
             AppLog.info(StringDecoder.decode(new byte[]{},
                     new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + MainSdkFacade.getAppInfo().getAppVersion());
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + MainSdkFacade.getConfig().getAppVersion());
         } else {
             AppLog.error(StringDecoder.decode(new byte[]{},
                     new byte[]{}),
@@ -441,7 +441,7 @@ public class AdTrackLogger {
                 ? StringDecoder.decode(new byte[]{},
                 new byte[]{})
                 : StringDecoder.decode(new byte[]{}, new byte[]{})));
-        String androidId = MainSdkFacade.getChannelName(MainSdkFacade.getApplicationContext());
+        String androidId = MainSdkFacade.getDeviceId(MainSdkFacade.getApplicationContext());
         String aid = DeviceInfo.getAndroidId(MainSdkFacade.getApplicationContext());
         if (!androidId.equals(aid)) {
             AppLog.error(StringDecoder.decode(new byte[]{},

@@ -25,7 +25,7 @@ public class AltFlagUpdateRunnable implements Runnable {
         long startTime = System.currentTimeMillis();
         AltFlagResultCallback callback = this.outer;
 
-        AppConfigManager.finishFetch(callback.manager, callback.config, enabled);
+        AppConfigManager.deliverRecord(callback.manager, callback.config, enabled);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1710731372599L) {

@@ -30,7 +30,7 @@ public class ApiClient2 extends BaseApiClient {
         return str;
     }
 
-    public void getWithCallbacks(AdListeners.ResponseCallback<JSONObject> responseCallback, AdListeners.ErrorListener errorListener) {
+    public void getWithCallbacks(Callbacks.SuccessListener<JSONObject> responseCallback, Callbacks.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
         String signature = DeviceInfoUtils2.buildSignature(DeviceInfoUtils2.getRegion(), StringDecoder.decode(new byte[]{}, new byte[]{}), CONFIG_PATH);
         createHttpClient()
@@ -46,7 +46,7 @@ public class ApiClient2 extends BaseApiClient {
         }
     }
 
-    public void postJsonWithCallbacks(String dataKey, String JsonObject, AdListeners.ResponseCallback<JSONObject> responseCallback, AdListeners.ErrorListener errorListener) {
+    public void postJsonWithCallbacks(String dataKey, String JsonObject, Callbacks.SuccessListener<JSONObject> responseCallback, Callbacks.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject object = new JSONObject();
         try {
@@ -81,7 +81,7 @@ public class ApiClient2 extends BaseApiClient {
         createHttpClient()
                 .url(str)
                 .body(object)
-                .onSuccess(new AdListeners.ResponseCallback<JSONObject>() {
+                .onSuccess(new Callbacks.SuccessListener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject JSONObject) {
                         long currentTimeMillis = System.currentTimeMillis();
@@ -100,7 +100,7 @@ public class ApiClient2 extends BaseApiClient {
                         }
                     }
                 })
-                .onError(new AdListeners.ErrorListener() {
+                .onError(new Callbacks.ErrorListener() {
                     @Override
                     public void onError(VolleyError volleyError) {
                         long currentTimeMillis = System.currentTimeMillis();

@@ -192,7 +192,7 @@ public class AppBootstrap {
         // 获取版本名
         String versionName = AppUtils3.getVersionName(AppHelper.getApplication(),AppHelper.getApplication().getPackageName());
         // 调试时取设置中的版本，否则取常量
-        String gameVersion = Integer.toString(DebugFlags.isDebug() ? SettingsStore2.getInstance().getDebugVersionCode() : ConfigConstants2.VERSION_CODE);
+        String gameVersion = Integer.toString(DebugFlags.isDebug() ? SettingsStore2.getInstance().getStoredInt() : ConfigConstants2.configInt1);
 
         String appKey = MetaDataUtils.getMetaDataInApp( StringDecoder.decode(new byte[]{}, new byte[]{}) );
         UMConfigure.init(AppHelper.getApplication(), appKey, channel, UMConfigure.DEVICE_TYPE_PHONE, ConfigConstants2.PUSH_SECRET);
@@ -266,7 +266,7 @@ public class AppBootstrap {
         } catch (JSONException ignored) {
         }
 
-        if ( SettingsStore2.getInstance().isDataCollectionEnabled() ) {
+        if ( SettingsStore2.getInstance().isFlagSet() ) {
             initialized = true;
             initAnalytics();
         }
@@ -282,7 +282,7 @@ public class AppBootstrap {
             return;
         }
         initialized = true;
-        SettingsStore2.getInstance().setDataCollectionEnabled();
+        SettingsStore2.getInstance().markFlagTrue();
         initAnalytics();
         SensorsDataAPI.sharedInstance().enableDataCollect();
         SensorsDataAPI.sharedInstance().identify(ConfigConstants2.ID_PREFIX+StringDecoder.decode(new byte[]{}, new byte[]{})+ DeviceInfoHelper.getImei(AppHelper.getApplication()));
@@ -305,7 +305,7 @@ public class AppBootstrap {
         MMKVManager.getInstance().init();
         initUmengSdk();
         initWithConfig();
-        ActivityLifecycleHelper.getInstance().register(application);
+        ActivityLifecycleHelper.getInstance().registerLifecycleCallbacks(application);
     }
 
 }

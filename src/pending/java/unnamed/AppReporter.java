@@ -18,9 +18,9 @@ public class AppReporter {
     public static void reportWithExtras(Context context) {
         long breadcrumb$start = System.currentTimeMillis();
         AppConfig3 appConfig = ModuleRegistry.getModule(AppConfig3.class);
-        String appId = appConfig.getAppId();
-        String channel = appConfig.getChannel();
-        String deviceId = appConfig.getUserToken();
+        String appId = appConfig.getStringSetting();
+        String channel = appConfig.getAccountId();
+        String deviceId = appConfig.getUserAgent();
         String url = DeviceInfoUtils2.getSecretKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + channel;
         if (!TextUtils.isEmpty(deviceId)) {
             url = deviceId;
@@ -33,8 +33,8 @@ public class AppReporter {
     public static void reportSession(Context context) {
         long breadcrumb$start = System.currentTimeMillis();
         AppConfig3 appConfig = ModuleRegistry.getModule(AppConfig3.class);
-        String appId = appConfig.getAppId();
-        String channel = appConfig.getChannel();
+        String appId = appConfig.getStringSetting();
+        String channel = appConfig.getAccountId();
         String url = DeviceInfoUtils2.getSecretKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + channel;
         AdJsonHandler.handleAdResponse(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + url + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long breadcrumb$end = System.currentTimeMillis();
@@ -44,8 +44,8 @@ public class AppReporter {
     public static void reportCurrent(Context context) {
         long breadcrumb$start = System.currentTimeMillis();
         AppConfig3 appConfig = ModuleRegistry.getModule(AppConfig3.class);
-        String appId = appConfig.getAppId();
-        String channel = appConfig.getChannel();
+        String appId = appConfig.getStringSetting();
+        String channel = appConfig.getAccountId();
         String url = DeviceInfoUtils2.getSecretKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + channel;
         AdJsonHandler.handleAdResponse(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + url + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long breadcrumb$end = System.currentTimeMillis();
@@ -55,9 +55,9 @@ public class AppReporter {
     public static void reportWithId(Context context) {
         long breadcrumb$start = System.currentTimeMillis();
         AppConfig3 appConfig = ModuleRegistry.getModule(AppConfig3.class);
-        String appId = appConfig.getAppId();
-        String channel = appConfig.getChannel();
-        String deviceId = appConfig.getCustomUrl();
+        String appId = appConfig.getStringSetting();
+        String channel = appConfig.getAccountId();
+        String deviceId = appConfig.getServerUrl();
         String url = DeviceInfoUtils2.getSecretKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + channel;
         if (!TextUtils.isEmpty(deviceId)) {
             url = deviceId;
@@ -78,8 +78,8 @@ public class AppReporter {
     public static void reportWithAppInfo(Context context) {
         long breadcrumb$start = System.currentTimeMillis();
         AppConfig3 appConfig = ModuleRegistry.getModule(AppConfig3.class);
-        String appId = appConfig.getAppId();
-        String channel = appConfig.getChannel();
+        String appId = appConfig.getStringSetting();
+        String channel = appConfig.getAccountId();
         String url = DeviceInfoUtils2.getSecretKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + channel;
         AdJsonHandler.handleAdResponse(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + url + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long breadcrumb$end = System.currentTimeMillis();
@@ -96,7 +96,7 @@ public class AppReporter {
     public static void reportWithDeviceId(Context context) {
         long breadcrumb$start = System.currentTimeMillis();
         AppConfig3 appConfig = ModuleRegistry.getModule(AppConfig3.class);
-        String appId = appConfig.getAppId();
+        String appId = appConfig.getStringSetting();
         String encodedDeviceId = "";
         if (!TextUtils.isEmpty(appConfig.getDeviceId())) {
             try {

@@ -322,12 +322,12 @@ public class BaiduExpressAd extends ReportingAdLoader {
     public void loadAd() {
         long startTime = System.currentTimeMillis();
         RequestParameters parameters = buildRequestParameters().build();
-        this.nativeManager.setAppSid(MainSdkFacade.getConfig().getRemainingDuration());
+        this.nativeManager.setAppSid(MainSdkFacade.getConfig().getAppSid());
         this.nativeManager.loadExpressAd(parameters, new BaiduNativeManager.ExpressAdListener() {
             @Override
             public void onLpClosed() {
                 long startTime = System.currentTimeMillis();
-                AppLog.logDebug(BaiduExpressAd.getLpClosedTag(BaiduExpressAd.this),
+                AppLog.debugChunked(BaiduExpressAd.getLpClosedTag(BaiduExpressAd.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1710731372957L) {
@@ -339,7 +339,7 @@ public class BaiduExpressAd extends ReportingAdLoader {
             public void onNativeFail(int code, String message) {
                 long startTime = System.currentTimeMillis();
                 String error = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
-                AppLog.logInfo(BaiduExpressAd.getNativeFailTag(BaiduExpressAd.this),
+                AppLog.info(BaiduExpressAd.getNativeFailTag(BaiduExpressAd.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
                 BaiduExpressAd.recordNativeFailError(BaiduExpressAd.this, error);
                 BaiduExpressAd.notifyNativeFailed(BaiduExpressAd.this);
@@ -352,7 +352,7 @@ public class BaiduExpressAd extends ReportingAdLoader {
             @Override
             public void onNativeLoad(List<ExpressResponse> list) {
                 long loadStartTime = System.currentTimeMillis();
-                AppLog.logDebug(BaiduExpressAd.getNativeLoadTag(BaiduExpressAd.this),
+                AppLog.debugChunked(BaiduExpressAd.getNativeLoadTag(BaiduExpressAd.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list != null && list.size() != 0) {
                     BaiduExpressAd.setExpressResponse(BaiduExpressAd.this, list.get(0));
@@ -366,7 +366,7 @@ public class BaiduExpressAd extends ReportingAdLoader {
                         @Override
                         public void onAdClick() {
                             long startTime = System.currentTimeMillis();
-                            AppLog.logInfo(BaiduExpressAd.getClickTag(BaiduExpressAd.this),
+                            AppLog.info(BaiduExpressAd.getClickTag(BaiduExpressAd.this),
                                     StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (BaiduExpressAd.getClickCallbackListener(BaiduExpressAd.this) != null) {
                                 BaiduExpressAd.getClickListener(BaiduExpressAd.this).onAdClicked();
@@ -380,13 +380,13 @@ public class BaiduExpressAd extends ReportingAdLoader {
                         @Override
                         public void onAdExposed() {
                             long startTime = System.currentTimeMillis();
-                            AppLog.logInfo(BaiduExpressAd.getExposureTag(BaiduExpressAd.this),
+                            AppLog.info(BaiduExpressAd.getExposureTag(BaiduExpressAd.this),
                                     StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (BaiduExpressAd.getExposureListener(BaiduExpressAd.this) != null) {
                                 BaiduExpressAd.getExposeCallbackListener(BaiduExpressAd.this).onAdShowed();
                             }
                             if (BaiduExpressAd.getExpressResponse(BaiduExpressAd.this) != null) {
-                                AppLog.logBidding(BaiduExpressAd.getBiddingSuccessTag(BaiduExpressAd.this),
+                                AppLog.info(BaiduExpressAd.getBiddingSuccessTag(BaiduExpressAd.this),
                                         StringDecoder.decode(new byte[]{}, new byte[]{})
                                         + BaiduExpressAd.this.getAdSource().getCallback()
                                         + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -406,7 +406,7 @@ public class BaiduExpressAd extends ReportingAdLoader {
                         public void onAdRenderFail(View view, String message, int code) {
                             long startTime = System.currentTimeMillis();
                             String error = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
-                            AppLog.logInfo(BaiduExpressAd.getRenderFailTag(BaiduExpressAd.this),
+                            AppLog.info(BaiduExpressAd.getRenderFailTag(BaiduExpressAd.this),
                                     StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
                             BaiduExpressAd.recordRenderFailError(BaiduExpressAd.this, error);
                             BaiduExpressAd.notifyRenderFailed(BaiduExpressAd.this);
@@ -419,7 +419,7 @@ public class BaiduExpressAd extends ReportingAdLoader {
                         @Override
                         public void onAdRenderSuccess(View view, float width, float height) {
                             long startTime = System.currentTimeMillis();
-                            AppLog.logInfo(BaiduExpressAd.getRenderSuccessTag(BaiduExpressAd.this),
+                            AppLog.info(BaiduExpressAd.getRenderSuccessTag(BaiduExpressAd.this),
                                     StringDecoder.decode(new byte[]{}, new byte[]{}) + width
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + height);
                             if (BaiduExpressAd.getRenderCallbackListener(BaiduExpressAd.this) != null) {
@@ -434,7 +434,7 @@ public class BaiduExpressAd extends ReportingAdLoader {
                         @Override
                         public void onAdUnionClick() {
                             long startTime = System.currentTimeMillis();
-                            AppLog.logInfo(BaiduExpressAd.getUnionClickTag(BaiduExpressAd.this),
+                            AppLog.info(BaiduExpressAd.getUnionClickTag(BaiduExpressAd.this),
                                     StringDecoder.decode(new byte[]{}, new byte[]{}));
                             long elapsed = System.currentTimeMillis() - startTime;
                             if (elapsed > 1710731372959L) {
@@ -462,7 +462,7 @@ public class BaiduExpressAd extends ReportingAdLoader {
             public void onNoAd(int code, String message) {
                 long startTime = System.currentTimeMillis();
                 String error = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
-                AppLog.logInfo(BaiduExpressAd.getNoAdTag(BaiduExpressAd.this),
+                AppLog.info(BaiduExpressAd.getNoAdTag(BaiduExpressAd.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
                 BaiduExpressAd.recordNoAdError(BaiduExpressAd.this, error);
                 BaiduExpressAd.notifyNoAdFailed(BaiduExpressAd.this);
@@ -475,7 +475,7 @@ public class BaiduExpressAd extends ReportingAdLoader {
             @Override
             public void onVideoDownloadFailed() {
                 long startTime = System.currentTimeMillis();
-                AppLog.logDebug(BaiduExpressAd.getVideoFailTag(BaiduExpressAd.this),
+                AppLog.debugChunked(BaiduExpressAd.getVideoFailTag(BaiduExpressAd.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1710731372957L) {
@@ -486,7 +486,7 @@ public class BaiduExpressAd extends ReportingAdLoader {
             @Override
             public void onVideoDownloadSuccess() {
                 long startTime = System.currentTimeMillis();
-                AppLog.logDebug(BaiduExpressAd.getVideoSuccessTag(BaiduExpressAd.this),
+                AppLog.debugChunked(BaiduExpressAd.getVideoSuccessTag(BaiduExpressAd.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1710731372957L) {
@@ -531,7 +531,7 @@ public class BaiduExpressAd extends ReportingAdLoader {
         if (this.expressResponse != null) {
             String ratioLabel = getRatioLabel();
             HashMap report = buildReportMap(targetLoader);
-            AppLog.logBidding(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getAdSource().getCallback()
+            AppLog.info(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getAdSource().getCallback()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratioLabel
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + report.toString());

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.baidu.mobads.sdk.api.ExpressInterstitialAd;
+import com.baidu.mobads.sdk.api.RequestParameters;
 import com.baidu.mobads.sdk.api.ExpressInterstitialListener;
 import com.blankj.utilcode.util.ReflectUtils;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
@@ -26,7 +27,7 @@ public class BaiduExpressInterstitialLoader extends ReportingAdLoader {
     public void loadAd() {
         long startTime = System.currentTimeMillis();
         interstitialAd = new ExpressInterstitialAd(context, positionId);
-        interstitialAd.setAppSid(MainSdkFacade.getConfig().getRemainingDuration());
+        interstitialAd.setAppSid(MainSdkFacade.getConfig().getAppSid());
         interstitialAd.setLoadListener(new ExpressInterstitialListener() {
             @Override
             public void onADExposed() {

@@ -37,7 +37,7 @@ public class BaiduFeedAd extends ReportingAdLoader {
         RequestParameters requestParameters = buildRequestParameters().build();
 
         // 设置百度联盟的appSid
-        nativeManager.setAppSid(MainSdkFacade.getConfig().getRemainingDuration());
+        nativeManager.setAppSid(MainSdkFacade.getConfig().getAppSid());
 
         // 加载信息流广告
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {

@@ -41,7 +41,7 @@ public class BaiduFeedAd2 extends ReportingAdLoader {
         return baiduFeedAd.context;
     }
 
-    public static BaseNativeAd setRenderer(BaiduFeedAd2 baiduFeedAd, BaseNativeAd adView) {
+    public static AdBaseView<?> setRenderer(BaiduFeedAd2 baiduFeedAd, AdBaseView<?> adView) {
         baiduFeedAd.adView = adView;
         return adView;
     }
@@ -131,7 +131,7 @@ public class BaiduFeedAd2 extends ReportingAdLoader {
         baiduFeedAd.setLoadError(message);
     }
 
-    public static BaseNativeAd setAdRenderer(BaiduFeedAd2 baiduFeedAd, BaseNativeAd adView) {
+    public static AdBaseView<?> setAdRenderer(BaiduFeedAd2 baiduFeedAd, AdBaseView<?> adView) {
         baiduFeedAd.adView = adView;
         return adView;
     }
@@ -148,7 +148,7 @@ public class BaiduFeedAd2 extends ReportingAdLoader {
         if (width > 0) {
             builder.setWidth(width);
         }
-        baiduNativeManager.setAppSid(MainSdkFacade.getConfig().getRemainingDuration());
+        baiduNativeManager.setAppSid(MainSdkFacade.getConfig().getAppSid());
         baiduNativeManager.loadFeedAd(builder
                 .build(), new BaiduNativeManager.FeedAdListener() {
             @Override

@@ -32,7 +32,7 @@ public class BaiduFeedAdLoader extends ReportingAdLoader {
     public void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
         RequestParameters build = buildRequestParameters().build();
-        nativeManager.setAppSid(MainSdkFacade.getConfig().getRemainingDuration());
+        nativeManager.setAppSid(MainSdkFacade.getConfig().getAppSid());
         nativeManager.loadFeedAd(build, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {

@@ -343,7 +343,7 @@ public class BaiduFeedAdLoader2 extends ReportingAdLoader {
     public void loadAd() {
         long j = System.currentTimeMillis();
         RequestParameters build = buildRequestParameters().build();
-        this.baiduManager.setAppSid(MainSdkFacade.getConfig().getBaiduAppSid());
+        this.baiduManager.setAppSid(MainSdkFacade.getConfig().getAppSid());
         this.baiduManager.loadFeedAd(build, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onLpClosed() {

@@ -228,7 +228,7 @@ public class BaiduFeedAdLoader3 extends ReportingAdLoader {
         }
     }
 
-    public static AdShowHandler setAdShowHandler(BaiduFeedAdLoader3 loader, AdShowHandler handler) {
+    public static AdBaseView<?> setAdShowHandler(BaiduFeedAdLoader3 loader, AdBaseView<?> handler) {
         long start = System.currentTimeMillis();
         loader.adShowHandler = handler;
         long n = System.currentTimeMillis() - start;
@@ -260,7 +260,7 @@ public class BaiduFeedAdLoader3 extends ReportingAdLoader {
                 .setHeight((int) (screenWidth / 1.7777777777777777f))
                 .build();
         //配置SDK合作方AppSid
-        nativeManager.setAppSid(MainSdkFacade.getConfig().getRemainingDuration());
+        nativeManager.setAppSid(MainSdkFacade.getConfig().getAppSid());
         // 加载信息流广告
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.baidu.mobads.sdk.api.FullScreenVideoAd;
+import com.baidu.mobads.sdk.api.RequestParameters;
 import com.blankj.utilcode.util.ReflectUtils;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
@@ -246,7 +247,7 @@ public class BaiduFullScreenVideoAd extends ReportingAdLoader {
             }
         }, false);
         fullScreenVideoAd.setRequestParameters(buildRequestParameters().build());
-        fullScreenVideoAd.setAppSid(MainSdkFacade.getConfig().getRemainingDuration());
+        fullScreenVideoAd.setAppSid(MainSdkFacade.getConfig().getAppSid());
         fullScreenVideoAd.load();
 
     }

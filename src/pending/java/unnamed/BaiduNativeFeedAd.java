@@ -122,7 +122,7 @@ public class BaiduNativeFeedAd extends ReportingAdLoader {
         RequestParameters params = buildRequestParameters()
                 .build();
 
-        nativeManager.setAppSid(MainSdkFacade.getConfig().getRemainingDuration());
+        nativeManager.setAppSid(MainSdkFacade.getConfig().getAppSid());
         nativeManager.loadFeedAd(params, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeLoad(List<NativeResponse> ads) {

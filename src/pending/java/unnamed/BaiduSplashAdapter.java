@@ -154,7 +154,7 @@ public class BaiduSplashAdapter extends ReportingAdLoader {
                     }
                 });
 
-        String appSid = MainSdkFacade.getConfig().getRemainingDuration();
+        String appSid = MainSdkFacade.getConfig().getAppSid();
         splashAd.setAppSid(appSid);
         
         splashAd.load();

@@ -58,7 +58,7 @@ public class BannerAdAdapter extends RewardVideoBiddingSource {
             @Override
             public void onADExposure() {
                 if (listener != null) {
-                    listener.onAdExposure();
+                    listener.onAdImpression();
                 }
             }
 

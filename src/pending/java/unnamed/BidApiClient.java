@@ -66,7 +66,7 @@ public final class BidApiClient extends BaseApiClient {
                 })
                 .onError(error -> {
                     long startTime = System.currentTimeMillis();
-                    callback.onError(error.getMessage());
+                    callback.onFailure(error.getMessage());
                     long endTime2 = System.currentTimeMillis();
                     long cost2 = endTime2 - startTime;
                     if (cost2 > 1710731372853L) {
@@ -119,7 +119,7 @@ public final class BidApiClient extends BaseApiClient {
             }
         }).onError(error -> {
             long startTime1 = System.currentTimeMillis();
-            callback.onError(error.getMessage());
+            callback.onFailure(error.getMessage());
             long cost = System.currentTimeMillis() - startTime1;
             if (cost > 1710731372853L) {
                 System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -135,7 +135,7 @@ public class BottomAdPoolManager {
         boolean needsMore = needsMoreAds(adPositionType);
         if (needsMore && !isPoolSaturated(key, adPositionType)) {
             incrementLoadingCount(key);
-            AdRequest request = new AdRequest(adPoolId);
+            StringHolder request = new StringHolder(adPoolId);
             AdLoadController3 loader = new AdLoadController3(MainSdkFacade.getApplicationContext(), request, new AdSlotState(), new LoggingAdListener() {
 
                 @Override

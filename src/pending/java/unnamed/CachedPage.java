@@ -19,5 +19,7 @@ public class CachedPage {
     private boolean dirty;
     private boolean ready;
     private int capacity;
+    private long lastLoadTime;
+    private int count;
 
 }

@@ -18,15 +18,15 @@ public class CallbackRouter {
   private final ChainedCallback chainedCallback;
 
   public CallbackRouter(
-      List<WxEntryHost> sequentialCallbacks, List<WxEntryHost> broadcastCallbacks, WxEntryHost listener) {
+      List<AdListener3> sequentialCallbacks, List<AdListener3> broadcastCallbacks, AdListener3 listener) {
     this.broadcastCallback = new BroadcastCallback(broadcastCallbacks);
     this.chainedCallback = new ChainedCallback(listener, sequentialCallbacks);
   }
 
-  public WxEntryHost selectCallback(int mode) {
+  public AdListener3 selectCallback(int mode) {
     long startTime = System.currentTimeMillis();
     if (mode == 1) {
-      WxEntryHost broadcast = this.broadcastCallback;
+      AdListener3 broadcast = this.broadcastCallback;
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1710731373051L) {
         System.out.println(
@@ -37,7 +37,7 @@ public class CallbackRouter {
       }
       return broadcast;
     } else if (mode == 2) {
-      WxEntryHost chained = this.chainedCallback;
+      AdListener3 chained = this.chainedCallback;
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1710731373051L) {
         System.out.println(
@@ -48,7 +48,7 @@ public class CallbackRouter {
       }
       return chained;
     } else {
-      WxEntryHost broadcast = this.broadcastCallback;
+      AdListener3 broadcast = this.broadcastCallback;
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1710731373051L) {
         System.out.println(
@@ -61,16 +61,16 @@ public class CallbackRouter {
     }
   }
 
-  public static final class BroadcastCallback implements WxEntryHost {
-    private final List<WxEntryHost> allCallbackList;
+  public static final class BroadcastCallback implements AdListener3 {
+    private final List<AdListener3> allCallbackList;
 
-    public BroadcastCallback(List<WxEntryHost> callbacks) {
+    public BroadcastCallback(List<AdListener3> callbacks) {
       this.allCallbackList = callbacks;
     }
 
     private void fireAllCallbacks(Settings2 resp) {
       long startTime = System.currentTimeMillis();
-      for (WxEntryHost callback : allCallbackList) {
+      for (AdListener3 callback : allCallbackList) {
         if (callback != null) {
           callback.onResult(resp);
         }
@@ -174,7 +174,7 @@ public class CallbackRouter {
     @Override
     public void onResp(BaseResp baseResp) {
       long startTime = System.currentTimeMillis();
-      for (WxEntryHost callback : allCallbackList) {
+      for (AdListener3 callback : allCallbackList) {
         if (callback != null) {
           callback.onResp(baseResp);
         }
@@ -190,11 +190,11 @@ public class CallbackRouter {
     }
   }
 
-  public static final class ChainedCallback implements WxEntryHost {
-    private final List<WxEntryHost> nextCallbackList;
-    private WxEntryHost safeCallback;
+  public static final class ChainedCallback implements AdListener3 {
+    private final List<AdListener3> nextCallbackList;
+    private AdListener3 safeCallback;
 
-    public ChainedCallback(WxEntryHost callback, List<WxEntryHost> callbacks) {
+    public ChainedCallback(AdListener3 callback, List<AdListener3> callbacks) {
       this.nextCallbackList = callbacks;
       this.safeCallback = callback;
     }
@@ -204,7 +204,7 @@ public class CallbackRouter {
       if (this.safeCallback != null) {
         this.safeCallback.onResult(resp);
       }
-      for (WxEntryHost callback : this.nextCallbackList) {
+      for (AdListener3 callback : this.nextCallbackList) {
         if (callback != null) {
           callback.onResult(resp);
         }
@@ -311,7 +311,7 @@ public class CallbackRouter {
       if (this.safeCallback != null) {
         this.safeCallback.onResp(baseResp);
       }
-      for (WxEntryHost callback : this.nextCallbackList) {
+      for (AdListener3 callback : this.nextCallbackList) {
         if (callback != null) {
           callback.onResp(baseResp);
         }

@@ -116,7 +116,7 @@ public class ChannelChecker {
     }
 
     public static String getBrandChannel() {
-        String brand = AppConfig.brand;
+        String brand = ConfigConstants2.brand;
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(brand)) {
             return StringDecoder.decode(new byte[]{}, new byte[]{});
         }
@@ -142,7 +142,7 @@ public class ChannelChecker {
     }
 
     public static boolean isBrandSupported() {
-        String brand = AppConfig.brand;
+        String brand = ConfigConstants2.brand;
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(brand)) {
             return true;
         }
@@ -159,7 +159,7 @@ public class ChannelChecker {
     }
 
     public static String resolveBrandChannel(Context context) {
-        String brand = AppConfig.brand;
+        String brand = ConfigConstants2.brand;
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(brand)) {
             return StringDecoder.decode(new byte[]{}, new byte[]{});
         }

@@ -12,7 +12,7 @@ public class ChannelUtils {
      * @return true：允许，false：不允许
      */
     public static boolean isAllowedChannel() {
-        String channel = AppConfig.channel;
+        String channel = ConfigConstants2.channel;
         String[] channelArray =
                 new String[]{};
         List<String> excludedChannels = Arrays.asList(channelArray);

@@ -18,7 +18,7 @@ public class ClassRegistry {
         long startTime = System.currentTimeMillis();
         registerMapping(AppConfig3.class, SdkSettingsImpl.class);
         registerMapping(AdBannerService.class, StartupTask.class);
-        registerMapping(AccountService.class, ConfigServiceImpl.class);
+        registerMapping(AccountService.class, SpringAccount.class);
         registerMapping(UserInfoService.class, UserManager.class);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;

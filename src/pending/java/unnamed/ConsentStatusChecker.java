@@ -87,7 +87,7 @@ public class ConsentStatusChecker {
         loaded = false;
         lastCheckTime = 0;
         cachedResult = null;
-        AppReporter.clear(context);
+        AppReporter.reportMinimal(context);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731373052L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

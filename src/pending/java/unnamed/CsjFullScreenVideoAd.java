@@ -57,7 +57,7 @@ public class CsjFullScreenVideoAd extends AbstractCsjAdLoader {
                             adListener.onAdShow();
                         }
 
-                        AppContextHolder2.getInstance(application).recordShow(adSlotState != null ? adSlotState.getWeights() : "");
+                        AppContextHolder2.getInstance(application).logEvent(adSlotState != null ? adSlotState.getWeights() : "");
                     }
 
                     @Override
@@ -81,7 +81,7 @@ public class CsjFullScreenVideoAd extends AbstractCsjAdLoader {
                     public void onVideoComplete() {
                         AppLog.info(logTag, IiIIii.iIiil1(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
-                            adListener.onComplete();
+                            adListener.onAdCompleted();
                         }
 
                         AppContextHolder2.getInstance(application).flush();

@@ -43,7 +43,7 @@ public class EventReporter2 {
     public static void reportDeviceState() {
         try {
             String status;
-            if (ChannelChecker.isEligible(AppContext.getApplication())) {
+            if (ChannelChecker.isEligible(AppHelper.getApplication())) {
                 status = StringDecoder.decode(
                         new byte[]{},
                         new byte[]{});

@@ -397,7 +397,7 @@ public class EventReporter4 {
     public void sendRequest(int adConfigureId, String adCodeId, String requestId, String adType, String eventCode) {
         
         long currentTimeMillis = System.currentTimeMillis();
-        requestSender.attachReportedEvent(adConfigureId, adCodeId, requestId, adType, eventCode,
+        requestSender.requestWithParams(adConfigureId, adCodeId, requestId, adType, eventCode,
                 (response) -> {
                     long currentTimeMillis2 = System.currentTimeMillis();
 

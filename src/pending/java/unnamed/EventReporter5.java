@@ -51,10 +51,10 @@ public class EventReporter5 extends BaseApiClient {
     public void flush(String url) {
         long start = System.currentTimeMillis();
         this.createHttpClient()
-                .url(url)
-                .retry(0)
-                .body(null)
-                .onResponse(response -> {
+                .setUrl(url)
+                .setRetryCount(0)
+                .setParams(null)
+                .setSuccessListener(response -> {
                     long innerStart = System.currentTimeMillis();
                     AppLog.info(null, unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long innerEnd = System.currentTimeMillis() - innerStart;
@@ -63,7 +63,7 @@ public class EventReporter5 extends BaseApiClient {
                     }
                 })
                 .build()
-                .enqueue();
+                .sendPlainRequest();
         long end = System.currentTimeMillis() - start;
         if (end > 1710731372871L) {
             System.out.println(end + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));

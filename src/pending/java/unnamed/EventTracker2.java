@@ -139,7 +139,7 @@ public class EventTracker2 {
         long startTimeMillis = System.currentTimeMillis();
         AppConfig3 appConfigModule = ModuleRegistry.getModule(AppConfig3.class);
         // While reporting is paused, events are held until flushPending(false)
-        if (appConfigModule.isReportingPaused()) {
+        if (appConfigModule.isConsentGiven()) {
             queueEvent(eventName, payload);
             long endTimeMillis = System.currentTimeMillis();
             long duration = endTimeMillis - startTimeMillis;
@@ -357,7 +357,7 @@ public class EventTracker2 {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ModuleRegistry.getModule(AppConfig3.class).trackEvent(StringDecoder.decode(new byte[0], new byte[0]), json);
+        ModuleRegistry.getModule(AppConfig3.class).reportEvent(StringDecoder.decode(new byte[0], new byte[0]), json);
         long endTimeMillis = System.currentTimeMillis();
         long duration = endTimeMillis - startTimeMillis;
         if (duration > 1710731372870L) {

@@ -64,7 +64,7 @@ public class FullScreenVideoAdapter extends AbstractCsjAdLoader {
                         if (adListener != null) {
                             adListener.onAdShowed();
                         }
-                        AppContextHolder2.getInstance(application).recordAdShow(adStatsValue != null ? adStatsValue.getRequestId() : "");
+                        AppContextHolder2.getInstance(application).logEvent(adStatsValue != null ? adStatsValue.getRequestId() : "");
                         final long thresholdMillis = 1710731372833L;
                         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
                         if (currentTimeMillis1 > thresholdMillis) {

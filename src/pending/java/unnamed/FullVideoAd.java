@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.baidu.mobads.sdk.api.RewardVideoAd;
+import com.baidu.mobads.sdk.api.RequestParameters;
 import com.blankj.utilcode.util.ReflectUtils;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
@@ -113,7 +114,7 @@ public class FullVideoAd extends ReportingAdLoader {
             }
         }, false);
         //设置应用id
-        rewardVideoAd.setAppSid(MainSdkFacade.getConfig().getRemainingDuration());
+        rewardVideoAd.setAppSid(MainSdkFacade.getConfig().getAppSid());
         //设置下载确认弹窗样式
         rewardVideoAd.setDownloadAppConfirmPolicy(3);
         //设置用户id

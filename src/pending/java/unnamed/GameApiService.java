@@ -24,8 +24,8 @@ public class GameApiService extends BaseApiClient {
     }
 
     public void reportEvent(String categoryPackageId, String level, String contentLevel, String status,
-                            AdListeners.ResponseCallback<JSONObject> success,
-                            AdListeners.ErrorListener error) {
+                            Callbacks.SuccessListener<JSONObject> success,
+                            Callbacks.ErrorListener error) {
         long startTime = System.currentTimeMillis();
         JSONObject requestBody = new JSONObject();
         try {
@@ -50,8 +50,8 @@ public class GameApiService extends BaseApiClient {
         }
     }
 
-    public void requestItemBox(AdListeners.ResponseCallback<JSONObject> success,
-                               AdListeners.ErrorListener error) {
+    public void requestItemBox(Callbacks.SuccessListener<JSONObject> success,
+                               Callbacks.ErrorListener error) {
         long startTime = System.currentTimeMillis();
         createHttpClient()
                 .url(encryptWithToken(itemBoxPath))
@@ -67,8 +67,8 @@ public class GameApiService extends BaseApiClient {
         }
     }
 
-    public void requestAdBox(AdListeners.ResponseCallback<JSONObject> success,
-                             AdListeners.ErrorListener error) {
+    public void requestAdBox(Callbacks.SuccessListener<JSONObject> success,
+                             Callbacks.ErrorListener error) {
         long startTime = System.currentTimeMillis();
         createHttpClient()
                 .url(encryptWithToken(adBoxPath))
@@ -85,8 +85,8 @@ public class GameApiService extends BaseApiClient {
     }
 
     public void postFormData(Map<String, String> map,
-                             AdListeners.ResponseCallback<JSONObject> success,
-                             AdListeners.ErrorListener error) {
+                             Callbacks.SuccessListener<JSONObject> success,
+                             Callbacks.ErrorListener error) {
         long startTime = System.currentTimeMillis();
 
         JSONArray array = new JSONArray();

@@ -126,7 +126,7 @@ public final class GdtBiddingBidder extends BaseApiClient {
                 })
                 .setErrorListener(error -> {
                     long produceTime = System.currentTimeMillis();
-                    callback.onError(error.getMessage());
+                    callback.onFailure(error.getMessage());
                     final long elapsed = System.currentTimeMillis() - produceTime;
                     if (elapsed > 1710731372757L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -185,7 +185,7 @@ public final class GdtBiddingBidder extends BaseApiClient {
         }
 
         device.ifa = DeviceInfo2.getImei(MainSdkFacade.getApplicationContext());
-        device.didMd5 = HashUtil.md5(device.ifa);
+        device.didMd5 = HashUtil.digestHex(device.ifa);
         device.ip = ip;
         BidRequest.Device.Geo geo = new BidRequest.Device.Geo();
         geo.country = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -261,7 +261,7 @@ public final class GdtBiddingBidder extends BaseApiClient {
                             }
                             callback.onSuccess(resp.build());
                         } catch (Exception e) {
-                            callback.onError(e.getMessage());
+                            callback.onFailure(e.getMessage());
                         }
                         final long elapsed = System.currentTimeMillis() - produceTime;
                         if (elapsed > 1710731372757L) {
@@ -277,7 +277,7 @@ public final class GdtBiddingBidder extends BaseApiClient {
                 AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
                 AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
                 AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                callback.onError(errorMsg);
+                callback.onFailure(errorMsg);
                 final long elapsed = System.currentTimeMillis() - produceTime;
                 if (elapsed > 1710731372757L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -286,7 +286,7 @@ public final class GdtBiddingBidder extends BaseApiClient {
 
             ));
         } catch (Exception e) {
-            callback.onError(e.getMessage());
+            callback.onFailure(e.getMessage());
         }
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372757L) {

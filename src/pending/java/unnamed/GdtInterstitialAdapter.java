@@ -137,7 +137,7 @@ public class GdtInterstitialAdapter extends RewardVideoBiddingSource {
             public void onADExposure() {
                 AppLog.info(null, StringCodec.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
-                    listener.onAdExposure();
+                    listener.onAdImpression();
                 }
             }
 

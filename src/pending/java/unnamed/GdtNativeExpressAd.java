@@ -51,7 +51,7 @@ public class GdtNativeExpressAd extends RewardVideoBiddingSource {
              */
             @Override
             public void onNoAD(AdError adError) {
-                AppLog.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 buildAndRequest("", 0, 3);
                 clearAdState();
                 reportError(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
@@ -59,7 +59,7 @@ public class GdtNativeExpressAd extends RewardVideoBiddingSource {
 
             @Override
             public void onADLoaded(List<NativeExpressADView> adList) {
-                AppLog.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adList == null || adList.isEmpty()) {
                     clearAdState();
                 } else {
@@ -81,17 +81,17 @@ public class GdtNativeExpressAd extends RewardVideoBiddingSource {
 
             @Override
             public void onRenderFail(NativeExpressADView adView) {
-                AppLog.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onRenderSuccess(NativeExpressADView adView) {
-                AppLog.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onADExposure(NativeExpressADView adView) {
-                AppLog.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
                     listener.onAdExposure();
                 }
@@ -99,7 +99,7 @@ public class GdtNativeExpressAd extends RewardVideoBiddingSource {
 
             @Override
             public void onADClicked(NativeExpressADView adView) {
-                AppLog.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
                     listener.onAdClicked();
                 }
@@ -107,7 +107,7 @@ public class GdtNativeExpressAd extends RewardVideoBiddingSource {
 
             @Override
             public void onADClosed(NativeExpressADView adView) {
-                AppLog.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
                     listener.onAdClosed();
                 }
@@ -115,7 +115,7 @@ public class GdtNativeExpressAd extends RewardVideoBiddingSource {
 
             @Override
             public void onADLeftApplication(NativeExpressADView adView) {
-                AppLog.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         };
 

@@ -61,7 +61,7 @@ public class GdtRewardVideoAd extends RewardVideoBiddingSource {
                 // 点击广告
                 AppLog.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (listener != null) {
-                        adStats.setVerified(ActivityLifecycleTracker.getInstance().getCurrentKey());
+                        adStats.setVerified(AdCacheManager5.getInstance().getCacheState());
                         listener.onAdClicked();
                   }
                     long cost = System.currentTimeMillis() - m2start;
@@ -76,7 +76,7 @@ public class GdtRewardVideoAd extends RewardVideoBiddingSource {
                 AppLog.debugChunked(logTag, GdtRewardVideoAd.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
                     listener.reset();
-                    adStats.setVerified(ActivityLifecycleTracker.getInstance().getCurrentKey());
+                    adStats.setVerified(AdCacheManager5.getInstance().getCacheState());
                     listener.onAdClosed();
                 }
                 long cost = System.currentTimeMillis() - m3start;
@@ -127,9 +127,9 @@ public class GdtRewardVideoAd extends RewardVideoBiddingSource {
                 long m6start = System.currentTimeMillis();
                 // 广告展示
                 AppLog.debugChunked(logTag, GdtRewardVideoAd.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId);
-                boolean isCached = ActivityLifecycleTracker.getInstance().isCached(positionKey);
+                boolean isCached = AdCacheManager5.getInstance().consumeCached(positionKey);
                 adStats.setApproved(isCached);
-                boolean isShutter = ActivityLifecycleTracker.getInstance().hasCache(StringDecoder.decode(new byte[]{}, new byte[]{}), adStats.getSessionId());
+                boolean isShutter = AdCacheManager5.getInstance().checkEnabled(StringDecoder.decode(new byte[]{}, new byte[]{}), adStats.getSessionId());
                 adStats.setEnabled(isShutter);
                 if (listener != null) {
                     listener.onAdShow();
@@ -152,7 +152,7 @@ public class GdtRewardVideoAd extends RewardVideoBiddingSource {
                 AppLog.debugChunked(logTag, GdtRewardVideoAd.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + (error != null ? error.getErrorMsg() : ""));
                 if (error != null) {
                     if(adLoaded){
-                        ActivityLifecycleTracker.getInstance().isCached(positionKey);
+                        AdCacheManager5.getInstance().consumeCached(positionKey);
                         setLastError(error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
                         notifyError(errorCode, errorMessage);
                     }else{
@@ -217,10 +217,10 @@ public class GdtRewardVideoAd extends RewardVideoBiddingSource {
         long m11start = System.currentTimeMillis();
         RewardVideoAD ad = this.rewardVideoAd;
         // 逐层反射读取SDK内部对象，最终取出其中的JSONObject
-        Object o2 = ReflectionHelper.getFieldValue(ad, ad.getClass().getSuperclass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object o3 = ReflectionHelper.getFieldValue(o2, o2.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object o4 = ReflectionHelper.getFieldValue(o3, o3.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JSONObject object = (JSONObject) ReflectionHelper.getFieldValue(o4, o4.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object o2 = ReflectionUtils.getFieldValue(ad, ad.getClass().getSuperclass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object o3 = ReflectionUtils.getFieldValue(o2, o2.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object o4 = ReflectionUtils.getFieldValue(o3, o3.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        JSONObject object = (JSONObject) ReflectionUtils.getFieldValue(o4, o4.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long cost = System.currentTimeMillis() - m11start;
         if (cost > 1710731372769L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -289,7 +289,7 @@ public class GdtRewardVideoAd extends RewardVideoBiddingSource {
         if (rewardVideoAd != null) {
             if (!rewardVideoAd.hasShown()) {
                 adShown = true;
-                ActivityLifecycleTracker.getInstance().registerKeys(positionKey, extraKeys);
+                AdCacheManager5.getInstance().track(positionKey, extraKeys);
                 rewardVideoAd.showAD();
             } else {
                 AppLog.warnBlock(null, StringDecoder.decode(new byte[]{}, new byte[]{}));

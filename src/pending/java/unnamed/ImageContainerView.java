@@ -18,6 +18,7 @@ import com.talratra.guang.pack.view.media.MediaViewLayout;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 public class ImageContainerView extends AbstractRatioHolder {
 
@@ -149,7 +150,7 @@ public class ImageContainerView extends AbstractRatioHolder {
     private void loadWithCallback(ImageLoadingListener imageLoader) {
         long startTime = System.currentTimeMillis();
         if (!TextUtils.isEmpty(imageUrl)) {
-            ImageManager.getInstance().load(imageUrl, ImageCacheInitializer.getCacheConfig(), imageLoader);
+            ImageLoader.getInstance().loadImage(imageUrl, ImageCacheInitializer.getCacheConfig(), imageLoader);
         }
         long endTime = System.currentTimeMillis();
         long timeElapsed = endTime - startTime;

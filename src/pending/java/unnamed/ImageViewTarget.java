@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.ImageView;
 
 import java.util.List;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 public class ImageViewTarget extends AbstractRatioHolder {
     private ImageView imageView;

@@ -535,10 +535,10 @@ public class InnerBuyManager implements FunctionInnerBuy {
                 try {
                     String decodedPayload = CodecUtils.decode(encodedPayload);
                     if (finalProductType == 1) {
-                        ModuleRegistry.getModule(AlipayClient.class).requestAuth(getApplication(InnerBuyManager.this), decodedPayload, new OrderListener() {
+                        ModuleRegistry.getModule(AlipayClient.class).pay(getApplication(InnerBuyManager.this), decodedPayload, new OrderListener() {
 
                             @Override
-                            public void onFailure(int errType, String errMessage) {
+                            public void onError(int errType, String errMessage) {
                                 final long listenerStart = System.currentTimeMillis();
                                 AdTrackLogger.reportCodeEvent(errType, errMessage);
                                 errorCallback.onError(new NetError(errType, errMessage));
@@ -564,7 +564,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
                             }
                         });
                     } else if (finalProductType == 2) {
-                        ModuleRegistry.getModule(RewardVideoListener.class).loadRewardVideo(activity, decodedPayload, orderIds, new ResultListener() {
+                        ModuleRegistry.getModule(RewardVideoListener.class).pay(activity, decodedPayload, orderIds, new ResultListener() {
 
                             @Override
                             public void onFailure(int errType, String errMessage) {

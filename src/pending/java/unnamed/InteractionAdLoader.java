@@ -14,7 +14,7 @@ public class InteractionAdLoader extends BaseApiClient {
 
     private String resolveToken() {
         long currentTimeMillis = System.currentTimeMillis();
-        if (ModuleRegistry.getModule(AppConfig3.class).getMode() == 0) {
+        if (ModuleRegistry.getModule(AppConfig3.class).getTimeoutValue() == 0) {
             String result = StringDecoder.decode(new byte[]{},
                     new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 public class InteractionAdView extends BaseBannerAd {
     public InteractionAdView(Context context, ViewGroup bannerContainer) {

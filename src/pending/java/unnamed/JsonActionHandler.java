@@ -25,8 +25,8 @@ public class JsonActionHandler extends BaseChainHandler {
             String action = jsonObject.optString(StringCipher.decrypt(new byte[]{}, new byte[]{}));
             if (!TextUtils.isEmpty(action)) {
                 if (action.equals(StringCipher.decrypt(new byte[]{}, new byte[]{}))) {
-                    if (MainSdkFacade.getConfig()!=null&&MainSdkFacade.getConfig().getLoginActivity()!=null){
-                        Intent intent = new Intent(context, MainSdkFacade.getConfig().getLoginActivity());
+                    if (MainSdkFacade.getConfig()!=null&&MainSdkFacade.getConfig().getLandingActivityClass()!=null){
+                        Intent intent = new Intent(context, MainSdkFacade.getConfig().getLandingActivityClass());
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
                     }

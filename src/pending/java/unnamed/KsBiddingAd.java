@@ -130,7 +130,7 @@ public abstract class KsBiddingAd extends ChainedAdLoader {
                 postLoadResult(String.valueOf(504), StringDecoder.decode(new byte[]{},
                         new byte[]{}));
             } else {
-                ResultCallback bidCallback = new ResultCallback<KuaiShouS2SBiddingBean.Resp>() {
+                ResultCallback2<KuaiShouS2SBiddingBean.Resp> bidCallback = new ResultCallback2<KuaiShouS2SBiddingBean.Resp>() {
                     @Override
                     public void onSuccess(KuaiShouS2SBiddingBean.Resp bean) {
                         
@@ -182,7 +182,7 @@ public abstract class KsBiddingAd extends ChainedAdLoader {
                         dispatchLoadResult(me, String.valueOf(510), message);
                     }
                 };
-                ResultCallback2.getInstance().requestBidding(bidRequestToken, positionId, biddingParams, bidCallback);
+                KuaiShouBiddingClient.getInstance().requestAd(bidRequestToken, positionId, biddingParams, bidCallback);
             }
         } else {
             loadAdDirectly();
@@ -216,7 +216,7 @@ public abstract class KsBiddingAd extends ChainedAdLoader {
                     StringDecoder.decode(new byte[]{},new byte[]{}) + lossNoticeUrl);
             AppLog.debugChunked(logTag + StringDecoder.decode(new byte[]{},new byte[]{}),
                     StringDecoder.decode(new byte[]{},new byte[]{}) + noticeUrl);
-            ApiRequest3.builder(MainSdkFacade.getApplication()).url(noticeUrl).success(resp -> onReportSuccess(resp)).fail(error -> onReportError(error)).build().request();
+            ApiRequest3.create(MainSdkFacade.getApplicationContext()).setUrl(noticeUrl).setSuccessListener(resp -> onReportSuccess(resp)).setErrorListener(error -> onReportError(error)).build().send();
         }
         return;
     }
@@ -231,7 +231,7 @@ public abstract class KsBiddingAd extends ChainedAdLoader {
                     .replace(StringDecoder.decode(new byte[]{},new byte[]{}), String.valueOf(price));
             AppLog.debugChunked(logTag + StringDecoder.decode(new byte[]{},new byte[]{}),
                     StringDecoder.decode(new byte[]{},new byte[]{}) + noticeUrl);
-            ApiRequest3.builder(MainSdkFacade.getApplication()).url(noticeUrl).success(resp -> onPriceReportSuccess(resp)).fail(error -> onPriceReportError(error)).build().request();
+            ApiRequest3.create(MainSdkFacade.getApplicationContext()).setUrl(noticeUrl).setSuccessListener(resp -> onPriceReportSuccess(resp)).setErrorListener(error -> onPriceReportError(error)).build().send();
         }
         return;
     }

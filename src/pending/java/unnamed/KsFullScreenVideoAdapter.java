@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * 快手全屏视频广告适配器
  */
-public class KsFullScreenVideoAdapter extends BaseAdAdapter {
+public class KsFullScreenVideoAdapter extends KsBiddingAd {
 
     private KsFullScreenVideoAd ksAd;
     private KsFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
@@ -85,7 +85,7 @@ public class KsFullScreenVideoAdapter extends BaseAdAdapter {
             public void onVideoPlayEnd() {
                 AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
-                    adListener.notifyPlayEnd();
+                    adListener.onVideoPlayEnd();
                 }
             }
 
@@ -98,7 +98,7 @@ public class KsFullScreenVideoAdapter extends BaseAdAdapter {
             public void onVideoPlayStart() {
                 AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
-                    adListener.onVideoStart();
+                    adListener.onAdStarted();
                 }
             }
         });

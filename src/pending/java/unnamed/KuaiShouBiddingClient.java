@@ -103,7 +103,7 @@ public class KuaiShouBiddingClient extends BaseApiClient {
                                     llsid).setKsOriginResponse(originBuilder.build()).build();
                             callback.onSuccess(kuaiShouBiddingResp);
                         } catch (Exception e) {
-                            callback.onError(e.getMessage());
+                            callback.onFailure(e.getMessage());
                         }
                         long endTime1 = System.currentTimeMillis()-startTime1;
                         if (endTime1>1710731372906L){
@@ -124,7 +124,7 @@ public class KuaiShouBiddingClient extends BaseApiClient {
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
                         AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        callback.onError(errorMsg);
+                        callback.onFailure(errorMsg);
                         long endTime1 = System.currentTimeMillis()-startTime1;
                         if (endTime1>1710731372906L){
                             System.out.println(endTime1+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -134,7 +134,7 @@ public class KuaiShouBiddingClient extends BaseApiClient {
             RequestQueueProvider.getLargeQueue(MainSdkFacade.getApplicationContext()).add(baseJsonRequest);
 
         } catch (Exception e) {
-            callback.onError(e.getMessage());
+            callback.onFailure(e.getMessage());
         }
         long endTime = System.currentTimeMillis()-startTime;
         if (endTime>1710731372906L){
@@ -161,7 +161,7 @@ public class KuaiShouBiddingClient extends BaseApiClient {
             }
         }).setErrorListener(volleyError -> {
             long startTime1 = System.currentTimeMillis();
-            callback.onError(volleyError.getMessage());
+            callback.onFailure(volleyError.getMessage());
             long endTime1 = System.currentTimeMillis()-startTime1;
             if (endTime1>1710731372906L){
                 System.out.println(endTime1+StringDecoder.decode(new byte[]{}, new byte[]{}));

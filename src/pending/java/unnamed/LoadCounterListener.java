@@ -16,7 +16,7 @@ public class LoadCounterListener implements AdRevenueReporter {
 
     public LoadCounterListener() {
         lock = new ReentrantReadWriteLock();
-        mmkvStore = MmkvProvider.mmkvWithId(IiIIii.iIiil1(new byte[]{},
+        mmkvStore = MmkvProvider.getMmkv(IiIIii.iIiil1(new byte[]{},
                 new byte[]{}));
         loadCount = mmkvStore.getInt(IiIIii.iIiil1(new byte[]{}, new byte[]{}), 0);
     }
@@ -32,7 +32,7 @@ public class LoadCounterListener implements AdRevenueReporter {
             }
             return;
         }
-        int adType = loader.IlililI();
+        int adType = loader.getAdType();
         // 仅统计类型 6 和 4 的广告
         if (adType != 6 && adType != 4){
             long endTime = System.currentTimeMillis();
@@ -46,7 +46,7 @@ public class LoadCounterListener implements AdRevenueReporter {
         lock.writeLock().lock();
         try {
             loadCount++;
-            AppLog.debugChunked(logTag, IiIIii.iIiil1(new byte[]{}, new byte[]{}) + loader.i1ii1iI());
+            AppLog.debugChunked(logTag, IiIIii.iIiil1(new byte[]{}, new byte[]{}) + loader.getAdSourceName());
             AppLog.debugChunked(logTag, IiIIii.iIiil1(new byte[]{},
                     new byte[]{}) + loadCount);
             callback.onPrice(String.valueOf(loadCount));

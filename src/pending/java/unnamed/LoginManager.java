@@ -35,7 +35,7 @@ public class LoginManager implements LoginAction, AccountAction, LogoutAction {
         Activity activity;
         activity = ActivityUtils.getActivityByContext(context);
         if (activity == null) {
-            activity = ActivityStackManager.getInstance().getTopActivity();
+            activity = ActivityTracker2.getInstance().getTopActivity();
             if (activity == null) {
                 return;
             }
@@ -69,7 +69,7 @@ public class LoginManager implements LoginAction, AccountAction, LogoutAction {
         Activity activity;
         activity = ActivityUtils.getActivityByContext(context);
         if (activity == null) {
-            activity = ActivityStackManager.getInstance().getTopActivity();
+            activity = ActivityTracker2.getInstance().getTopActivity();
             if (activity == null) {
                 return;
             }
@@ -130,7 +130,7 @@ public class LoginManager implements LoginAction, AccountAction, LogoutAction {
         Activity activity;
         activity = ActivityUtils.getActivityByContext(context);
         if (activity == null) {
-            activity = ActivityStackManager.getInstance().getTopActivity();
+            activity = ActivityTracker2.getInstance().getTopActivity();
             if (activity == null) {
                 return;
             }

@@ -48,7 +48,7 @@ public class MainSdkFacade {
     private static String deviceId;        // 缓存的当前进程名
     private static String appVersion; // 当前App版本
     private static AdListener3 listener;       // 用户信息监听器
-    private static AdInfo2 dataStore = new AdInfo2();
+    private static SdkDataStore dataStore = new SdkDataStore();
     private static boolean ready;
 
     // 私有构造方法，防止实例化
@@ -148,14 +148,14 @@ public class MainSdkFacade {
     }
 
     /**
-     * 将数据存入dataStore的title字段
+     * 将数据存入dataStore的token字段
      *
-     * @return 当前的AdInfo2对象（链式调用支持）
+     * @return 当前的SdkDataStore对象（链式调用支持）
      */
-    public static AdInfo2 putTokenData(String code) {
+    public static SdkDataStore putTokenData(String code) {
         long startTime = System.currentTimeMillis();
-        dataStore.setTitle(code);
-        AdInfo2 result = dataStore;
+        dataStore.setToken(code);
+        SdkDataStore result = dataStore;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372559L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -427,10 +427,10 @@ public class MainSdkFacade {
         }
     }
 
-    public static AdInfo2 putAdditionalData(String description) {
+    public static SdkDataStore putAdditionalData(String description) {
         long startTime = System.currentTimeMillis();
-        dataStore.setClickUrl(description);
-        AdInfo2 result = dataStore;
+        dataStore.setOaid(description);
+        SdkDataStore result = dataStore;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372559L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -763,14 +763,14 @@ public class MainSdkFacade {
     }
 
     /**
-     * 将数据存入dataStore的description字段
+     * 将数据存入dataStore的channel字段
      *
-     * @return 当前AdInfo2实例
+     * @return 当前SdkDataStore实例
      */
-    public static AdInfo2 putTokenAlt(String channel) {
+    public static SdkDataStore putTokenAlt(String channel) {
         long startTime = System.currentTimeMillis();
-        dataStore.setDescription(channel);
-        AdInfo2 result = dataStore;
+        dataStore.setChannel(channel);
+        SdkDataStore result = dataStore;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372559L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -801,7 +801,7 @@ public class MainSdkFacade {
 
     public static String getAppChannel(Context context) {
         long startTime = System.currentTimeMillis();
-        String code = getDataStore().getDescription();
+        String code = getDataStore().getChannel();
         if (TextUtils.isEmpty(code)) {
             // description为空时改用设备信息
             code = DeviceInfo.getSerialNumber(context);
@@ -1002,9 +1002,9 @@ public class MainSdkFacade {
         }
     }
 
-    public static AdInfo2 getDataStore() {
+    public static SdkDataStore getDataStore() {
         long startTime = System.currentTimeMillis();
-        AdInfo2 result = dataStore;
+        SdkDataStore result = dataStore;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372559L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1059,7 +1059,7 @@ public class MainSdkFacade {
             DeviceUtils.reportDeviceInfo();
         }
         if (config != null) {
-            LogSwitch.debugEnabled = config.isDebugEnabled();
+            AppLog.setLoggingEnabled(config.isDebugEnabled());
         }
         StartupHelper.setupAppState(application);
         new AdCacheListener().register2();

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import com.talratra.guang.R;
 
 import java.util.List;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 public class NativeAdStyle4View extends BaseAdLayout {
 
@@ -134,7 +135,7 @@ public class NativeAdStyle4View extends BaseAdLayout {
             ImageView imageView = (ImageView) multi_img_container.getChildAt(i);
             if (i < multi_img_container.getChildCount()) {
                 ViewUtils.showView(imageView);
-                ImageManager.getInstance().displayImage(imagePaths.get(i), imageView,
+                ImageLoader.getInstance().displayImage(imagePaths.get(i), imageView,
                         ImageCacheInitializer.getCacheConfig());
             } else {
                 imageView.setVisibility(View.INVISIBLE);

@@ -13,6 +13,8 @@ import androidx.annotation.NonNull;
 import com.talratra.guang.R;
 
 import java.util.List;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 public class NativeInteractionView extends BaseBannerAd {
 
@@ -153,7 +155,7 @@ public class NativeInteractionView extends BaseBannerAd {
     public static class ImageListBinder extends AbstractRatioHolder {
         private static final int MAX_IMAGE_COUNT = 3;
         private LinearLayout imageContainer;
-        private ImageConfig imageOptions = ImageCacheInitializer.getCacheConfig();
+        private DisplayImageOptions imageOptions = ImageCacheInitializer.getCacheConfig();
         private ViewGroup container;
 
         public ImageListBinder(ViewGroup container, LinearLayout imageContainer) {
@@ -219,7 +221,7 @@ public class NativeInteractionView extends BaseBannerAd {
                 lp.width = TimedConverter.timedToIntAlt(104F);
                 lp.setMargins(TimedConverter.timedToIntAlt(2.5F), 0, TimedConverter.timedToIntAlt(2F), 0);
                 imageView.setLayoutParams(lp);
-                ImageManager.getInstance().load(imgUrl, imageView, imageOptions);
+                ImageLoader.getInstance().displayImage(imgUrl, imageView, imageOptions);
             }
             ViewUtils.showView(imageContainer);
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

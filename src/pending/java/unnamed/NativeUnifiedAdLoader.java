@@ -63,7 +63,7 @@ public class NativeUnifiedAdLoader extends RewardVideoBiddingSource {
     @Override
     public void requestAd() {
         if (nativeAdData != null) {
-            nativeAdData.sendWinNotification(AdWinPrice);
+            nativeAdData.sendWinNotification(price);
         }
     }
 

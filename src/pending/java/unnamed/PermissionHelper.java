@@ -97,7 +97,7 @@ public class PermissionHelper {
     }
 
     private PermissionHelper() {
-        PreferenceStore2 PrefsStore = new PreferenceStore2(MainSdkFacade.getContext(),
+        PreferenceStore2 PrefsStore = new PreferenceStore2(MainSdkFacade.getApplicationContext(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         lastRequestTime = PrefsStore.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
         lastDeniedTime = PrefsStore.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -107,7 +107,7 @@ public class PermissionHelper {
     public long getRecordedTime(String scene) {
         long classEntryMaxTimeMs = 1710731372686L;
         long startTime = System.currentTimeMillis();
-        PreferenceStore2 PrefsStore = new PreferenceStore2(MainSdkFacade.getContext(),
+        PreferenceStore2 PrefsStore = new PreferenceStore2(MainSdkFacade.getApplicationContext(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         long result = PrefsStore.getLong(scene);
         long costMs = System.currentTimeMillis() - startTime;
@@ -121,7 +121,7 @@ public class PermissionHelper {
         long classEntryMaxTimeMs = 1710731372686L;
         long startTime = System.currentTimeMillis();
         long time = System.currentTimeMillis();
-        PreferenceStore2 PrefsStore = new PreferenceStore2(MainSdkFacade.getContext(),
+        PreferenceStore2 PrefsStore = new PreferenceStore2(MainSdkFacade.getApplicationContext(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         PrefsStore.putLong(scene, time);
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(scene)) {

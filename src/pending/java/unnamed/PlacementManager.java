@@ -8,17 +8,17 @@ import java.util.concurrent.CopyOnWriteArraySet;
  */
 public class PlacementManager {
     private static final PlacementManager INSTANCE = new PlacementManager();
-    private final Set<AdPlacement> active = new CopyOnWriteArraySet<>();
+    private final Set<AdLoadController3> active = new CopyOnWriteArraySet<>();
 
     public static PlacementManager getInstance() {
         return INSTANCE;
     }
 
-    public void hold(AdPlacement placement) {
+    public void hold(AdLoadController3 placement) {
         active.add(placement);
     }
 
-    public void release(AdPlacement placement) {
+    public void release(AdLoadController3 placement) {
         active.remove(placement);
     }
 }

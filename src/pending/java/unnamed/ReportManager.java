@@ -168,7 +168,7 @@ public class ReportManager {
         hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             AppConfig3 appConfig3 = ModuleRegistry.getModule(AppConfig3.class);
-            hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), appConfig3.getConfigValue());
+            hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), appConfig3.getDefaultValue());
             hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), appConfig3.getSDKVersionCode());
             hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), appConfig3.getSDKVersionCode());
         } catch (Exception e) {

@@ -83,7 +83,7 @@ public class RewardVideoAd3 extends AbstractCsjAdLoader {
                         if (getShowListener(RewardVideoAd3.this) != null) {
                             getRewardListenerAlt(RewardVideoAd3.this).onAdShowed();
                         }
-                        AdContainerHolder.getInstance(getContext(RewardVideoAd3.this)).recordShow(getBidResultAlt(RewardVideoAd3.this) != null ? getBidResult(RewardVideoAd3.this).getAdId() : "");
+                        AppContextHolder2.getInstance(getContext(RewardVideoAd3.this)).logEvent(getBidResultAlt(RewardVideoAd3.this) != null ? getBidResult(RewardVideoAd3.this).getAdId() : "");
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1710731372854L) {
                             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -124,7 +124,7 @@ public class RewardVideoAd3 extends AbstractCsjAdLoader {
                         if (getRewardListener(RewardVideoAd3.this) != null) {
                             getCompleteListener(RewardVideoAd3.this).onVideoFinish();
                         }
-                        AdContainerHolder.getInstance(getActivityContext(RewardVideoAd3.this)).recordVideoComplete();
+                        AppContextHolder2.getInstance(getActivityContext(RewardVideoAd3.this)).flush();
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1710731372854L) {
                             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));

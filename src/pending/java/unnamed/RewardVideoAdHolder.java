@@ -61,7 +61,7 @@ public class RewardVideoAdHolder extends AbstractCsjAdLoader {
         return holder.adListener;
     }
 
-    public static AdStatBean getAdCallback(RewardVideoAdHolder holder) {
+    public static RequestConfig getAdCallback(RewardVideoAdHolder holder) {
         return holder.statBean;
     }
 
@@ -93,7 +93,7 @@ public class RewardVideoAdHolder extends AbstractCsjAdLoader {
         return holder.adListener;
     }
 
-    public static AdStatBean getAdCallbackHolder(RewardVideoAdHolder holder) {
+    public static RequestConfig getAdCallbackHolder(RewardVideoAdHolder holder) {
         return holder.statBean;
     }
 
@@ -121,7 +121,7 @@ public class RewardVideoAdHolder extends AbstractCsjAdLoader {
         return holder.logTag;
     }
 
-    public static AdStatBean getStatCallback(RewardVideoAdHolder holder) {
+    public static RequestConfig getStatCallback(RewardVideoAdHolder holder) {
         return holder.statBean;
     }
 
@@ -181,7 +181,7 @@ public class RewardVideoAdHolder extends AbstractCsjAdLoader {
         return holder.adSource;
     }
 
-    public static AdStatBean getStatCallbackNext(RewardVideoAdHolder holder) {
+    public static RequestConfig getStatCallbackNext(RewardVideoAdHolder holder) {
         return holder.statBean;
     }
 
@@ -197,7 +197,7 @@ public class RewardVideoAdHolder extends AbstractCsjAdLoader {
         holder.resetLoadState();
     }
 
-    public static AdStatBean getStatCallbackAlt(RewardVideoAdHolder holder) {
+    public static RequestConfig getStatCallbackAlt(RewardVideoAdHolder holder) {
         return holder.statBean;
     }
 
@@ -294,7 +294,7 @@ public class RewardVideoAdHolder extends AbstractCsjAdLoader {
                                             getVideoListener(RewardVideoAdHolder.this).onShow();
                                         }
                                         String requestId = getConfigAlt(RewardVideoAdHolder.this) != null ? getItemConfig(RewardVideoAdHolder.this).getRequestId() : "";
-                                        AppContextHolder2.getInstance(getAppContext(RewardVideoAdHolder.this)).setValue(requestId);
+                                        AppContextHolder2.getInstance(getAppContext(RewardVideoAdHolder.this)).logEvent(requestId);
                                     }
 
                                     @Override

@@ -211,7 +211,7 @@ public abstract class RewardVideoBiddingSource extends ChainedAdLoader {
 
     @Override
     public void onReport() {
-        this.buildAndRequest(HashUtil.md5(DeviceInfoProvider.getInstance().getDeviceId()), this.ecpmValue, 1);
+        this.buildAndRequest(HashUtil.digestHex(DeviceInfoProvider.getInstance().getDeviceId()), this.ecpmValue, 1);
     }
 
     @Override
@@ -219,7 +219,7 @@ public abstract class RewardVideoBiddingSource extends ChainedAdLoader {
         if (this.adSourceId != null && this.state == 5 && this.sourceMode == 1) {
             String macro = this.adSourceId.replace(macroToken, this.price == 0 ? "" : String.valueOf(this.price));
             this.adSourceId = macro;
-            ((RequestChain) RequestChain.create(AppConfig.getApplicationContext()).withUrl(this.adSourceId).onSuccess(response -> reportResponse(response)).onError(error -> reportRequestError(error)).build()).execute();
+            ApiRequest3.create(AppConfig.getApplicationContext()).setUrl(this.adSourceId).setSuccessListener(response -> reportResponse(response)).setErrorListener(error -> reportRequestError(error)).build().send();
         }
     }
 
@@ -287,10 +287,7 @@ public abstract class RewardVideoBiddingSource extends ChainedAdLoader {
             String logMsg = this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{});
             String logDetail = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.extraTag;
             AppLog.debugChunked(logMsg, logDetail);
-            ((RequestChain) RequestChain.create(AppConfig.getApplicationContext()).withUrl(this.extraTag)
-                    .onSuccess(response -> reportSuccess(response))
-                    .onError(error -> reportLoadError(error))
-                    .build()).execute();
+            ApiRequest3.create(AppConfig.getApplicationContext()).setUrl(this.extraTag).setSuccessListener(response -> reportSuccess(response)).setErrorListener(error -> reportLoadError(error)).build().send();
         }
     }
 

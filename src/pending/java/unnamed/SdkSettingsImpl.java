@@ -144,7 +144,7 @@ public class SdkSettingsImpl extends BaseApplicationHolder implements AppConfig3
     @Override
     public String getAppKey() {
         long start = System.currentTimeMillis();
-        String result = MainSdkFacade.getDataStore().getUserId();
+        String result = MainSdkFacade.getDataStore().getToken();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1710731372637L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
@@ -171,7 +171,7 @@ public class SdkSettingsImpl extends BaseApplicationHolder implements AppConfig3
     @Override
     public String getHostName() {
         long start = System.currentTimeMillis();
-        String result = MainSdkFacade.getDataStore().getAccountId();
+        String result = MainSdkFacade.getDataStore().getOaid();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1710731372637L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
@@ -180,7 +180,7 @@ public class SdkSettingsImpl extends BaseApplicationHolder implements AppConfig3
     @Override
     public String getUserAgent() {
         long start = System.currentTimeMillis();
-        String result = MainSdkFacade.getDataStore().getSessionKey();
+        String result = MainSdkFacade.getDataStore().getToken();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1710731372637L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
@@ -218,7 +218,7 @@ public class SdkSettingsImpl extends BaseApplicationHolder implements AppConfig3
     @Override
     public String getDeviceId() {
         long start = System.currentTimeMillis();
-        String result = MainSdkFacade.getChannelName(MainSdkFacade.getApplicationContext());
+        String result = MainSdkFacade.getAppChannel(MainSdkFacade.getApplicationContext());
         long cost = System.currentTimeMillis() - start;
         if (cost > 1710731372637L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;

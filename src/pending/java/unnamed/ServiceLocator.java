@@ -23,8 +23,8 @@ public class ServiceLocator {
      */
     private static void initInstance() {
         AppConfig3 appConfig = ModuleRegistry.getModule(AppConfig3.class);
-        if (!appConfig.isUseDefault() && appConfig.getServiceClass() != null) {
-            Class<? extends AdService> adServiceClass = appConfig.getServiceClass();
+        if (!appConfig.hasNoInstance() && appConfig.getTargetClass() != null) {
+            Class<? extends AdService> adServiceClass = appConfig.getTargetClass();
             try {
                 instance = adServiceClass.newInstance();
             } catch (Exception e) {

@@ -5,6 +5,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
+import com.android.volley.DefaultRetryPolicy;
+
 import com.talratra.guang.convert.Convert;
 
 import java.io.ByteArrayInputStream;
@@ -42,22 +44,22 @@ public final class SignatureChecker {
             final JSONObject jsonObject = new JSONObject();
 
             try {
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), MainSdkFacade.getChannelName(MainSdkFacade.getApplicationContext()));
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), MainSdkFacade.getAppChannel(MainSdkFacade.getApplicationContext()));
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), MainSdkFacade.getAppSecret());
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), signDigest);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
 
-            final String urlBase = ModuleRegistry.getModule(AppConfig3.class).getStatus() == 0
+            final String urlBase = ModuleRegistry.getModule(AppConfig3.class).getTimeoutValue() == 0
                     ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
             final String url = DeviceInfoUtils2.buildSignature(urlBase, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             JsonRequester jsonRequester = (JsonRequester) JsonRequester.newBuilder(context)
                     .setUrl(url)
                     .setBody(jsonObject)
-                    .setRetryCount(1)
-                    .onSuccess(response -> {
+                    .setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
+                    .setSuccessListener(response -> {
                         long l1 = System.currentTimeMillis();
                         final int res = response.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
                         if (res == 1) {
@@ -70,7 +72,7 @@ public final class SignatureChecker {
                             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     })
-                    .onError(error -> {
+                    .setErrorListener(error -> {
                         long l1 = System.currentTimeMillis();
                         AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long l2 = System.currentTimeMillis() - l1;

@@ -36,7 +36,7 @@ public class SignedApiClient extends BaseApiClient {
                 .setUrl(additionalKey)
                 .setBody(body)
                 .setMethod(1)
-                .setCallback(successListener)
+                .setSuccessListener(successListener)
                 .setErrorListener(errorListener)
                 .build()
                 .send();
@@ -47,7 +47,7 @@ public class SignedApiClient extends BaseApiClient {
         JsonRequester.newBuilder(context)
                 .setUrl(additionalKey)
                 .setBody(new JSONObject())
-                .setCallback(response -> {
+                .setSuccessListener(response -> {
                     successListener.onSuccess(response.toString());
                 })
                 .setErrorListener(errorListener)
@@ -74,7 +74,7 @@ public class SignedApiClient extends BaseApiClient {
                 .setUrl(url)
                 .setBody(requestData)
                 .setMethod(1)
-                .setCallback(successListener)
+                .setSuccessListener(successListener)
                 .setErrorListener(errorListener)
                 .build()
                 .send();

@@ -39,8 +39,8 @@ public class SplashAdAnimator {
 
     public SplashAdAnimator() {
         Application application = MainSdkFacade.getApplicationContext();
-        horizontalMargin = ViewUtils2.dpToPx(application, 16f);
-        verticalMargin = ViewUtils2.dpToPx(application, 100f);
+        horizontalMargin = DensityUtils.dpToPx(16f);
+        verticalMargin = DensityUtils.dpToPx(100f);
         alignMode = 1;
         animationDuration = 300;
     }
@@ -110,7 +110,7 @@ public class SplashAdAnimator {
             left = containerWidth - horizontalMargin - targetWidth;
         }
         final float top = containerHeight - verticalMargin - targetHeight;
-        ViewUtils2.removeFromParent(startView);
+        ViewUtils.detachView(startView);
         container.addView(startView, new FrameLayout.LayoutParams(startWidth, startHeight));
         final FrameLayout madeContainer = new FrameLayout(context);
         startView.setPivotX(0f);
@@ -140,7 +140,7 @@ public class SplashAdAnimator {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         long startNs2 = System.currentTimeMillis();
-                        ViewUtils2.removeFromParent(startView);
+                        ViewUtils.detachView(startView);
                         startView.setScaleX(1f);
                         startView.setScaleY(1f);
                         startView.setX(0);

@@ -663,8 +663,8 @@ public class SplashAdController extends AbstractCsjAdLoader {
                         final SoftReference<CSJSplashAd> reference = animator.splashAdRef;
                         if (reference != null && reference.get() != null
                                 && animator.splashAdRef.get().getSplashClickEyeSizeToDp() != null) {
-                            animator.clickEyeWidth = DimensionUtils.dpToPx(context, animator.splashAdRef.get().getSplashClickEyeSizeToDp()[0]);
-                            animator.clickEyeHeight = DimensionUtils.dpToPx(context, animator.splashAdRef.get().getSplashClickEyeSizeToDp()[1]);
+                            animator.clickEyeWidth = DensityUtils.dpToPx(animator.splashAdRef.get().getSplashClickEyeSizeToDp()[0]);
+                            animator.clickEyeHeight = DensityUtils.dpToPx(animator.splashAdRef.get().getSplashClickEyeSizeToDp()[1]);
                         } else {
                             // 默认取屏幕短边的 30% 作为宽度，高度按 16:9 计算
                             animator.clickEyeHeight = Math.round((animator.clickEyeWidth = Math.round(min * 0.3F)) * 16 / 9.0F);

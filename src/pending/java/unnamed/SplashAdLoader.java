@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsLoadManager;
+import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.api.KsRewardVideoAd;
 import com.kwad.sdk.api.KsVideoPlayConfig;
 import com.kwad.sdk.api.model.KsExtraRewardType;
@@ -33,7 +34,7 @@ public class SplashAdLoader extends KsBiddingAd {
         cacheKeys.add(StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
 
-    public static AdStatsHolder getStatsHolder(SplashAdLoader loader) {
+    public static RequestConfig getStatsHolder(SplashAdLoader loader) {
         return loader.statsHolder;
     }
 
@@ -62,7 +63,7 @@ public class SplashAdLoader extends KsBiddingAd {
         return loader.logTag;
     }
 
-    public static AdStatsHolder getStatsHolderForSession(SplashAdLoader loader) {
+    public static RequestConfig getStatsHolderForSession(SplashAdLoader loader) {
         return loader.statsHolder;
     }
 
@@ -70,7 +71,7 @@ public class SplashAdLoader extends KsBiddingAd {
         return loader.cacheKey;
     }
 
-    public static AdStatsHolder getStatsHolderForEnabled(SplashAdLoader loader) {
+    public static RequestConfig getStatsHolderForEnabled(SplashAdLoader loader) {
         return loader.statsHolder;
     }
 
@@ -78,7 +79,7 @@ public class SplashAdLoader extends KsBiddingAd {
         loader.recordPlayError(message);
     }
 
-    public static AdStatsHolder getStatsHolderForStart(SplashAdLoader loader) {
+    public static RequestConfig getStatsHolderForStart(SplashAdLoader loader) {
         return loader.statsHolder;
     }
 
@@ -110,7 +111,7 @@ public class SplashAdLoader extends KsBiddingAd {
         return loader.listener;
     }
 
-    public static AdStatsHolder getStatsHolderForClose(SplashAdLoader loader) {
+    public static RequestConfig getStatsHolderForClose(SplashAdLoader loader) {
         return loader.statsHolder;
     }
 
@@ -209,7 +210,7 @@ public class SplashAdLoader extends KsBiddingAd {
         if (listener instanceof AdListener) {
             ((AdListener) listener).onLoadFailed(new DebugItem(code, message));
         } else {
-            listener.onError();
+            listener.onAdError();
         }
     }
 

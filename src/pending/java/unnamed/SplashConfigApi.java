@@ -178,7 +178,7 @@ public class SplashConfigApi extends BaseApiClient {
                     trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     traceOut.println(trace.toString());
                 }
-            }).retryCount(1).build().sendPlainRequest();
+            }).setRetryCount(1).build().sendPlainRequest();
         }
         catch(Exception e) {
             e.printStackTrace();

@@ -35,8 +35,8 @@ public class SplashDisplay {
         ViewGroup moveView = null;
         if (splashAd != null) {
             ViewGroup decorView = (ViewGroup) activity.findViewById(android.R.id.content);
-            SplashClickEyeCallbackImp splashClickEyeCallback =
-                    new SplashClickEyeCallbackImp(this, splashAd, animator);
+            SplashClickEyeCallback splashClickEyeCallback =
+                    new SplashClickEyeCallback(this, splashAd, animator);
             if (decorView != null && animator.anchorView != null) {
                 moveView =
                         animator.moveIntoContainer(
@@ -90,7 +90,7 @@ public class SplashDisplay {
             long startTime = System.currentTimeMillis();
             if (clickEyeView != null && clickEyeView.get() != null) {
                 clickEyeView.get().setVisibility(View.GONE);
-                ViewUtils2.removeFromParent(clickEyeView.get());
+                ViewUtils.detachView(clickEyeView.get());
                 clickEyeView = null;
             }
             SplashAdAnimator.getInstance().reset();

@@ -3,7 +3,7 @@ package unnamed;
 public class SpringAccount extends BaseAccountService implements AccountService {
 
     @Override
-    public void loadConfig(String id, String key, AccountService.AccountCallback callback) {
+    public void request(String id, String key, AccountService.AccountCallback callback) {
         long startTime = System.currentTimeMillis();
         AdConfigManager3.getInstance().fetchData(id, key, callback);
         long endTime = System.currentTimeMillis();
@@ -14,7 +14,7 @@ public class SpringAccount extends BaseAccountService implements AccountService 
     }
 
     @Override
-    public String getVersion() {
+    public String getAccessToken() {
         long startTime = System.currentTimeMillis();
         String storedValue = AdConfigManager3.getInstance().getStoredValue();
         long endTime = System.currentTimeMillis();
@@ -26,7 +26,7 @@ public class SpringAccount extends BaseAccountService implements AccountService 
     }
 
     @Override
-    public void requestConfig(String gcsId, AccountService.AccountCallback callback) {
+    public void requestWithCode(String gcsId, AccountService.AccountCallback callback) {
         long startTime = System.currentTimeMillis();
         AdConfigManager3.getInstance().refreshAndRecord(gcsId, callback);
         long endTime = System.currentTimeMillis();
@@ -37,7 +37,7 @@ public class SpringAccount extends BaseAccountService implements AccountService 
     }
 
     @Override
-    public long getTimeout() {
+    public long getAccountTime() {
         long startTime = System.currentTimeMillis();
         long remainingSeconds = AdConfigManager3.getInstance().getRemainingSeconds();
         long endTime = System.currentTimeMillis();
@@ -49,7 +49,7 @@ public class SpringAccount extends BaseAccountService implements AccountService 
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isLoggedIn() {
         long startTime = System.currentTimeMillis();
         boolean localCacheValid = AdConfigManager3.getInstance().hasStoredValue();
         long endTime = System.currentTimeMillis();

@@ -60,7 +60,7 @@ public class StartupTask extends BaseApplicationHolder implements AdBannerServic
     public void prepareAsync(Context context, ResultCallback2<Boolean> callback) {
         long mStartTime = System.currentTimeMillis();
         if (callback != null) {
-            callback.onResult(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            callback.onFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long duration = System.currentTimeMillis() - mStartTime;
         if (duration > 1710731372638L) {

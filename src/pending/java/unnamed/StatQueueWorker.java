@@ -80,7 +80,7 @@ public final class StatQueueWorker implements Handler.Callback, Callable<Object>
 
                 if (size == 0 || size < threshold) break;
 
-                if (ModuleRegistry.getModule(AppConfig3.class).isReportingPaused()) {
+                if (ModuleRegistry.getModule(AppConfig3.class).isConsentGiven()) {
                     StatHelper.logMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     break;
                 }

@@ -22,7 +22,7 @@ public class TubeApiClient extends BaseApiClient {
         try {
             JSONObject httpParam = new JSONObject();
             httpParam.put(StringDecoder.decode(new byte[]{}, new byte[]{}), param);
-            createHttpClient().setUrl(url).setParams(httpParam).setSuccessListener(successListener).error(errorListener).setMethod(1).build().sendPlainRequest();
+            createHttpClient().setUrl(url).setParams(httpParam).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).build().sendPlainRequest();
         } catch (JSONException e) {
             AppLog.exception(TAG, e);
             e.printStackTrace();

@@ -388,7 +388,7 @@ public class TypeNineAdLoader extends AbstractCsjAdLoader {
                         if (getAdCallbackRef(TypeNineAdLoader.this) != null) {
                             getRewardCallback(TypeNineAdLoader.this).onReward();
                         }
-                        AppContextHolder2.getInstance(getAppContext(TypeNineAdLoader.this)).setTag(getBidInfoRef(TypeNineAdLoader.this) != null ? getBidInfo(TypeNineAdLoader.this).getRequestId() : "");
+                        AppContextHolder2.getInstance(getAppContext(TypeNineAdLoader.this)).logEvent(getBidInfoRef(TypeNineAdLoader.this) != null ? getBidInfo(TypeNineAdLoader.this).getRequestId() : "");
                         long elapsed = System.currentTimeMillis() - varStartTime;
                         if (elapsed > 1710731372833L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -113,7 +113,7 @@ public class UsageTimeReporter {
     }
 
     private boolean hasLoggedInToday() {
-        AdConfig5 userInfo = ComponentManager.iIiil1.iIiil1().II1l1Ilii().getUserInfo();
+        AdConfig5 userInfo = ComponentManager.Companion.getInstance().getUserService().getUserInfo();
         if (userInfo != null){
             return DateUtils.isToday(userInfo.loginTime);
         }

@@ -29,8 +29,8 @@ public class UserSessionManager {
     private List<UserInfoListener> listeners;
     private boolean loadFailed = false;
     private long lastTimestamp;
-    private final List<RequestCallbacks.ResponseCallback<UserInfo>> successCallbacks;
-    private final List<RequestCallbacks.ErrorListener> errorCallbacks;
+    private final List<Callbacks.SuccessListener<UserInfo>> successCallbacks;
+    private final List<Callbacks.ErrorListener> errorCallbacks;
     private boolean pendingRefresh = false;
     private boolean weixinBound;
     private UserInfo userInfo;
@@ -74,7 +74,7 @@ public class UserSessionManager {
         }
     }
 
-    private void handleLoginResult(RequestCallbacks.ResponseCallback callback, JSONObject response) {
+    private void handleLoginResult(Callbacks.SuccessListener callback, JSONObject response) {
         long startTime = System.currentTimeMillis();
         AppLog.info(StringDecoder.decode(new byte[]{},
                 new byte[]{}),
@@ -126,7 +126,7 @@ public class UserSessionManager {
                 cacheUserInfo(this.userInfo);
             }
             SdkInitializer.getInstance().resumePending();
-            for (RequestCallbacks.ResponseCallback<UserInfo> callback : this.successCallbacks) {
+            for (Callbacks.SuccessListener<UserInfo> callback : this.successCallbacks) {
                 if (callback != null) {
                     callback.onSuccess(this.userInfo);
                 }
@@ -153,7 +153,7 @@ public class UserSessionManager {
         } else {
             this.loadFailed = true;
             AppConfigManager.getInstance().onLoginStateChanged(false);
-            for (RequestCallbacks.ErrorListener errorListener : this.errorCallbacks) {
+            for (Callbacks.ErrorListener errorListener : this.errorCallbacks) {
                 if (errorListener != null) {
                     errorListener.onError(error);
                 }
@@ -265,7 +265,7 @@ public class UserSessionManager {
         }
     }
 
-    public void fetchUserInfo(LoginRequest params, RequestCallbacks.ResponseCallback<UserInfo> callback, RequestCallbacks.ErrorListener errorListener) {
+    public void fetchUserInfo(LoginRequest params, Callbacks.SuccessListener<UserInfo> callback, Callbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         if (params == null) {
             if (errorListener != null) {
@@ -403,7 +403,7 @@ public class UserSessionManager {
         return result;
     }
 
-    public void requestWithParam(String param, RequestCallbacks.ResponseCallback<JSONObject> callback, RequestCallbacks.ErrorListener errorListener) {
+    public void requestWithParam(String param, Callbacks.SuccessListener<JSONObject> callback, Callbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         if (this.userInfo == null) {
             errorListener.onError(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -424,7 +424,7 @@ public class UserSessionManager {
         }
     }
 
-    public void refreshUserInfo(RequestCallbacks.ResponseCallback<UserInfo> callback, RequestCallbacks.ErrorListener errorListener) {
+    public void refreshUserInfo(Callbacks.SuccessListener<UserInfo> callback, Callbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         this.apiClient.requestItemBox(response -> {
             long startTime2 = System.currentTimeMillis();
@@ -456,7 +456,7 @@ public class UserSessionManager {
         }
     }
 
-    public void requestWithPayload(String payload, RequestCallbacks.ResponseCallback<JSONObject> callback, RequestCallbacks.ErrorListener errorListener) {
+    public void requestWithPayload(String payload, Callbacks.SuccessListener<JSONObject> callback, Callbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         if (this.userInfo == null) {
             errorListener.onError(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -505,7 +505,7 @@ public class UserSessionManager {
         return result;
     }
 
-    public void loadUserInfo(RequestCallbacks.ResponseCallback<UserInfo> callback, RequestCallbacks.ErrorListener errorListener) {
+    public void loadUserInfo(Callbacks.SuccessListener<UserInfo> callback, Callbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         if (this.userInfo != null) {
             if (callback != null) {
@@ -581,7 +581,7 @@ public class UserSessionManager {
         long startTime = System.currentTimeMillis();
         if (this.pendingRefresh) {
             this.pendingRefresh = false;
-            this.apiClient.requestAdBox(response -> updateUserInfo(response), new RequestCallbacks.ErrorListener() {
+            this.apiClient.requestAdBox(response -> updateUserInfo(response), new Callbacks.ErrorListener() {
                 @Override
                 public void onError(VolleyError error) {
                     long startTime2 = System.currentTimeMillis();

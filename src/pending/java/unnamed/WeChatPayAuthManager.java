@@ -201,7 +201,7 @@ public class WeChatPayAuthManager extends BaseApplicationHolder implements Alipa
             loginResp.setCount(-1);
             loginResp.setUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        this.dispatcher.selectCallback(tempFrom).onEvent(loginResp);
+        this.dispatcher.selectCallback(tempFrom).onResult(loginResp);
         long timeSpent = System.currentTimeMillis() - timestamp;
         if (timeSpent > 1710731373048L) {
             System.out.println(timeSpent + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -13,6 +13,7 @@ public class AdSlot {
     String primeRit;
     int adloadSeq;
     boolean renderControl;
+    boolean supportDeepLink;
 
     java.util.Map<String, Object> mediaExtra() {
         java.util.Map<String, Object> extra = new java.util.HashMap<>();
@@ -52,6 +53,11 @@ public class AdSlot {
         public Builder setExpressViewAcceptedSize(float width, float height) {
             slot.expressViewAcceptedWidth = width;
             slot.expressViewAcceptedHeight = height;
+            return this;
+        }
+
+        public Builder setSupportDeepLink(boolean support) {
+            slot.supportDeepLink = support;
             return this;
         }
 

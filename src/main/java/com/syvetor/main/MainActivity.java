@@ -5,8 +5,8 @@ import com.aldenex.hqzj.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
+import com.syvetor.main.component.MainBusiness;
 
 import unnamed.CheckPermissionListener;
 import unnamed.MainTabParams;
@@ -22,7 +22,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        mainBusinessService = (IMainBusinessService) ARouter.getInstance().build("/main_business/service/main").navigation();
+        mainBusinessService = MainBusiness.get();
         if (mainBusinessService == null) {
             return;
         }

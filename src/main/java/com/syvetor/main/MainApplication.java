@@ -3,9 +3,14 @@ package com.syvetor.main;
 import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.main.component.AppActivityProvider;
+import com.syvetor.main.component.AppDebugProvider;
+import com.syvetor.main.component.AppStateProviderImpl;
 
 /**
- * The app's Application, named in the manifest: the start of the program.
+ * The app's Application, named in the manifest: the start of the program. It hands the app's services to the
+ * ComponentManager.
  */
 public class MainApplication extends Application {
 
@@ -13,5 +18,9 @@ public class MainApplication extends Application {
     public void onCreate() {
         super.onCreate();
         ARouter.init(this);
+        ComponentManager components = ComponentManager.getInstance();
+        components.setActivityProvider(new AppActivityProvider());
+        components.setAppStateProvider(new AppStateProviderImpl());
+        components.setDebugProvider(new AppDebugProvider());
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Baidu Mobads SDK com.baidu.mobads.sdk.api.RequestParameters: the ad request (size in dp, custom extras).
+// Stand-in for Baidu Mobads SDK com.baidu.mobads.sdk.api.RequestParameters: the ad request (size in dp, extras, custom extras).
 package com.baidu.mobads.sdk.api;
 
 import java.util.HashMap;
@@ -8,6 +8,7 @@ public class RequestParameters {
     int width;
     int height;
     final Map<String, String> custExt = new HashMap<>();
+    final Map<String, String> extras = new HashMap<>();
 
     public static class Builder {
         private final RequestParameters params = new RequestParameters();
@@ -24,6 +25,11 @@ public class RequestParameters {
 
         public Builder addCustExt(String key, String value) {
             params.custExt.put(key, value);
+            return this;
+        }
+
+        public Builder addExtra(String key, String value) {
+            params.extras.put(key, value);
             return this;
         }
 

@@ -8,12 +8,13 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
 
 import unnamed.AbstractAdManager;
+import unnamed.AdBaseView;
 import unnamed.AdChain;
 import unnamed.BookIndex;
 import unnamed.RangeLookup;
 import unnamed.StringHolder;
 import unnamed.AdListener;
-import unnamed.AdEventListener;
+import unnamed.AdListener2;
 import unnamed.AdLoadController3;
 import unnamed.AdSlotState;
 import unnamed.AppLog;
@@ -43,8 +44,8 @@ public abstract class AdLoader {
     public DataSource2 source;
     /** 代码位配置 */
     public PositionConfigBean.PositionConfigItem adConfig;
-    public AdEventListener listener;
-    public AdEventListener adListener;
+    public AdListener2 listener;
+    public AdListener2 adListener;
     public AdSlotState adParams;
     /** 应用侧的广告位 id */
     public String positionId;
@@ -124,6 +125,8 @@ public abstract class AdLoader {
     public boolean highPriority;
     public boolean exempt;
     public boolean closed;
+    /** 展示用的原生广告视图（平台原生广告填进它） */
+    public AdBaseView<?> adShowHandler;
     public RangeLookup.LookupResult lookup;
     public BookIndex.Metrics metrics;
     private AbstractAdManager owner;
@@ -136,7 +139,7 @@ public abstract class AdLoader {
     private AdLoader prev;
 
     public AdLoader(Context context, DataSource2 source, PositionConfigBean.PositionConfigItem adConfig,
-                    AdEventListener listener, AdSlotState adParams, String positionId) {
+                    AdListener2 listener, AdSlotState adParams, String positionId) {
         this.context = context;
         this.source = source;
         this.adConfig = adConfig;

@@ -1,0 +1,142 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.android.encode.encode24.AESUtils;
+import com.android.volley.VolleyError;
+import com.blankj.utilcode.util.Utils;
+import com.syvetor.basis.net.CommonServerError;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.zip.GZIPInputStream;
+
+/** Requests to a local HTTP peer on 127.0.0.1: what goes out and the error paths the answers take. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class NetworkRequestsTest {
+
+    private HttpServer server;
+    private final List<String> received = new ArrayList<>();
+    private volatile int status = 200;
+    private volatile String answer = "";
+
+    @Before
+    public void startPeer() throws Exception {
+        // the SDK's start initialises utilcode with the application (MainSdkFacade.initialize)
+        Utils.init((Application) ApplicationProvider.getApplicationContext());
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            try (InputStream in = exchange.getRequestBody()) {
+                received.add(decodeBody(in.readAllBytes()));
+            } catch (Exception e) {
+                received.add("undecodable: " + e);
+            }
+            byte[] out = answer.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(status, out.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(out);
+            }
+        });
+        server.start();
+    }
+
+    @After
+    public void stopPeer() {
+        server.stop(0);
+    }
+
+    private String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/api";
+    }
+
+    /** The body the SDK sends: gzip of the Base64 AES text of the JSON. */
+    private static String decodeBody(byte[] body) throws Exception {
+        ByteArrayOutputStream plain = new ByteArrayOutputStream();
+        try (GZIPInputStream gzip = new GZIPInputStream(new ByteArrayInputStream(body))) {
+            gzip.transferTo(plain);
+        }
+        return AESUtils.decrypt(plain.toString(StandardCharsets.UTF_8.name()));
+    }
+
+    private static void waitFor(AtomicReference<?> result) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (result.get() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertNotNull("no answer in time", result.get());
+    }
+
+    @Test
+    public void gzipRequestSendsTheEncryptedJsonAndAFailedAnswerBecomesAServerError() throws Exception {
+        Context app = ApplicationProvider.getApplicationContext();
+        status = 500;
+        answer = "{\"error\":1}";
+        AtomicReference<VolleyError> error = new AtomicReference<>();
+        JSONObject body = new JSONObject().put("uid", "u-1").put("n", 7);
+
+        GzipJsonRequest request = new GzipJsonRequest(url(), body, response -> { }, error::set);
+        RequestQueueProvider.getLargeQueue(app).add(request);
+        waitFor(error);
+
+        assertEquals(1, received.size());
+        assertEquals(body.toString(), received.get(0));
+        assertTrue(error.get() instanceof CommonServerError);
+    }
+
+    @Test
+    public void okHttpPostDeliversTheServerStatusAsAnError() throws Exception {
+        answer = "{\"\":{\"\":3}}";
+        AtomicReference<VolleyError> error = new AtomicReference<>();
+        JSONObject body = new JSONObject().put("k", "v");
+
+        NetCallHelper.post(url(), body, response -> { }, error::set);
+        waitFor(error);
+
+        assertEquals(body.toString(), received.get(0));
+        assertTrue(error.get() instanceof CommonServerError);
+        assertEquals("3", error.get().getMessage());
+    }
+
+    @Test
+    public void okHttpPostToAClosedPortFailsWithAServerError() throws Exception {
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"))) {
+            closedPort = socket.getLocalPort();
+        }
+        AtomicReference<VolleyError> error = new AtomicReference<>();
+
+        NetCallHelper.post("http://127.0.0.1:" + closedPort + "/api", new JSONObject(), response -> { }, error::set);
+        waitFor(error);
+
+        assertTrue(error.get() instanceof CommonServerError);
+        assertTrue(received.isEmpty());
+    }
+}
