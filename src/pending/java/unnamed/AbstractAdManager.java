@@ -878,4 +878,8 @@ public abstract class AbstractAdManager extends AdChain {
     public boolean shouldSaveConfig() {
         return allowCache;
     }
+
+    public void setCurrentAd(AdLoader ad) {
+        this.currentAd = ad;
+    }
 }

@@ -69,9 +69,9 @@ public final class AdCacheManager4 extends AdBaseCache implements AdLoaderCache2
     }
 
     @Override
-    public void putConfigRecords(String str, AdConfig2 adConfig2) {
+    public void putConfigRecords(String str, AdConfigProvider2 adConfig2) {
         long time1 = System.currentTimeMillis();
-        addAllLoaders(StringFog.decrypt(new byte[]{}, new byte[]{}) + str, adConfig2.getRecordsByKey(str));
+        addAllLoaders(StringFog.decrypt(new byte[]{}, new byte[]{}) + str, adConfig2.provideLoaders(str));
         long time2 = System.currentTimeMillis();
         if (time2 - time1 > 1710731372517L) {
             System.out.println((time2 - time1) + StringFog.decrypt(new byte[]{}, new byte[]{}));

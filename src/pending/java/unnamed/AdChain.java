@@ -124,7 +124,7 @@ public abstract class AdChain {
         }
     }
 
-    private void removeLoader(AdLoader target, boolean releaseHead) {
+    public void removeLoader(AdLoader target, boolean releaseHead) {
         long currentTimeMillis = System.currentTimeMillis();
         if (target == null) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;

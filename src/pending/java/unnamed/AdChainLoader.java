@@ -31,7 +31,7 @@ public class AdChainLoader extends AdLoadController {
         }
         if (!load.isFinished()) {
             this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            this.detachLoader(load);
+            this.removeLoader(load, false);
             this.registerLoader(this.adNetwork, load);
             this.moveToHead(load);
         }
@@ -57,7 +57,7 @@ public class AdChainLoader extends AdLoadController {
             if (pollLoader != null) {
                 AppLog.infoBlock(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + pollLoader.getLoaderName(), ready);
                 this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                this.detachLoader(firstLoader);
+                this.removeLoader(firstLoader, false);
                 this.moveToHead(pollLoader);
                 boolean canShow = this.canShow();
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -85,7 +85,7 @@ public class AdChainLoader extends AdLoadController {
         AppLog.infoBlock(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
         AdLoader loader = this.takeLoader();
         if (loader == null) {
-            AdLoader[] bestLoaders = AdFetcher.fetchBestAds(this.adId, this.placement, null, true, false);
+            AdLoader[] bestLoaders = AdFetcher.fetchBestAds(this.adId, getSourceConfig(), null, true, false);
             if (bestLoaders.length > 0) {
                 loader = bestLoaders[0];
             }
@@ -113,7 +113,7 @@ public class AdChainLoader extends AdLoadController {
                 if (pollLoader != null) {
                     AppLog.infoBlock(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + pollLoader.getLoaderName(), ready);
                 } else {
-                    this.detachLoader(loader);
+                    this.removeLoader(loader, false);
                     AdLoader findNext = this.findNext(loader.isBidding(), true);
                     pollLoader = findNext == loader ? null : findNext;
                     if (pollLoader != null) {
@@ -142,14 +142,14 @@ public class AdChainLoader extends AdLoadController {
             if (!this.sdkEnabled) {
                 if (compareLoaders(loader, pollLoader) < 0) {
                     this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    this.detachLoader(pollLoader);
+                    this.removeLoader(pollLoader, false);
                     this.moveToHead(pollLoader);
                     loader = pollLoader;
                 }
                 showLoader = nextLoader(loader, hasCachedAd);
                 if (showLoader != null) {
                     this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    this.detachLoader(loader);
+                    this.removeLoader(loader, false);
                     this.moveToHead(showLoader);
                     if (!loader.isFinished()) {
                         this.registerLoader(this.adNetwork, loader);
@@ -169,7 +169,7 @@ public class AdChainLoader extends AdLoadController {
                             AppLog.debugChunked(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             loader.finish();
                         }
-                        AdEventListener listener = this.adListener;
+                        AdEventListener listener = this.delegate;
                         if (listener != null) {
                             listener.onAdEvent(new DebugItem(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
@@ -191,7 +191,7 @@ public class AdChainLoader extends AdLoadController {
                         loader.finish();
                     }
                     this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    this.detachLoader(loader);
+                    this.removeLoader(loader, false);
                     this.moveToHead(showLoader);
                     if (!loader.isFinished()) {
                         this.registerLoader(this.adNetwork, loader);
@@ -214,7 +214,7 @@ public class AdChainLoader extends AdLoadController {
                             AppLog.debugChunked(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             loader.finish();
                         }
-                        AdEventListener listener = this.adListener;
+                        AdEventListener listener = this.delegate;
                         if (listener != null) {
                             listener.onAdEvent(new DebugItem(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
@@ -227,14 +227,14 @@ public class AdChainLoader extends AdLoadController {
                     AppLog.debugChunked(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     showLoader = loader;
                 }
-                AdLoadController3 adPlacement = this.placement;
-                if (adPlacement != null && !adPlacement.isSlotCached(null, showLoader)) {
+                AdLoadController3 adPlacement = getSourceConfig();
+                if (adPlacement != null && !adPlacement.isSlotCached(showLoader.getCacheKey())) {
                     AdLoadChain.loadAdWithFallback(showLoader, loader, backupLoader);
                 }
             }
-            AdLoadController3 adPlacement = this.placement;
-            if (adPlacement != null && !adPlacement.isSlotCached(null, showLoader)) {
-                AdLoader copiedLoader = showLoader.cloneLoader(this.context, getSourceConfig(), this.sdkConfig, this.placementKey, this.adListener);
+            AdLoadController3 adPlacement = getSourceConfig();
+            if (adPlacement != null && !adPlacement.isSlotCached(showLoader.getCacheKey())) {
+                AdLoader copiedLoader = showLoader.cloneLoader(this.context, getSourceConfig(), this.loaderFactory, this.placementKey, this.delegate);
                 copiedLoader.setController(this);
                 copiedLoader.show(activity, orientation);
             } else {
@@ -245,7 +245,7 @@ public class AdChainLoader extends AdLoadController {
             this.filled = false;
             int code;
             String message;
-            if (getSourceConfig().isPlacementCached(this.placementKey)) {
+            if (getSourceConfig().isSlotCached(this.placementKey)) {
                 code = 509;
                 message = StringDecoder.decode(new byte[]{}, new byte[]{});
             } else {

@@ -99,7 +99,7 @@ public class AdConfigManager {
 
     public static boolean isAdEnabled() {
         long start = System.currentTimeMillis();
-        AdStrategyConfig cfg = AdConfigCache.getCachedConfig();
+        AdStrategyConfig cfg = AdConfigCache.loadShowLimit();
         if (cfg != null && cfg.adReqFreqConfig != null) {
             boolean shareStatus = cfg.adReqFreqConfig.shareStatus;
             long elapsed = System.currentTimeMillis() - start;
@@ -192,7 +192,7 @@ public class AdConfigManager {
 
     public static Double getFloorPrice() {
         long start = System.currentTimeMillis();
-        AdStrategyConfig cfg = AdConfigCache.getCachedConfig();
+        AdStrategyConfig cfg = AdConfigCache.loadShowLimit();
         if (cfg == null || cfg.adReqFreqConfig == null) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1710731372524L) {
@@ -329,7 +329,7 @@ public class AdConfigManager {
             String raw = data.appSourceConfig;
             this.configVersion = data.projectId;
             if (!TextUtils.isEmpty(raw)) {
-                AdConfigCache.saveAppSourceConfig(raw);
+                AdConfigCache.saveSourceConfigJson(raw);
                 AdSourceConfigCache.reset();
                 try {
                     AdPlatformManager.getInstance().loadConfiguredPlatforms();
@@ -423,7 +423,7 @@ public class AdConfigManager {
 
     public AdStrategyConfig.RiskEcpmConfig getExtraConfig() {
         long start = System.currentTimeMillis();
-        AdStrategyConfig cfg = AdConfigCache.getCachedConfig();
+        AdStrategyConfig cfg = AdConfigCache.loadShowLimit();
         AdStrategyConfig.RiskEcpmConfig risk = (cfg != null) ? cfg.riskShowEcpm : null;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710731372524L) {
@@ -442,7 +442,7 @@ public class AdConfigManager {
             }
             return true;
         }
-        AdStrategyConfig cfg = AdConfigCache.getCachedConfig();
+        AdStrategyConfig cfg = AdConfigCache.loadShowLimit();
         if (cfg != null && cfg.adReqFreqConfig != null) {
             boolean res = cfg.adReqFreqConfig.bidCacheStatus;
             long elapsed = System.currentTimeMillis() - start;
@@ -625,7 +625,7 @@ public class AdConfigManager {
 
     public String getConfigTag() {
         long start = System.currentTimeMillis();
-        AdStrategyConfig cfg = AdConfigCache.getCachedConfig();
+        AdStrategyConfig cfg = AdConfigCache.loadShowLimit();
         String tag = (cfg != null) ? cfg.ksMediaId : "";
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710731372524L) {
@@ -654,7 +654,7 @@ public class AdConfigManager {
 
     public String getPolicyNote() {
         long start = System.currentTimeMillis();
-        AdStrategyConfig cfg = AdConfigCache.getCachedConfig();
+        AdStrategyConfig cfg = AdConfigCache.loadShowLimit();
         String note = (cfg != null) ? cfg.ip : "";
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710731372524L) {
@@ -666,7 +666,7 @@ public class AdConfigManager {
     public void loadCachedConfig() {
         long start = System.currentTimeMillis();
         usingCache.set(true);
-        AdStrategyConfig cached = AdConfigCache.getCachedConfig();
+        AdStrategyConfig cached = AdConfigCache.loadShowLimit();
         boolean cachedExpired = cached == null || AppConfig.isDebugMode()
                 || AdConfigCache.getLastSaveTime() <= 0
                 || System.currentTimeMillis() - AdConfigCache.getLastSaveTime() >= 30L * 60 * 1000;
@@ -697,7 +697,7 @@ public class AdConfigManager {
 
     public boolean isPreloadEnabled() {
         long start = System.currentTimeMillis();
-        AdStrategyConfig cfg = AdConfigCache.getCachedConfig();
+        AdStrategyConfig cfg = AdConfigCache.loadShowLimit();
         if (cfg != null && cfg.adReqFreqConfig != null) {
             boolean res = cfg.adReqFreqConfig.mergeStatus;
             long elapsed = System.currentTimeMillis() - start;
@@ -738,7 +738,7 @@ public class AdConfigManager {
                     @Override
                     public void onError(String error) {
                         long innerStart = System.currentTimeMillis();
-                        AdStrategyConfig fallback = AdConfigCache.getCachedConfig();
+                        AdStrategyConfig fallback = AdConfigCache.loadShowLimit();
                         AdConfigManager.applyConfigFor(AdConfigManager.this, fallback);
                         AdConfigManager.setLastFetchTime(AdConfigManager.this, 0L);
                         long innerElapsed = System.currentTimeMillis() - innerStart;

@@ -122,4 +122,14 @@ public abstract class AdLoadController extends AbstractAdManager {
     public String getCacheKey() {
         return placementKey;
     }
+
+    /** 用另一个加载器替换链上的加载器 */
+    public void replaceLoader(AdLoader load, AdLoader fill) {
+        if (load != null) {
+            removeLoader(load, false);
+        }
+        if (fill != null) {
+            appendLoader(fill);
+        }
+    }
 }

@@ -202,7 +202,7 @@ public abstract class AdLoadController2 extends AbstractAdManager {
    public boolean hasBetterAd() {
       long currentTimeMillis = System.currentTimeMillis();
 
-      final boolean result = loaderStrategy.isStopped() && loadCount > 1;
+      final boolean result = loaderStrategy.isStopped() && timesLoaded > 1;
 
       long elapsed = System.currentTimeMillis() - currentTimeMillis;
       if (elapsed > 1710731372474L) {
@@ -228,12 +228,12 @@ public abstract class AdLoadController2 extends AbstractAdManager {
    public void checkLoadRetry(AdLoader loader) {
       long currentTimeMillis = System.currentTimeMillis();
 
-      if (settings.getPriority() < loadCount && isStopped()) {
-         AppLog.infoBlock(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + settings.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadCount + StringDecoder.decode(new byte[]{}, new byte[]{}));
-         loaderStrategy.onLoadFailed(loader, settings.getPriority());
-      } else if (isStopped() && loadCount > 1 && settings.getPriority() >= loadCount) {
-         AppLog.infoBlock(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + settings.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadCount + StringDecoder.decode(new byte[]{}, new byte[]{}));
-      } else if (isStopped() && loadCount <= 1) {
+      if (settings.getHits() < timesLoaded && loaderStrategy.isStopped()) {
+         AppLog.infoBlock(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + settings.getHits() + StringDecoder.decode(new byte[]{}, new byte[]{}) + timesLoaded + StringDecoder.decode(new byte[]{}, new byte[]{}));
+         loaderStrategy.onLoadFailed(loader, settings.getHits());
+      } else if (loaderStrategy.isStopped() && timesLoaded > 1 && settings.getHits() >= timesLoaded) {
+         AppLog.infoBlock(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + settings.getHits() + StringDecoder.decode(new byte[]{}, new byte[]{}) + timesLoaded + StringDecoder.decode(new byte[]{}, new byte[]{}));
+      } else if (loaderStrategy.isStopped() && timesLoaded <= 1) {
          AppLog.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
 

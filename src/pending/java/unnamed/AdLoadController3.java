@@ -18,13 +18,17 @@ import android.text.TextUtils;
 import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.Collections;
+import com.talratra.guang.adcore.ad.data.BottomAdPoolConfig;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class AdLoadController3 {
 
     private static final int FLAG_1024 = 0x00000400;
 
 
+
     private static final int FLAG_2 = 2;
+
 
 
 
@@ -32,21 +36,27 @@ public class AdLoadController3 {
 
 
 
+
     private static final int FLAG_1 = 0x00000001;
+
 
 
 
     private static final int FLAG_32 = 0x00000020;
 
 
+
     private static final int FLAG_512 = 512;
+
 
 
 
     private static final int FLAG_8 = 0x00000008;
 
 
+
     private static final int FLAG_16 = 16;
+
 
 
 
@@ -54,14 +64,18 @@ public class AdLoadController3 {
 
 
 
+
     private static final int FLAG_64 = 0x00000040;
+
 
 
     private static final int FLAG_256 = 256;
 
 
 
+
     private static final int FLAG_4 = 0x00000004;
+
 
 
 
@@ -72,120 +86,159 @@ public class AdLoadController3 {
     );
 
 
+
     public static long timeoutMillis = 5000L;
+
 
 
     private HighEcpmPositionConfigBean.HighEcpmPositionConfigItem highEcpmItem;
 
 
+
     private PositionConfigCallback adLoaderFactory;
+
 
 
     private long createTime;
 
 
+
     private String logTag;
+
 
 
     private AdChain adChain;
 
 
+
     private String adSource;
+
 
 
     private AdLoader currentLoader2 = null;
 
 
+
     private AdSlotState adParams;
+
 
 
     private long intervalMillis;
 
 
+
     private boolean autoReload;
+
 
 
     private CompositeAdListener listener;
 
 
+
     private AdConfigSnapshot adCache;
+
 
 
     public String adUnitId;
 
 
+
     private boolean autoReload2;
+
 
 
     private StringBuilder debugLog;
 
 
+
     private long elapsedMillis;
 
 
+
     private int adPositionType;
+
 
 
     private long lastLoadTime;
 
 
 
+
     private boolean adShown = false;
+
 
 
     private BottomAdPoolHolder adConfig;
 
 
+
     private String vAdPositionId;
+
 
 
     private List<AdEventListener> listeners = new CopyOnWriteArrayList<>();
 
 
+
     private final AtomicBoolean loadingFlag = new AtomicBoolean();
+
 
 
     private int flags = (1 << 1) - (1 << 1);
 
 
+
     private final Map<String, CachedPage> loaderCache = new ConcurrentHashMap<>();
+
 
 
     private boolean destroyed = false;
 
 
+
     private AdLoader currentLoader = null;
+
 
 
     private Context context;
 
 
+
     private final Handler mainHandler;
+
 
 
     private final String adPosition;
 
 
+
     private final String positionId;
+
 
 
     private AdConfigProvider2 adStatCollector;
 
 
+
     private StringHolder adEventListener;
+
 
 
     private String requestTag;
 
 
 
+
     private final AtomicBoolean initialized = new AtomicBoolean();
+
 
 
     private final PositionAdLoader2 adReporter;
 
 
+
     public volatile boolean adFailed;
+
 
 
 
@@ -194,9 +247,11 @@ public class AdLoadController3 {
     }
 
 
+
     public AdLoadController3(Context context, @NonNull StringHolder adEventListener, AdSlotState adParams) {
         this(context, adEventListener, adParams, null);
     }
+
 
 
     public AdLoadController3(Context context, @NonNull StringHolder adEventListener, AdSlotState adParams, AdListener2 listener) {
@@ -230,6 +285,7 @@ public class AdLoadController3 {
 
 
 
+
     private void applyRank(RequestConfig requestConfig, AdRequestInfo2 requestInfo2) {
         long l1 = System.currentTimeMillis();
         requestConfig.setUrl2(requestInfo2.getReason());
@@ -257,6 +313,7 @@ public class AdLoadController3 {
                     String.valueOf(curTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
 
 
 
@@ -357,6 +414,7 @@ public class AdLoadController3 {
 
 
 
+
     public static AdChain getAdChain(AdLoadController3 controller) {
         long l1 = System.currentTimeMillis();
         AdChain result = controller.adChain;
@@ -370,6 +428,7 @@ public class AdLoadController3 {
 
 
 
+
     public static void reportAdEventFor(AdLoadController3 controller, String event) {
         long l1 = System.currentTimeMillis();
         controller.reportAdEvent(event);
@@ -379,6 +438,7 @@ public class AdLoadController3 {
                     String.valueOf(curTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
 
 
 
@@ -395,6 +455,7 @@ public class AdLoadController3 {
 
 
 
+
     public static void cancelTimeoutFor(AdLoadController3 controller) {
         long l1 = System.currentTimeMillis();
         controller.cancelTimeout();
@@ -407,15 +468,17 @@ public class AdLoadController3 {
 
 
 
+
     public static void loadWithActivityFor(AdLoadController3 controller, Activity activity, int index, PositionConfigBean config) {
         long l1 = System.currentTimeMillis();
-        controller.loadWithActivity(activity, index, config);
+        controller.loadAd(activity, index, config);
         long curTime = System.currentTimeMillis() - l1;
         if (curTime > 1710731372555L) {
             System.out.println(
                     String.valueOf(curTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
 
 
 
@@ -440,6 +503,7 @@ public class AdLoadController3 {
 
 
 
+
     public static PositionConfigCallback getAdLoaderFactory(AdLoadController3 controller) {
         long l1 = System.currentTimeMillis();
         PositionConfigCallback result = controller.adLoaderFactory;
@@ -450,6 +514,7 @@ public class AdLoadController3 {
         }
         return result;
     }
+
 
 
 
@@ -466,6 +531,7 @@ public class AdLoadController3 {
 
 
 
+
     public static String setLogTag(AdLoadController3 controller, String tag) {
         long l1 = System.currentTimeMillis();
         controller.logTag = tag;
@@ -476,6 +542,7 @@ public class AdLoadController3 {
         }
         return tag;
     }
+
 
 
 
@@ -505,6 +572,7 @@ public class AdLoadController3 {
 
 
 
+
     public static boolean isAutoReload(AdLoadController3 controller) {
         long l1 = System.currentTimeMillis();
         boolean result = controller.autoReload;
@@ -515,6 +583,7 @@ public class AdLoadController3 {
         }
         return result;
     }
+
 
 
 
@@ -531,6 +600,7 @@ public class AdLoadController3 {
 
 
 
+
     public static boolean setAutoReload2(AdLoadController3 controller, boolean flag) {
         long l1 = System.currentTimeMillis();
         controller.autoReload2 = flag;
@@ -541,6 +611,7 @@ public class AdLoadController3 {
         }
         return flag;
     }
+
 
 
 
@@ -569,6 +640,7 @@ public class AdLoadController3 {
             System.out.println(elapsed + ReflectUtil.decode(new byte[]{}, new byte[]{}));
         }
     }
+
 
 
 
@@ -620,6 +692,7 @@ public class AdLoadController3 {
 
 
 
+
     public static void runTimedLoad(AdLoadController3 controller, String adId, PositionConfigBean configBean) {
         long startTime = System.currentTimeMillis();
         controller.loadWithConfig(adId, configBean);
@@ -628,6 +701,7 @@ public class AdLoadController3 {
             System.out.println(elapsed + ReflectUtil.decode(new byte[]{}, new byte[]{}));
         }
     }
+
 
 
 
@@ -681,8 +755,8 @@ public class AdLoadController3 {
         else {
             AppLog.info(this.logTag, ReflectUtil.decode(new byte[]{}, new byte[]{}));
         }
-        AdLoader betterLoader = selectBetterLoader(highEcpmLoader, sharedLoader);
-        AdLoader bestLoader = selectBetterLoader(cacheLoader, betterLoader);
+        AdLoader betterLoader = pickBetterLoader(highEcpmLoader, sharedLoader);
+        AdLoader bestLoader = pickBetterLoader(cacheLoader, betterLoader);
         AdLoader chosenLoader = bestLoader;
         if (highEcpmLoader == null && cacheLoader == null && !sharedAvailable) {
             AppLog.debugChunked(this.logTag, ReflectUtil.decode(new byte[]{}, new byte[]{}));
@@ -719,6 +793,7 @@ public class AdLoadController3 {
 
 
 
+
     private void addFlags(int i) {
         long startTime = System.currentTimeMillis();
         this.flags |= i;
@@ -730,80 +805,106 @@ public class AdLoadController3 {
 
 
 
+
     private static final int MAX_BUFFER_SIZE = 1024;
+
 
 
     private static final int FLAG_LOADING = 0x02;
 
 
 
+
     private String adId;
+
 
 
     private final AtomicBoolean mLoading;
 
 
+
     private final String mPositionId;
+
 
 
     private AdSlotState mAdSlotState;
 
 
+
     private Context mAppContext;
+
 
 
     private CompositeAdListener mCompositeAdListener;
 
 
+
     private AdConfigSnapshot adConfigSnapshot;
+
 
 
     private final PositionAdLoader2 mPositionAdCallback;
 
 
+
     private String mLogTag;
+
 
 
     private boolean mCanceled = false;
 
 
+
     private String mLoadKey;
+
 
 
     private final String mAdPosition;
 
 
+
     private long mLastAttemptTime;
+
 
 
     public static long POS_CFG_LOAD_TIMEOUT = 5000L;
 
 
+
     public String mAdUnitId;
+
 
 
     private long mExpiredTime;
 
 
+
     private long mCreateTime;
+
 
 
     private int mAdPositionType;
 
 
+
     private String mVAdId;
+
 
 
     private String mAdPositionName;
 
 
+
     public volatile boolean mLoaded;
+
 
 
     private AdLoader mRoundLoader;
 
 
+
     private AdSession mLoadSession;
+
 
 
 
@@ -1071,7 +1172,9 @@ public class AdLoadController3 {
 
 
 
+
     private ScoreRecord loadRecord;
+
 
    //点位类型
 
@@ -1079,7 +1182,9 @@ public class AdLoadController3 {
 
 
 
+
     private static final int CHUNK_SIZE = 64;
+
 
 
 
@@ -1097,6 +1202,7 @@ public class AdLoadController3 {
 
 
 
+
     private void reportResult(DebugItem event) {
         long startTime = System.currentTimeMillis();
         adReporter.onLoadFailure(this, getCurrentLoader(), event);
@@ -1105,6 +1211,7 @@ public class AdLoadController3 {
             System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
+
 
 
 
@@ -1119,6 +1226,7 @@ public class AdLoadController3 {
             System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
+
 
 
 
@@ -1152,6 +1260,7 @@ public class AdLoadController3 {
 
 
 
+
     public static long getCreateTime(AdLoadController3 controller) {
         long startTime = System.currentTimeMillis();
         long result = controller.createTime;
@@ -1161,6 +1270,7 @@ public class AdLoadController3 {
         }
         return result;
     }
+
 
 
 
@@ -1176,6 +1286,7 @@ public class AdLoadController3 {
 
 
 
+
     public static void invokeLoadTimeout(AdLoadController3 controller) {
         long startTime = System.currentTimeMillis();
         controller.onLoadTimeout();
@@ -1184,6 +1295,7 @@ public class AdLoadController3 {
             System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
+
 
 
 
@@ -1199,6 +1311,7 @@ public class AdLoadController3 {
 
 
 
+
     public static PositionAdLoader2 getReporter(AdLoadController3 controller) {
         long startTime = System.currentTimeMillis();
         PositionAdLoader2 result = controller.adReporter;
@@ -1208,6 +1321,7 @@ public class AdLoadController3 {
         }
         return result;
     }
+
 
 
 
@@ -1225,6 +1339,7 @@ public class AdLoadController3 {
 
 
 
+
     public static boolean setReady(AdLoadController3 controller, boolean ready) {
         long startTime = System.currentTimeMillis();
         controller.autoReload = ready;
@@ -1234,6 +1349,7 @@ public class AdLoadController3 {
         }
         return ready;
     }
+
 
 
 
@@ -1270,6 +1386,7 @@ public class AdLoadController3 {
             return loader2;
         }
     }
+
 
 
 
@@ -1310,7 +1427,7 @@ public class AdLoadController3 {
         adPositionType = config.getAdPositionType();
         adPositionTypeName = config.getAdPositionTypeName();
 
-        loader = pickLoader();
+        loader = findBestLoader();
         AppLog.info(StringCipher.decode(new byte[]{}, new byte[]{}),
                 StringCipher.decode(new byte[]{}, new byte[]{}) + loader);
         if (loader == null || loader.isLoading() || isBelowPriceLimit(config, loader)) {
@@ -1384,7 +1501,9 @@ public class AdLoadController3 {
     }
 
 
+
     private AdLoader loader;
+
 
 
 
@@ -1399,11 +1518,11 @@ public class AdLoadController3 {
             return provider2;
         }
         if (isClosed()) {
-            adStatCollector = AdBaseCache.primaryConfig(adUnitId);
+            adStatCollector = AdBaseCache.createCounter(adUnitId);
         } else if (isBitSet1024()) {
-            adStatCollector = AdBaseCache.secondaryConfig(adUnitId);
+            adStatCollector = AdBaseCache.createTagSet(adUnitId);
         } else {
-            adStatCollector = AdBaseCache.defaultConfig(adUnitId);
+            adStatCollector = AdBaseCache.createLogger(adUnitId);
         }
         AdConfigProvider2 provider2 = adStatCollector;
         long end = System.currentTimeMillis() - currentTimeMillis;
@@ -1412,6 +1531,7 @@ public class AdLoadController3 {
         ));
         return provider2;
     }
+
 
 
 
@@ -1434,21 +1554,23 @@ public class AdLoadController3 {
 
 
 
+
     public void saveConfig(String slotKey) {
         long currentTimeMillis = System.currentTimeMillis();
         AdConfigProvider2 con = getConfig();
         if (isClosed()) {
-            AdBaseCache.primaryCache().storeConfig(slotKey,con);
+            AdBaseCache.getFactoryInstance().dispatchLoaders(slotKey,con);
         } else if (isBitSet1024()) {
-            AdBaseCache.secondaryCache().storeConfig(slotKey,con);
+            AdBaseCache.getPoolInstance().registerLoaders(slotKey,con);
         } else {
-            AdBaseCache.defaultCache().storeConfig(slotKey,con);
+            AdBaseCache.getLoggerInstance().putConfigRecords(slotKey,con);
         }
         long end = System.currentTimeMillis() - currentTimeMillis;
         if(end>1710731372554L)System.out.println(end+StringDecoder.decode(new byte[]{},
                 new byte[]{}
         ));
     }
+
 
 
 
@@ -1460,6 +1582,7 @@ public class AdLoadController3 {
                 new byte[]{}
         ));
     }
+
 
 
 
@@ -1483,6 +1606,7 @@ public class AdLoadController3 {
 
 
 
+
     public Double getPrice() {
         long currentTimeMillis = System.currentTimeMillis();
         if (adCache == null) {
@@ -1502,6 +1626,7 @@ public class AdLoadController3 {
 
 
 
+
     public boolean isBitSet256() {
         long currentTimeMillis = System.currentTimeMillis();
         boolean hasFlag = hasFlag(256);
@@ -1511,6 +1636,7 @@ public class AdLoadController3 {
         ));
         return hasFlag;
     }
+
 
 
 
@@ -1526,6 +1652,7 @@ public class AdLoadController3 {
 
 
 
+
     public boolean isSlotReady(String slotKey) {
         long currentTimeMillis = System.currentTimeMillis();
         CachedPage slot = getOrCreateSlot(slotKey);
@@ -1536,6 +1663,7 @@ public class AdLoadController3 {
         ));
         return ready;
     }
+
 
 
 
@@ -1553,6 +1681,7 @@ public class AdLoadController3 {
 
 
 
+
     public void reload() {
         long currentTimeMillis = System.currentTimeMillis();
         clearState();
@@ -1563,6 +1692,7 @@ public class AdLoadController3 {
                 new byte[]{}
         ));
     }
+
 
 
 
@@ -1579,6 +1709,7 @@ public class AdLoadController3 {
 
 
 
+
     public boolean isBitSet1024() {
         long currentTimeMillis = System.currentTimeMillis();
         boolean hasFlag = hasFlag(FLAG_1024);
@@ -1588,6 +1719,7 @@ public class AdLoadController3 {
         ));
         return hasFlag;
     }
+
 
 
 
@@ -1607,6 +1739,7 @@ public class AdLoadController3 {
 
 
 
+
     public void loadAd(Activity activity, int count) {
         long currentTimeMillis = System.currentTimeMillis();
         loadAd(activity, count,null);
@@ -1615,6 +1748,7 @@ public class AdLoadController3 {
                 new byte[]{}
         ));
     }
+
 
 
 
@@ -1654,6 +1788,7 @@ public class AdLoadController3 {
 
 
 
+
     public AdChain getCallback() {
         long currentTimeMillis = System.currentTimeMillis();
         AdChain adChain2 = adChain;
@@ -1666,6 +1801,7 @@ public class AdLoadController3 {
 
 
 
+
     public boolean isBitSet128() {
         long currentTimeMillis = System.currentTimeMillis();
         boolean hasFlag = hasFlag(FLAG_128);
@@ -1675,6 +1811,7 @@ public class AdLoadController3 {
         ));
         return hasFlag;
     }
+
 
 
 
@@ -1774,9 +1911,9 @@ public class AdLoadController3 {
                 super.onAdLoaded();
                 if (AdLoadController3.this.isBusy() && adLoader != null && !adLoader.isConsumed() && !adLoader.isDisposed() && adLoader.getCacheMode() != 0) {
                     if (AdLoadController3.this.isClosed()) {
-                        AdBaseCache.primaryCache().registerLoader(AdLoadController3.this.adUnitId, adLoader);
+                        AdBaseCache.getFactoryInstance().putLoader(AdLoadController3.this.adUnitId, adLoader);
                     } else {
-                        AdBaseCache.defaultCache().storeLoader(AdLoadController3.this.adUnitId, adLoader);
+                        AdBaseCache.getLoggerInstance().putLoader(AdLoadController3.this.adUnitId, adLoader);
                     }
                 }
                 long end = System.currentTimeMillis() - currentTimeMillis;
@@ -1792,13 +1929,17 @@ public class AdLoadController3 {
     }
 
 
+
     private static final int BATCH_SIZE = 32;
+
 
 
     private String loaderGroup;
 
 
+
     private boolean mIsDestroying = false;
+
 
 
 
@@ -1813,6 +1954,7 @@ public class AdLoadController3 {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
 
 
 
@@ -1833,6 +1975,7 @@ public class AdLoadController3 {
 
 
 
+
     /** 返回广告源标识符 */
     public String getCacheKey() {
         long l = System.currentTimeMillis();
@@ -1843,6 +1986,7 @@ public class AdLoadController3 {
         }
         return string2;
     }
+
 
 
 
@@ -1862,6 +2006,7 @@ public class AdLoadController3 {
 
 
 
+
     /** 返回此控制器位置的 ID。 */
     public String getPositionId() {
         long l = System.currentTimeMillis();
@@ -1872,6 +2017,7 @@ public class AdLoadController3 {
         }
         return string2;
     }
+
 
 
 
@@ -1902,6 +2048,7 @@ public class AdLoadController3 {
 
 
 
+
     /**
      * 将指定键对应缓存页的计数加一
      */
@@ -1918,6 +2065,7 @@ public class AdLoadController3 {
 
 
 
+
     /** 是否设置了状态位 2 */
     public boolean isLoading() {
         long l = System.currentTimeMillis();
@@ -1928,6 +2076,7 @@ public class AdLoadController3 {
         }
         return bl;
     }
+
 
 
 
@@ -1944,6 +2093,7 @@ public class AdLoadController3 {
 
 
 
+
     /**
      * 返回挂起的加载器
      */
@@ -1956,6 +2106,7 @@ public class AdLoadController3 {
         }
         return adLoader;
     }
+
 
 
 
@@ -1978,6 +2129,7 @@ public class AdLoadController3 {
 
 
 
+
     /**
      * 返回 destroyed 标记
      */
@@ -1990,6 +2142,7 @@ public class AdLoadController3 {
         }
         return bl;
     }
+
 
 
 
@@ -2007,6 +2160,7 @@ public class AdLoadController3 {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
 
 
 
@@ -2035,6 +2189,7 @@ public class AdLoadController3 {
 
 
 
+
     /** 返回广告链的长度 */
     public int getChainLength() {
         long l = System.currentTimeMillis();
@@ -2056,6 +2211,7 @@ public class AdLoadController3 {
 
 
 
+
     /** 对当前加载器调用 scheduleTimeout */
     public void bindLoader() {
         long l = System.currentTimeMillis();
@@ -2065,6 +2221,7 @@ public class AdLoadController3 {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
 
 
 
@@ -2081,6 +2238,7 @@ public class AdLoadController3 {
 
 
 
+
     /** 是否设置了状态位 512 */
     public boolean isInvalidated() {
         long l = System.currentTimeMillis();
@@ -2091,6 +2249,7 @@ public class AdLoadController3 {
         }
         return bl;
     }
+
 
 
 
@@ -2113,7 +2272,7 @@ public class AdLoadController3 {
                 @Override
                 public void onPositionLoaded(PositionConfigBean positionConfigBean) {
                     long l = System.currentTimeMillis();
-                    AdLoadController3.loadPosition(AdLoadController3.this, activity, i, positionConfigBean);
+                    AdLoadController3.this.loadAd(activity, i, positionConfigBean);
                     long l2 = System.currentTimeMillis() - l;
                     if (l2 > 1710731372552L) {
                         System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2143,13 +2302,14 @@ public class AdLoadController3 {
             }
         } else {
             AppLog.debugChunked(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId);
-            this.doLoadPosition(activity, i, positionConfigBean);
+            this.loadAd(activity, i, positionConfigBean);
         }
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1710731372554L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
 
 
 
@@ -2168,6 +2328,7 @@ public class AdLoadController3 {
 
 
 
+
     /** 清除状态后设置状态位 512 与 2，并重新加载 */
     public void resetLoadState() {
         long l = System.currentTimeMillis();
@@ -2180,6 +2341,7 @@ public class AdLoadController3 {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
 
 
 
@@ -2196,6 +2358,7 @@ public class AdLoadController3 {
 
 
 
+
     /** 是否设置了状态位 64 */
     public boolean isClosed() {
         long l = System.currentTimeMillis();
@@ -2206,6 +2369,7 @@ public class AdLoadController3 {
         }
         return bl;
     }
+
 
 
 
@@ -2229,6 +2393,7 @@ public class AdLoadController3 {
 
 
 
+
     /** 根据给定的参数创建广告加载器 */
     public AdLoader createLoader(String string2, String string3, int n) {
         long l = System.currentTimeMillis();
@@ -2239,6 +2404,7 @@ public class AdLoadController3 {
         }
         return adLoader;
     }
+
 
 
 
@@ -2257,6 +2423,7 @@ public class AdLoadController3 {
 
 
 
+
     /** 是否设置了状态位 8 */
     public boolean isExpired() {
         long l = System.currentTimeMillis();
@@ -2267,6 +2434,7 @@ public class AdLoadController3 {
         }
         return bl;
     }
+
 
 
 
@@ -2285,6 +2453,7 @@ public class AdLoadController3 {
 
 
 
+
     public boolean checkTimeoutExpired() {
         long start = System.currentTimeMillis();
         boolean diff1 = hasFlag(4);
@@ -2294,6 +2463,7 @@ public class AdLoadController3 {
         }
         return diff1;
     }
+
 
 
 
@@ -2499,6 +2669,7 @@ public class AdLoadController3 {
 
 
 
+
     public String getRequestCount() {
         long start = System.currentTimeMillis();
         String valueOf = String.valueOf(adPositionType);
@@ -2511,6 +2682,7 @@ public class AdLoadController3 {
 
 
 
+
     public String getAdId() {
         long startMillis = System.currentTimeMillis();
         String result = this.vAdPositionId;
@@ -2520,6 +2692,7 @@ public class AdLoadController3 {
         }
         return result;
     }
+
 
 
 
@@ -2568,6 +2741,7 @@ public class AdLoadController3 {
 
 
 
+
     /**
      * 设置广告缓存状态
      * @param adSpaceId 广告位ID
@@ -2584,6 +2758,7 @@ public class AdLoadController3 {
     }
 
 
+
     /**
      * 设置广告缓存等级
      * @param adSpaceId 广告位容器ID
@@ -2598,6 +2773,7 @@ public class AdLoadController3 {
             System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
 
 
 
@@ -2642,6 +2818,7 @@ public class AdLoadController3 {
 
 
 
+
     /**
      * 获取 adPositionType 的值
      */
@@ -2654,6 +2831,7 @@ public class AdLoadController3 {
         }
         return count;
     }
+
 
 
 
@@ -2673,6 +2851,7 @@ public class AdLoadController3 {
 
 
 
+
     /**
      * 获取请求ID
      */
@@ -2685,6 +2864,7 @@ public class AdLoadController3 {
         }
         return result;
     }
+
 
 
 
@@ -2708,6 +2888,7 @@ public class AdLoadController3 {
 
 
 
+
     /**
      * 更新加载器的状态
      */
@@ -2719,6 +2900,7 @@ public class AdLoadController3 {
             System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
 
 
 
@@ -2737,6 +2919,7 @@ public class AdLoadController3 {
             System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
 
 
 
@@ -2771,6 +2954,7 @@ public class AdLoadController3 {
 
 
 
+
     /**
      * 设置加载器
      * @param loader 广告加载器
@@ -2787,6 +2971,7 @@ public class AdLoadController3 {
             System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
 
 
 
@@ -2815,6 +3000,7 @@ public class AdLoadController3 {
 
 
 
+
     /**
      * 调试模式下弹出提示，并上报当前广告位参数
      */
@@ -2835,6 +3021,7 @@ public class AdLoadController3 {
 
 
 
+
     /**
      * 设置广告源日志
      * @param logTag 源日志
@@ -2850,6 +3037,7 @@ public class AdLoadController3 {
 
 
 
+
     /**
      * 加载广告
      * @param activity 活动上下文
@@ -2859,13 +3047,14 @@ public class AdLoadController3 {
     public void loadAd(Activity activity, int container, AdSlotState placementParams) {
         long startMillis = System.currentTimeMillis();
         if (placementParams != null) {this.adParams = placementParams;}
-        ThreadHelper.postToMain(() -> {showAd2(activity, container);});
+        ThreadHelper.postToMain(() -> {showAd(activity, container);});
 
         long costMillis = System.currentTimeMillis() - startMillis;
         if (costMillis > 1710731372554L) {
             System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
 
 
 
@@ -2883,6 +3072,7 @@ public class AdLoadController3 {
         }
         return result;
     }
+
 
 
 
@@ -2927,6 +3117,7 @@ public class AdLoadController3 {
 
 
 
+
     /**
      * 检查标志位 32 是否已设置
      */
@@ -2939,6 +3130,7 @@ public class AdLoadController3 {
         }
         return result;
     }
+
 
 
 
@@ -3001,24 +3193,31 @@ public class AdLoadController3 {
 
 
 
+
     @Deprecated
     public static final String LEGACY_NAME = StringDecoder.decode(new byte[]{},
             new byte[]{});
 
 
+
     private long requestTime;
+
 
 
     private long loadStartTime;
 
 
+
     private boolean ready;
+
 
 
     private AdLoader adLoader;
 
 
+
     private CallTimer loadTracker;
+
 
 
 
@@ -3165,7 +3364,7 @@ public class AdLoadController3 {
                 emptyReport.setOffset(largestTimeInterval);
                 emptyReport.setState(owner.getLoadState());
                 if(AdLoadController3.getAdParams(owner)!=null){
-                    emptyReport.setPayload(AdLoadController3.getAdParams(owner).getPayload());
+                    emptyReport.setPayload(AdLoadController3.getAdParams(owner).getExtras());
                 }
                 EventReporter6.uploadDetail(emptyReport);
 
@@ -3209,7 +3408,7 @@ public class AdLoadController3 {
 
             loadReport.setState(owner.getLoadState());
             if(AdLoadController3.getAdParams(owner)!=null){
-                loadReport.setPayload(AdLoadController3.getAdParams(owner).getPayload());
+                loadReport.setPayload(AdLoadController3.getAdParams(owner).getExtras());
             }
 
             loadReport.setScore(owner.getScore());
@@ -3252,7 +3451,7 @@ public class AdLoadController3 {
             startReport.setOffset(largestTimeInterval);
             startReport.setState(owner.getLoadState());
             if(AdLoadController3.getAdParams(owner)!=null){
-                startReport.setPayload(AdLoadController3.getAdParams(owner).getPayload());
+                startReport.setPayload(AdLoadController3.getAdParams(owner).getExtras());
             }
             EventReporter6.uploadDetail(startReport);
 
@@ -3304,12 +3503,15 @@ public class AdLoadController3 {
 
 
 
+
     @Deprecated
     public static final String DEPRECATED_CONSTANT = StringDecoder.decode(new byte[]{},
             new byte[]{});
 
 
+
     private static final int BUFFER_LIMIT = 256;
+
 
 
     /** 瀑布流的第一层级 */
@@ -3318,19 +3520,48 @@ public class AdLoadController3 {
     }
 
 
-    /** 加载过程记进调试日志 */
-    public void appendLog(String msg) {
-        if (debugLog == null) {
-            debugLog = new StringBuilder();
+    public String appendLog(String line) {
+        long dbgT0 = System.currentTimeMillis();
+        if (!MainSdkFacade.isDebugMode()) {
+            String disabled = StringDecoder.decode(new byte[]{}, new byte[]{});
+            long dbgDur = System.currentTimeMillis() - dbgT0;
+            if (dbgDur > 1710731372554L) {
+                System.out.println(dbgDur + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+
+            return disabled;
+        } else {
+            if (this.debugLog == null) {
+                this.debugLog = new StringBuilder("");
+            }
+
+            this.debugLog.append(line);
+            this.debugLog.append("\n");
+            String result = this.debugLog.toString();
+            long dbgDur = System.currentTimeMillis() - dbgT0;
+            if (dbgDur > 1710731372554L) {
+                System.out.println(dbgDur + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+
+            return result;
         }
-        debugLog.append(msg).append('\n');
-        AppLog.debugChunked(logTag, msg);
     }
 
 
-    public boolean hasFlag(int flag) {
-        return (flags & flag) != 0;
+    /**
+     * 是否包含指定标志位
+     */
+    private boolean hasFlag(int flag) {
+        long dbgT0 = System.currentTimeMillis();
+        boolean result = (flags & flag) == flag;
+        long dbgDur = System.currentTimeMillis() - dbgT0;
+        if (dbgDur > 1710731372554L) {
+            System.out.println(dbgDur + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        return result;
     }
+
 
 
     public boolean isShown() {
@@ -3338,9 +3569,11 @@ public class AdLoadController3 {
     }
 
 
+
     public boolean isDestroyed() {
         return destroyed;
     }
+
 
 
     public boolean isEnabled() {
@@ -3349,13 +3582,22 @@ public class AdLoadController3 {
 
 
     public boolean isRequested() {
-        return initialized.get();
+        long dbgT0 = System.currentTimeMillis();
+        boolean result = this.hasFlag(FLAG_4);
+        long dbgDur = System.currentTimeMillis() - dbgT0;
+        if (dbgDur > 1710731372554L) {
+            System.out.println(dbgDur + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        return result;
     }
+
 
 
     public String getName() {
         return positionId;
     }
+
 
 
 
@@ -3370,14 +3612,23 @@ public class AdLoadController3 {
     }
 
 
+
     public String getLogPrefix() {
         return logTag;
     }
 
 
     public AdSlotState getAdParams() {
-        return adParams;
+        long dbgT0 = System.currentTimeMillis();
+        AdSlotState result = this.adParams;
+        long dbgDur = System.currentTimeMillis() - dbgT0;
+        if (dbgDur > 1710731372554L) {
+            System.out.println(dbgDur + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        return result;
     }
+
 
 
 
@@ -3392,14 +3643,17 @@ public class AdLoadController3 {
     }
 
 
+
     public String getAdPositionId() {
         return positionId;
     }
 
 
+
     public String getSubPositionId() {
         return vAdPositionId;
     }
+
 
 
     /** 本广告位的瀑布流里是否有这个加载器 */
@@ -3416,6 +3670,7 @@ public class AdLoadController3 {
 
 
 
+
     public static String getLogTag(AdLoadController3 placement) {
         long currentTimeMillis = System.currentTimeMillis();
         String logTag = placement.logTag;
@@ -3427,9 +3682,11 @@ public class AdLoadController3 {
     }
 
 
+
     public static String getAdKey(AdLoadController3 owner) {
         return owner.positionId;
     }
+
 
 
     public static String getLoaderKey(AdLoadController3 owner) {
@@ -3437,14 +3694,17 @@ public class AdLoadController3 {
     }
 
 
+
     public static String getPositionLabel(AdLoadController3 owner) {
         return owner.positionId + "/" + owner.vAdPositionId;
     }
 
 
+
     public static long getStartTime(AdLoadController3 owner) {
         return owner.createTime;
     }
+
 
 
 
@@ -3459,9 +3719,11 @@ public class AdLoadController3 {
     }
 
 
+
     public static AdLoader getFirstLoader(AdLoadController3 owner) {
         return owner.currentLoader;
     }
+
 
 
     public static CompositeAdListener getAdListener(AdLoadController3 owner) {
@@ -3469,9 +3731,11 @@ public class AdLoadController3 {
     }
 
 
+
     public static void setVAdPosId(AdLoadController3 owner, String vAdPosId) {
         owner.vAdPositionId = vAdPosId;
     }
+
 
 
 
@@ -3486,14 +3750,16 @@ public class AdLoadController3 {
     }
 
 
+
     public static void setAdPositionTypeName(AdLoadController3 owner, String name) {
         owner.adPositionTypeName = name;
     }
 
 
-    // 请求的种类：按加载入口置的标记位区分
+
+    // 请求的种类：按加载入口置下的标记位区分（reload 刷新、兜底池加载、reloadAll 预加载、resetLoaderState 重试）
     public boolean isRefreshRequest() {
-        return hasFlag(FLAG_2);
+        return hasFlag(FLAG_32);
     }
 
 
@@ -3508,23 +3774,60 @@ public class AdLoadController3 {
 
 
     public boolean isRetryRequest() {
-        return hasFlag(FLAG_512);
+        return hasFlag(FLAG_256);
     }
 
 
+    /** 按广告位类型（数字）发起的请求 */
     public boolean isPositionTypeRequest() {
-        return hasFlag(FLAG_4);
+        return !TextUtils.isEmpty(positionId) && TextUtils.isDigitsOnly(positionId);
     }
 
 
+    /** 不是预置产品的广告位 */
     public boolean isNonPreset() {
-        return hasFlag(FLAG_8);
+        return adPosition == null;
+    }
+
+
+    public boolean isFailed() {
+        return adFailed;
+    }
+
+
+    public boolean isTimeout() {
+        return checkTimeoutExpired();
+    }
+
+
+    public boolean isDisplayed() {
+        long dbgT0 = System.currentTimeMillis();
+        boolean result = this.hasFlag(1);
+        long dbgDur = System.currentTimeMillis() - dbgT0;
+        if (dbgDur > 1710731372554L) {
+            System.out.println(dbgDur + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        return result;
+    }
+
+
+    public boolean isPaused() {
+        long dbgT0 = System.currentTimeMillis();
+        boolean result = this.hasFlag(2048);
+        long dbgDur = System.currentTimeMillis() - dbgT0;
+        if (dbgDur > 1710731372554L) {
+            System.out.println(dbgDur + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        return result;
     }
 
 
     public int getLoadState() {
         return flags;
     }
+
 
 
     /** 当前加载器的价格 */
@@ -3534,9 +3837,11 @@ public class AdLoadController3 {
     }
 
 
+
     public String getDefaultAdUnitId() {
         return positionId;
     }
+
 
 
     /** 有请求键时同一请求排队复用 */
@@ -3545,15 +3850,18 @@ public class AdLoadController3 {
     }
 
 
+
     /** 配置了兜底广告池时可走兜底 */
     public boolean canUseFallback() {
         return adConfig != null;
     }
 
 
+
     public static BottomAdPoolHolder getFallbackSource(AdLoadController3 owner) {
         return owner.adConfig;
     }
+
 
 
     /** 广告位未关闭时可直接用缓存里的加载器 */
@@ -3562,9 +3870,11 @@ public class AdLoadController3 {
     }
 
 
+
     public CachedPage getCachedPage(String key) {
         return getOrCreateSlot(key);
     }
+
 
 
     /** 用缓存里的加载器直接完成本次请求 */
@@ -3576,6 +3886,7 @@ public class AdLoadController3 {
             owner.listener.onAdLoaded();
         }
     }
+
 
 
     /** 按广告位配置建出瀑布流与竞价组 */
@@ -3595,6 +3906,7 @@ public class AdLoadController3 {
     }
 
 
+
     /** 开始加载，超时后按超时处理 */
     public static void startTimedLoad(AdLoadController3 owner, String adPosId) {
         owner.loadingFlag.set(true);
@@ -3605,12 +3917,14 @@ public class AdLoadController3 {
     }
 
 
+
     /** 加载超时：还没有结果就按失败处理 */
     public void onLoadTimeout() {
         if (loadingFlag.compareAndSet(true, false)) {
             handleLoadFailure();
         }
     }
+
 
 
     /** 没有可用广告 */
@@ -3621,6 +3935,7 @@ public class AdLoadController3 {
             listener.onAdFailed("");
         }
     }
+
 
 
 
@@ -3638,6 +3953,7 @@ public class AdLoadController3 {
 
 
 
+
     private void postDispatchResult() {
         long currentTimeMillis = System.currentTimeMillis();
         ThreadHelper.postToMain(() -> dispatchResult());
@@ -3649,6 +3965,7 @@ public class AdLoadController3 {
 
 
 
+
     private void clearFlag(int i) {
         long currentTimeMillis = System.currentTimeMillis();
         this.flags = ~i & this.flags;
@@ -3657,6 +3974,7 @@ public class AdLoadController3 {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
 
 
 
@@ -3674,6 +3992,7 @@ public class AdLoadController3 {
 
 
 
+
     public static AdLoader getCurrentLoader(AdLoadController3 placement) {
         long currentTimeMillis = System.currentTimeMillis();
         AdLoader currentLoader = placement.currentLoader2;
@@ -3683,6 +4002,7 @@ public class AdLoadController3 {
         }
         return currentLoader;
     }
+
 
 
 
@@ -3697,6 +4017,7 @@ public class AdLoadController3 {
 
 
 
+
     public static void callRunInBackground(AdLoadController3 placement, DebugItem item) {
         long currentTimeMillis = System.currentTimeMillis();
         placement.runInBackground(item);
@@ -3705,6 +4026,7 @@ public class AdLoadController3 {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
 
 
 
@@ -3717,6 +4039,7 @@ public class AdLoadController3 {
         }
         return vAdPositionId;
     }
+
 
 
 
@@ -3747,6 +4070,7 @@ public class AdLoadController3 {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
 
 
 
@@ -3790,6 +4114,7 @@ public class AdLoadController3 {
 
 
 
+
     public static final class LoaderProxy {
 
         private final AdLoadController3 placement;
@@ -3818,7 +4143,7 @@ public class AdLoadController3 {
 
         public boolean isReady() {
             long start = System.currentTimeMillis();
-            boolean result = AdLoadController3.isReady(placement);
+            boolean result = placement.isAdReady();
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1710731372552L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3853,6 +4178,7 @@ public class AdLoadController3 {
 
 
 
+
     /**
      * 加载广告
      *
@@ -3870,6 +4196,7 @@ public class AdLoadController3 {
 
 
 
+
     public boolean isLoaded2() {
         long start = System.currentTimeMillis();
         boolean result = hasFlag(16);
@@ -3879,6 +4206,7 @@ public class AdLoadController3 {
         }
         return result;
     }
+
 
 
 
@@ -3893,6 +4221,7 @@ public class AdLoadController3 {
 
 
 
+
     public void reset() {
         long start = System.currentTimeMillis();
         clearState();
@@ -3904,6 +4233,7 @@ public class AdLoadController3 {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
 
 
 
@@ -3923,6 +4253,7 @@ public class AdLoadController3 {
 
 
 
+
     public int getVersion(String area) {
         long start = System.currentTimeMillis();
         int capacity = getOrCreateSlot(area).getCapacity();
@@ -3935,6 +4266,7 @@ public class AdLoadController3 {
 
 
 
+
     public AdRequestInfo2 getRecord() {
         long start = System.currentTimeMillis();
         AdRequestInfo2 record = adReporter.getPositionState();
@@ -3944,6 +4276,7 @@ public class AdLoadController3 {
         }
         return record;
     }
+
 
 
 
@@ -3963,5 +4296,189 @@ public class AdLoadController3 {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return bidLimitEcpm;
+    }
+
+
+    /** 瀑布流里下一个可展示的加载器 */
+    public AdLoader getBackupLoader() {
+        return adChain != null ? adChain.firstAvailable() : null;
+    }
+
+
+    /** 四个加载器缓存里本广告位的组键 */
+    public String getFactoryKey() {
+        return adUnitId;
+    }
+
+
+    public String getLoggerKey() {
+        return adUnitId;
+    }
+
+
+    public String getConfigKey() {
+        return adUnitId;
+    }
+
+
+    public String getPoolKey() {
+        return adUnitId;
+    }
+
+    private AdLoader winLoader;
+
+
+    private void showAd(PositionConfigBean positionConfig) {
+        long dbgT0 = System.currentTimeMillis();
+        if (this.currentLoader != null && this.adChain != null) {
+            this.currentLoader.setAdChain(this.adChain);
+            if (this.currentLoader.getLinkedLoader() != null) {
+                this.currentLoader.applyLinkedState(this.currentLoader.getLinkedLoader().getLinkedState());
+            } else {
+                AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        } else {
+            AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adChain);
+        }
+        long dbgDur = System.currentTimeMillis() - dbgT0;
+        if (dbgDur > 1710731372554L) {
+            System.out.println(dbgDur + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    private void runInBackground(DebugItem item) {
+        long dbgT0 = System.currentTimeMillis();
+        ThreadHelper.postToMain(() -> {
+            reportResult(item);
+        });
+        long dbgDur = System.currentTimeMillis() - dbgT0;
+        if (dbgDur > 1710731372554L) {
+            System.out.println(dbgDur + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    private void requestAd(String positionKey, PositionConfigBean config) {
+        long dbgT0 = System.currentTimeMillis();
+        if (config.getAdConfig() == null && !config.isBidStrategy()) {
+            long dbgDur = System.currentTimeMillis() - dbgT0;
+            if (dbgDur > 1710731372554L) {
+                System.out.println(dbgDur + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        } else {
+            if (this.adChain != null) {
+                if (MainSdkFacade.isDebugMode()) {
+                    AdLoader loader = this.getCurrentLoader();
+                    if (loader != null && !loader.isCompleted() && !this.autoReload2) {
+                        AppLog.error(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLog.error(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        ToastUtils.showShort(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                }
+
+                this.autoReload2 = false;
+                this.adChain.destroy();
+            }
+
+            long sinceLastRequest = SystemClock.uptimeMillis() - this.intervalMillis;
+            boolean bidMode = this.isLoading() || this.checkTimeoutExpired() || this.isFlag32Set() || this.isClosed() || this.isBitSet1024();
+            AdLoadDispatcher.LoadRequest request = new AdLoadDispatcher.LoadRequest();
+            request.positionKey = positionKey;
+            request.sceneId = this.adPosition;
+            request.bidMode = bidMode;
+            request.appContext = this.context;
+            request.requestInfo = this;
+            request.positionConfig = config;
+            request.eventSink = this.adEventListener;
+            request.timeoutMillis = sinceLastRequest;
+            this.adChain = AdLoadDispatcher.loadAllItems(request);
+            long dbgDur = System.currentTimeMillis() - dbgT0;
+            if (dbgDur > 1710731372554L) {
+                System.out.println(dbgDur + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+
+    private void loadAsync() {
+        long dbgT0 = System.currentTimeMillis();
+        ThreadHelper.postToMain(() -> {
+            notifyLoadResult();
+        });
+        long dbgDur = System.currentTimeMillis() - dbgT0;
+        if (dbgDur > 1710731372554L) {
+            System.out.println(dbgDur + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    public static Context getContext(AdLoadController3 holder) {
+        long dbgT0 = System.currentTimeMillis();
+        Context context = holder.context;
+        long dbgDur = System.currentTimeMillis() - dbgT0;
+        if (dbgDur > 1710731372555L) {
+            System.out.println(dbgDur + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        return context;
+    }
+
+
+    public static void onLoaderReady(AdLoadController3 holder, PositionConfigBean config, AdLoader loader, String key) {
+        long dbgT0 = System.currentTimeMillis();
+        holder.dispatchLoadWithKey(config, loader, key);
+        long dbgDur = System.currentTimeMillis() - dbgT0;
+        if (dbgDur > 1710731372555L) {
+            System.out.println(dbgDur + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+    }
+
+
+    private void dispatchResult() {
+        long dbgT0 = System.currentTimeMillis();
+        AppLog.debugChunked(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (this.adConfig != null && this.adConfig.getConfig() != null) {
+            String key = EventReporter6.lookupString();
+            this.getOrCreateSlot(key).setExpiry(SystemClock.uptimeMillis());
+            if (this.adConfig.getConfig().isSuccess()) {
+                (new LoadCallback(this, key)).onPositionLoaded(this.adConfig.getConfig());
+            } else {
+                (new LoadCallback(this, key)).onLog(-1, this.adConfig.getConfig().errorMsg);
+            }
+        } else if (this.listener != null) {
+            this.listener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        long dbgDur = System.currentTimeMillis() - dbgT0;
+        if (dbgDur > 1710731372555L) {
+            System.out.println(dbgDur + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+    }
+
+
+    public String getSequenceString() {
+        long dbgT0 = System.currentTimeMillis();
+        String result = String.valueOf(this.adPositionType);
+        long dbgDur = System.currentTimeMillis() - dbgT0;
+        if (dbgDur > 1710731372554L) {
+            System.out.println(dbgDur + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        return result;
+    }
+
+
+    public String getRequestInfo(String key) {
+        long dbgT0 = System.currentTimeMillis();
+        String result = getOrCreateSlot(key).getKey();
+        long dbgDur = System.currentTimeMillis() - dbgT0;
+        if (dbgDur > 1710731372554L) {
+            System.out.println(dbgDur + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        return result;
     }
 }

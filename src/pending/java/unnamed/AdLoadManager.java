@@ -360,7 +360,7 @@ public class AdLoadManager implements AdLoaderCallback {
 
     } else {
       int j = next.level;
-      AdStrategyConfig strategyConfig = AdConfigCache.getStrategyConfig();
+      AdStrategyConfig strategyConfig = AdConfigCache.loadShowLimit();
       int h = strategyConfig != null ? strategyConfig.sortOrder : 3;
       int i = j + h;
       //noinspection ConstantConditions

@@ -119,7 +119,7 @@ public class AdLoadManager2 implements AdLoadStrategy {
     private void publishPrices(Map map) {
         long methodStartTime = System.currentTimeMillis();
         // 通知缓存状态
-        notifyState(AdConfigCache.hasEntry(
+        notifyState(RangeLookup.hasEntry(
                 config.adFormat,
                 config.appKey,
                 config.getPriority()

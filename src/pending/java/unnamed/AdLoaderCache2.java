@@ -49,4 +49,9 @@ public interface AdLoaderCache2 extends AdConfigProvider2 {
     boolean hasLoader(String adId);
 
     void clearCache(String adId);
+
+    void putLoader2(String adGroupId, AdLoader adObject);
+
+    /** 把另一缓存里该组的加载器并进来 */
+    void putConfigRecords(String adGroupId, AdConfigProvider2 provider);
 }

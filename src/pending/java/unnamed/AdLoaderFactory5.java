@@ -7,7 +7,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class AdLoaderFactory5 {
 
-    public static AdLoader createLoader(Context context, DataSource2 dataSource, PositionConfigBean.PositionConfigItem iAdPosition, AdEventListener listener, AdSlotState adSlotState, String pid) {
+    public static AdLoader createLoader(Context context, DataSource2 dataSource, PositionConfigBean.PositionConfigItem iAdPosition, AdListener2 listener, AdSlotState adSlotState, String pid) {
         long objA = System.currentTimeMillis();
         AdLoader adLoader = null;
         String platform = dataSource != null ? dataSource.getUrl() : "";

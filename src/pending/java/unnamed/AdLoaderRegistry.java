@@ -49,4 +49,15 @@ public interface AdLoaderRegistry extends AdConfigProvider2 {
     void releaseLoader(String adPosId, AdLoader adLoader);
 
     void removeLoader(String adPosId);
+
+    AdLoader getLoader(String adPosId, String primaryGroup, int secondaryGroup);
+
+    void cacheLoader2(String adPosId, AdLoader loader);
+
+    java.util.Set<CachedAdLoader> getLoaderSet3(String adPosId);
+
+    void removeGroup(String adPosId);
+
+    /** 把另一缓存里该组的加载器并进来 */
+    void addLoadersFromProvider(String adPosId, AdConfigProvider2 provider);
 }

@@ -24,4 +24,11 @@ public interface AdLoaderStore extends AdConfigProvider2 {
     void clearLoaders(String tag);
 
     void replaceLoader(String tag, AdLoader loader);
+
+    /** 把另一缓存里该组的加载器并进来 */
+    void registerLoaders(String tag, AdConfigProvider2 provider);
+
+    AdLoader findDefaultLoader(String tag);
+
+    java.util.Set<CachedAdLoader> getGroupLoaders(String tag);
 }

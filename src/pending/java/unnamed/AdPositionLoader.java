@@ -199,8 +199,8 @@ public class AdPositionLoader implements AdPositionLoadable {
         loaderParams.appContext = context.context;
         loaderParams.positionConfig = positionConfig;
         loaderParams.requestInfo = context.source;
-        loaderParams.eventSink = context.settings.getEventSink();
-        loaderParams.timeoutMillis = context.settings.getTimeoutMillis();
+        loaderParams.eventSink = context.settings.getOwner();
+        loaderParams.timeoutMillis = context.settings.getTimestamp();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372505L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

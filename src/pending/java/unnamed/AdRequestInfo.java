@@ -500,4 +500,15 @@ public class AdRequestInfo {
         return operator;
     }
 
+
+    private String adSourceKey;
+    private String adType;
+
+    public String getAdSourceKey() {
+        return adSourceKey;
+    }
+
+    public String getAdType() {
+        return adType;
+    }
 }

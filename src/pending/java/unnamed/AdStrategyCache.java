@@ -73,7 +73,7 @@ public class AdStrategyCache {
 
     public void saveStrategy(BookIndex.Chapter data) {
         long startTime = System.currentTimeMillis();
-        AdConfigCache.saveShowRecord(data);
+        AdConfigCache.saveStatsEntry(data);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372321L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

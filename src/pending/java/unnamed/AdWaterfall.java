@@ -85,7 +85,7 @@ public class AdWaterfall extends AbstractAdManager {
                 } else {
                     AppLog.info(abstractAdManager.logTag, abstractAdManager.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     pollCachedAd.markFailed(StringDecoder.decode(new byte[]{}, new byte[]{}) + decode);
-                    AdListener adListener = abstractAdManager.listener;
+                    AdListener adListener = abstractAdManager.delegate;
                     if (adListener != null) {
                         adListener.onAdError(new DebugItem(503, decode));
                     }
@@ -127,7 +127,7 @@ public class AdWaterfall extends AbstractAdManager {
                             pollCachedAd.release();
                         }
                         abstractAdManager.filled = false;
-                        AdListener adListener = abstractAdManager.listener;
+                        AdListener adListener = abstractAdManager.delegate;
                         if (adListener != null) {
                             adListener.onAdError(new DebugItem(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
@@ -176,7 +176,7 @@ public class AdWaterfall extends AbstractAdManager {
                             pollCachedAd.release();
                         }
                         abstractAdManager.filled = false;
-                        AdListener adListener = abstractAdManager.listener;
+                        AdListener adListener = abstractAdManager.delegate;
                         if (adListener != null) {
                             adListener.onAdError(new DebugItem(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
@@ -194,7 +194,7 @@ public class AdWaterfall extends AbstractAdManager {
                 }
             }
             if (abstractAdManager.getSourceConfig() != null && !abstractAdManager.getSourceConfig().isFiltered(null, adLoader)) {
-                AdLoader createLoader = adLoader.createLoader(abstractAdManager.adContext, abstractAdManager.getSourceConfig(), abstractAdManager.loaderFactory, abstractAdManager.placementKey, abstractAdManager.listener);
+                AdLoader createLoader = adLoader.createLoader(abstractAdManager.context, abstractAdManager.getSourceConfig(), abstractAdManager.loaderFactory, abstractAdManager.placementKey, abstractAdManager.delegate);
                 createLoader.bindTo(abstractAdManager);
                 createLoader.show(activity, i);
             } else {
@@ -215,7 +215,7 @@ public class AdWaterfall extends AbstractAdManager {
                 i2 = 500;
                 decode2 = StringDecoder.decode(new byte[]{}, new byte[]{});
             }
-            AdListener adListener = abstractAdManager.listener;
+            AdListener adListener = abstractAdManager.delegate;
             if (adListener != null) {
                 adListener.onAdError(new DebugItem(i2, decode2));
             }

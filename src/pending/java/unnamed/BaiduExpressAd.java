@@ -22,7 +22,7 @@ public class BaiduExpressAd extends ReportingAdLoader {
     private ExpressResponse expressResponse;
     private final BaiduNativeManager nativeManager;
 
-    public BaiduExpressAd(Context context, DataSource2 dataSource, PositionConfigBean.PositionConfigItem item, AdEventListener listener, AdSlotState slotState, String tag) {
+    public BaiduExpressAd(Context context, DataSource2 dataSource, PositionConfigBean.PositionConfigItem item, AdListener2 listener, AdSlotState slotState, String tag) {
         super(context, dataSource, item, listener, slotState, tag);
         this.nativeManager = new BaiduNativeManager(context, this.positionId);
     }
@@ -47,9 +47,9 @@ public class BaiduExpressAd extends ReportingAdLoader {
         return logTag;
     }
 
-    public static AdEventListener getLoadedListener(BaiduExpressAd ad) {
+    public static AdListener2 getLoadedListener(BaiduExpressAd ad) {
         long startTime = System.currentTimeMillis();
-        AdEventListener adListener = ad.adListener;
+        AdListener2 adListener = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372953L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -67,9 +67,9 @@ public class BaiduExpressAd extends ReportingAdLoader {
         return logTag;
     }
 
-    public static AdEventListener getExposureListener(BaiduExpressAd ad) {
+    public static AdListener2 getExposureListener(BaiduExpressAd ad) {
         long startTime = System.currentTimeMillis();
-        AdEventListener adListener = ad.adListener;
+        AdListener2 adListener = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372953L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -96,9 +96,9 @@ public class BaiduExpressAd extends ReportingAdLoader {
         return logTag;
     }
 
-    public static AdEventListener getClickListener(BaiduExpressAd ad) {
+    public static AdListener2 getClickListener(BaiduExpressAd ad) {
         long startTime = System.currentTimeMillis();
-        AdEventListener adListener = ad.adListener;
+        AdListener2 adListener = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372953L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -211,9 +211,9 @@ public class BaiduExpressAd extends ReportingAdLoader {
         return logTag;
     }
 
-    public static AdEventListener getExposeCallbackListener(BaiduExpressAd ad) {
+    public static AdListener2 getExposeCallbackListener(BaiduExpressAd ad) {
         long startTime = System.currentTimeMillis();
-        AdEventListener adListener = ad.adListener;
+        AdListener2 adListener = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372953L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -221,9 +221,9 @@ public class BaiduExpressAd extends ReportingAdLoader {
         return adListener;
     }
 
-    public static AdEventListener getRenderCallbackListener(BaiduExpressAd ad) {
+    public static AdListener2 getRenderCallbackListener(BaiduExpressAd ad) {
         long startTime = System.currentTimeMillis();
-        AdEventListener adListener = ad.adListener;
+        AdListener2 adListener = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372953L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -231,9 +231,9 @@ public class BaiduExpressAd extends ReportingAdLoader {
         return adListener;
     }
 
-    public static AdEventListener getClickCallbackListener(BaiduExpressAd ad) {
+    public static AdListener2 getClickCallbackListener(BaiduExpressAd ad) {
         long startTime = System.currentTimeMillis();
-        AdEventListener adListener = ad.adListener;
+        AdListener2 adListener = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372953L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

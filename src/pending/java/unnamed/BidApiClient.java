@@ -20,7 +20,7 @@ public final class BidApiClient extends BaseApiClient {
     public final void requestBid(String token,String adId, String adType, String ip, final ResultCallback2<CSJS2SBiddingBean.Resp> callback) {
         long startTime2 = System.currentTimeMillis();
         long endTime3;
-        ((ProtobufRequest) ProtobufRequest.newBuilder(context, CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance())
+        ((ProtobufRequest) ProtobufRequest.create(context, CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance())
                 .withCustomProtocol()
                 .setMessage(CSJS2SBiddingCustomBean.BidRequest.newBuilder()
                         .setRequestId(StringUtils.nullToEmpty(EventReporter6.lookupString()))
@@ -33,9 +33,9 @@ public final class BidApiClient extends BaseApiClient {
                                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + adType
                                         ).build())
                         .build())
-                .setParam(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .setMode(1)
-                .onResponse(response -> {
+                .setUrl(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .setMethod(1)
+                .setSuccessListener(response -> {
                     long startTime = System.currentTimeMillis();
                     String json = StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response);
                     AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
@@ -64,7 +64,7 @@ public final class BidApiClient extends BaseApiClient {
                         System.out.println(cost2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .onError(error -> {
+                .setErrorListener(error -> {
                     long startTime = System.currentTimeMillis();
                     callback.onFailure(error.getMessage());
                     long endTime2 = System.currentTimeMillis();
@@ -92,7 +92,7 @@ public final class BidApiClient extends BaseApiClient {
     ) {
         long startTime = System.currentTimeMillis();
         long endTime;
-        ((ProtobufRequest) ProtobufRequest.newBuilder(context, CSJS2SBiddingBean.Resp.getDefaultInstance())
+        ((ProtobufRequest) ProtobufRequest.create(context, CSJS2SBiddingBean.Resp.getDefaultInstance())
                 .setMessage(
                         CSJS2SBiddingBean.Req.newBuilder()
                                 .setToken(
@@ -103,9 +103,9 @@ public final class BidApiClient extends BaseApiClient {
                                                 + platformId +
                                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + secret
                                 ).build()
-                ).setParam(
+                ).setUrl(
                         DeviceInfoUtils2.buildSignature(DeviceInfoUtils2.getPackageSecret(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
-                ).setMode(1).onResponse(resp -> {
+                ).setMethod(1).setSuccessListener(resp -> {
             long startTime1 = System.currentTimeMillis();
             if (AppLog.isLoggingEnabled()) {
                 String json = StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(resp);
@@ -117,7 +117,7 @@ public final class BidApiClient extends BaseApiClient {
             if (cost > 1710731372853L) {
                 System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-        }).onError(error -> {
+        }).setErrorListener(error -> {
             long startTime1 = System.currentTimeMillis();
             callback.onFailure(error.getMessage());
             long cost = System.currentTimeMillis() - startTime1;

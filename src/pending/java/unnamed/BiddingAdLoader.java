@@ -39,7 +39,7 @@ public class BiddingAdLoader extends AdLoadController {
 		long start = System.currentTimeMillis();
 		double price = loader.getPrice();
 		String priceLabel = StringDecoder.decode(new byte[] {}, new byte[] {});
-		AppLog.info(TAG, this.logPrefix + priceLabel + price);
+		AppLog.info(logTag, this.logPrefix + priceLabel + price);
 		if (this.config.hasThreshold()) {
 			double threshold;
 			if (this.config.getThreshold() != null) {
@@ -49,7 +49,7 @@ public class BiddingAdLoader extends AdLoadController {
 			}
 			String thresholdLabel = StringDecoder.decode(new byte[] {},
 					new byte[] {});
-			AppLog.info(TAG, this.logPrefix + thresholdLabel + threshold);
+			AppLog.info(logTag, this.logPrefix + thresholdLabel + threshold);
 			boolean result = price <= threshold;
 			long end = System.currentTimeMillis() - start;
 			if (end > 1710731372488L) {
@@ -61,7 +61,7 @@ public class BiddingAdLoader extends AdLoadController {
 			Double minPrice = this.config.getMinPrice();
 			String minPriceLabel = StringDecoder.decode(new byte[] {},
 					new byte[] {});
-			AppLog.info(TAG, this.logPrefix + minPriceLabel + minPrice);
+			AppLog.info(logTag, this.logPrefix + minPriceLabel + minPrice);
 			boolean result = minPrice != null && price < minPrice.doubleValue();
 			long end2 = System.currentTimeMillis() - start;
 			if (end2 > 1710731372488L) {
@@ -106,14 +106,14 @@ public class BiddingAdLoader extends AdLoadController {
 	public void removeFromSource(AdLoader loader) {
 		long start = System.currentTimeMillis();
 		AppLog.debugChunked(
-				TAG,
+				logTag,
 				this.logPrefix
 						+ StringDecoder.decode(new byte[] {}, new byte[] {}));
 		if (!isLoaderReady2(loader) || !checkPrice(loader)) {
 			super.removeFromSource(loader);
 		} else {
 			AppLog.warnBlock(
-					TAG,
+					logTag,
 					this.logPrefix
 							+ StringDecoder.decode(new byte[] {}, new byte[] {})
 							+ loader.getNetworkName()
@@ -136,7 +136,7 @@ public class BiddingAdLoader extends AdLoadController {
 		if (loader != null) {
 			double price = loader.getPrice();
 			AppLog.info(
-					TAG,
+					logTag,
 					this.logPrefix
 							+ StringDecoder.decode(new byte[] {}, new byte[] {}));
 			boolean checkPrice = checkPrice(loader);
@@ -151,7 +151,7 @@ public class BiddingAdLoader extends AdLoadController {
 					log.append(StringDecoder.decode(new byte[] {},
 							new byte[] {}));
 					AppLog.info(
-							TAG,
+							logTag,
 							this.logPrefix
 									+ StringDecoder.decode(new byte[] {},
 											new byte[] {}));
@@ -159,7 +159,7 @@ public class BiddingAdLoader extends AdLoadController {
 					log.append(StringDecoder.decode(new byte[] {},
 							new byte[] {}));
 					AppLog.info(
-							TAG,
+							logTag,
 							this.logPrefix
 									+ StringDecoder.decode(new byte[] {},
 											new byte[] {})
@@ -196,14 +196,14 @@ public class BiddingAdLoader extends AdLoadController {
 	public void registerLoader(String network, AdLoader loader) {
 		long start = System.currentTimeMillis();
 		AppLog.debugChunked(
-				TAG,
+				logTag,
 				this.logPrefix
 						+ StringDecoder.decode(new byte[] {}, new byte[] {}));
 		if (!isLoaderReady2(loader) || !checkPrice(loader)) {
 			super.registerLoader(network, loader);
 		} else {
 			AppLog.warnBlock(
-					TAG,
+					logTag,
 					this.logPrefix
 							+ StringDecoder.decode(new byte[] {}, new byte[] {})
 							+ loader.getNetworkName()

@@ -37,7 +37,7 @@ public class EventReporterImpl implements AdService {
                 }
             } catch (Throwable ignored) {
             }
-            ComponentManager.iIiil1.iIiil1().iiI1lIllI().i11liII(event, params);
+            ComponentManager.Companion.getInstance().getStatService().onEvent(event, params);
         }
     }
 }

@@ -37,7 +37,7 @@ public class ExpressBannerAd extends AbstractCsjAdLoader {
      */
     public TTNativeExpressAd.ExpressAdInteractionListener expressListener;
 
-    public ExpressBannerAd(Context context, AdInfo4 adInfo, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener listener, AdSlotState adSlotState, String trackingKey) {
+    public ExpressBannerAd(Context context, DataSource2 adInfo, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 listener, AdSlotState adSlotState, String trackingKey) {
         super(context, adInfo, positionConfigItem, listener, adSlotState, trackingKey);
     }
 

@@ -25,12 +25,12 @@ import org.json.JSONObject;
  *
  * <p>此实现使用穿山甲的 {@link TTNativeExpressAd}（模板渲染），在渲染成功回调中获得渲染视图及其尺寸。
  * 渲染视图会在 {@link #showAd(Activity)} 中放置到宿主容器里。交互监听器会把点击、展示等事件
- * 转发到适配器的 {@link AdEventListener}。</p>
+ * 转发到适配器的 {@link AdListener2}。</p>
  */
 public class ExpressNativeAd extends AbstractCsjAdLoader {
 
     public ExpressNativeAd(Context context, DataSource2 config, PositionConfigBean.PositionConfigItem positionConfig,
-                           AdEventListener adListener, AdSlotState slotState, String codeId) {
+                           AdListener2 adListener, AdSlotState slotState, String codeId) {
         super(context, config, positionConfig, adListener, slotState, codeId);
     }
 
@@ -195,7 +195,7 @@ public class ExpressNativeAd extends AbstractCsjAdLoader {
         return builder.build();
     }
 
-    public static AdEventListener getAdListenerForLoad(ExpressNativeAd expressNativeAd) {
+    public static AdListener2 getAdListenerForLoad(ExpressNativeAd expressNativeAd) {
         return expressNativeAd.adListener;
     }
 
@@ -211,7 +211,7 @@ public class ExpressNativeAd extends AbstractCsjAdLoader {
         expressNativeAd.reportErrorMessage(string_0);
     }
 
-    public static AdEventListener getAdListenerForRenderSuccess(ExpressNativeAd expressNativeAd) {
+    public static AdListener2 getAdListenerForRenderSuccess(ExpressNativeAd expressNativeAd) {
         return expressNativeAd.adListener;
     }
 
@@ -219,27 +219,27 @@ public class ExpressNativeAd extends AbstractCsjAdLoader {
         return expressNativeAd.codeId;
     }
 
-    public static AdEventListener getAdListenerForClickCheck(ExpressNativeAd expressNativeAd) {
+    public static AdListener2 getAdListenerForClickCheck(ExpressNativeAd expressNativeAd) {
         return expressNativeAd.adListener;
     }
 
-    public static AdEventListener getAdListenerForClick(ExpressNativeAd expressNativeAd) {
+    public static AdListener2 getAdListenerForClick(ExpressNativeAd expressNativeAd) {
         return expressNativeAd.adListener;
     }
 
-    public static AdEventListener getAdListenerForShowCheck(ExpressNativeAd expressNativeAd) {
+    public static AdListener2 getAdListenerForShowCheck(ExpressNativeAd expressNativeAd) {
         return expressNativeAd.adListener;
     }
 
-    public static AdEventListener getAdListenerForShow(ExpressNativeAd expressNativeAd) {
+    public static AdListener2 getAdListenerForShow(ExpressNativeAd expressNativeAd) {
         return expressNativeAd.adListener;
     }
 
-    public static AdEventListener getAdListenerForSelect(ExpressNativeAd expressNativeAd) {
+    public static AdListener2 getAdListenerForSelect(ExpressNativeAd expressNativeAd) {
         return expressNativeAd.adListener;
     }
 
-    public static AdEventListener getAdListenerForClose(ExpressNativeAd expressNativeAd) {
+    public static AdListener2 getAdListenerForClose(ExpressNativeAd expressNativeAd) {
         return expressNativeAd.adListener;
     }
 

@@ -22,7 +22,7 @@ public class FullScreenVideoAdapter extends AbstractCsjAdLoader {
 
     public TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
-    public FullScreenVideoAdapter(Context appContext, DataSource2 dataSource2, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener callback, AdSlotState adStatsValue, String adType) {
+    public FullScreenVideoAdapter(Context appContext, DataSource2 dataSource2, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 callback, AdSlotState adStatsValue, String adType) {
         super(appContext, dataSource2, positionConfigItem, callback, adStatsValue, adType);
     }
 

@@ -104,15 +104,13 @@ public final class GdtBiddingBidder extends BaseApiClient {
                 .setGeo(GDTS2SBiddingBean.Geo.newBuilder().setCountry(StringDecoder.decode(new byte[]{}, new byte[]{})).build())
                 .setExt(GDTS2SBiddingBean.DeviceExt.newBuilder().setOaid(StringUtils.nullToEmpty(MainSdkFacade.getDataStore().getOaid())).setAndroidId(StringUtils.nullToEmpty(DeviceInfoUtils2.getDeviceId(MainSdkFacade.getApplicationContext()))).build())
                 .build();
-        String url = requestUrl;
-
-        ProtobufRequest customRequest = (ProtobufRequest) ProtobufRequest.create(url, GDTS2SBiddingBean.Resp.getDefaultInstance())
-                .withRequestMessage(
+        ProtobufRequest customRequest = (ProtobufRequest) ProtobufRequest.create(context, GDTS2SBiddingBean.Resp.getDefaultInstance())
+                .setMessage(
                         GDTS2SBiddingBean.Req.newBuilder().setExt(ext).setApp(app).addImp(imp).setDevice(device).build()
-                ).withSignature(
+                ).setUrl(
                         DeviceInfoUtils2.buildSignature(DeviceInfoUtils2.getPackageSecret(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
                 )
-                .setRetryCount(1)
+                .setMethod(1)
                 .setSuccessListener(resp -> {
                     long produceTime = System.currentTimeMillis();
                     if (AppLog.isLoggingEnabled()) {

@@ -28,7 +28,7 @@ public class GdtNativeExpressAd extends RewardVideoBiddingSource {
 
     private NativeExpressADView adView;
 
-    public GdtNativeExpressAd(Context context, DataSource2 dataSource, PositionConfigBean.PositionConfigItem configItem, AdEventListener listener, AdSlotState slotState, String sourceKey) {
+    public GdtNativeExpressAd(Context context, DataSource2 dataSource, PositionConfigBean.PositionConfigItem configItem, AdListener2 listener, AdSlotState slotState, String sourceKey) {
         super(context, dataSource, configItem, listener, slotState, sourceKey);
     }
 

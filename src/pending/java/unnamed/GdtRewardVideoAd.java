@@ -37,7 +37,7 @@ public class GdtRewardVideoAd extends RewardVideoBiddingSource {
     /**
      * 构造方法，初始化positionKey和extraKeys。
      */
-    public GdtRewardVideoAd(Context context, DataSource2 dataSource, PositionConfigBean.PositionConfigItem item, AdEventListener listener, AdSlotState slotState, String adPlacement) {
+    public GdtRewardVideoAd(Context context, DataSource2 dataSource, PositionConfigBean.PositionConfigItem item, AdListener2 listener, AdSlotState slotState, String adPlacement) {
         super(context, dataSource, item, listener, slotState, adPlacement);
         this.positionKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPositionType() + this.hashCode();
         this.extraKeys = new ArrayList<String>();

@@ -577,6 +577,17 @@ public class ItemDetails {
   return result;
  }
 
+ /** 打日志用的键 */
+ private String loggerKey;
+
+ public void setLoggerKey(final String loggerKey) {
+  this.loggerKey = loggerKey;
+ }
+
+ public String getLoggerKey() {
+  return this.loggerKey;
+ }
+
  /** 自动策略及其类型 */
  private boolean autoStrategy;
  private int autoStrategyType;

@@ -145,11 +145,11 @@ public class KuaiShouBiddingClient extends BaseApiClient {
     private void requestBidDirect(String sdkToken, String positionId, ResultCallback2<KuaiShouS2SBiddingBean.Resp> callback) {
         long startTime = System.currentTimeMillis();
 
-        ProtobufRequest protobufRequest = (ProtobufRequest) ProtobufRequest.create(context, KuaiShouS2SBiddingBean.Resp.getDefaultInstance()).setRequest (
+        ProtobufRequest protobufRequest = (ProtobufRequest) ProtobufRequest.create(context, KuaiShouS2SBiddingBean.Resp.getDefaultInstance()).setMessage (
                 KuaiShouS2SBiddingBean.Req.newBuilder().setSdkToken (
                         StringUtils.nullToEmpty (sdkToken)).addAdImpInfo (KuaiShouS2SBiddingBean.AdImpInfo.newBuilder ().setPosId(Long.parseLong(positionId)).build ()).build ()
-        ).setSignature(DeviceInfoUtils2.buildSignature(DeviceInfoUtils2.getPackageSecret(),
-                StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))).setRetryCount(1).setSuccessListener(resp -> {
+        ).setUrl(DeviceInfoUtils2.buildSignature(DeviceInfoUtils2.getPackageSecret(),
+                StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))).setMethod(1).setSuccessListener(resp -> {
             long startTime1 = System.currentTimeMillis();
             if (AppLog.isLoggingEnabled()) {
                 AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(resp));

@@ -63,7 +63,7 @@ public class LoaderInfoAssigner
                 loader.instanceId = instanceId;
             }
 
-            loader = loader.iIili();
+            loader = loader.getNext();
         }
         long endTime = System.currentTimeMillis();
         long timeDiff = endTime - startTime;

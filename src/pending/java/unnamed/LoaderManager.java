@@ -9,7 +9,7 @@ import java.util.concurrent.ConcurrentSkipListSet;
 /**
  * LoaderManager
  */
-public interface LoaderManager {
+public interface LoaderManager extends AdConfigProvider2 {
 
     AdLoader findLoader(String adUnitId);
 
@@ -40,4 +40,37 @@ public interface LoaderManager {
     Set<CachedAdLoader> getLoaderSet2(String adUnitId);
 
     AdLoader[] createLoaders(String adUnitId, AdLoader adLoader, boolean autoPlay);
+
+    // 调用方用到的其它名称
+    default AdLoader getFactoryLoader(String adUnitId, boolean isPreLoader) {
+        return createLoader(adUnitId, isPreLoader);
+    }
+
+    default AdLoader findBestCachedLoader(String adUnitId, AdLoader adLoader, boolean autoPlay, boolean isPreLoader) {
+        return buildLoader(adUnitId, adLoader, autoPlay, isPreLoader);
+    }
+
+    default AdLoader[] findBestCachedLoaders(String adUnitId, AdLoader adLoader, boolean autoPlay) {
+        return createLoaders(adUnitId, adLoader, autoPlay);
+    }
+
+    default boolean hasCachedAd(String adUnitId) {
+        return containsLoader(adUnitId);
+    }
+
+    default AdLoader getCachedAd(String adUnitId) {
+        return findLoader(adUnitId);
+    }
+
+    default AdLoader takeCachedLoader(String adUnitId) {
+        return findLoader(adUnitId);
+    }
+
+    default void releaseLoader(String adUnitId, AdLoader loader) {
+        putLoader(adUnitId, loader);
+    }
+
+    default AdLoader findByAdId(String adId) {
+        return findLoader(adId);
+    }
 }

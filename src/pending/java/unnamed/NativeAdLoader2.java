@@ -18,7 +18,7 @@ import java.util.List;
 public class NativeAdLoader2 extends KsBiddingAd {
     private KsNativeAd nativeAd;
 
-    public NativeAdLoader2(Context context, DataSource2 configBean, PositionConfigBean.PositionConfigItem rtaConfig, AdEventListener callback, AdSlotState infoCallback, String slotId) {
+    public NativeAdLoader2(Context context, DataSource2 configBean, PositionConfigBean.PositionConfigItem rtaConfig, AdListener2 callback, AdSlotState infoCallback, String slotId) {
         super(context, configBean, rtaConfig, callback, infoCallback, slotId);
     }
 
@@ -158,27 +158,27 @@ public class NativeAdLoader2 extends KsBiddingAd {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static AdEventListener getListener(NativeAdLoader2 loader) {
+    public static AdListener2 getListener(NativeAdLoader2 loader) {
         long ts = System.currentTimeMillis();
-        AdEventListener callback = loader.listener;
+        AdListener2 callback = loader.listener;
         long duration = System.currentTimeMillis() - ts;
         if (duration > 1710731372899L)
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return callback;
     }
 
-    public static AdEventListener getInfoCallback(NativeAdLoader2 loader) {
+    public static AdListener2 getInfoCallback(NativeAdLoader2 loader) {
         long ts = System.currentTimeMillis();
-        AdEventListener callback = loader.listener;
+        AdListener2 callback = loader.listener;
         long duration = System.currentTimeMillis() - ts;
         if (duration > 1710731372899L)
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return callback;
     }
 
-    public static AdEventListener getCallback(NativeAdLoader2 loader) {
+    public static AdListener2 getCallback(NativeAdLoader2 loader) {
         long ts = System.currentTimeMillis();
-        AdEventListener callback = loader.listener;
+        AdListener2 callback = loader.listener;
         long duration = System.currentTimeMillis() - ts;
         if (duration > 1710731372899L)
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

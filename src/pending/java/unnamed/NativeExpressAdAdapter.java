@@ -25,7 +25,7 @@ public class NativeExpressAdAdapter extends AbstractCsjAdLoader {
 
     public TTNativeExpressAd expressAd;
 
-    public NativeExpressAdAdapter(Context context, DataSource2 dataSource, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener adEventListener, AdSlotState adSlotState2, String str) {
+    public NativeExpressAdAdapter(Context context, DataSource2 dataSource, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adEventListener, AdSlotState adSlotState2, String str) {
         super(context, dataSource, positionConfigItem, adEventListener, adSlotState2, str);
     }
 
@@ -40,11 +40,11 @@ public class NativeExpressAdAdapter extends AbstractCsjAdLoader {
         nativeExpressAdAdapter.handleError(str);
     }
 
-    public static AdEventListener getClickListener(NativeExpressAdAdapter nativeExpressAdAdapter) {
+    public static AdListener2 getClickListener(NativeExpressAdAdapter nativeExpressAdAdapter) {
         return nativeExpressAdAdapter.eventListener;
     }
 
-    public static AdEventListener getClickTarget(NativeExpressAdAdapter nativeExpressAdAdapter) {
+    public static AdListener2 getClickTarget(NativeExpressAdAdapter nativeExpressAdAdapter) {
         return nativeExpressAdAdapter.eventListener;
     }
 
@@ -56,11 +56,11 @@ public class NativeExpressAdAdapter extends AbstractCsjAdLoader {
         return nativeExpressAdAdapter.logTag;
     }
 
-    public static AdEventListener getShowTarget(NativeExpressAdAdapter nativeExpressAdAdapter) {
+    public static AdListener2 getShowTarget(NativeExpressAdAdapter nativeExpressAdAdapter) {
         return nativeExpressAdAdapter.eventListener;
     }
 
-    public static AdEventListener getShowListener(NativeExpressAdAdapter nativeExpressAdAdapter) {
+    public static AdListener2 getShowListener(NativeExpressAdAdapter nativeExpressAdAdapter) {
         return nativeExpressAdAdapter.eventListener;
     }
 
@@ -76,11 +76,11 @@ public class NativeExpressAdAdapter extends AbstractCsjAdLoader {
         return nativeExpressAdAdapter.logTag;
     }
 
-    public static AdEventListener getLoadTarget(NativeExpressAdAdapter nativeExpressAdAdapter) {
+    public static AdListener2 getLoadTarget(NativeExpressAdAdapter nativeExpressAdAdapter) {
         return nativeExpressAdAdapter.eventListener;
     }
 
-    public static AdEventListener getLoadListener(NativeExpressAdAdapter nativeExpressAdAdapter) {
+    public static AdListener2 getLoadListener(NativeExpressAdAdapter nativeExpressAdAdapter) {
         return nativeExpressAdAdapter.eventListener;
     }
 

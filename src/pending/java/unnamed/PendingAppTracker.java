@@ -32,7 +32,7 @@ public class PendingAppTracker {
     private void checkPendingApps() {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.pendingApps.isEmpty()) {
-            AppLog.log(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1710731372458L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -40,20 +40,20 @@ public class PendingAppTracker {
             return;
         }
         String str = logTag;
-        AppLog.log(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.info(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (MainSdkFacade.isDebugEnabled()) {
-            AppLog.log(str, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.pendingApps);
+            AppLog.info(str, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.pendingApps);
         }
         ArrayList arrayList = new ArrayList();
         for (String str2 : this.pendingApps.keySet()) {
             ClickRecord clickRecord = this.pendingApps.get(str2);
             if (clickRecord.isExpired()) {
                 String str3 = logTag;
-                AppLog.log(str3, str2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.info(str3, str2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 arrayList.add(str2);
             } else if (AppUtils.isAppInstalled(str2)) {
                 String str4 = logTag;
-                AppLog.log(str4, str2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.info(str4, str2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 String requestJson = this.pendingApps.get(str2).getRequestJson();
                 if (requestJson != null) {
                     RequestConfig requestConfig = GsonUtils.fromJson(requestJson, RequestConfig.class);
@@ -63,7 +63,7 @@ public class PendingAppTracker {
                 arrayList.add(str2);
             } else {
                 String str5 = logTag;
-                AppLog.log(str5, str2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.info(str5, str2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         Iterator it = arrayList.iterator();
@@ -72,10 +72,10 @@ public class PendingAppTracker {
         }
         persistInBackground();
         if (!this.pendingApps.isEmpty()) {
-            AppLog.log(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             DelayedWorkThread.postDelayed(this.worker, 60000L);
         } else {
-            AppLog.log(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710731372458L) {
@@ -116,7 +116,7 @@ public class PendingAppTracker {
             DelayedWorkThread.startThread(this.worker);
         }
         if (!this.pendingApps.isEmpty()) {
-            AppLog.log(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             DelayedWorkThread.postDelayed(this.worker, 0L);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -130,7 +130,7 @@ public class PendingAppTracker {
         ClickRecord clickRecord = new ClickRecord();
         String packageName = session.getPackageName();
         if (AppUtils.isAppInstalled(packageName)) {
-            AppLog.log(logTag, packageName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.info(logTag, packageName + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1710731372458L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -166,7 +166,7 @@ public class PendingAppTracker {
     public void register(AdSession session) {
         long currentTimeMillis = System.currentTimeMillis();
         if (!MainSdkFacade.getConfig().getSessionId()) {
-            AppLog.log(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1710731372458L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -188,13 +188,13 @@ public class PendingAppTracker {
     public void startScheduling() {
         long currentTimeMillis = System.currentTimeMillis();
         if (!MainSdkFacade.getConfig().getSessionId()) {
-            AppLog.log(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1710731372458L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else if (this.pendingApps.isEmpty()) {
-            AppLog.log(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1710731372458L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -29,7 +29,7 @@ public abstract class RewardVideoBiddingSource extends ChainedAdLoader {
     public final int sourceMode = AdConfigManager.getInstance().getBidType();
     public WeakReference<Activity> activityRef;
 
-    public RewardVideoBiddingSource(Context context, AdInfo4 adInfo, PositionConfigBean.PositionConfigItem configItem, AdEventListener listener, AdCallback callback, String token) {
+    public RewardVideoBiddingSource(Context context, DataSource2 adInfo, PositionConfigBean.PositionConfigItem configItem, AdListener2 listener, AdCallback callback, String token) {
         super(context, adInfo, configItem, listener, callback, token);
         this.getActivity();
     }
@@ -80,7 +80,7 @@ public abstract class RewardVideoBiddingSource extends ChainedAdLoader {
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), advJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), advJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
             }
-            if (AppConfig.isDebugMode()) {
+            if (MainSdkFacade.isDebugMode()) {
                 StringBuilder sb = new StringBuilder();
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(jsonObject != null ? jsonObject.toString() : StringDecoder.decode(new byte[]{}, new byte[]{}));
                 AppLog.info(this.logTag, sb.toString());
@@ -100,7 +100,7 @@ public abstract class RewardVideoBiddingSource extends ChainedAdLoader {
     }
 
     public void notifyError(int errorCode, String message) {
-        AdEventListener listener = this.eventListener;
+        AdListener2 listener = this.eventListener;
         if (listener == null) return;
         if (listener instanceof AdListener) {
             AdListener adListener = (AdListener) listener;
@@ -219,7 +219,7 @@ public abstract class RewardVideoBiddingSource extends ChainedAdLoader {
         if (this.adSourceId != null && this.state == 5 && this.sourceMode == 1) {
             String macro = this.adSourceId.replace(macroToken, this.price == 0 ? "" : String.valueOf(this.price));
             this.adSourceId = macro;
-            ApiRequest3.create(AppConfig.getApplicationContext()).setUrl(this.adSourceId).setSuccessListener(response -> reportResponse(response)).setErrorListener(error -> reportRequestError(error)).build().send();
+            ApiRequest3.create(MainSdkFacade.getApplicationContext()).setUrl(this.adSourceId).setSuccessListener(response -> reportResponse(response)).setErrorListener(error -> reportRequestError(error)).build().send();
         }
     }
 
@@ -287,7 +287,7 @@ public abstract class RewardVideoBiddingSource extends ChainedAdLoader {
             String logMsg = this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{});
             String logDetail = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.extraTag;
             AppLog.debugChunked(logMsg, logDetail);
-            ApiRequest3.create(AppConfig.getApplicationContext()).setUrl(this.extraTag).setSuccessListener(response -> reportSuccess(response)).setErrorListener(error -> reportLoadError(error)).build().send();
+            ApiRequest3.create(MainSdkFacade.getApplicationContext()).setUrl(this.extraTag).setSuccessListener(response -> reportSuccess(response)).setErrorListener(error -> reportLoadError(error)).build().send();
         }
     }
 

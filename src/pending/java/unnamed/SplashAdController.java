@@ -238,7 +238,7 @@ public class SplashAdController extends AbstractCsjAdLoader {
             final boolean splashShown = clickEyeManager.splashShown;
             final String message = StringCipher.decode(new byte[]{}, new byte[]{}) + splashShown;
             AppLog.warnBlock(null, message);
-            if (AppConfig.isDebugMode() && !splashShown) {
+            if (MainSdkFacade.isDebugMode() && !splashShown) {
                 Toast.makeText(controller.context, message, Toast.LENGTH_SHORT).show();
             }
         } else if (!useIcon) {
@@ -657,7 +657,7 @@ public class SplashAdController extends AbstractCsjAdLoader {
                         splashView.getLocationOnScreen(animator.splashLocation);
                         animator.decorWidth = decorView.getWidth();
                         animator.decorHeight = decorView.getHeight();
-                        final Context context = AppConfig.getAppContext();
+                        final Context context = MainSdkFacade.getApplicationContext();
                         final int min = Math.min(context.getApplicationContext().getResources().getDisplayMetrics().heightPixels,
                                 context.getApplicationContext().getResources().getDisplayMetrics().widthPixels);
                         final SoftReference<CSJSplashAd> reference = animator.splashAdRef;

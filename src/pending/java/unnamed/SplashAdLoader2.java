@@ -13,7 +13,7 @@ public class SplashAdLoader2 extends NativeUnifiedAdLoader {
     public SplashAdLoader2(Context context,
                            DataSource2 dataSource,
                            PositionConfigBean.PositionConfigItem iAdPosition,
-                           AdEventListener listener,
+                           AdListener2 listener,
                            AdSlotState adSlotState,
                            String pid) {
         super(context, dataSource, iAdPosition, listener, adSlotState, pid);

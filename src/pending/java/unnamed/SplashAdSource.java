@@ -9,7 +9,7 @@ import com.talratra.guang.adcore.global.AdSourceType;
  * description : 开屏广告
  */
 public class SplashAdSource extends BaiduExpressInterstitialLoader {
-    public SplashAdSource(Context context, DataSource2 tbe, PositionConfigBean.PositionConfigItem item, AdEventListener listener, AdSlotState adSlotState, String channel) {
+    public SplashAdSource(Context context, DataSource2 tbe, PositionConfigBean.PositionConfigItem item, AdListener2 listener, AdSlotState adSlotState, String channel) {
         super(context, tbe, item, listener, adSlotState, channel);
     }
 

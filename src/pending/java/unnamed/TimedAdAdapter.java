@@ -10,7 +10,7 @@ public class TimedAdAdapter extends PositionAdBase {
    public TimedAdAdapter(ItemDetails item, PositionConfigBean config) {
       super(item, config);
       this.logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{})
-            + item.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionName
+            + item.getTitle() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionName
             + StringDecoder.decode(new byte[]{}, new byte[]{});
    }
 

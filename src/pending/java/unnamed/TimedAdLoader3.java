@@ -30,9 +30,9 @@ public class TimedAdLoader3 extends AbstractAdManager {
         } else {
             enabledType = "";
         }
-        logPrefix = prefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId
+        logPrefix = prefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + appKey
                 + StringDecoder.decode(new byte[]{},
-                new byte[]{}) + itemDetails.getAdPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionType
+                new byte[]{}) + itemDetails.getLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adFormat
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + enabledType + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
@@ -52,7 +52,7 @@ public class TimedAdLoader3 extends AbstractAdManager {
         long now = System.currentTimeMillis();
         // 不允许加载时只记录日志
         if (!AdLoader.isLoadEnabled()) {
-            AppLog.info(TAG, logPrefix + AdLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.info(logTag, logPrefix + AdLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             super.loadAd(AdLoader);
         }
@@ -84,15 +84,15 @@ public class TimedAdLoader3 extends AbstractAdManager {
     @Override
     public void notifyAdReady(AdLoader AdLoader) {
         long now = System.currentTimeMillis();
-        AppLog.infoLogged(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logEnabled);
+        AppLog.infoLogged(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
         if (observers == null) {
-            trace(tag, AdLoader);
+            trace(logTag, AdLoader);
 
         } else {
-            logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            dispatch(AdLoader, false);
+            log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            appendWithReport(AdLoader, false);
 
-            trace(tag, AdLoader);
+            trace(logTag, AdLoader);
 
             setCurrentAd(AdLoader);
         }

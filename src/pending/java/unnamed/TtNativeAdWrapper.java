@@ -20,7 +20,7 @@ import org.json.JSONObject;
 public class TtNativeAdWrapper extends AdBaseView<TTNativeAd> {
     public AdLoader adLoader;
 
-    public TtNativeAdWrapper(TTNativeAd tTNativeAd, AdEventListener adEventListener, AdLoader adLoader) {
+    public TtNativeAdWrapper(TTNativeAd tTNativeAd, AdListener2 adEventListener, AdLoader adLoader) {
         super(tTNativeAd, adEventListener);
         this.adLoader = adLoader;
     }

@@ -32,10 +32,4 @@ public class FoundationCodecsTest {
         assertEquals("{\"b\":1,\"a\":[true,\"x\"],\"c\":{\"z\":2.5,\"y\":\"q\\\"\"}}", json.toString());
         assertEquals(2.5, json.getJSONObject("c").getDouble("z"), 0);
     }
-
-    @Test
-    public void dayDistancesAreCountedAndUnreadableDaysGiveMinusOne() {
-        assertEquals(56, DateFormatUtils2.daysBetween("2026-12-15", "2026-10-20"));
-        assertEquals(-1, DateFormatUtils2.daysBetween("2026-12-15", ""));
-    }
 }

@@ -12,10 +12,13 @@ import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.android.encode.encode24.AESUtils;
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.blankj.utilcode.util.Utils;
 import com.syvetor.basis.net.CommonServerError;
 import com.sun.net.httpserver.HttpServer;
+import com.talratra.guang.base.net.YGServerError;
+import com.talratra.guang.base.net.proto.bean.NetProtobuf;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -46,6 +49,7 @@ public class NetworkRequestsTest {
     private final List<String> received = new ArrayList<>();
     private volatile int status = 200;
     private volatile String answer = "";
+    private volatile byte[] answerBytes;
 
     @Before
     public void startPeer() throws Exception {
@@ -58,7 +62,7 @@ public class NetworkRequestsTest {
             } catch (Exception e) {
                 received.add("undecodable: " + e);
             }
-            byte[] out = answer.getBytes(StandardCharsets.UTF_8);
+            byte[] out = answerBytes != null ? answerBytes : answer.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(status, out.length);
             try (OutputStream os = exchange.getResponseBody()) {
                 os.write(out);
@@ -109,6 +113,28 @@ public class NetworkRequestsTest {
         assertEquals(1, received.size());
         assertEquals(body.toString(), received.get(0));
         assertTrue(error.get() instanceof CommonServerError);
+    }
+
+    @Test
+    public void protobufAnswerWithAFailureCodeBecomesTheServersErrorAndCodeZeroDeliversItsData() throws Exception {
+        Context app = ApplicationProvider.getApplicationContext();
+        NetProtobuf.Response payload = NetProtobuf.Response.newBuilder().setMsg("inner").build();
+        AtomicReference<VolleyError> error = new AtomicReference<>();
+        AtomicReference<NetProtobuf.Response> data = new AtomicReference<>();
+
+        answerBytes = NetProtobuf.Response.newBuilder().setCode(7).setMsg("denied").build().toByteArray();
+        RequestQueueProvider.getLargeQueue(app).add(new ProtobufRequest.ResponseRequest<>(Request.Method.POST, url(), null,
+                payload, NetProtobuf.Response.getDefaultInstance(), false, data::set, error::set));
+        waitFor(error);
+        assertTrue(error.get() instanceof YGServerError);
+        assertEquals(7, ((YGServerError) error.get()).getErrorCode());
+        assertEquals("denied", error.get().getMessage());
+
+        answerBytes = NetProtobuf.Response.newBuilder().setCode(0).setData(payload.toByteString()).build().toByteArray();
+        RequestQueueProvider.getLargeQueue(app).add(new ProtobufRequest.ResponseRequest<>(Request.Method.POST, url(), null,
+                payload, NetProtobuf.Response.getDefaultInstance(), false, data::set, error::set));
+        waitFor(data);
+        assertEquals("inner", data.get().getMsg());
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.syvetor.basis.componentprovider;
 
+import org.json.JSONObject;
+
 /**
  * The app's usage statistics.
  */
@@ -8,4 +10,6 @@ public interface StatService {
     void openApp();
 
     void reportLogin();
+
+    void onEvent(String event, JSONObject params);
 }

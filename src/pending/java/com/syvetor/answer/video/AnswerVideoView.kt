@@ -279,7 +279,7 @@ class AnswerVideoView(
         stopAnimations()
     }
 
-    private fun getQuestionContentTipView(): TextView? = questionContentTipView
+    @JvmName("findQuestionContentTipView") private fun getQuestionContentTipView(): TextView? = questionContentTipView
 
     /**
      * 根据题目文字的行数调整提示文案的位置
@@ -349,27 +349,27 @@ class AnswerVideoView(
         }
     }
 
-    private fun getQuestionNumView(): CustomStrokeTextView? = questionNumView
+    @JvmName("findQuestionNumView") private fun getQuestionNumView(): CustomStrokeTextView? = questionNumView
 
-    private fun getQuestionContentView(): CustomStrokeTextView? = questionContentView
+    @JvmName("findQuestionContentView") private fun getQuestionContentView(): CustomStrokeTextView? = questionContentView
 
-    private fun getSelection1View(): SelectionStrokeTextView? = selection1View
+    @JvmName("findSelection1View") private fun getSelection1View(): SelectionStrokeTextView? = selection1View
 
-    private fun getSelection2View(): SelectionStrokeTextView? = selection2View
+    @JvmName("findSelection2View") private fun getSelection2View(): SelectionStrokeTextView? = selection2View
 
-    private fun getQuestionContainer(): View? = questionContainer
+    @JvmName("findQuestionContainer") private fun getQuestionContainer(): View? = questionContainer
 
-    private fun getSelection1RedPocketIv(): ImageView? = selection1RedPocketIv
+    @JvmName("findSelection1RedPocketIv") private fun getSelection1RedPocketIv(): ImageView? = selection1RedPocketIv
 
-    private fun getSelection2RedPocketIv(): ImageView? = selection2RedPocketIv
+    @JvmName("findSelection2RedPocketIv") private fun getSelection2RedPocketIv(): ImageView? = selection2RedPocketIv
 
-    private fun getSelection1FingerIv(): ImageView? = selection1FingerIv
+    @JvmName("findSelection1FingerIv") private fun getSelection1FingerIv(): ImageView? = selection1FingerIv
 
-    private fun getSelection2FingerIv(): ImageView? = selection2FingerIv
+    @JvmName("findSelection2FingerIv") private fun getSelection2FingerIv(): ImageView? = selection2FingerIv
 
-    private fun getSelection1FingerLightIv(): ImageView? = selection1FingerLightIv
+    @JvmName("findSelection1FingerLightIv") private fun getSelection1FingerLightIv(): ImageView? = selection1FingerLightIv
 
-    private fun getSelection2FingerLightIv(): ImageView? = selection2FingerLightIv
+    @JvmName("findSelection2FingerLightIv") private fun getSelection2FingerLightIv(): ImageView? = selection2FingerLightIv
 
     private fun startFingerAnimation(correctAnswerIndex: Int) {
         needsReload = true

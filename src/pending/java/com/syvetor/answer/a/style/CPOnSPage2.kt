@@ -23,15 +23,15 @@ class CPOnSPage2 @JvmOverloads constructor(
 ) : FrameLayout(context, attrs) {
 
     private val flContainer: ViewGroup by lazy {
-        findViewById<ViewGroup>(R.id.fl_container)
+        findViewById<ViewGroup>(R.id.fl_container)!!
     }
 
     private val customView: ViewGroup by lazy {
-        findViewById<ViewGroup>(R.id.custom_view)
+        findViewById<ViewGroup>(R.id.custom_view)!!
     }
 
     private val closeView: View by lazy {
-        findViewById<View>(R.id.iv_close)
+        findViewById<View>(R.id.iv_close)!!
     }
 
     private var adLoader: AdLoader2? = null

@@ -16,6 +16,7 @@ import unnamed.StringHolder;
 import unnamed.AdListener;
 import unnamed.AdListener2;
 import unnamed.AdLoadController3;
+import unnamed.AdLoadDispatcher;
 import unnamed.AdSlotState;
 import unnamed.AppLog;
 import unnamed.DataSource2;
@@ -94,7 +95,7 @@ public abstract class AdLoader {
 
     /** 竞价平台给的来源 id / 实例 id */
     public String sourceId;
-    public String instanceId;
+    public int instanceId;
     public StringHolder eventSink;
     public PositionConfigBean positionConfig;
     public int loadType;
@@ -370,8 +371,9 @@ public abstract class AdLoader {
         return statistics;
     }
 
-    public PositionConfigBean.PositionConfigItem getConfig() {
-        return adConfig;
+    /** 本加载器的统计与请求参数 */
+    public RequestConfig getConfig() {
+        return statistics;
     }
 
     public AdSlotState getSlotState() {
@@ -1079,5 +1081,56 @@ public abstract class AdLoader {
 
     public static boolean isLoadEnabled() {
         return true;
+    }
+
+    /** 挂到一条广告链上 */
+    public void setController(AdChain chain) {
+        setChain(chain);
+    }
+
+    /** 同一平台同一代码位再建一个加载器 */
+    public AdLoader cloneLoader(Context context, AdLoadController3 controller, AdSlotState slotState, String positionKey, AdListener2 listener) {
+        AdLoader copy = AdLoadDispatcher.createAdLoader(context, source, adConfig, listener, slotState, positionKey);
+        if (copy != null) {
+            copy.setRequestInfo(controller, positionKey);
+            copy.setPositionConfig(positionConfig);
+        }
+        return copy;
+    }
+
+    public AdLoader createLoader(Context context, AdLoadController3 controller, AdSlotState slotState, String positionKey, AdListener2 listener) {
+        return cloneLoader(context, controller, slotState, positionKey, listener);
+    }
+
+    /** 展示时按当前页面再建一个同代码位的加载器 */
+    public AdLoader createProxyLoader(Context context, AdLoadController3 controller, AdSlotState slotState, String positionKey, AdListener2 listener) {
+        return cloneLoader(context, controller, slotState, positionKey, listener);
+    }
+
+    public long getTimeoutMillis() {
+        return timeoutMillis;
+    }
+
+    public boolean isBiddingAd() {
+        return isBidding();
+    }
+
+    public void prepareLoad() {
+        prepare();
+    }
+
+    public void logError(String msg) {
+        setError(msg);
+        AppLog.error(logTag, msg);
+    }
+
+    public void applyPrice(Double price) {
+        if (price != null) {
+            ecpm = price;
+        }
+    }
+
+    public void resetLoadState() {
+        resetState();
     }
 }

@@ -22,7 +22,7 @@ public class DownloadCacheManager {
     public final int maxCacheBytes = 2 * 1024 * 1024;
 
     private DownloadCacheManager(Context context) {
-        fileResolver = ProxyCacheManager.getProxy(context);
+        fileResolver = ProxyCacheManager.getResolver(context);
     }
 
     public static DownloadCacheManager getInstance() {

@@ -139,7 +139,7 @@ public abstract class AbstractBannerAdView implements AdView2 {
     public List<View> collectClickViews() {
         long startTimestamp = System.currentTimeMillis();  //获取开始时间
         List<View> clickableViews = new ArrayList<>();
-        addIfNotNull(clickableViews, getActionTextView());          //描述
+        addIfNotNull(clickableViews, getActionTextView());          //按钮
         addIfNotNull(clickableViews, getBannerContainer());         //容器（表示点击任何区域）
         addIfNotNull(clickableViews, getImageView());               //大图
         addIfNotNull(clickableViews, getTitleView());               //sdk标题

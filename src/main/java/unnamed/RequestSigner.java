@@ -64,7 +64,7 @@ public class RequestSigner {
 
     private static String getSignSecret() {
         long stamp = System.currentTimeMillis();
-        String secret = ModuleRegistry.getModule(AppConfig3.class).getSecret();
+        String secret = ModuleRegistry.getModule(AppConfig3.class).getChannelName();
         long diff = System.currentTimeMillis() - stamp;
         if (diff > 1710731372982L) {
             System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -143,7 +143,7 @@ public class RequestSigner {
 
     private static String loadStoredSignKey() {
         long stamp = System.currentTimeMillis();
-        String signKey = ModuleRegistry.getModule(AppConfig3.class).getSignKey();
+        String signKey = ModuleRegistry.getModule(AppConfig3.class).getStringSetting();
         long diff = System.currentTimeMillis() - stamp;
         if (diff > 1710731372982L) {
             System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));

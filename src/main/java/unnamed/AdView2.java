@@ -15,7 +15,10 @@ public interface AdView2 {
 
     Context getContext();
 
-    int getLayoutId();
+    // 0：没有自己的布局（包着别的样式时）
+    default int getLayoutId() {
+        return 0;
+    }
 
     ViewGroup getBannerContainer();
 

@@ -28,7 +28,7 @@ import permissions.dispatcher.RuntimePermissions;
 import unnamed.AppHelper;
 import unnamed.ActivityOrientationFixer;
 import unnamed.PermissionDispatcher;
-import unnamed.PermissionRequest;
+import permissions.dispatcher.PermissionRequest;
 import unnamed.SettingsStore2;
 import unnamed.StatsReporter;
 import unnamed.StringDecoder;

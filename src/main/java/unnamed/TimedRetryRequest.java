@@ -26,7 +26,7 @@ public class TimedRetryRequest extends DefaultRetryPolicy {
     public void retry(VolleyError error) throws VolleyError {
         long startTime = System.currentTimeMillis();
         super.retry(error);
-        AppLog.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + getCurrentRetryCount());
+        AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + getCurrentRetryCount());
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1710731372327L) {

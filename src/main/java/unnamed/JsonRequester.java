@@ -319,7 +319,7 @@ public final class JsonRequester extends
             if (this.params == null) {
                 this.params = new JSONObject();
             }
-            if (this.paramsArray == null) {
+            if (this.apiPath == null) {
                 IllegalArgumentException illegalArgumentException = new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1710731372983L) {

@@ -36,7 +36,7 @@ public class ChannelUtils {
      * @return true:使用，false:不使用
      */
     public static boolean shouldUseFallback() {
-        Boolean fallback = ComponentManager.INSTANCE.getProvider().getAppConfig().getFallbackEnabled();
+        Boolean fallback = ComponentManager.Companion.getInstance().getConfigProvider().getEnabledOverride();
         if (fallback != null) {
             return fallback;
         }

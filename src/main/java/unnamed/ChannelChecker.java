@@ -97,7 +97,7 @@ public class ChannelChecker {
     }
 
     public static boolean isComponentEnabled() {
-        return ComponentManager.Companion.getManager().getComponent().isEnabled();
+        return ComponentManager.Companion.getInstance().getConfigProvider().getEnabledOverride();
     }
 
     public static boolean isTertiaryChannel(Context context) {

@@ -199,12 +199,8 @@ public abstract class AdBaseView<T> {
         return null;
     }
 
+    // 单图素材地址，渠道有单图时覆盖
     public String getMainImageUrl() {
-        long startTime = System.currentTimeMillis();
-        long time = System.currentTimeMillis() - startTime;
-        if (time > 1710731372455L) {
-            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
         return null;
     }
 

@@ -224,7 +224,7 @@ public class ProtobufRequest<T extends Message> extends BaseRequest<ProtobufRequ
                 params = new JSONObject();
             }
 
-            if (paramsArray == null) {
+            if (apiPath == null) {
                 IllegalArgumentException e = new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -124,7 +124,7 @@ public class SplashConfigStore {
                             limitText.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             limitText.append(limit);
                             limitText.toString();
-                            int currentCount = ComponentManager.Holder.getInstance().getRecordProvider().getCount(source);
+                            int currentCount = ComponentManager.Companion.getInstance().getRecordProvider().getCount(source);
                             StringBuilder countText = new StringBuilder();
                             countText.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             countText.append(source);

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Hears why an SDK request failed.
+ */
+public interface ErrorCallback {
+
+    void onError(NetError error);
+}
