@@ -24,7 +24,7 @@ public class AbnormalParamManager {
 
     private static void fetchAbnormalParams(Observer<List<AbnormalParamResp.AbnormalParam>> callBack) {
         final long startTime = System.currentTimeMillis();
-        String appId = ModuleRegistry.getModule(AppConfig3.class).getMode() == 0
+        String appId = ModuleRegistry.getModule(AppConfig3.class).getTimeoutValue() == 0
                 ? StringDecoder.decode(new byte[]{}, new byte[]{})
                 : StringDecoder.decode(new byte[]{}, new byte[]{});
         String url = StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -55,7 +55,7 @@ public class AdChainLoader extends AdLoadController {
             }
             AdLoader pollLoader = this.pollLoader(firstLoader.isBidding());
             if (pollLoader != null) {
-                AppLog.infoBlock(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + pollLoader.getLoaderName(), ready);
+                AppLog.infoLogged(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + pollLoader.getLoaderName(), ready);
                 this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 this.removeLoader(firstLoader, false);
                 this.moveToHead(pollLoader);
@@ -82,7 +82,7 @@ public class AdChainLoader extends AdLoadController {
     @Override
     public void showAd(Activity activity, int orientation) {
         long startTime = System.currentTimeMillis();
-        AppLog.infoBlock(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
+        AppLog.infoLogged(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
         AdLoader loader = this.takeLoader();
         if (loader == null) {
             AdLoader[] bestLoaders = AdFetcher.fetchBestAds(this.adId, getSourceConfig(), null, true, false);
@@ -99,7 +99,7 @@ public class AdChainLoader extends AdLoadController {
         AdLoader pollLoader = this.pending.size() > 0 ? this.pending.get(0) : null;
         if (loader != null) {
             loader.setController(this);
-            AppLog.infoBlock(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
+            AppLog.infoLogged(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
             boolean loaded = loader.isLoaded();
             boolean isExpire = AdCacheChecker.isCacheValid(loader);
             if (loaded || isExpire) {
@@ -109,15 +109,15 @@ public class AdChainLoader extends AdLoadController {
                 } else {
                     str = StringDecoder.decode(new byte[]{}, new byte[]{});
                 }
-                AppLog.infoBlock(this.logTag, this.logPrefix + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName(), ready);
+                AppLog.infoLogged(this.logTag, this.logPrefix + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName(), ready);
                 if (pollLoader != null) {
-                    AppLog.infoBlock(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + pollLoader.getLoaderName(), ready);
+                    AppLog.infoLogged(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + pollLoader.getLoaderName(), ready);
                 } else {
                     this.removeLoader(loader, false);
                     AdLoader findNext = this.findNext(loader.isBidding(), true);
                     pollLoader = findNext == loader ? null : findNext;
                     if (pollLoader != null) {
-                        AppLog.infoBlock(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + pollLoader.getLoaderName(), ready);
+                        AppLog.infoLogged(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + pollLoader.getLoaderName(), ready);
                     }
                 }
                 if (pollLoader != null) {
@@ -126,7 +126,7 @@ public class AdChainLoader extends AdLoadController {
                     this.moveToHead(pollLoader);
                     showAd(activity, orientation);
                 } else {
-                    AppLog.infoBlock(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
+                    AppLog.infoLogged(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
                     loader.setError(StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
                     dispatchEvent(new DebugItem(503, str));
                 }
@@ -241,7 +241,7 @@ public class AdChainLoader extends AdLoadController {
                 reportLoadEvent(showLoader);
             }
         } else {
-            AppLog.infoBlock(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
+            AppLog.infoLogged(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
             this.filled = false;
             int code;
             String message;

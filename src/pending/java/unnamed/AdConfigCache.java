@@ -665,7 +665,7 @@ public class AdConfigCache {
         try {
             MMKV mmkv = MmkvProvider.getMmkv(positionStoreName);
             String json = JSON.toJSONString(positionConfigBean);
-            LogHelper.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            AppLog.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + json);
             mmkv.encode(positionId, json);
 

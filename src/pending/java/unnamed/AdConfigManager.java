@@ -129,8 +129,8 @@ public class AdConfigManager {
         long start = System.currentTimeMillis();
         final RequestConfig req = new RequestConfig();
         req.setElapsedTime(SystemClock.uptimeMillis());
-        PositionConfigManager.getInstance(AppConfig.getApplicationContext())
-            .fetchProdIdMappings(new BiddingCallback<List<AdProdID2PosAdIDBean>>() {
+        PositionConfigManager.getInstance(MainSdkFacade.getApplicationContext())
+            .fetchProdIdMappings(new ResultCallback2<List<AdProdID2PosAdIDBean>>() {
                 @Override
                 public void onSuccess(List<AdProdID2PosAdIDBean> result) {
                     long innerStart = System.currentTimeMillis();
@@ -142,11 +142,11 @@ public class AdConfigManager {
                 }
 
                 @Override
-                public void onError(String error) {
+                public void onFailure(String error) {
                     long innerStart = System.currentTimeMillis();
                     req.setDisplayCap(-1);
                     req.setLoadTime(SystemClock.uptimeMillis());
-                    AdReporter.measureReport(req);
+                    EventReporter6.uploadDetail(req);
                     long innerElapsed = System.currentTimeMillis() - innerStart;
                     if (innerElapsed > 1710731372523L) {
                         System.out.println(innerElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -164,7 +164,7 @@ public class AdConfigManager {
                     }
                     req.setLoadTime(SystemClock.uptimeMillis());
                     req.setDisplayCap(0);
-                    AdReporter.measureReport(req);
+                    EventReporter6.uploadDetail(req);
                     try {
                         AdConfigManager.getCacheLock(AdConfigManager.this).writeLock().lock();
                         for (int i = 0; i < mappings.size(); i++) {
@@ -435,7 +435,7 @@ public class AdConfigManager {
     public boolean isForceEnabled() {
         long start = System.currentTimeMillis();
         if (manualOverride) {
-            AppLog.info(AdReporter.logTag, StringDecoder.decode(new byte[]{},new byte[]{}));
+            AppLog.info(EventReporter6.logTag, StringDecoder.decode(new byte[]{},new byte[]{}));
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1710731372524L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -543,7 +543,7 @@ public class AdConfigManager {
             }
             return;
         }
-        if (!NetworkUtils2.isNetworkAvailable(AppConfig.getApplicationContext())) {
+        if (!NetworkUtils2.isNetworkAvailable(MainSdkFacade.getApplicationContext())) {
             AppLog.debugChunked(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}) + key + StringDecoder.decode(new byte[]{},new byte[]{}));
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1710731372524L) {
@@ -638,8 +638,8 @@ public class AdConfigManager {
         long start = System.currentTimeMillis();
         AdSourceConfigCache.reload();
         this.loadLocalConfig();
-        if (AppConfig.getConfig().isAutoLoadEnabled()) {
-            if (!AppConfig.isInitialized() || AppConfig.getConfig().isStartupBlocked()) {
+        if (MainSdkFacade.getConfig().isAutoLoadEnabled()) {
+            if (!MainSdkFacade.isInitialized() || MainSdkFacade.getConfig().isStartupBlocked()) {
                 this.initPending = true;
             } else {
                 AdConfigManager self = this;
@@ -667,7 +667,7 @@ public class AdConfigManager {
         long start = System.currentTimeMillis();
         usingCache.set(true);
         AdStrategyConfig cached = AdConfigCache.loadShowLimit();
-        boolean cachedExpired = cached == null || AppConfig.isDebugMode()
+        boolean cachedExpired = cached == null || MainSdkFacade.isDebugMode()
                 || AdConfigCache.getLastSaveTime() <= 0
                 || System.currentTimeMillis() - AdConfigCache.getLastSaveTime() >= 30L * 60 * 1000;
         if (cachedExpired) {
@@ -723,8 +723,8 @@ public class AdConfigManager {
 
     public void fetchConfig() {
         long start = System.currentTimeMillis();
-        JsonRequestManager2.getInstance(AppConfig.getApplicationContext())
-                .fetchRaw(new BiddingCallback<AdStrategyConfig>() {
+        JsonRequestManager2.getInstance(MainSdkFacade.getApplicationContext())
+                .fetchRaw(new ResultCallback2<AdStrategyConfig>() {
                     @Override
                     public void onSuccess(AdStrategyConfig config) {
                         long innerStart = System.currentTimeMillis();
@@ -736,7 +736,7 @@ public class AdConfigManager {
                     }
 
                     @Override
-                    public void onError(String error) {
+                    public void onFailure(String error) {
                         long innerStart = System.currentTimeMillis();
                         AdStrategyConfig fallback = AdConfigCache.loadShowLimit();
                         AdConfigManager.applyConfigFor(AdConfigManager.this, fallback);
@@ -785,7 +785,7 @@ public class AdConfigManager {
 
     public void scheduleRefresh() {
         long start = System.currentTimeMillis();
-        if (AdConfigCache.hasCachedStats() && !AppConfig.isDebugMode()) {
+        if (AdConfigCache.hasCachedStats() && !MainSdkFacade.isDebugMode()) {
             Calendar cal = Calendar.getInstance();
             int hour = cal.get(Calendar.HOUR_OF_DAY);
             int minute = cal.get(Calendar.MINUTE);
@@ -824,7 +824,7 @@ public class AdConfigManager {
         }
         this.refreshIfStale();
         if (allowList != null && allowList.contains(key)) {
-            AppLog.debugChunked(AdReporter.logTag, key + StringDecoder.decode(new byte[]{},new byte[]{}));
+            AppLog.debugChunked(EventReporter6.logTag, key + StringDecoder.decode(new byte[]{},new byte[]{}));
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1710731372524L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -833,16 +833,16 @@ public class AdConfigManager {
         }
         int rnd = new Random().nextInt(99);
         System.out.println(rnd);
-        AppLog.debugChunked(AdReporter.logTag, key + StringDecoder.decode(new byte[]{},new byte[]{}) + this.sampleRate);
+        AppLog.debugChunked(EventReporter6.logTag, key + StringDecoder.decode(new byte[]{},new byte[]{}) + this.sampleRate);
         if (rnd < this.sampleRate) {
-            AppLog.debugChunked(AdReporter.logTag, key + StringDecoder.decode(new byte[]{},new byte[]{}));
+            AppLog.debugChunked(EventReporter6.logTag, key + StringDecoder.decode(new byte[]{},new byte[]{}));
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1710731372524L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         }
-        AppLog.debugChunked(AdReporter.logTag, key + StringDecoder.decode(new byte[]{},new byte[]{}));
+        AppLog.debugChunked(EventReporter6.logTag, key + StringDecoder.decode(new byte[]{},new byte[]{}));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710731372524L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -106,7 +106,7 @@ public class AdConfigParser {
     public static void saveDecryptedConfig(String configJson) {
         long _st = System.currentTimeMillis();
         // 非开发版本不输出配置日志
-        if (!AppConfig.isDebugMode()) {
+        if (!MainSdkFacade.isDebugMode()) {
             long _cost = System.currentTimeMillis() - _st;
             if (_cost > 1710731372456L) {
                 System.out.println((_cost) + StringDecoder.decode(new byte[]{}, new byte[]{}));

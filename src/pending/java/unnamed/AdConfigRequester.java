@@ -23,9 +23,9 @@ public class AdConfigRequester extends BaseApiClient {
     public void requestConfig(AdListeners.ResponseCallback<JSONObject> successCallback,
                               AdListeners.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
-        String token = AppConfig.getConfig().isTestMode() ? encryptWithToken(StringDecoder.decode(new byte[]{}, new byte[]{})) : encryptWithToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String token = MainSdkFacade.getConfig().isTestMode() ? encryptWithToken(StringDecoder.decode(new byte[]{}, new byte[]{})) : encryptWithToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject data = new JSONObject();
-        ((JsonRequester) JsonRequester.newBuilder(AppConfig.getApplicationContext())
+        ((JsonRequester) JsonRequester.newBuilder(MainSdkFacade.getApplicationContext())
                 .url(token)
                 .requestData(data)
                 .success(successCallback)
@@ -71,13 +71,13 @@ public class AdConfigRequester extends BaseApiClient {
                                      AdListeners.ResponseCallback<JSONObject> callback,
                                      AdListeners.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
-        String dynamicEncryptedParam = AppConfig.getConfig().isTestMode() ? encryptWithToken(StringDecoder.decode(new byte[]{}, new byte[]{})) : encryptWithToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String dynamicEncryptedParam = MainSdkFacade.getConfig().isTestMode() ? encryptWithToken(StringDecoder.decode(new byte[]{}, new byte[]{})) : encryptWithToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject data = new JSONObject();
             data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), positionKey);
             data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), businessToken);
             // Additional dynamic fields (network type, operation count, strategy id, bid support)
-            String networkType = NetworkInfoHelper.describeNetwork(AppConfig.getApplicationContext());
+            String networkType = NetworkInfoHelper.describeNetwork(MainSdkFacade.getApplicationContext());
             data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), networkType);
             data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SyncState.getInstance().getCounter());
             if (AdConfigCache.containsPositionId(positionKey)) {
@@ -89,7 +89,7 @@ public class AdConfigRequester extends BaseApiClient {
             if (adInfo != null && adInfo.targetCode >= 220) {
                 data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             }
-            ((JsonRequester) JsonRequester.newBuilder(AppConfig.getApplicationContext())
+            ((JsonRequester) JsonRequester.newBuilder(MainSdkFacade.getApplicationContext())
                     .url(dynamicEncryptedParam)
                     .requestData(data)
                     .success(callback)
@@ -110,9 +110,9 @@ public class AdConfigRequester extends BaseApiClient {
     public void requestSimple(AdListeners.ResponseCallback<JSONObject> callback,
                                  AdListeners.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
-        String params = AppConfig.getConfig().isTestMode() ? encryptWithToken(StringDecoder.decode(new byte[]{}, new byte[]{})) : encryptWithToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String params = MainSdkFacade.getConfig().isTestMode() ? encryptWithToken(StringDecoder.decode(new byte[]{}, new byte[]{})) : encryptWithToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject obj = new JSONObject();
-        ((JsonRequester) JsonRequester.newBuilder(AppConfig.getApplicationContext())
+        ((JsonRequester) JsonRequester.newBuilder(MainSdkFacade.getApplicationContext())
                 .url(params)
                 .requestData(obj)
                 .success(callback)
@@ -130,11 +130,11 @@ public class AdConfigRequester extends BaseApiClient {
     public void requestWithTimestamp(AdListeners.ResponseCallback<JSONObject> callback,
                                         AdListeners.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
-        String paramsEnc = AppConfig.getConfig().isTestMode() ? encryptWithToken(StringDecoder.decode(new byte[]{}, new byte[]{})) : encryptWithToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String paramsEnc = MainSdkFacade.getConfig().isTestMode() ? encryptWithToken(StringDecoder.decode(new byte[]{}, new byte[]{})) : encryptWithToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject data = new JSONObject();
         try {
             data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SyncState.getInstance().getCounter());
-            ((JsonRequester) JsonRequester.newBuilder(AppConfig.getApplicationContext())
+            ((JsonRequester) JsonRequester.newBuilder(MainSdkFacade.getApplicationContext())
                     .url(paramsEnc)
                     .requestData(data)
                     .success(callback)
@@ -156,12 +156,12 @@ public class AdConfigRequester extends BaseApiClient {
                                        AdListeners.ResponseCallback<PositionConfigBean> callback,
                                        AdListeners.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
-        String reqBid = AppConfig.getConfig().isTestMode() ? encryptWithToken(StringDecoder.decode(new byte[]{}, new byte[]{})) : encryptWithToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String reqBid = MainSdkFacade.getConfig().isTestMode() ? encryptWithToken(StringDecoder.decode(new byte[]{}, new byte[]{})) : encryptWithToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
         AdConfigProto.AdConfigRequest.Builder builder = AdConfigProto.AdConfigRequest.newBuilder()
                 .setPosition(StringUtils.nullToEmpty(score.getTitle()))
                 .setSessionId(StringUtils.nullToEmpty(score.getOwner()))
                 .setRealtimeBid(true)
-                .setNetworkType(StringUtils.nullToEmpty(NetworkInfoHelper.describeNetwork(AppConfig.getApplicationContext())))
+                .setNetworkType(StringUtils.nullToEmpty(NetworkInfoHelper.describeNetwork(MainSdkFacade.getApplicationContext())))
                 .setOperationCount((int) SyncState.getInstance().getCounter())
                 .setRealTimeBidType(score.getMode());
         if (AdConfigCache.containsPositionId(score.getTitle())) {
@@ -190,7 +190,7 @@ public class AdConfigRequester extends BaseApiClient {
             int maxDelayMs = (cfg != null) ? cfg.priority : 5000;
             retryPolicy = new TimedRetryRequest(maxDelayMs, 0, 1f);
         }
-        ((ProtobufRequest) ProtobufRequest.create(AppConfig.getApplicationContext(), AdConfigProto.AdConfigResp.getDefaultInstance())
+        ((ProtobufRequest) ProtobufRequest.create(MainSdkFacade.getApplicationContext(), AdConfigProto.AdConfigResp.getDefaultInstance())
                 .requestMessage(builder.build())
                 .url(reqBid)
                 .method(1)

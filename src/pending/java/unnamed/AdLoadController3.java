@@ -911,7 +911,7 @@ public class AdLoadController3 {
     private void loadAd() {
         long currentTime = System.currentTimeMillis();
 
-        if (!AppConfig.isReady()) {
+        if (!MainSdkFacade.isReady()) {
             CompositeAdListener compositeAdListener = mCompositeAdListener;
             if (compositeAdListener != null) {
                 compositeAdListener.onAdFailed(Base64Util.decryptFromBase64(new byte[]{}, new byte[]{}));
@@ -2496,7 +2496,7 @@ public class AdLoadController3 {
             if (currentLoader != null && currentLoader.getPositionId().equals(url)) {
                 if (bottomAd == null || bottomAd.getEcpm() < currentLoader.getEcpm()) {
                     bottomAd = currentLoader;
-                    AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId,
+                    AppLog.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId,
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + bottomAd.getSourceType());
                 }
             }
@@ -2529,7 +2529,7 @@ public class AdLoadController3 {
                     }
                 }
 
-                AppLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId,
+                AppLog.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId,
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + newRequestConfig.getSecret()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + newRequestConfig.getAdUnit()
                         + StringDecoder.decode(new byte[]{},
@@ -2574,15 +2574,15 @@ public class AdLoadController3 {
                 }
 
                 adReporter.setTimeoutMillis(diff);
-                AppLog.debug(StringDecoder.decode(new byte[]{},
+                AppLog.debugChunked(StringDecoder.decode(new byte[]{},
                         new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
-                AppLog.debug(StringDecoder.decode(new byte[]{},
+                AppLog.debugChunked(StringDecoder.decode(new byte[]{},
                         new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + newRequestConfig.getSecret()
                         + StringDecoder.decode(new byte[]{},
                         new byte[]{}) + diff);
-                AppLog.debug(StringDecoder.decode(new byte[]{},
+                AppLog.debugChunked(StringDecoder.decode(new byte[]{},
                         new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -2627,15 +2627,15 @@ public class AdLoadController3 {
 
                 EventReporter6.reportDetailed(newRequestConfig, requestTime, now, newRequestConfig.getPayload());
 
-                AppLog.debug(StringDecoder.decode(new byte[]{},
+                AppLog.debugChunked(StringDecoder.decode(new byte[]{},
                         new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
-                AppLog.debug(StringDecoder.decode(new byte[]{},
+                AppLog.debugChunked(StringDecoder.decode(new byte[]{},
                         new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
                         + StringDecoder.decode(new byte[]{},
                         new byte[]{}) + newRequestConfig.getPayload());
-                AppLog.debug(StringDecoder.decode(new byte[]{},
+                AppLog.debugChunked(StringDecoder.decode(new byte[]{},
                         new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -2649,7 +2649,7 @@ public class AdLoadController3 {
             }
             shouldSaveConfig = true;
         } else {
-            AppLog.debug(StringDecoder.decode(new byte[]{},
+            AppLog.debugChunked(StringDecoder.decode(new byte[]{},
                     new byte[]{}) + positionId,
                     StringDecoder.decode(new byte[]{},
                     new byte[]{}));

@@ -186,11 +186,11 @@ public class AdPlatformManager {
                 StringDecoder.decode(new byte[]{}, new byte[]{}), config.getChannel()
         );
         loadPlatform(
-                StringDecoder.decode(new byte[]{}, new byte[]{}), config.getBannerId()
+                StringDecoder.decode(new byte[]{}, new byte[]{}), config.getBannerSlot()
         );
         loadPlatform(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
-                config.getAppKey(), config.getAppSecret()
+                config.getAnalyticsId(), config.getAppSecret()
         );
         loadPlatform(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -198,7 +198,7 @@ public class AdPlatformManager {
         );
         loadPlatform(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
-                config.getSdkVersion(), config.getAdPlacement()
+                config.getSdkVersion(), config.getPluginVersion()
         );
         loadPlatform(
                 StringDecoder.decode(new byte[]{}, new byte[]{}), config.getSplashId()
@@ -207,11 +207,11 @@ public class AdPlatformManager {
                 StringDecoder.decode(new byte[]{}, new byte[]{}), config.getConfigSource()
         );
         loadPlatform(
-                StringDecoder.decode(new byte[]{}, new byte[]{}), config.getGdtId()
+                StringDecoder.decode(new byte[]{}, new byte[]{}), config.getTtId()
         );
         loadPlatform(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
-                config.getAdSlot(), config.getAdSlotCode()
+                config.getSplashSlot(), config.getAdSlotCode()
         );
         loadPlatform(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -233,7 +233,7 @@ public class AdPlatformManager {
                 StringDecoder.decode(new byte[]{}, new byte[]{}), config.getAppVersion()
         );
         loadPlatform(
-                StringDecoder.decode(new byte[]{}, new byte[]{}), config.getIp(),
+                StringDecoder.decode(new byte[]{}, new byte[]{}), config.getIpAddress(),
                 config.getRegion()
         );
 

@@ -501,14 +501,13 @@ public class AdRequestInfo {
     }
 
 
-    private String adSourceKey;
-    private String adType;
-
+    /** 平台键（setAdSource 设下的） */
     public String getAdSourceKey() {
-        return adSourceKey;
+        return adSource;
     }
 
+    /** 广告位类型名 */
     public String getAdType() {
-        return adType;
+        return adPositionTypeName;
     }
 }

@@ -76,7 +76,7 @@ public class AdStrategyManager {
                 for (BooleanCallback callback : pendingCallbacks) {
                     ThreadHelper.postToMain(() -> {
                         long innerStartTime = System.currentTimeMillis();
-                        callback.onResult(result);
+                        callback.accept(result);
                         long loopTimeGap = System.currentTimeMillis() - innerStartTime;
                         if (loopTimeGap > 1710731372324L) System.out.println(loopTimeGap + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     });
@@ -152,7 +152,7 @@ public class AdStrategyManager {
     private void onStrategyError(ResultCallback2 callback, VolleyError error) {
         long startTime = System.currentTimeMillis();
 
-        callback.onError(error.getMessage());
+        callback.onFailure(error.getMessage());
         if (this.state == STATE_IDLE) {
             this.state = STATE_FAILED;
         }
@@ -178,7 +178,7 @@ public class AdStrategyManager {
             }
 
             @Override
-            public void onError(String error) {
+            public void onFailure(String error) {
                 long start = System.currentTimeMillis();
 
                 long loopTimeGap = System.currentTimeMillis() - start;
@@ -219,7 +219,7 @@ public class AdStrategyManager {
             return;
         }
 
-        callback.onResult(currentState == STATE_LOADED);
+        callback.accept(currentState == STATE_LOADED);
 
         long loopTimeGap = System.currentTimeMillis() - startTime;
         if (loopTimeGap > 1710731372324L) System.out.println(loopTimeGap + StringDecoder.decode(new byte[]{}, new byte[]{}));

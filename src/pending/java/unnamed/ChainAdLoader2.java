@@ -72,11 +72,11 @@ public class ChainAdLoader2 extends AdChain {
                 previousAdNetwork += StringDecoder.decode(new byte[]{}, new byte[]{});
             }
 
-            AppLog.infoBlock(logTag, logPrefix
+            AppLog.infoLogged(logTag, logPrefix
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId(), ready);
-            AppLog.infoBlock(logTag, logPrefix
+            AppLog.infoLogged(logTag, logPrefix
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + previousAdNetwork, ready);
 
             // 在主线程中执行加载完成逻辑
@@ -110,7 +110,7 @@ public class ChainAdLoader2 extends AdChain {
 
     private void notifyLoaded() {
         long functionStartTime = System.currentTimeMillis();
-        AppLog.infoBlock(logTag, logPrefix
+        AppLog.infoLogged(logTag, logPrefix
                 + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
         if (delegate != null) {
             delegate.onAdLoaded();
@@ -186,7 +186,7 @@ public class ChainAdLoader2 extends AdChain {
                         || CachedAdLoader.isLoaderExpired(adLoader)) {
                     AdLoader nextAdLoader = pollLoader(adLoader.isPreferred());
                     if (nextAdLoader != null) {
-                        AppLog.infoBlock(logTag, logPrefix
+                        AppLog.infoLogged(logTag, logPrefix
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + nextAdLoader.getPositionId(), ready);
                         log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -237,7 +237,7 @@ public class ChainAdLoader2 extends AdChain {
     @Override
     public void showAd(Activity activity, int index) {
         long functionStartTime = System.currentTimeMillis();
-        AppLog.infoBlock(logTag, logPrefix
+        AppLog.infoLogged(logTag, logPrefix
                 + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
         if (filled) {
             AdLoader item = takeLoader();
@@ -257,7 +257,7 @@ public class ChainAdLoader2 extends AdChain {
                         return;
                     }
                 }
-                AppLog.infoBlock(logTag, logPrefix
+                AppLog.infoLogged(logTag, logPrefix
                         + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
                 String error = StringDecoder.decode(new byte[]{}, new byte[]{});
                 DebugItem dv = new DebugItem(509, error);
@@ -271,7 +271,7 @@ public class ChainAdLoader2 extends AdChain {
             }
 
             item.setChain(this);
-            AppLog.infoBlock(logTag, logPrefix
+            AppLog.infoLogged(logTag, logPrefix
                     + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
             // 已展示或已过期的广告被跳过，进入下一轮
             boolean shown = item.hasShown();
@@ -279,7 +279,7 @@ public class ChainAdLoader2 extends AdChain {
 
             if (shown || expired) {
                 String error = shown ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
-                AppLog.infoBlock(logTag, logPrefix
+                AppLog.infoLogged(logTag, logPrefix
                         + error + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getPositionId(), ready);
                 addLoader(item);
 
@@ -289,7 +289,7 @@ public class ChainAdLoader2 extends AdChain {
 
                 if (nextView != null) {
                     // 显示下一个广告
-                    AppLog.infoBlock(logTag, logPrefix
+                    AppLog.infoLogged(logTag, logPrefix
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextView.getPositionId(), ready);
                     log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     appendWithReport(item, false);
@@ -297,7 +297,7 @@ public class ChainAdLoader2 extends AdChain {
                     showAd(activity, index);
                 } else {
                     // 没有可用广告
-                    AppLog.infoBlock(logTag, logPrefix
+                    AppLog.infoLogged(logTag, logPrefix
                             + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
                     if (getSourceConfig() != null
                             && getSourceConfig().isEnabled() && delegate != null) {
@@ -444,7 +444,7 @@ public class ChainAdLoader2 extends AdChain {
         } else {
             // 未加载成功，派发错误
 
-            AppLog.infoBlock(logTag, logPrefix
+            AppLog.infoLogged(logTag, logPrefix
                     + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
             String v = StringDecoder.decode(new byte[]{}, new byte[]{});
             DebugItem dv = new DebugItem(-500, v);
@@ -494,7 +494,7 @@ public class ChainAdLoader2 extends AdChain {
             }
             AdLoader item = this.pollLoader(false);
             if (item != null) {
-                AppLog.infoBlock(logTag, logPrefix
+                AppLog.infoLogged(logTag, logPrefix
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + item.getPositionId(), ready);
                 this.moveToHead(item);
@@ -532,7 +532,7 @@ public class ChainAdLoader2 extends AdChain {
             }
             return;
         }
-        AppLog.infoBlock(logTag, logPrefix
+        AppLog.infoLogged(logTag, logPrefix
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + utils.getSourceName()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + utils.getPositionId()
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -549,7 +549,7 @@ public class ChainAdLoader2 extends AdChain {
     @Override
     public void doLoadAd(AdLoader utils) {
         long functionStartTime = System.currentTimeMillis();
-        AppLog.infoBlock(logTag, logPrefix
+        AppLog.infoLogged(logTag, logPrefix
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + utils.getSourceName()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + utils.getPositionId()
                         + StringDecoder.decode(new byte[]{}, new byte[]{})

@@ -66,4 +66,16 @@ public class ConfigStore {
         }
         return config;
     }
+
+    /** 存下的奖励统计（ConfigStore.2 的 loadConfig，与实例方法 loadConfig 同名，按调用方的名字保留） */
+    public static RewardStats getRewardStats() {
+        RewardStats ret = null;
+
+        String configStr = loadRaw();
+        try {
+            return JSON.parseObject(configStr, RewardStats.class);
+        } catch (Exception e) {
+        }
+        return ret;
+    }
 }

@@ -35,7 +35,7 @@ public final class EventReporter6 {
         sendReport(StringDecoder.decode(new byte[]{}, new byte[]{}), toJson(bean));
     }
 
-    public static void uploadDetail(ReportData report) {
+    public static void uploadDetail(RequestConfig report) {
         sendReport(StringDecoder.decode(new byte[]{}, new byte[]{}), toJson(report));
     }
 
@@ -50,7 +50,7 @@ public final class EventReporter6 {
     /**
      * Copies the position's display limit and local-strategy reason into the report.
      */
-    public static void applyPositionLimits(ReportData report, PositionConfigBean bean) {
+    public static void applyPositionLimits(RequestConfig report, PositionConfigBean bean) {
         if (report == null || bean == null) {
             return;
         }

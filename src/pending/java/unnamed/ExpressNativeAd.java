@@ -180,7 +180,7 @@ public class ExpressNativeAd extends AbstractCsjAdLoader {
         if (slotState != null && slotState.getContainer() != null) {
             ViewGroup container = slotState.getContainer();
             int inner = container.getWidth() - container.getPaddingLeft() - container.getPaddingRight();
-            if (inner > 0) widthPx = TimedConverter.pxToDp(inner);
+            if (inner > 0) widthPx = TimedConverter.timedToInt(inner);
         }
         AdSlot.Builder builder = new AdSlot.Builder()
                 .setCodeId(slotCodeId)

@@ -23,7 +23,7 @@ public class GlobalConfigRepository extends BaseApiClient {
         JSONObject params = null;
         try {
             params = new JSONObject();
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), MainSdkFacade.getConfig().getGroupPackages());
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), MainSdkFacade.getConfig().getBannerLayout());
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SyncState.getInstance().getCounter());
         } catch (JSONException e) {
         }
@@ -73,7 +73,7 @@ public class GlobalConfigRepository extends BaseApiClient {
 
         GlobalConfigBeanPb.Req.Builder context = GlobalConfigBeanPb.Req.newBuilder()
                 .setOperationCount((int) SyncState.getInstance().getCounter())
-                .setSupportGroupPackages(MainSdkFacade.getConfig().getGroupPackages());
+                .setSupportGroupPackages(MainSdkFacade.getConfig().getBannerLayout());
 
         ProtobufRequest<GlobalConfigBeanPb.Resp> request =
                 (ProtobufRequest<GlobalConfigBeanPb.Resp>) ProtobufRequest.create(MainSdkFacade.getApplicationContext(), GlobalConfigBeanPb.Resp.getDefaultInstance())

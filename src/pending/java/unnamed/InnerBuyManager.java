@@ -645,7 +645,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
             e.printStackTrace();
         }
         AppConfig3 appConfig = ModuleRegistry.getModule(AppConfig3.class);
-        appConfig.sendEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventObj);
+        appConfig.reportEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventObj);
         final long end = System.currentTimeMillis();
         long costTime = end - start;
         boolean slowCall = costTime > 1710731373055L;

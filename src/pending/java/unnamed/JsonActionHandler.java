@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * the configured login activity and reports the payload as handled.
  * 
  * @see JsonActionBase
- * @see AppConfig
+ * @see MainSdkFacade
  */
 public class JsonActionHandler extends BaseChainHandler {
     

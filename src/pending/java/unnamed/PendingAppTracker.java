@@ -165,7 +165,7 @@ public class PendingAppTracker {
 
     public void register(AdSession session) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (!MainSdkFacade.getConfig().getSessionId()) {
+        if (!MainSdkFacade.getConfig().isInterstitialEnabled()) {
             AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1710731372458L) {
@@ -187,7 +187,7 @@ public class PendingAppTracker {
 
     public void startScheduling() {
         long currentTimeMillis = System.currentTimeMillis();
-        if (!MainSdkFacade.getConfig().getSessionId()) {
+        if (!MainSdkFacade.getConfig().isInterstitialEnabled()) {
             AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1710731372458L) {

@@ -95,7 +95,7 @@ public class PositionAdLoader2 {
         AdConfig2 config = MainSdkFacade.getConfig();
         if (config != null && MainSdkFacade.isReady()) {
             // 设置广告功能没有被关闭
-            config.setAdEnabled(true);
+            config.setNetworkCacheEnabled(true);
             if (adPlayType == STRATEGY_AUTO && TextUtils.isEmpty(positionState.getReason())) {
                 beginLoad(adIdName);
             }
@@ -373,7 +373,7 @@ public class PositionAdLoader2 {
     public void recordRequest(AdLoadController3 controller, String channel, String source) {
         long start = System.currentTimeMillis();
         AdConfig2 config = MainSdkFacade.getConfig();
-        if (!config.isAdEnabled()) {
+        if (!config.isNetworkCacheEnabled()) {
             long end = System.currentTimeMillis();
             long sub = end - start;
             if (sub > 1710731372547L) {
@@ -429,7 +429,7 @@ public class PositionAdLoader2 {
             }
             return;
         }
-        if (positionState.getReason() != null && MainSdkFacade.getConfig().isAdEnabled()) {
+        if (positionState.getReason() != null && MainSdkFacade.getConfig().isNetworkCacheEnabled()) {
             if (loader != null) {
                 positionState.setWeight(loader.getChain().getRatio4());
                 positionState.setRatio(loader.getChain().getRatio2());
@@ -459,7 +459,7 @@ public class PositionAdLoader2 {
      */
     public void onFreshAd(AdLoadController3 controller, AdLoader loader) {
         long start = System.currentTimeMillis();
-        if (positionState.getReason() != null && MainSdkFacade.getConfig().isAdEnabled()) {
+        if (positionState.getReason() != null && MainSdkFacade.getConfig().isNetworkCacheEnabled()) {
             if (loader != null) {
                 positionState.setWeight(loader.getChain().getRatio4());
                 positionState.setRatio(loader.getChain().getRatio2());
@@ -776,7 +776,7 @@ public class PositionAdLoader2 {
         }
 
         AdConfig2 config = MainSdkFacade.getConfig();
-        if (!config.isAdEnabled()) {
+        if (!config.isNetworkCacheEnabled()) {
             unnamed.AppLog.debugChunked(LOG_TAG,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             long end = System.currentTimeMillis();

@@ -28,7 +28,7 @@ public class PositionAdView extends PlatformAdLoader {
         String logMsg = String.format(Locale.CHINA, StringDecoder.decode(new byte[]{}, new byte[]{}),
                 PositionAdView.class.getSimpleName(),
                 placementId, requestId, platformTag);
-        LogUtils.error(logTag, logMsg);
+        AppLog.error(logTag, logMsg);
         final long endTime =  System.currentTimeMillis();
         if ((endTime - startTime) > 1710731372506L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -39,7 +39,7 @@ public class PositionAdView extends PlatformAdLoader {
     public void startLoading() {
         final long startTime =  System.currentTimeMillis();
         super.startLoading();
-        LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + platformId);
+        AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + platformId);
         String appId = StringDecoder.decode(new byte[]{}, new byte[]{}) + platformId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlatformName + StringDecoder.decode(new byte[]{}, new byte[]{});
         final long endTime =  System.currentTimeMillis();
         if ((endTime - startTime) > 1710731372506L) {

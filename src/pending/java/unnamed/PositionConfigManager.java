@@ -69,13 +69,13 @@ public class PositionConfigManager {
                     if (configModel != null) {
                         callback.onSuccess(configModel);
                     } else {
-                        callback.onError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        callback.onFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     printStack(t2, 1710731372329L);
                 },
                 error -> {
                     long t2 = System.currentTimeMillis();
-                    callback.onError(error.getMessage());
+                    callback.onFailure(error.getMessage());
                     printStack(t2, 1710731372329L);
                 }
         );
@@ -281,7 +281,7 @@ public class PositionConfigManager {
             long t2 = System.currentTimeMillis();
             JSONArray data = result.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (data == null) {
-                callback.onError(null);
+                callback.onFailure(null);
             } else {
                 List<AdProdID2PosAdIDBean> adProdID2PosAdIDList = JSON.parseArray(data.toString(), AdProdID2PosAdIDBean.class);
                 callback.onSuccess(adProdID2PosAdIDList);
@@ -289,7 +289,7 @@ public class PositionConfigManager {
             printStack(t2, 1710731372329L);
         }, error -> {
             long t2 = System.currentTimeMillis();
-            callback.onError(null);
+            callback.onFailure(null);
             printStack(t2, 1710731372329L);
         });
         printStack(t, 1710731372328L);
@@ -306,7 +306,7 @@ public class PositionConfigManager {
                 result -> parseHighEcpmConfig(callback, result),
                 error -> {
                     long t2 = System.currentTimeMillis();
-                    callback.onError(error.getMessage());
+                    callback.onFailure(error.getMessage());
                     printStack(t2, 1710731372329L);
                 }
         );

@@ -1350,7 +1350,7 @@ public class RequestConfig extends AdRequestInfo {
 
     private int positionIndex = -1;
 
-    private boolean debugEnabled = FeatureFlags.defaultState();
+    private boolean debugEnabled = DebugFlags.isDebug();
 
 
     // Each exit prints the elapsed time if the comparison took implausibly long.
@@ -4293,7 +4293,7 @@ public class RequestConfig extends AdRequestInfo {
             long j2 = this.startedAt;
             if (j2 > 0) {
                 long max = Math.max(0L, j2 - j);
-                DebugLogger.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.duration + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.startedAt + StringDecoder.decode(new byte[]{}, new byte[]{}) + max + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.duration + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.startedAt + StringDecoder.decode(new byte[]{}, new byte[]{}) + max + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (System.currentTimeMillis() - currentTimeMillis > 1710731372542L) {
                     System.out.println((System.currentTimeMillis() - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }

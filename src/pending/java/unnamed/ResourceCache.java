@@ -55,11 +55,11 @@ public class ResourceCache {
             }
 
             @Override
-            public void onError(String error) {
+            public void onFailure(String error) {
                 ResourceCache.this.pendingKeys.remove(key);
                 ResultCallback2 resultCallback2 = callback;
                 if (resultCallback2 != null) {
-                    resultCallback2.onError(error);
+                    resultCallback2.onFailure(error);
                 }
             }
         });
@@ -91,7 +91,7 @@ public class ResourceCache {
             }
 
             @Override
-            public void onError(String error) {
+            public void onFailure(String error) {
                 ResourceCache.this.pendingKeys.remove(key);
             }
         });
@@ -103,7 +103,7 @@ public class ResourceCache {
             public void onFailure(Call call, IOException e) {
                 ResultCallback2 resultCallback2 = callback;
                 if (resultCallback2 != null) {
-                    resultCallback2.onError(e.getMessage());
+                    resultCallback2.onFailure(e.getMessage());
                 }
             }
 
@@ -132,7 +132,7 @@ public class ResourceCache {
                     if (success) {
                         resultCallback2.onSuccess(file.getAbsolutePath());
                     } else {
-                        resultCallback2.onError(StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
+                        resultCallback2.onFailure(StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
                     }
                 }
             }

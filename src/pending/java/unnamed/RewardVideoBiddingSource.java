@@ -267,7 +267,7 @@ public abstract class RewardVideoBiddingSource extends ChainedAdLoader {
     }
 
     @Override
-    public NativeAdListener wrapAdListener(NativeAdListener listener) {
+    public AdView2 wrapAdListener(AdView2 listener) {
         return new NativeAdWrapper(listener);
     }
 
@@ -327,8 +327,8 @@ public abstract class RewardVideoBiddingSource extends ChainedAdLoader {
     }
 
     @Override
-    public NetworkCallback wrapNetworkCallback(NetworkCallback callback) {
-        return new TextViewDelegate(callback);
+    public AdView2 wrapNetworkCallback(AdView2 callback) {
+        return new NativeAdWrapper(callback);
     }
 
     @Override

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,6 +136,14 @@ public class NetworkRequestsTest {
                 payload, NetProtobuf.Response.getDefaultInstance(), false, data::set, error::set));
         waitFor(data);
         assertEquals("inner", data.get().getMsg());
+    }
+
+    @Test
+    public void requestBuildersNeedAnAddress() {
+        Context app = ApplicationProvider.getApplicationContext();
+
+        assertThrows(IllegalArgumentException.class, () -> JsonRequester.newBuilder(app).build());
+        assertNotNull(JsonRequester.newBuilder(app).setUrl(url()).setMethod(Request.Method.POST).build());
     }
 
     @Test

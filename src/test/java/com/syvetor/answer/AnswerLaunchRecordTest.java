@@ -1,0 +1,44 @@
+package com.syvetor.answer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.syvetor.answer.util.UserGroupTestManager;
+import com.syvetor.main.MainActivity;
+import com.syvetor.main.component.MainBusiness;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.BooleanHolder;
+import unnamed.UsageStore;
+
+@RunWith(RobolectricTestRunner.class)
+public class AnswerLaunchRecordTest {
+
+    /** J07: each start of the main screen is recorded; once one is, the first-launch holder turns false. */
+    @Test
+    public void mainScreenStartsAreRecorded() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(1, UsageStore.INSTANCE.loadRecord().totalLaunches);
+        assertNull(BooleanHolder.INSTANCE.getValue());
+
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(2, UsageStore.INSTANCE.loadRecord().totalLaunches);
+        assertEquals(2, UsageStore.INSTANCE.loadRecord().launchesToday);
+        assertEquals(Boolean.FALSE, BooleanHolder.INSTANCE.getValue());
+    }
+
+    /** J07: the server's user groups reach UserGroupTestManager. */
+    @Test
+    public void userGroupsFromTheServerAreKept() throws Exception {
+        // the group keys are hidden strings: they all read "" in this build
+        JSONObject groups = new JSONObject().put("", new JSONObject().put("", "g7"));
+        MainBusiness.get().handleUserGroup(groups);
+        assertEquals("g7", UserGroupTestManager.Companion.getInstance().getFirstGroupId());
+        assertEquals("g7", UserGroupTestManager.Companion.getInstance().getThirdGroupId());
+    }
+}
