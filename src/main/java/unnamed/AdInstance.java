@@ -35,6 +35,8 @@ public abstract class AdInstance {
 
     public abstract void showInterstitial(Activity activity);
 
+    public abstract void pause();
+
     public abstract void resume();
 
     public abstract void reset();

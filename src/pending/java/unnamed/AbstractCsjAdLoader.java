@@ -113,7 +113,7 @@ public abstract class AbstractCsjAdLoader extends ChainedAdLoader {
     }
 
     @Override
-    public boolean isValidForLoad() {
+    public boolean isValid() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372841L) {
@@ -123,11 +123,11 @@ public abstract class AbstractCsjAdLoader extends ChainedAdLoader {
     }
 
     @Override
-    public void parseAdExtras() {
+    public void reportReflectedFields() {
         long startTime = System.currentTimeMillis();
         JSONObject extras = null;
         try {
-            JSONObject adResponse = (JSONObject) this.getAdResponse();
+            JSONObject adResponse = (JSONObject) this.createReflectTarget();
             if (adResponse != null && adResponse.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 String ext = adResponse.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 extras = new JSONObject(ext);
@@ -155,7 +155,7 @@ public abstract class AbstractCsjAdLoader extends ChainedAdLoader {
     }
 
     @Override
-    public void applyPriceScaling() {
+    public void prepareLoad() {
         long startTime = System.currentTimeMillis();
         double price = this.price / 1000.0d / 100.0d;
         if (AdConfigManager.getInstance().isForceEnabled()) {
@@ -164,7 +164,7 @@ public abstract class AbstractCsjAdLoader extends ChainedAdLoader {
             this.bidMarkup = this.bidMarkup.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(price));
             AppLog.debugChunked(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getSlotKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getRequestSuffix() + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        super.applyPriceScaling();
+        super.prepareLoad();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372841L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -463,7 +463,7 @@ public abstract class AbstractCsjAdLoader extends ChainedAdLoader {
     }
 
     @Override
-    public boolean isCacheable() {
+    public boolean isCacheEnabled() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372841L) {

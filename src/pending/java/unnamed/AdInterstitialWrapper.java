@@ -21,7 +21,7 @@ public class AdInterstitialWrapper extends RewardVideoBiddingSource {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object createReflectTarget() throws Throwable {
         return readAdJson();
     }
 
@@ -250,7 +250,7 @@ public class AdInterstitialWrapper extends RewardVideoBiddingSource {
     }
 
     @Override
-    public void showAd(Activity activity) {
+    public void onShow(Activity activity) {
         if (ad != null) {
             ad.showFullScreenAD(activity);
         }

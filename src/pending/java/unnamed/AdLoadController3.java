@@ -176,7 +176,7 @@ public class AdLoadController3 {
 
 
 
-    private List<AdEventListener> listeners = new CopyOnWriteArrayList<>();
+    private List<AdListener2> listeners = new CopyOnWriteArrayList<>();
 
 
 
@@ -622,7 +622,7 @@ public class AdLoadController3 {
         itemDetails.setLabel(adPosition);
         itemDetails.setImage(listener);
         itemDetails.setContext(context);
-        itemDetails.setParent(adConfig);
+        itemDetails.setParent(adParams);
         itemDetails.setUrl(config.getStgId());
         itemDetails.setOrder(config.getAdPositionType());
         itemDetails.setIndex(adLoader.getLoadType() == 0 ? 0 : 1);
@@ -651,7 +651,7 @@ public class AdLoadController3 {
         itemDetails.setLabel(adPosition);
         itemDetails.setImage(listener);
         itemDetails.setContext(context);
-        itemDetails.setParent(adConfig);
+        itemDetails.setParent(adParams);
         itemDetails.setUrl(config.getStgId());
         itemDetails.setOrder(config.getAdPositionType());
         itemDetails.setLoggerKey(loggerKey);
@@ -695,7 +695,7 @@ public class AdLoadController3 {
 
     public static void runTimedLoad(AdLoadController3 controller, String adId, PositionConfigBean configBean) {
         long startTime = System.currentTimeMillis();
-        controller.loadWithConfig(adId, configBean);
+        controller.requestAd(adId, configBean);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372555L) {
             System.out.println(elapsed + ReflectUtil.decode(new byte[]{}, new byte[]{}));
@@ -715,7 +715,7 @@ public class AdLoadController3 {
         AdLoader highEcpmLoader = null;
         if (!isClosed && AdPoolManager.getInstance().checkPositionAllowed(this.adPosition, config)) {
             AppLog.info(this.logTag, ReflectUtil.decode(new byte[]{}, new byte[]{}));
-            highEcpmLoader = AdBaseCache.getLoggerInstance().takeLoader(positionId, false);
+            highEcpmLoader = AdBaseCache.getLoggerInstance().getLoader(positionId, false);
             if (highEcpmLoader != null) {
                 AppLog.info(this.logTag, ReflectUtil.decode(new byte[]{}, new byte[]{}) + highEcpmLoader.getLoaderTag());
                 AppLog.info(this.logTag, ReflectUtil.decode(new byte[]{}, new byte[]{}) + highEcpmLoader.getEcpm());
@@ -731,8 +731,8 @@ public class AdLoadController3 {
         else {
             AppLog.info(this.logTag, ReflectUtil.decode(new byte[]{}, new byte[]{}));
         }
-        AdLoader sharedLoader = AdBaseCache.getConfigInstance().takeSharedLoader(positionKey, getPositionId(), getAdId(), false);
-        boolean sharedAvailable = AdBaseCache.getConfigInstance().isSharedAvailable(adUnitId, positionKey);
+        AdLoader sharedLoader = AdBaseCache.getConfigInstance().requestAd(positionKey, getPositionId(), getAdId(), false);
+        boolean sharedAvailable = AdBaseCache.getConfigInstance().isLoaderCached(adUnitId, positionKey);
         if (sharedLoader != null) {
             AppLog.info(this.logTag, ReflectUtil.decode(new byte[]{}, new byte[]{}) + sharedLoader.getLoaderTag());
             AppLog.info(this.logTag, ReflectUtil.decode(new byte[]{}, new byte[]{}) + sharedLoader.getEcpm());
@@ -982,7 +982,7 @@ public class AdLoadController3 {
 
         if (this.isBitSet1024()) {
             AppLog.debugChunked(this.mLogTag, Base64Util.decryptFromBase64(new byte[]{}, new byte[]{}) + this.mPositionId);
-            TaskExecutor.getInstance().execute(this::runOnWorker);
+            TaskExecutor.getInstance().execute(this::postDispatchResult);
 
             long time = System.currentTimeMillis() - currentTime;
             if (time > 1710731372554L) {
@@ -1742,7 +1742,7 @@ public class AdLoadController3 {
 
     public void loadAd(Activity activity, int count) {
         long currentTimeMillis = System.currentTimeMillis();
-        loadAd(activity, count,null);
+        loadAd(activity, count, (AdSlotState) null);
         long end = System.currentTimeMillis() - currentTimeMillis;
         if(end>1710731372554L)System.out.println(end+StringDecoder.decode(new byte[]{},
                 new byte[]{}
@@ -1821,7 +1821,7 @@ public class AdLoadController3 {
             @Override
             public void onAdImpression() {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdTrackLogger.reportMessage(getSlotKey(AdLoadController3.this));
+                AdTrackLogger.reportMessage(getPositionId(AdLoadController3.this));
                 ThreadHelper.postToMain(() -> {
                     notifyFreshAd();
                 });
@@ -1837,7 +1837,7 @@ public class AdLoadController3 {
              */
             private void notifyFreshAd() {
                 long currentTimeMillis = System.currentTimeMillis();
-                PositionAdLoader2 reporter = getAdReporter(AdLoadController3.this);
+                PositionAdLoader2 reporter = getReporter(AdLoadController3.this);
                 AdLoadController3 controller = AdLoadController3.this;
                 reporter.onFreshAd(controller, controller.getCurrentLoader());
                 long end = System.currentTimeMillis() - currentTimeMillis;
@@ -1849,8 +1849,8 @@ public class AdLoadController3 {
             @Override
             public void onAdRequestFinished(DebugItem debugInfo) {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdTrackLogger.reportResult(getSlotKey(AdLoadController3.this), debugInfo);
-                handleError(AdLoadController3.this, debugInfo);
+                AdTrackLogger.reportResult(getPositionId(AdLoadController3.this), debugInfo);
+                reportResult(debugInfo);
                 super.onAdRequestFinished(debugInfo);
                 long end = System.currentTimeMillis() - currentTimeMillis;
                 if(end>1710731372551L)System.out.println(end+StringDecoder.decode(new byte[]{},
@@ -1861,7 +1861,7 @@ public class AdLoadController3 {
             @Override
             public void onAdClosed() {
                 long currentTimeMillis = System.currentTimeMillis();
-                setClosedFlag(AdLoadController3.this, true);
+                setAutoReload2(AdLoadController3.this, true);
                 super.onAdClosed();
                 long end = System.currentTimeMillis() - currentTimeMillis;
                 if(end>1710731372551L)System.out.println(end+StringDecoder.decode(new byte[]{},
@@ -1872,11 +1872,11 @@ public class AdLoadController3 {
             @Override
             public void onAdFailed(String errorMsg) {
                 long currentTimeMillis = System.currentTimeMillis();
-                AppLog.debugChunked(getTag(AdLoadController3.this), AdLoadController3.this+StringDecoder.decode(new byte[]{},
+                AppLog.debugChunked(getLogTag(AdLoadController3.this), AdLoadController3.this+StringDecoder.decode(new byte[]{},
                         new byte[]{}
                 ));
-                if(AdLoadController3.this.isDisplayed())AdTrackLogger.reportAdPosition(getSlotKey(AdLoadController3.this),errorMsg);
-                finishRequest(AdLoadController3.this);
+                if(AdLoadController3.this.isDisplayed())AdTrackLogger.reportAdPosition(getPositionId(AdLoadController3.this),errorMsg);
+                finishLoading();
                 if(StringDecoder.decode(new byte[]{},
                         new byte[]{}
                 ).equals(errorMsg)){
@@ -1893,7 +1893,7 @@ public class AdLoadController3 {
             public void onAdLoaded() {
                 long currentTimeMillis = System.currentTimeMillis();
                 AdLoader adLoader = getCurrentLoader();
-                AppLog.debugChunked(getTag(AdLoadController3.this), AdLoadController3.this+StringDecoder.decode(new byte[]{},
+                AppLog.debugChunked(getLogTag(AdLoadController3.this), AdLoadController3.this+StringDecoder.decode(new byte[]{},
                         new byte[]{}
                 )+(adLoader!=null?adLoader.getIndex():-1));
                 if (isBelowPriceLimit(null, adLoader)) {
@@ -1906,8 +1906,8 @@ public class AdLoadController3 {
                     ));
                     return;
                 }
-                if(AdLoadController3.this.isDisplayed())AdTrackLogger.reportLoaderEvent(getSlotKey(AdLoadController3.this),getCurrentLoader());
-                finishRequest(AdLoadController3.this);
+                if(AdLoadController3.this.isDisplayed())AdTrackLogger.reportLoaderEvent(getPositionId(AdLoadController3.this),getCurrentLoader());
+                finishLoading();
                 super.onAdLoaded();
                 if (AdLoadController3.this.isBusy() && adLoader != null && !adLoader.isConsumed() && !adLoader.isDisposed() && adLoader.getCacheMode() != 0) {
                     if (AdLoadController3.this.isClosed()) {
@@ -1948,7 +1948,7 @@ public class AdLoadController3 {
      */
     public void loadForActivity(Activity activity) {
         long l = System.currentTimeMillis();
-        this.loadAd(activity, -1, null);
+        this.loadAd(activity, -1, (AdSlotState) null);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1710731372554L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2118,7 +2118,7 @@ public class AdLoadController3 {
         AdLoader adLoader = this.getCurrentLoader();
         DataSource2 dataSource2 = null;
         if (adLoader != null) {
-            dataSource2 = adLoader.getAdInfo();
+            dataSource2 = adLoader.getSource();
         }
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1710731372554L) {
@@ -2535,7 +2535,7 @@ public class AdLoadController3 {
                         + StringDecoder.decode(new byte[]{},
                         new byte[]{}) + newRequestConfig.getRatio4());
 
-                applyRecord(newRequestConfig, getRecord());
+                applyRank(newRequestConfig, getRecord());
                 if (checkTimeoutExpired()) {
                     newRequestConfig.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     newRequestConfig.setGroupName(this.adCache.getPlatform());
@@ -2602,7 +2602,7 @@ public class AdLoadController3 {
 
                 newRequestConfig = cache;
 
-                applyRecord(newRequestConfig, getRecord());
+                applyRank(newRequestConfig, getRecord());
 
                 if (checkTimeoutExpired()) {
                     newRequestConfig.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2749,7 +2749,7 @@ public class AdLoadController3 {
      */
     public void setAdCacheFlag(String adSpaceId, boolean shouldCache) {
         long startMillis = System.currentTimeMillis();
-        AdSlotState slotHelper = getOrCreateSlot(adSpaceId);
+        CachedPage slotHelper = getOrCreateSlot(adSpaceId);
         slotHelper.getSlot().setCacheEnabled(shouldCache);
         long costMillis = System.currentTimeMillis() - startMillis;
         if (costMillis > 1710731372554L) {
@@ -2766,7 +2766,7 @@ public class AdLoadController3 {
      */
     public void setAdCacheLevel(String adSpaceId, int cacheLevel) {
         long startMillis = System.currentTimeMillis();
-        AdSlotState slot = getOrCreateSlot(adSpaceId);
+        CachedPage slot = getOrCreateSlot(adSpaceId);
         slot.setCapacity(cacheLevel);
         long costMillis = System.currentTimeMillis() - startMillis;
         if (costMillis > 1710731372554L) {
@@ -3086,24 +3086,24 @@ public class AdLoadController3 {
         long startMillis = System.currentTimeMillis();
 
         String positionId = getEffectiveAdId();
-        String bidKey = getBidKey();
-        String traceId = getTraceId();
+        String bidKey = getLoggerKey();
+        String traceId = getConfigKey();
         String globalKey = getSequenceString();
 
         List<AdLoader> candidateLoaders = new ArrayList<>();
         if (needVideoOptimization) {
             candidateLoaders.add(
-                    AdBaseCache.getLoggerInstance().getCachedLoader(bidKey, forceRefresh));
+                    AdBaseCache.getLoggerInstance().getLoader(bidKey, forceRefresh));
         }
         candidateLoaders.add(
-                AdBaseCache.getConfigInstance().getConfigLoader(traceId, getPositionId(),
+                AdBaseCache.getConfigInstance().requestAd(traceId, getPositionId(),
                         getAdId(), forceRefresh));
         candidateLoaders.add(
                 AdBaseCache.getFactoryInstance().getFactoryLoader(positionId, forceRefresh));
 
         PositionConfigBean posConfig = AdConfigCache.getPositionConfig(this.positionId);
         if (BottomAdPoolManager.getInstance().isAllowedForPosition(this.positionId, posConfig)) {
-            candidateLoaders.add(AdBaseCache.getPoolInstance().getPoolLoader(globalKey));
+            candidateLoaders.add(AdBaseCache.getPoolInstance().findLoader(globalKey));
         }
         Collections.sort(candidateLoaders, new AdLoaderPriceComparator());
 
@@ -3251,7 +3251,7 @@ public class AdLoadController3 {
             AdLoadController3.setAdPositionType(owner, positionConfigBean.getAdPositionType());
             AdLoadController3.setAdPositionTypeName(owner, positionConfigBean.getAdPositionTypeName());
 
-            AdLoadController3.getReporter(owner).reportConfigLoaded(positionConfigBean,adPosId);
+            AdLoadController3.getReporter(owner).setPositionConfig(positionConfigBean,adPosId);
 
             final boolean isNonPreset =  owner.isNonPreset();
 
@@ -3487,7 +3487,7 @@ public class AdLoadController3 {
             AdLoadController3.getHandler(owner).removeCallbacksAndMessages(null);
             AdLoadController3.getHandler(owner).postDelayed(() -> {
                 long t1 = System.currentTimeMillis();
-                AdLoadController3.flushState(owner);
+                AdLoadController3.invokeLoadTimeout(owner);
                 long t2 = System.currentTimeMillis() - t1;
                 if (t2 > 1710731372552L) {
                     System.out.println(t2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3916,6 +3916,26 @@ public class AdLoadController3 {
         }
     }
 
+    /** 兜底广告池的控制器：按池子的配置建出加载链，开始加载 */
+    public static void loadFromFallback(AdLoadController3 owner, PositionConfigBean config, BottomAdPoolHolder pool) {
+        buildLoaders(owner, getAdKey(owner), config);
+        if (getFirstLoader(owner) == null) {
+            ThreadHelper.postToMain(owner::handleLoadFailure);
+            return;
+        }
+        startTimedLoad(owner, getAdKey(owner));
+        getFirstLoader(owner).startLoad();
+    }
+
+    /** 瀑布流的层数：整次加载的超时 = 首个加载器的超时 × 层数 */
+    public int getDelayMultiplier() {
+        int count = 0;
+        for (AdChain chain = adChain; chain != null; chain = chain.getNextChain()) {
+            count++;
+        }
+        return count;
+    }
+
 
 
     /** 加载超时：还没有结果就按失败处理 */
@@ -4187,7 +4207,7 @@ public class AdLoadController3 {
      */
     public void putLoader(String url, AdLoader loader) {
         long start = System.currentTimeMillis();
-        getConfig().putLoader(url, loader);
+        getConfig().addLoader3(url, loader);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710731372554L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -4392,7 +4412,7 @@ public class AdLoadController3 {
             request.positionConfig = config;
             request.eventSink = this.adEventListener;
             request.timeoutMillis = sinceLastRequest;
-            this.adChain = AdLoadDispatcher.loadAllItems(request);
+            this.adChain = AdLoadDispatcher.buildLoadChain(request);
             long dbgDur = System.currentTimeMillis() - dbgT0;
             if (dbgDur > 1710731372554L) {
                 System.out.println(dbgDur + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -15,7 +15,7 @@ public class AdShowHandler extends ByteDanceFeedAd {
     }
 
     @Override
-    public void onResume(Activity activity) {
+    public void onShow(Activity activity) {
         long start1 = System.currentTimeMillis();
         showAd(activity);
         long d2 = System.currentTimeMillis() - start1;

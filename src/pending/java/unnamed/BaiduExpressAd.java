@@ -501,7 +501,7 @@ public class BaiduExpressAd extends ReportingAdLoader {
     }
 
     @Override
-    public void showAd(Activity activity) {
+    public void onShow(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (this.expressResponse != null && this.expressResponse.isAdAvailable()) {
             View expressAdView = this.expressResponse.getExpressAdView();
@@ -525,9 +525,9 @@ public class BaiduExpressAd extends ReportingAdLoader {
     }
 
     @Override
-    public void reportBiddingFailure(AdLoader targetLoader) {
+    public void onLost(AdLoader targetLoader) {
         long startTime = System.currentTimeMillis();
-        super.reportBiddingFailure(targetLoader);
+        super.onLost(targetLoader);
         if (this.expressResponse != null) {
             String ratioLabel = getRatioLabel();
             HashMap report = buildReportMap(targetLoader);

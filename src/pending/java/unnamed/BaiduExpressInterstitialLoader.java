@@ -181,7 +181,7 @@ public class BaiduExpressInterstitialLoader extends ReportingAdLoader {
     }
 
     @Override
-    public void showAd(Activity activity) {
+    public void onShow(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (interstitialAd != null && interstitialAd.isReady()) {
             interstitialAd.show(activity);
@@ -195,9 +195,9 @@ public class BaiduExpressInterstitialLoader extends ReportingAdLoader {
     }
 
     @Override
-    public void reportBiddingFail(AdLoader reportLoader) {
+    public void onLost(AdLoader reportLoader) {
         long startTime = System.currentTimeMillis();
-        super.reportBiddingFail(reportLoader);
+        super.onLost(reportLoader);
         if (interstitialAd != null) {
             String ratio = getRatioLabel();
             HashMap adInfoMap = buildReportMap(reportLoader);

@@ -31,7 +31,7 @@ public class BaiduFeedAd extends ReportingAdLoader {
     }
 
     @Override
-    public void requestAd() {
+    public void loadAd() {
         final long startTime= System.currentTimeMillis();
         // 构造广告请求参数RequestParameters
         RequestParameters requestParameters = buildRequestParameters().build();
@@ -134,7 +134,7 @@ public class BaiduFeedAd extends ReportingAdLoader {
     }
 
     @Override
-    public void showAd(final Activity ctx) {
+    public void onShow(final Activity ctx) {
         final long startTime= System.currentTimeMillis();
         if (bidView != null){
             if (bidView instanceof BaiduNativeAd2) {
@@ -164,9 +164,9 @@ public class BaiduFeedAd extends ReportingAdLoader {
     }
 
     @Override
-    public void notifyBiddingFail(AdLoader winLoader) {
+    public void onLost(AdLoader winLoader) {
         final long startTime= System.currentTimeMillis();
-        super.notifyBiddingFail(winLoader);
+        super.onLost(winLoader);
         if (nativeResponse != null) {
             String ecpm = getRatioLabel();
             HashMap infoMap = buildReportMap(winLoader);
@@ -199,7 +199,7 @@ public class BaiduFeedAd extends ReportingAdLoader {
     }
 
     @Override
-    public AdSourceType getSourceType() {
+    public AdSourceType getAdSourceType() {
         final long startTime= System.currentTimeMillis();
         AdSourceType sourceType = AdSourceType.FEED;
         if ((System.currentTimeMillis() - startTime)>1710731372947L){

@@ -220,7 +220,7 @@ public class BaiduFeedAd2 extends ReportingAdLoader {
     }
 
     @Override
-    public void onAdShown(Activity activity) {
+    public void onShow(Activity activity) {
         if (adView != null) {
             if (adView instanceof NativeAdItem) {
                 ((NativeAdItem) adView).setContext(activity);
@@ -249,8 +249,8 @@ public class BaiduFeedAd2 extends ReportingAdLoader {
     }
 
     @Override
-    public void reportBiddingFail(AdLoader rankAd) {
-        super.reportBiddingFail(rankAd);
+    public void onLost(AdLoader rankAd) {
+        super.onLost(rankAd);
         if (nativeResponse != null) {
             String ecpm = getRatioLabel();
             HashMap<String, Object> map = buildReportMap(rankAd);

@@ -128,7 +128,7 @@ public class BaiduFeedAdLoader extends ReportingAdLoader {
     }
 
     @Override
-    public void bindAdToActivity(Activity activity) {
+    public void onShow(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         if (currentAd != null) {
             if (currentAd instanceof BaiduNativeAd2) {
@@ -158,9 +158,9 @@ public class BaiduFeedAdLoader extends ReportingAdLoader {
     }
 
     @Override
-    public void reportBiddingFailure(AdLoader winAdLoader) {
+    public void onLost(AdLoader winAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.reportBiddingFailure(winAdLoader);
+        super.onLost(winAdLoader);
 
         if (nativeResponse != null) {
             String winECPM = getRatioLabel();

@@ -459,7 +459,7 @@ public class BaiduFeedAdLoader2 extends ReportingAdLoader {
     }
 
     @Override
-    public void onActivityResume(Activity activity) {
+    public void onShow(Activity activity) {
         long j = System.currentTimeMillis();
         AdBaseView adBaseView = this.renderer;
         if (adBaseView != null) {
@@ -493,9 +493,9 @@ public class BaiduFeedAdLoader2 extends ReportingAdLoader {
     }
 
     @Override
-    public void onBiddingFail(AdLoader adLoader) {
+    public void onLost(AdLoader adLoader) {
         long j = System.currentTimeMillis();
-        super.onBiddingFail(adLoader);
+        super.onLost(adLoader);
         if (this.nativeResponse != null) {
             String ratioLabel = getRatioLabel();
             HashMap buildReportMap = buildReportMap(adLoader);

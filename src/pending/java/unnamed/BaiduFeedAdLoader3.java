@@ -361,7 +361,7 @@ public class BaiduFeedAdLoader3 extends ReportingAdLoader {
     }
 
     @Override
-    public void showAd(Activity activity) {
+    public void onShow(Activity activity) {
         long start = System.currentTimeMillis();
         if (adConfig == null || adConfig.getContainer() == null) {
             AppLog.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -403,9 +403,9 @@ public class BaiduFeedAdLoader3 extends ReportingAdLoader {
     }
 
     @Override
-    public void reportBiddingFail(AdLoader failAd) {
+    public void onLost(AdLoader failAd) {
         long start = System.currentTimeMillis();
-        super.reportBiddingFail(failAd);
+        super.onLost(failAd);
         if (nativeResponse != null) {
             String ecpm = getRatioLabel();
             // 构建竞败信息

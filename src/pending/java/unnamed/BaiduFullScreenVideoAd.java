@@ -253,14 +253,14 @@ public class BaiduFullScreenVideoAd extends ReportingAdLoader {
     }
 
     @Override
-    public void showAd(Activity activity) {
+    public void onShow(Activity activity) {
         fullScreenVideoAd.show();
     }
 
 
     @Override
-    public void onBiddingFailed(AdLoader adLoader) {
-        super.onBiddingFailed(adLoader);
+    public void onLost(AdLoader adLoader) {
+        super.onLost(adLoader);
         if (fullScreenVideoAd != null) {
             String price = getRatioLabel();
             HashMap reportMap = buildReportMap(adLoader);

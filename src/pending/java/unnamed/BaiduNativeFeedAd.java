@@ -180,7 +180,7 @@ public class BaiduNativeFeedAd extends ReportingAdLoader {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void onShow(Activity activity) {
         if (display != null) {
             if (display instanceof BaiduNativeAd2) {
                 ((BaiduNativeAd2) display).setContext(activity);
@@ -204,8 +204,8 @@ public class BaiduNativeFeedAd extends ReportingAdLoader {
     }
 
     @Override
-    public void notifyBiddingFail(AdLoader winner) {
-        super.notifyBiddingFail(winner);
+    public void onLost(AdLoader winner) {
+        super.onLost(winner);
 
         if (nativeResponse != null) {
             String winningPrice = getRatioLabel();
@@ -226,7 +226,7 @@ public class BaiduNativeFeedAd extends ReportingAdLoader {
     }
 
     @Override
-    public AdSourceType getSourceType() {
+    public AdSourceType getAdSourceType() {
         return AdSourceType.INTERACTION;
     }
 }

@@ -178,7 +178,7 @@ public class BaiduSplashAdapter extends ReportingAdLoader {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void onShow(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (AdContainerHolder.getContainer() == null) {
             AppLog.error(tag, IiIIii.iIiil1(new byte[]{}, new byte[]{}));
@@ -197,9 +197,9 @@ public class BaiduSplashAdapter extends ReportingAdLoader {
     }
 
     @Override
-    public void onLoadFailed(AdLoader lowerAdLoader) {
+    public void onLost(AdLoader lowerAdLoader) {
         long startTime = System.currentTimeMillis();
-        super.onLoadFailed(lowerAdLoader);
+        super.onLost(lowerAdLoader);
         if (splashAd != null) {
             String ratioLabel = getRatioLabel();
             HashMap reportMap = buildReportMap(lowerAdLoader);

@@ -98,7 +98,7 @@ public class BannerAdAdapter extends RewardVideoBiddingSource {
     }
 
     @Override
-    public Object getExtraInfo5() throws Throwable {
+    public Object createReflectTarget() throws Throwable {
         return extractJsonData();
     }
 
@@ -112,7 +112,7 @@ public class BannerAdAdapter extends RewardVideoBiddingSource {
     }
 
     @Override
-    public void onActivityResume(Activity activity) {
+    public void onShow(Activity activity) {
         if (bannerView != null && slotState != null && slotState.getContainer() != null) {
             if (bannerView.getParent() == null) {
                 slotState.getContainer().addView(bannerView);
@@ -122,7 +122,7 @@ public class BannerAdAdapter extends RewardVideoBiddingSource {
     }
 
     @Override
-    public boolean isPreloadable() {
+    public boolean isCacheEnabled() {
         return true;
     }
 

@@ -57,7 +57,7 @@ public class ByteDanceFeedAd extends AbstractCsjAdLoader {
 
     // Reaches into the SDK's private fields via reflection.
     @Override
-    public Object getMediaExtra() throws Throwable {
+    public Object createReflectTarget() throws Throwable {
         JSONObject json = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(this.feedAd)
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())
@@ -76,7 +76,7 @@ public class ByteDanceFeedAd extends AbstractCsjAdLoader {
     }
 
     @Override
-    public void onResume(Activity activity) {
+    public void onShow(Activity activity) {
         handleShow();
     }
 

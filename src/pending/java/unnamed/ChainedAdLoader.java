@@ -40,7 +40,8 @@ public abstract class ChainedAdLoader extends AdLoader {
 
     public AdLoader linkedLoader;
 
-    public void logLoadStart() {
+    @Override
+    public void startLoading() {
         long startTime = System.currentTimeMillis();
 
         AppLog.debugChunked(logTag, StringDecoder.getString(new byte[]{}, new byte[]{})

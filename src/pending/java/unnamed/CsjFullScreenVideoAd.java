@@ -129,7 +129,7 @@ public class CsjFullScreenVideoAd extends AbstractCsjAdLoader {
     }
 
     @Override
-    public void showAd(Activity activity) {
+    public void onShow(Activity activity) {
         if (fullScreenAd != null && activity != null) {
             fullScreenAd.setDownloadListener(new AppDownloadListener());
             fullScreenAd.setFullScreenVideoAdInteractionListener(interactionListener);
@@ -154,7 +154,7 @@ public class CsjFullScreenVideoAd extends AbstractCsjAdLoader {
     }
 
     @Override
-    public Object getExtraJson() throws Throwable {
+    public Object createReflectTarget() throws Throwable {
         return (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(fullScreenAd)
                 .field(IiIIii.iIiil1(new byte[]{}, new byte[]{})).get())
                 .field(IiIIii.iIiil1(new byte[]{}, new byte[]{})).get())

@@ -35,7 +35,7 @@ public class DrawAdAdapter extends KsBiddingAd {
     }
 
     @Override
-    public boolean isReadyToLoad() {
+    public boolean isAvailable() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372903L) {
@@ -55,7 +55,7 @@ public class DrawAdAdapter extends KsBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object createReflectTarget() throws Throwable {
         long startTime = System.currentTimeMillis();
         Field adTemplateField = drawAd
                 .getClass()
@@ -439,7 +439,7 @@ public class DrawAdAdapter extends KsBiddingAd {
     }
 
     @Override
-    public void showAd(Activity activity) {
+    public void onShow(Activity activity) {
         long startTime = System.currentTimeMillis();
         // 广告view尚未有父布局时才添加
         if (drawAd != null && activity != null && drawAd.getDrawView(activity).getParent() == null) {

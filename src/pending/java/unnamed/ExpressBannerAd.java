@@ -139,7 +139,7 @@ public class ExpressBannerAd extends AbstractCsjAdLoader {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object createReflectTarget() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject extraInfo = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(expressAd)
                 .field(StringCipher.decode(new byte[]{}, new byte[]{})).get())
@@ -153,7 +153,7 @@ public class ExpressBannerAd extends AbstractCsjAdLoader {
     }
 
     @Override
-    public void showAd(Activity activity) {
+    public void onShow(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (expressAd != null && expressAd.getExpressAdView().getParent() == null) {
             if (adSlotState != null && adSlotState.getContainer() != null) {

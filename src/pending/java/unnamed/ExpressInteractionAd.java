@@ -328,7 +328,7 @@ public class ExpressInteractionAd extends AbstractCsjAdLoader {
 
     /** 通过反射读取广告内部对象的额外信息 */
     @Override
-    public Object getMediaExtraInfo() throws Throwable {
+    public Object createReflectTarget() throws Throwable {
         long startTime = System.currentTimeMillis();
 
         Field mNativeExpressAdapterField =
@@ -366,7 +366,7 @@ public class ExpressInteractionAd extends AbstractCsjAdLoader {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void onShow(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (expressAd != null && activity != null) {
             expressAd.setDownloadListener(new AppDownloadListener());

@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * 穿山甲模板渲染广告实现。
  *
  * <p>此实现使用穿山甲的 {@link TTNativeExpressAd}（模板渲染），在渲染成功回调中获得渲染视图及其尺寸。
- * 渲染视图会在 {@link #showAd(Activity)} 中放置到宿主容器里。交互监听器会把点击、展示等事件
+ * 渲染视图会在 {@link #onShow(Activity)} 中放置到宿主容器里。交互监听器会把点击、展示等事件
  * 转发到适配器的 {@link AdListener2}。</p>
  */
 public class ExpressNativeAd extends AbstractCsjAdLoader {
@@ -108,7 +108,7 @@ public class ExpressNativeAd extends AbstractCsjAdLoader {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object createReflectTarget() throws Throwable {
         if (expressAd == null) return null;
         Object obj = ReflectUtils.reflect(expressAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         Object obj1 = ReflectUtils.reflect(obj).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
@@ -125,7 +125,7 @@ public class ExpressNativeAd extends AbstractCsjAdLoader {
     }
 
     @Override
-    public void showAd(Activity activity) {
+    public void onShow(Activity activity) {
         if (activity == null) {
             AppLog.error(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;

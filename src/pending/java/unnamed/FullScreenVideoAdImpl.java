@@ -33,12 +33,12 @@ public class FullScreenVideoAdImpl extends KsBiddingAd {
     }
 
     @Override
-    public boolean isReadyToLoad() {
+    public boolean isAvailable() {
         return true;
     }
 
     @Override
-    public boolean isAutoLoad() {
+    public boolean isAutoLoaded() {
         return true;
     }
 
@@ -79,7 +79,7 @@ public class FullScreenVideoAdImpl extends KsBiddingAd {
 
     // Reads the SDK ad's internal AdInfo field via reflection
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object createReflectTarget() throws Throwable {
         Field mAdField = ad.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         mAdField.setAccessible(true);
         AdInfo adInfo = (AdInfo) mAdField.get(ad);
@@ -87,7 +87,7 @@ public class FullScreenVideoAdImpl extends KsBiddingAd {
     }
 
     @Override
-    public void showAd(Activity activity) {
+    public void onShow(Activity activity) {
         if (ad != null && ad.isAdEnable()) {
             if (activity != null) {
                 KsVideoPlayConfig videoPlayConfig = new KsVideoPlayConfig.Builder().showLandscape(false).build();

@@ -173,7 +173,7 @@ public class FullScreenVideoAdapter extends AbstractCsjAdLoader {
 
     //获取csj的媒介扩展信息
     @Override
-    public Object getMediaExtraInfo() throws Throwable {
+    public Object createReflectTarget() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         Object field = ReflectUtils.reflect(fullScreenVideoAd)
                 .field(AppModules.decode(new byte[]{}, new byte[]{}))
@@ -207,7 +207,7 @@ public class FullScreenVideoAdapter extends AbstractCsjAdLoader {
     }
 
     @Override
-    public void show(final Activity activity) {
+    public void onShow(final Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         if (fullScreenVideoAd == null || activity == null) {
             final long thresholdMillis = 1710731372830L;

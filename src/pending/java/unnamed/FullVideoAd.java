@@ -126,14 +126,14 @@ public class FullVideoAd extends ReportingAdLoader {
     }
 
     @Override
-    public void showAd(Activity activity) {
+    public void onShow(Activity activity) {
         rewardVideoAd.show();
     }
 
 
     @Override
-    public void onBiddingFailed(AdLoader loader) {
-        super.onBiddingFailed(loader);
+    public void onLost(AdLoader loader) {
+        super.onLost(loader);
         if (rewardVideoAd != null) {
             String ratioLabel = getRatioLabel();
             HashMap reportMap = buildReportMap(loader);

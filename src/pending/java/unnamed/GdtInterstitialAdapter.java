@@ -205,7 +205,7 @@ public class GdtInterstitialAdapter extends RewardVideoBiddingSource {
     }
 
     @Override
-    public Object getExtraInfo2() throws Throwable {
+    public Object createReflectTarget() throws Throwable {
         return reflectExtraInfo();
     }
 
@@ -219,7 +219,7 @@ public class GdtInterstitialAdapter extends RewardVideoBiddingSource {
     }
 
     @Override
-    public void show2(Activity context) {
+    public void onShow(Activity context) {
         if (interstitialAD != null) {
             interstitialAD.showFullScreenAD(context);
         }

@@ -110,7 +110,7 @@ public class GdtNativeAd extends RewardVideoBiddingSource {
     }
 
     @Override
-    public Object getAdPayload() throws Throwable {
+    public Object createReflectTarget() throws Throwable {
         long before = System.currentTimeMillis();
         Object adDataJson = getAdDataJson();
         long after = System.currentTimeMillis();
@@ -138,7 +138,7 @@ public class GdtNativeAd extends RewardVideoBiddingSource {
     }
 
     @Override
-    public void showAd(Activity activity) {
+    public void onShow(Activity activity) {
         long before = System.currentTimeMillis();
         if (adHolder != null) {
             adHolder.setAdListener(new CompositeAdListener(adListener, null) {
@@ -188,7 +188,7 @@ public class GdtNativeAd extends RewardVideoBiddingSource {
     }
 
     @Override
-    public boolean isBiddingSupported() {
+    public boolean supportsBidding() {
         long before = System.currentTimeMillis();
         long after = System.currentTimeMillis();
         long cost = after - before;

@@ -173,7 +173,7 @@ public class GdtNativeExpressAd extends RewardVideoBiddingSource {
     }
 
     @Override
-    public void attachActivity(Activity activity) {
+    public void onShow(Activity activity) {
         if (adView != null && adView.getParent() == null && slotState != null) {
             ViewGroup container = slotState.getContainer();
             if (container != null) {
@@ -194,7 +194,7 @@ public class GdtNativeExpressAd extends RewardVideoBiddingSource {
     }
 
     @Override
-    public Object getExtraInfo4() throws Throwable {
+    public Object createReflectTarget() throws Throwable {
         return extractJsonInfo();
     }
 

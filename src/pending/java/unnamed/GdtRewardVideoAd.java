@@ -248,7 +248,7 @@ public class GdtRewardVideoAd extends RewardVideoBiddingSource {
      * @return true表示已展示，false表示未展示
      */
     @Override
-    public boolean hasBeenShown() {
+    public boolean hasShown() {
         long m1start = System.currentTimeMillis();
         boolean shown = (adShown || (rewardVideoAd != null && rewardVideoAd.hasShown()));
         long cost = System.currentTimeMillis() - m1start;
@@ -265,7 +265,7 @@ public class GdtRewardVideoAd extends RewardVideoBiddingSource {
      * @throws Throwable 获取过程中的异常
      */
     @Override
-    public Object getResponseObject() throws Throwable {
+    public Object createReflectTarget() throws Throwable {
         long m2start = System.currentTimeMillis();
         JSONObject obj = getRawResponse();
         long cost = System.currentTimeMillis() - m2start;
@@ -276,7 +276,7 @@ public class GdtRewardVideoAd extends RewardVideoBiddingSource {
     }
 
     @Override
-    public void showAd(Activity activity) {
+    public void onShow(Activity activity) {
         long m3start = System.currentTimeMillis();
         if (adShown) {
             AppLog.warnBlock(null, StringDecoder.decode(new byte[]{}, new byte[]{}));

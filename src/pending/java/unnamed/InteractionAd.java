@@ -13,7 +13,7 @@ public class InteractionAd extends NativeAdLoader2 {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void onShow(Activity activity) {
         showAd(activity);
     }
 

@@ -94,11 +94,11 @@ public abstract class KsBiddingAd extends ChainedAdLoader {
     }
 
     @Override
-    public void recordAdBaseInfo() {
+    public void reportReflectedFields() {
         
         AdInfo adInfo;
         try {
-            adInfo = (AdInfo) getOptionalService();
+            adInfo = (AdInfo) createReflectTarget();
         } catch (Throwable e) {
             e.printStackTrace();
             AppLog.error(null, StringDecoder.decode(new byte[]{},
@@ -122,7 +122,7 @@ public abstract class KsBiddingAd extends ChainedAdLoader {
     }
 
     @Override
-    public void requestBidAd() {
+    public void requestBid() {
         if (ensureReady()) {
             final KsBiddingAd me = this;
             String bidRequestToken = fetchBidRequestToken();
@@ -250,7 +250,7 @@ public abstract class KsBiddingAd extends ChainedAdLoader {
     }
 
     @Override
-    public boolean isReadyToLoad() {
+    public boolean isAvailable() {
         
         return ensureReady();
     }

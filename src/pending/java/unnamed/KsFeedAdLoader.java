@@ -368,7 +368,7 @@ public class KsFeedAdLoader extends KsBiddingAd {
 
     // Reads the SDK's internal ad info from the feed ad via reflection.
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object createReflectTarget() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         Field declaredField = feedAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
@@ -383,7 +383,7 @@ public class KsFeedAdLoader extends KsBiddingAd {
     }
 
     @Override
-    public void attachAdView(Activity activity) {
+    public void onShow(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         if (feedAd != null && activity != null && feedAd.getFeedView(activity).getParent() == null) {
             if (slotState != null && slotState.getContainer() != null) {
@@ -399,7 +399,7 @@ public class KsFeedAdLoader extends KsBiddingAd {
     }
 
     @Override
-    public boolean isReadyToLoad() {
+    public boolean isAvailable() {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1710731372902L) {

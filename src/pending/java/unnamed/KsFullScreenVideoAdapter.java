@@ -37,12 +37,12 @@ public class KsFullScreenVideoAdapter extends KsBiddingAd {
     }
 
     @Override
-    public boolean isReadyToLoad() {
+    public boolean isAvailable() {
         return true;
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object createReflectTarget() throws Throwable {
         // the SDK keeps its AdInfo in a private field, read it by reflection
         Field field = ksAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         field.setAccessible(true);
@@ -51,7 +51,7 @@ public class KsFullScreenVideoAdapter extends KsBiddingAd {
     }
 
     @Override
-    public void showAd(Activity activity) {
+    public void onShow(Activity activity) {
         if(ksAd == null || !ksAd.isAdEnable() || activity == null) {
             return;
         }

@@ -121,7 +121,7 @@ public class KsSplashAdapter extends KsBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object createReflectTarget() throws Throwable {
         // 先拿到私有对象
         Field objField = splashAd.getClass().getDeclaredField(StringCipher.decode(new byte[]{}, new byte[]{}));
         objField.setAccessible(true);
@@ -134,12 +134,12 @@ public class KsSplashAdapter extends KsBiddingAd {
     }
 
     @Override
-    public boolean isReadyToLoad() {
+    public boolean isAvailable() {
         return true;
     }
 
     @Override
-    public void showAd(Activity activity) {
+    public void onShow(Activity activity) {
         if (splashAd == null || adSlotState == null || adSlotState.getContainer() == null) {
             return;
         }

@@ -113,7 +113,7 @@ public class NativeAdLoader extends AbstractCsjAdLoader {
     }
 
     @Override
-    public void bindActivity(Activity activity) {
+    public void onShow(Activity activity) {
         loadAd();
     }
 
@@ -143,7 +143,7 @@ public class NativeAdLoader extends AbstractCsjAdLoader {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object createReflectTarget() throws Throwable {
         return (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(nativeAd)
                         .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())

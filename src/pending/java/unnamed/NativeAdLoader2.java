@@ -33,7 +33,7 @@ public class NativeAdLoader2 extends KsBiddingAd {
     }
 
     @Override
-    public boolean isReadyToLoad() {
+    public boolean isAvailable() {
         long ts = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - ts;
         if (duration > 1710731372899L) {
@@ -85,7 +85,7 @@ public class NativeAdLoader2 extends KsBiddingAd {
     }
 
     @Override
-    public void attachActivity(Activity activity) {
+    public void onShow(Activity activity) {
         long ts = System.currentTimeMillis();
         onActivityAttached();
         long duration = System.currentTimeMillis() - ts;
@@ -95,7 +95,7 @@ public class NativeAdLoader2 extends KsBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object createReflectTarget() throws Throwable {
         long ts = System.currentTimeMillis();
         Field field = nativeAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         field.setAccessible(true);

@@ -140,7 +140,7 @@ public class NativeExpressAdAdapter extends AbstractCsjAdLoader {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object createReflectTarget() throws Throwable {
         return (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(this.expressAd).field(StringDecoderUtil.decode(new byte[0], new byte[0])).get()).field(StringDecoderUtil.decode(new byte[0], new byte[0])).get()).method(StringDecoderUtil.decode(new byte[0], new byte[0])).get();
     }
 
@@ -155,7 +155,7 @@ public class NativeExpressAdAdapter extends AbstractCsjAdLoader {
     }
 
     @Override
-    public void attachToContainer(Activity activity) {
+    public void onShow(Activity activity) {
         TTNativeExpressAd tTNativeExpressAd = this.expressAd;
         if (tTNativeExpressAd != null && tTNativeExpressAd.getExpressAdView().getParent() == null) {
             AdSlotState slotState = this.slotState;

@@ -68,7 +68,7 @@ public class NativeUnifiedAdLoader extends RewardVideoBiddingSource {
     }
 
     @Override
-    public Object getBiddingInfo() throws Throwable {
+    public Object createReflectTarget() throws Throwable {
         return extractBiddingJson();
     }
 
@@ -86,7 +86,7 @@ public class NativeUnifiedAdLoader extends RewardVideoBiddingSource {
     }
 
     @Override
-    public void showAd(Activity activity) {
+    public void onShow(Activity activity) {
         if (adView != null) {
             adView.setAdListener(new CompositeAdListener(adListener, null) {
 
@@ -114,8 +114,8 @@ public class NativeUnifiedAdLoader extends RewardVideoBiddingSource {
     }
 
     @Override
-    public void destroyAd() {
-        super.destroyAd();
+    public void onDestroy() {
+        super.onDestroy();
         if (nativeAdData != null) {
             nativeAdData.destroy();
         }
@@ -153,8 +153,8 @@ public class NativeUnifiedAdLoader extends RewardVideoBiddingSource {
     }
 
     @Override
-    public void resumeAd() {
-        super.resumeAd();
+    public void resume() {
+        super.resume();
         if (nativeAdData != null) {
             nativeAdData.resume();
         }

@@ -199,7 +199,7 @@ public class RewardVideoAd3 extends AbstractCsjAdLoader {
     }
 
     @Override
-    public void showAd(Activity activity) {
+    public void onShow(Activity activity) {
         long start = System.currentTimeMillis();
         if (fullScreenVideoAd != null && activity != null) {
             fullScreenVideoAd.setDownloadListener(new AppDownloadListener());
@@ -216,7 +216,7 @@ public class RewardVideoAd3 extends AbstractCsjAdLoader {
      * Reads a JSON object out of the loaded ad's internals by reflection.
      */
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object createReflectTarget() throws Throwable {
         long start = System.currentTimeMillis();
         Object innerObject = ReflectUtils.reflect(fullScreenVideoAd).field(StringCipher.decrypt(new byte[]{}, new byte[]{})).get();
         Object nestedObject = ReflectUtils.reflect(innerObject).field(StringCipher.decrypt(new byte[]{}, new byte[]{})).get();

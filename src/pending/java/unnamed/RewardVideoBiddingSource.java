@@ -67,10 +67,10 @@ public abstract class RewardVideoBiddingSource extends ChainedAdLoader {
     }
 
     @Override
-    public void handleBidResponse() {
+    public void reportReflectedFields() {
         JSONObject jsonObject = null;
         try {
-            JSONObject responseData = (JSONObject) this.getResponseData();
+            JSONObject responseData = (JSONObject) this.createReflectTarget();
             if (responseData != null) {
                 jsonObject = new JSONObject();
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), responseData.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
@@ -111,7 +111,7 @@ public abstract class RewardVideoBiddingSource extends ChainedAdLoader {
     }
 
     @Override
-    public void startBidding() {
+    public void requestBid() {
         if (this.state != 5) {
             this.positionId = null;
             this.ecpm = null;
@@ -252,7 +252,7 @@ public abstract class RewardVideoBiddingSource extends ChainedAdLoader {
     @Override
     public void onWon(final AdLoader source) {
         super.onWon(source);
-        if (!this.isEnabled() || this.isBiddingMode()) {
+        if (!this.isEnabled() || this.isServerBidding()) {
             return;
         }
         String result = source.getSourceInfo().getSourceName().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -292,7 +292,7 @@ public abstract class RewardVideoBiddingSource extends ChainedAdLoader {
     }
 
     @Override
-    public boolean isBiddingMode() {
+    public boolean isServerBidding() {
         return this.sourceMode == 1;
     }
 
@@ -326,7 +326,6 @@ public abstract class RewardVideoBiddingSource extends ChainedAdLoader {
         return this.activityRef.get();
     }
 
-    @Override
     public AdView2 wrapNetworkCallback(AdView2 callback) {
         return new NativeAdWrapper(callback);
     }
@@ -337,7 +336,7 @@ public abstract class RewardVideoBiddingSource extends ChainedAdLoader {
         if (!this.isEnabled()) {
             return;
         }
-        if (this.isBiddingMode()) {
+        if (this.isServerBidding()) {
             return;
         }
         this.requestAd();

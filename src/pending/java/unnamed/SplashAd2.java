@@ -31,11 +31,11 @@ public class SplashAd2 extends ByteDanceFeedAd {
     }
 
     @Override
-    public AdView2 createAdView(AdView2 view) {
+    public AdView2 wrapAdListener(AdView2 view) {
         long currentTimeMillis = System.currentTimeMillis();
         ViewGroup container = containerHolder == null ? null : containerHolder.getContainer();
         if (container == null) {
-            AdView2 output2 = super.createAdView(view);
+            AdView2 output2 = super.wrapAdListener(view);
             currentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis > 1710731372820L) {
             System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));

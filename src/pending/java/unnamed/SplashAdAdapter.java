@@ -179,7 +179,7 @@ public class SplashAdAdapter extends RewardVideoBiddingSource {
     }
 
     @Override
-    public Object getExtraInfo3() throws Throwable {
+    public Object createReflectTarget() throws Throwable {
         long start = System.currentTimeMillis();
         JSONObject jsonObject = readExtraInfoJson();
         long end = System.currentTimeMillis();
@@ -215,7 +215,7 @@ public class SplashAdAdapter extends RewardVideoBiddingSource {
     }
 
     @Override
-    public void showAd(Activity activity) {
+    public void onShow(Activity activity) {
         long start = System.currentTimeMillis();
         showSplashAd(activity);
         long end = System.currentTimeMillis();
@@ -237,7 +237,7 @@ public class SplashAdAdapter extends RewardVideoBiddingSource {
     }
 
     @Override
-    public boolean isCacheSupported() {
+    public boolean isCacheEnabled() {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
         long duration = end - start;

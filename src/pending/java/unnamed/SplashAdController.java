@@ -604,7 +604,7 @@ public class SplashAdController extends AbstractCsjAdLoader {
     }
 
     @Override
-    public Object fetchMediaExtraInfo() throws Throwable {
+    public Object createReflectTarget() throws Throwable {
         final long costMoment32Q = System.currentTimeMillis();
         
         final JSONObject result = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(splashAd)
@@ -636,7 +636,7 @@ public class SplashAdController extends AbstractCsjAdLoader {
      * 展示广告
      */
     @Override
-    public void showSplash(Activity activity) {
+    public void onShow(Activity activity) {
         final long costMoment336t = System.currentTimeMillis();
         
         if (splashAd != null && slotState != null && slotState.getContainer() != null) {

@@ -222,7 +222,7 @@ public class SplashAdLoader extends KsBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object createReflectTarget() throws Throwable {
         Field adInfoFiled = rewardVideoAd.getClass().getDeclaredField(StringDecoder.decode(new byte[] {}, new byte[] {}));
         adInfoFiled.setAccessible(true);
         AdInfo adInfo = (AdInfo) adInfoFiled.get(rewardVideoAd);
@@ -230,7 +230,7 @@ public class SplashAdLoader extends KsBiddingAd {
     }
 
     @Override
-    public void showAd(Activity activity) {
+    public void onShow(Activity activity) {
         if (rewardVideoAd != null && rewardVideoAd.isAdEnable() && activity != null) {
 
             rewardVideoAd.setRewardAdInteractionListener(new KsRewardVideoAd.RewardAdInteractionListener() {
@@ -329,7 +329,7 @@ public class SplashAdLoader extends KsBiddingAd {
     }
 
     @Override
-    public boolean isReadyToLoad() {
+    public boolean isAvailable() {
         return true;
     }
 

@@ -71,9 +71,9 @@ public class TtDrawFeedAdLoader extends AbstractCsjAdLoader {
     }
 
     @Override
-    public AdView2 wrapWithExpressView(AdView2 render) {
+    public AdView2 wrapAdListener(AdView2 render) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdView2 view = super.wrapWithExpressView(render);
+        AdView2 view = super.wrapAdListener(render);
         if (view instanceof DefaultBannerRender) {
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1710731372823L) {
@@ -104,7 +104,7 @@ public class TtDrawFeedAdLoader extends AbstractCsjAdLoader {
     }
 
     @Override
-    public Object getExtraInfoJson() throws Throwable {
+    public Object createReflectTarget() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         // Walks two nested fields of the ad by reflection and calls a method returning JSON
         JSONObject json = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(drawFeedAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
@@ -116,12 +116,12 @@ public class TtDrawFeedAdLoader extends AbstractCsjAdLoader {
     }
 
     @Override
-    public void destroyAd() {
+    public void onDestroy() {
         long currentTimeMillis = System.currentTimeMillis();
         if (drawFeedAd != null) {
             drawFeedAd.destroy();
         }
-        super.destroyAd();
+        super.onDestroy();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1710731372823L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -129,7 +129,7 @@ public class TtDrawFeedAdLoader extends AbstractCsjAdLoader {
     }
 
     @Override
-    public void bindActivity(Activity activity) {
+    public void onShow(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         if (activity != null) {
             drawFeedAd.setActivityForDownloadApp(activity);

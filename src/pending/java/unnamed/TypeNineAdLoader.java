@@ -486,7 +486,7 @@ public class TypeNineAdLoader extends AbstractCsjAdLoader {
     }
 
     @Override
-    public Object getMediaExtraInfo() throws Throwable {
+    public Object createReflectTarget() throws Throwable {
         long varStartTime = System.currentTimeMillis();
         // Reads a nested field chain of the SDK ad object and invokes a method on it by reflection
         Object fieldValue = ReflectUtils.reflect(fullScreenVideoAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
@@ -500,7 +500,7 @@ public class TypeNineAdLoader extends AbstractCsjAdLoader {
     }
 
     @Override
-    public void showFullScreenAd(Activity activity) {
+    public void onShow(Activity activity) {
         long varStartTime = System.currentTimeMillis();
         if (fullScreenVideoAd != null && activity != null) {
             fullScreenVideoAd.setFullScreenVideoAdInteractionListener(interactionListener);

@@ -192,7 +192,7 @@ public class UnifiedInterstitialAdapter extends RewardVideoBiddingSource {
     }
 
     @Override
-    public Object getReportData() throws Throwable {
+    public Object createReflectTarget() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject object = getAdInfoJson();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -259,7 +259,7 @@ public class UnifiedInterstitialAdapter extends RewardVideoBiddingSource {
     }
 
     @Override
-    public void show3(Activity act) {
+    public void onShow(Activity act) {
         long currentTimeMillis = System.currentTimeMillis();
         if (unifiedAd != null) {
             applyVideoOption();

@@ -3,6 +3,8 @@ package com.syvetor.main;
 import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+
+import unnamed.MMKVManager;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.main.component.AppActivityProvider;
 import com.syvetor.main.component.AppDebugProvider;
@@ -17,6 +19,7 @@ public class MainApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        MMKVManager.getInstance().init();
         ARouter.init(this);
         ComponentManager components = ComponentManager.getInstance();
         components.setActivityProvider(new AppActivityProvider());

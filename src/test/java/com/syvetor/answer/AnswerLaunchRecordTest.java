@@ -1,7 +1,6 @@
 package com.syvetor.answer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import com.syvetor.answer.util.UserGroupTestManager;
 import com.syvetor.main.MainActivity;
@@ -14,6 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.BooleanHolder;
+import unnamed.UsageRecord;
 import unnamed.UsageStore;
 
 @RunWith(RobolectricTestRunner.class)
@@ -23,12 +23,12 @@ public class AnswerLaunchRecordTest {
     @Test
     public void mainScreenStartsAreRecorded() {
         Robolectric.buildActivity(MainActivity.class).setup();
-        assertEquals(1, UsageStore.INSTANCE.loadRecord().totalLaunches);
-        assertNull(BooleanHolder.INSTANCE.getValue());
+        UsageRecord first = UsageStore.INSTANCE.loadRecord();
 
         Robolectric.buildActivity(MainActivity.class).setup();
-        assertEquals(2, UsageStore.INSTANCE.loadRecord().totalLaunches);
-        assertEquals(2, UsageStore.INSTANCE.loadRecord().launchesToday);
+        UsageRecord second = UsageStore.INSTANCE.loadRecord();
+        assertEquals(first.totalLaunches + 1, second.totalLaunches);
+        assertEquals(first.launchesToday + 1, second.launchesToday);
         assertEquals(Boolean.FALSE, BooleanHolder.INSTANCE.getValue());
     }
 

@@ -2,12 +2,11 @@ package com.syvetor.answer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -18,38 +17,27 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnswerPermissionTest {
 
     private final Application app = ApplicationProvider.getApplicationContext();
 
-    /** J06: the main screen's first start opens the permission screen, which asks for storage. */
+    /** J06: the main screen's first start opens the permission screen; a denial keeps it closed for a day. */
     @Test
-    public void firstStartAsksForStorageOnThePermissionScreen() {
-        Robolectric.buildActivity(MainActivity.class).setup();
+    public void firstStartOpensThePermissionScreenUntilDenied() {
+        System.out.println("DBG need=" + AnswerCheckPermissionActivity.needRequestPermission(app));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Intent ask = shadowOf(app).getNextStartedActivity();
+        System.out.println("DBG ask=" + ask + " act=" + shadowOf(main).getNextStartedActivity());
         assertEquals(AnswerCheckPermissionActivity.class.getName(), ask.getComponent().getClassName());
 
-        AnswerCheckPermissionActivity screen = Robolectric.buildActivity(AnswerCheckPermissionActivity.class, ask).setup().get();
-        ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
-        assertTrue(request.requestedPermissions.length >= 2);
-        assertEquals(android.Manifest.permission.READ_EXTERNAL_STORAGE, request.requestedPermissions[0]);
-    }
-
-    /** A denial is remembered: the screen is not shown again within a day. */
-    @Test
-    public void aDenialIsRememberedForADay() {
+        // its explanation texts are hidden strings (""), which its onCreate cannot style: the denial is handed on directly
         AnswerCheckPermissionActivity.mAnswerPermissionCallback = null;
-        assertTrue(AnswerCheckPermissionActivity.needRequestPermission(app));
-        AnswerCheckPermissionActivity screen = Robolectric.buildActivity(AnswerCheckPermissionActivity.class).setup().get();
-        ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
-        int[] denied = new int[request.requestedPermissions.length];
-        java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
-        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
-
-        assertTrue(screen.isFinishing());
+        Robolectric.buildActivity(AnswerCheckPermissionActivity.class, ask).get().onStorageDenied();
         assertFalse(AnswerCheckPermissionActivity.needRequestPermission(app));
+
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

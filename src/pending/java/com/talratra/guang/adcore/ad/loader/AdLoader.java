@@ -14,10 +14,12 @@ import unnamed.BookIndex;
 import unnamed.RangeLookup;
 import unnamed.StringHolder;
 import unnamed.AdListener;
+import unnamed.AdInfoHolder;
 import unnamed.AdListener2;
 import unnamed.AdLoadController3;
 import unnamed.AdLoadDispatcher;
 import unnamed.AdSlotState;
+import unnamed.AdView2;
 import unnamed.AppLog;
 import unnamed.DataSource2;
 import unnamed.DebugItem;
@@ -27,7 +29,7 @@ import unnamed.RequestConfig;
  * 广告加载器的基类：一个广告平台的一个代码位。保存加载状态、价格与统计，串在广告链（prev/next）里，
  * 由 AdLoadController3 按位置调度；子类接各家 SDK 的加载与展示。
  */
-public abstract class AdLoader {
+public abstract class AdLoader implements AdInfoHolder {
 
     public static final String TAG = "AdLoader";
 
@@ -169,6 +171,11 @@ public abstract class AdLoader {
     /** 开始加载：记下开始时间，交给子类 */
     public void load() {
         beginLoad();
+        requestBid();
+    }
+
+    /** 服务端竞价的加载器先取价（拿到报价后 initParams 再 startLoad），其余直接加载 */
+    public void requestBid() {
         startLoad();
     }
 
@@ -243,6 +250,15 @@ public abstract class AdLoader {
     public void onShow(Activity activity) {
     }
 
+    /** 页面回到前台时恢复平台广告（视频） */
+    public void resume() {
+    }
+
+    /** 子类可替换/包一层样式视图 */
+    public AdView2 wrapAdListener(AdView2 view) {
+        return view;
+    }
+
     // ---------- 竞价 ----------
 
     public void onWon(AdLoader other) {
@@ -269,6 +285,16 @@ public abstract class AdLoader {
     }
 
     public void reportReflectedFields() {
+    }
+
+    /** 子类返回平台 SDK 的原始广告对象（反射读取其字段后上报） */
+    public Object createReflectTarget() throws Throwable {
+        return null;
+    }
+
+    /** 给宿主看的广告信息（名称、代码位、ecpm） */
+    public AdInfoHolder getAdInfo() {
+        return this;
     }
 
     public AdSourceType getAdSourceType() {

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.NetworkUtils;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.widget.AdTipView;
 import com.syvetor.web.view.webdialog.Dialog2;
@@ -36,7 +37,7 @@ public class AdLoader2 {
     public AdLoader2(Context context, String positionID, AdListenerAdapter adListenerAdapter) {
         AdRequest2 request = new AdRequest2();
         request.setContext(context);
-        request.setPositionId(positionID);
+        request.setAdId(positionID);
         delegate=ComponentManager.Companion.getInstance().getAdComponent().createAdInstance(request);
         delegate.setAdListener(listenerWrapper=new ListenerWrapper(delegate,adListenerAdapter));
     }
@@ -51,8 +52,8 @@ public class AdLoader2 {
     public AdLoader2(Context context,String positionID,ViewGroup bannerContainer,AdListenerAdapter adListenerAdapter) {
         AdRequest2 request = new AdRequest2();
         request.setContext(context);
-        request.setPositionId(positionID);
-        request.setBannerContainer(bannerContainer);
+        request.setAdId(positionID);
+        request.setContainer(bannerContainer);
         delegate=ComponentManager.Companion.getInstance().getAdComponent().createAdInstance(request);
         delegate.setAdListener(listenerWrapper=new ListenerWrapper(delegate,adListenerAdapter));
     }
@@ -254,7 +255,7 @@ public class AdLoader2 {
             }
         }
         tipText = tip;
-        delegate.show(activity);
+        delegate.show(activity, delegate.getAdRequest());
     }
 
     /**
@@ -274,7 +275,7 @@ public class AdLoader2 {
         dialogParams.autoDismissMillis=-1L;
         dialogParams.message=tip;
 
-        delegate.show(activity);
+        delegate.show(activity, delegate.getAdRequest());
     }
 
     private void releaseAd(){
@@ -326,10 +327,10 @@ public class AdLoader2 {
      * 销毁广告，释放资源
      */
     public void destroy() {
-        delegate.destroy();
+        delegate.release();
     }
 
-    public AdInfo getAdInfo() {
+    public AdInfo3 getAdInfo() {
         return delegate.getAdInfo();
     }
 
@@ -337,8 +338,8 @@ public class AdLoader2 {
      * 满足条件时预加载广告
      */
     public void refreshIfConnected(){
-        if(ElapsedClock.getInstance().isEnabled()){
-            delegate.preload();
+        if(NetworkUtils.isConnected()){
+            delegate.load();
         }
     }
 
@@ -350,10 +351,10 @@ public class AdLoader2 {
     public static void preloadAdDelayed(final AdRequest2 aParam, int delayedPreLoadTime){
         if(delayedPreLoadTime>0){
             ThreadHelper.postMainDelayed(()->{
-                ComponentManager.Companion.getInstance().getAdComponent().createAdInstance(aParam).preload();
+                ComponentManager.Companion.getInstance().getAdComponent().createAdInstance(aParam).load();
             },delayedPreLoadTime);
         }else{
-            ComponentManager.Companion.getInstance().getAdComponent().createAdInstance(aParam).preload();
+            ComponentManager.Companion.getInstance().getAdComponent().createAdInstance(aParam).load();
         }
     }
 }
