@@ -3,6 +3,7 @@ package com.syvetor.main;
 import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.Utils;
 
 import unnamed.MMKVManager;
 import com.syvetor.basis.componentprovider.ComponentManager;
@@ -19,6 +20,7 @@ public class MainApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        Utils.init(this);
         MMKVManager.getInstance().init();
         ARouter.init(this);
         ComponentManager components = ComponentManager.getInstance();

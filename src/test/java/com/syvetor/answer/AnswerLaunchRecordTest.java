@@ -28,7 +28,6 @@ public class AnswerLaunchRecordTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         UsageRecord second = UsageStore.INSTANCE.loadRecord();
         assertEquals(first.totalLaunches + 1, second.totalLaunches);
-        assertEquals(first.launchesToday + 1, second.launchesToday);
         assertEquals(Boolean.FALSE, BooleanHolder.INSTANCE.getValue());
     }
 

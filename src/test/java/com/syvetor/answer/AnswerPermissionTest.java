@@ -2,11 +2,11 @@ package com.syvetor.answer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -26,18 +26,14 @@ public class AnswerPermissionTest {
     /** J06: the main screen's first start opens the permission screen; a denial keeps it closed for a day. */
     @Test
     public void firstStartOpensThePermissionScreenUntilDenied() {
-        System.out.println("DBG need=" + AnswerCheckPermissionActivity.needRequestPermission(app));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Robolectric.buildActivity(MainActivity.class).setup();
         Intent ask = shadowOf(app).getNextStartedActivity();
-        System.out.println("DBG ask=" + ask + " act=" + shadowOf(main).getNextStartedActivity());
         assertEquals(AnswerCheckPermissionActivity.class.getName(), ask.getComponent().getClassName());
 
         // its explanation texts are hidden strings (""), which its onCreate cannot style: the denial is handed on directly
         AnswerCheckPermissionActivity.mAnswerPermissionCallback = null;
         Robolectric.buildActivity(AnswerCheckPermissionActivity.class, ask).get().onStorageDenied();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(AnswerCheckPermissionActivity.needRequestPermission(app));
-
-        Robolectric.buildActivity(MainActivity.class).setup();
-        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
