@@ -25,7 +25,8 @@ import java.time.Duration;
 /**
  * Starts the program under Robolectric, its host here (README: "Start"): the Application and the launcher activity
  * from the manifest, then each activity they open, letting the main looper run; prints the activity showing and its
- * view tree and writes target/start-screen.png. Not part of the test run.
+ * view tree and writes target/start-screen.png; an activity that stops with an exception is reported, and the one
+ * before it is shown. Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,8 +39,14 @@ public class StartLauncher {
         Activity activity = null;
         while (intent != null) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            activity = Robolectric.buildActivity(type, intent).setup().get();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            try {
+                Activity started = Robolectric.buildActivity(type, intent).setup().get();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+                activity = started;
+            } catch (RuntimeException e) {
+                System.out.println("Stopped in " + type.getName() + ": " + e);
+                break;
+            }
             intent = shadowOf(activity).getNextStartedActivity();
         }
         System.out.println("Showing: " + activity.getClass().getName());
