@@ -8,7 +8,10 @@ import com.blankj.utilcode.util.Utils;
 import unnamed.MMKVManager;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.main.component.AppActivityProvider;
+import com.syvetor.main.component.AppConfigProvider;
 import com.syvetor.main.component.AppDebugProvider;
+import com.syvetor.main.component.AppDeviceIdService;
+import com.syvetor.main.component.AppInfoServiceImpl;
 import com.syvetor.main.component.AppStateProviderImpl;
 
 /**
@@ -27,5 +30,8 @@ public class MainApplication extends Application {
         components.setActivityProvider(new AppActivityProvider());
         components.setAppStateProvider(new AppStateProviderImpl());
         components.setDebugProvider(new AppDebugProvider());
+        components.setDeviceIdService(new AppDeviceIdService(this));
+        components.setAppInfoService(new AppInfoServiceImpl(this));
+        components.setConfigProvider(new AppConfigProvider());
     }
 }
