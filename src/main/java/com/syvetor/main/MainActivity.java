@@ -41,7 +41,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void showMainTab() {
-        // the tab's page address is the server's config; the service takes its own where it has none
+        // the tab's page addresses are server config, which this build has none of
         mainBusinessService.createMainTab(this, new MainTabParams("", ""), fragment ->
                 getSupportFragmentManager().beginTransaction().replace(R.id.main_tab_container, fragment).commitNowAllowingStateLoss());
     }

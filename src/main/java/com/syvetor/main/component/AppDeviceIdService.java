@@ -26,7 +26,7 @@ public class AppDeviceIdService implements DeviceIdService {
         try {
             return AESUtils.encrypt(deviceId);
         } catch (Exception e) {
-            return deviceId;
+            throw new IllegalStateException(e);
         }
     }
 
