@@ -6,4 +6,10 @@ package unnamed;
 public interface AdCallback2 {
 
     void onResult(boolean success, String message);
+
+    /**
+     * The user revoked the privacy policy (host's callback from AdConfig2).
+     */
+    default void onRevoke() {
+    }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.content.Context;
+import android.view.ViewGroup;
+
 /**
- * 广告槽位的回调：给出槽位对应的广告位键
+ * 宿主给广告槽位的样式工厂（AdSlotState 的回调）：按样式建原生广告的渲染视图，签名同 AdViewFactory.createAdView
  */
 public interface AdCallback5 {
-
-    String getPlacementKey();
+    AdView2 createAdView(int styleId, Context context, ViewGroup parent, AdBaseView<?> adView);
 }

@@ -13,4 +13,9 @@ public class AdConfig5 {
      * When the user last signed in (ms).
      */
     public long loginTime;
+
+    /**
+     * When the account was created (ms).
+     */
+    public long createTime;
 }

@@ -14,6 +14,9 @@ public class AdInfo3 {
     private double price;
     private double ecpm;
     private AInfoAdSourceType sourceType;
+    private int adFormat;
+    private String loaderState;
+    private String adTag;
 
     public String getAdId() {
         return adId;
@@ -69,5 +72,17 @@ public class AdInfo3 {
 
     public void setSourceType(AInfoAdSourceType sourceType) {
         this.sourceType = sourceType;
+    }
+
+    public void setAdFormat(int adFormat) {
+        this.adFormat = adFormat;
+    }
+
+    public void setLoaderState(String loaderState) {
+        this.loaderState = loaderState;
+    }
+
+    public void setAdTag(String adTag) {
+        this.adTag = adTag;
     }
 }

@@ -12,6 +12,10 @@ public class AdRequest2 {
     private String adId;
     private ViewGroup container;
     private AdListener4 listener;
+    private boolean cacheEnabled;
+    private String extra;
+    private boolean closed;
+    private AdViewFactory2 factory;
 
     public Context getContext() {
         return context;
@@ -43,5 +47,21 @@ public class AdRequest2 {
 
     public void setAdListener(AdListener4 listener) {
         this.listener = listener;
+    }
+
+    public void setCacheEnabled(boolean cacheEnabled) {
+        this.cacheEnabled = cacheEnabled;
+    }
+
+    public void setExtra(String extra) {
+        this.extra = extra;
+    }
+
+    public boolean isClosed() {
+        return closed;
+    }
+
+    public AdViewFactory2 getFactory() {
+        return factory;
     }
 }

@@ -62,6 +62,11 @@ public class DeviceInfo {
         }
     }
 
+    /** the user agent a configured WebView reports */
+    public static void setUserAgent(String agent) {
+        userAgent = agent;
+    }
+
     public static String getUserAgent() {
         if (TextUtils.isEmpty(userAgent)) {
             initUserAgent(Utils.getApp());

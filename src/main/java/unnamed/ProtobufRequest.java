@@ -118,7 +118,7 @@ public class ProtobufRequest<T extends Message> extends BaseRequest<ProtobufRequ
         return builder;
     }
 
-    public static class Builder<T extends Message> extends BaseRequest.RequestBuilder2 {
+    public static class Builder<T extends Message> extends BaseRequest.RequestBuilder2<ProtobufRequest<T>, T> {
 
         private Message message;
         private T responseType;
@@ -204,10 +204,10 @@ public class ProtobufRequest<T extends Message> extends BaseRequest<ProtobufRequ
         }
 
         @Override
-        public BaseRequest build() {
+        public ProtobufRequest<T> build() {
             long currentTimeMillis = System.currentTimeMillis();
 
-            BaseRequest baseRequest = buildRequest();
+            ProtobufRequest<T> baseRequest = buildRequest();
 
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1710731372987L) {

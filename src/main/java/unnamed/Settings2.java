@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 
-public class Settings2 {
+public class Settings2 extends LoginRequest {
     private String title;
     private String url;
     private String label;

@@ -9,7 +9,7 @@ import org.json.JSONObject;
  */
 public interface UserInfoService extends AppModule {
 
-    void setToken(String token);
+    void setAliUserId(String aliUserId);
 
     void setExpireTime(long expire);
 
@@ -29,7 +29,14 @@ public interface UserInfoService extends AppModule {
 
     void login(Settings2 authProvider, Callbacks.SuccessListener<UserInfo> successListener, Callbacks.ErrorListener errorListener);
 
-    void logout();
+    void refresh();
+
+    /**
+     * The user switch of the SDK's app config (AppConfigManager hands its strategy flag here). Nothing in the user
+     * module (UserManager/UserSessionManager) reads such a switch, so the module keeps none.
+     */
+    default void applyStrategy(boolean enabled) {
+    }
 
     void bindAccount(String token, String runner, String pubKey, String account);
 

@@ -28,15 +28,15 @@ class AdWrapper(request: AdRequest2) : AdInstance(request) {
         }
 
         adHost = AdManager(request.getContext(), repo, slotState, object : AdListener {
-            override fun notifyAdPrepared() {
+            override fun onAdOpened() {
                 request.getListener()?.onAdPrepared()
             }
 
-            override fun notifyAdFinished() {
+            override fun onAdCompleted() {
                 clearRewardState()
             }
 
-            override fun notifyAdShown() {
+            override fun onAdShown() {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val msg = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
                         request.getPlacementId() +
@@ -48,19 +48,19 @@ class AdWrapper(request: AdRequest2) : AdInstance(request) {
 
             }
 
-            override fun notifyAdReady() {
+            override fun onAdPreloaded() {
                 request.getListener()?.onAdReady()
             }
 
-            override fun notifyAdRewarded(event: RewardEvent?) {
+            override fun onReward() {
                 request.getListener()?.onAdRewarded()
             }
 
-            override fun notifyAdNoOp(event: AdEvent?) {
+            override fun onAdStateChanged(event: AdEvent?) {
                 // 不做处理
             }
 
-            override fun notifyAdLoadFailed(event: AdEvent?) {
+            override fun onLoadFailed(event: DebugItem?) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val msg = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
                         request.getPlacementId() +
@@ -74,7 +74,7 @@ class AdWrapper(request: AdRequest2) : AdInstance(request) {
                 }
             }
 
-            override fun notifyAdStarted() {
+            override fun onAdImpression() {
                 request.getListener()?.onAdStarted()
             }
 
@@ -116,7 +116,7 @@ class AdWrapper(request: AdRequest2) : AdInstance(request) {
     }
 
     override fun isReady(): Boolean {
-        return adHost.getAdLoader()?.IlliIiiII() ?: false
+        return adHost.getAdLoader()?.isReady() ?: false
     }
 
     /**
@@ -125,15 +125,15 @@ class AdWrapper(request: AdRequest2) : AdInstance(request) {
     override fun getAdInfo(): AdInfo3 {
         val info = AdInfo3()
         adHost.getAdLoader()?.let { loader ->
-            info.setUrl(loader.Il1lI()?.getUrl())
-            info.setEcpm(loader.il1l1lili())
-            info.setAdFormat(loader.i1ii1iI())
-            info.setLoaderState(loader.i1IIiIliiI())
+            info.setUrl(loader.getConfig()?.getBaseUrl())
+            info.setEcpm(loader.getEcpm())
+            info.setAdFormat(loader.getAdType())
+            info.setLoaderState(loader.getLoaderState())
         }
 
         adHost.getAdInfo()?.let { adInfo ->
-            info.setAdTag(adInfo.getAdTag())
-            adInfo.getSourceType()?.let { sourceType ->
+            info.setAdTag(adInfo.getAdName())
+            adHost.getAdLoader()?.getAdSourceType()?.let { sourceType ->
                 val mapped = when (sourceType) {
                     AdSourceType.ERROR -> AInfoAdSourceType.ERROR
                     AdSourceType.OTHER -> AInfoAdSourceType.OTHER
@@ -153,6 +153,10 @@ class AdWrapper(request: AdRequest2) : AdInstance(request) {
 
     override fun resume() {
         adHost.resume()
+    }
+
+    override fun pause() {
+        adHost.pause()
     }
 
     override fun load() {
@@ -231,7 +235,7 @@ class AdWrapper(request: AdRequest2) : AdInstance(request) {
         pos: Int,
         ctx: Context,
         parent: ViewGroup?,
-        base: AdBaseView?,
+        base: AdBaseView<*>?,
     ): AdView2 {
         return AdViewCreator(ctx, parent, factory).create()
     }
@@ -241,7 +245,7 @@ class AdWrapper(request: AdRequest2) : AdInstance(request) {
         pos: Int,
         ctx: Context,
         parent: ViewGroup?,
-        base: AdBaseView?,
+        base: AdBaseView<*>?,
     ): AdView2 {
         return AdViewCreator(ctx, parent, factory).create()
     }
@@ -251,7 +255,7 @@ class AdWrapper(request: AdRequest2) : AdInstance(request) {
         val msg = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
                 wrapper.request.getPlacementId()
 
-        if (ComponentManager.iIiil1.iIiil1().ii1l1().i1Illliii(wrapper.request.getPlacementId())) {
+        if (ComponentManager.instance.adService.isAdAvailable(wrapper.request.getPlacementId())) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val warn = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
                     wrapper.request.getPlacementId()
@@ -285,7 +289,7 @@ class AdWrapper(request: AdRequest2) : AdInstance(request) {
         val msg = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
                 wrapper.request.getPlacementId()
 
-        if (ComponentManager.iIiil1.iIiil1().ii1l1().i1Illliii(wrapper.request.getPlacementId())) {
+        if (ComponentManager.instance.adService.isAdAvailable(wrapper.request.getPlacementId())) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val warn = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
                     wrapper.request.getPlacementId()

@@ -14,12 +14,18 @@ public class AdSlot {
     int adloadSeq;
     boolean renderControl;
     boolean supportDeepLink;
+    String userId;
+    String mediaExtra;
+    int nativeAdType;
 
     java.util.Map<String, Object> mediaExtra() {
         java.util.Map<String, Object> extra = new java.util.HashMap<>();
         extra.put("code_id", codeId);
         if (bidAdm != null) {
             extra.put("bid_adm", bidAdm);
+        }
+        if (mediaExtra != null) {
+            extra.put("media_extra", mediaExtra);
         }
         return extra;
     }
@@ -83,6 +89,21 @@ public class AdSlot {
 
         public Builder setAdloadSeq(int seq) {
             slot.adloadSeq = seq;
+            return this;
+        }
+
+        public Builder setUserID(String userId) {
+            slot.userId = userId;
+            return this;
+        }
+
+        public Builder setMediaExtra(String mediaExtra) {
+            slot.mediaExtra = mediaExtra;
+            return this;
+        }
+
+        public Builder setNativeAdType(int type) {
+            slot.nativeAdType = type;
             return this;
         }
 

@@ -7,11 +7,19 @@ import com.blankj.utilcode.util.Utils;
 
 import unnamed.MMKVManager;
 import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.main.component.AppAccountProvider;
+import com.syvetor.main.component.AppAccountService;
 import com.syvetor.main.component.AppActivityProvider;
+import com.syvetor.main.component.AppBaseProvider;
+import com.syvetor.main.component.AppComponentProvider;
+import com.syvetor.main.component.AppConfigInfo;
 import com.syvetor.main.component.AppConfigProvider;
 import com.syvetor.main.component.AppDebugProvider;
 import com.syvetor.main.component.AppDeviceIdService;
 import com.syvetor.main.component.AppInfoServiceImpl;
+import com.syvetor.main.component.AppRecordProvider;
+import com.syvetor.main.component.AppServices;
+import com.syvetor.main.component.AppStatService;
 import com.syvetor.main.component.AppStateProviderImpl;
 
 /**
@@ -33,5 +41,18 @@ public class MainApplication extends Application {
         components.setDeviceIdService(new AppDeviceIdService(this));
         components.setAppInfoService(new AppInfoServiceImpl(this));
         components.setConfigProvider(new AppConfigProvider());
+        components.setStatService(new AppStatService());
+        components.setAccountService(new AppAccountService());
+        components.setAccountProvider(new AppAccountProvider());
+        components.setBaseProvider(new AppBaseProvider());
+        components.setRecordProvider(new AppRecordProvider());
+        components.setComponentProvider(new AppComponentProvider());
+        components.setConfig(new AppConfigInfo());
+        AppServices services = new AppServices();
+        components.setPushService(services);
+        components.setUpdateService(services);
+        components.setReportService(services);
+        components.setConfigService(services);
+        components.setModuleService(services);
     }
 }

@@ -1,11 +1,11 @@
 package com.syvetor.basis.componentprovider;
 
-import unnamed.UserInfoBean;
+import unnamed.AdConfig5;
 
 /**
  * The user's account details.
  */
 public interface UserService {
 
-    UserInfoBean getUserInfo();
+    AdConfig5 getUserInfo();
 }

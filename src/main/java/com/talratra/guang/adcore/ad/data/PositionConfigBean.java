@@ -572,6 +572,14 @@ public class PositionConfigBean {
             this.ip = ip;
         }
 
+        public int getMuted() {
+            return muted;
+        }
+
+        public String getIp() {
+            return ip;
+        }
+
         public void setAutoStrategyId(String autoStrategyId) {
             this.autoStrategyId = autoStrategyId;
         }

@@ -1,0 +1,39 @@
+package com.syvetor.main.component;
+
+import com.syvetor.basis.componentprovider.AccountService;
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.talratra.guang.base.beans.UserInfo;
+
+import unnamed.ModuleRegistry;
+import unnamed.UserInfoService;
+
+/**
+ * The signed-in user as the app sees it: the SDK's user module (ModuleRegistry) keeps the user; the ad id is the
+ * device's advertising id (OAID).
+ */
+public class AppAccountService implements AccountService {
+
+    @Override
+    public String getAdId() {
+        return ComponentManager.getInstance().getDeviceIdService().getMdidInfo().getOaid();
+    }
+
+    @Override
+    public String getUserId() {
+        UserInfo userInfo = getUserInfo();
+        return userInfo == null ? null : userInfo.getUserId();
+    }
+
+    @Override
+    public void refresh() {
+        UserInfoService userService = ModuleRegistry.getModule(UserInfoService.class);
+        if (userService != null) {
+            userService.refresh();
+        }
+    }
+
+    private static UserInfo getUserInfo() {
+        UserInfoService userService = ModuleRegistry.getModule(UserInfoService.class);
+        return userService == null ? null : userService.getUserInfo();
+    }
+}

@@ -1,0 +1,1195 @@
+package com.talratra.guang.adcore.ad.loader;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.SystemClock;
+import android.view.ViewGroup;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.global.AdSourceType;
+
+import unnamed.AbstractAdManager;
+import unnamed.AdBaseView;
+import unnamed.AdCallback5;
+import unnamed.AdChain;
+import unnamed.BookIndex;
+import unnamed.RangeLookup;
+import unnamed.StringHolder;
+import unnamed.AdListener;
+import unnamed.AdInfoHolder;
+import unnamed.AdListener2;
+import unnamed.AdLoadController3;
+import unnamed.AdLoadDispatcher;
+import unnamed.AdSlotState;
+import unnamed.AdView2;
+import unnamed.AdViewFactory;
+import unnamed.AppLog;
+import unnamed.DataSource2;
+import unnamed.DebugItem;
+import unnamed.MainSdkFacade;
+import unnamed.RequestConfig;
+
+/**
+ * 广告加载器的基类：一个广告平台的一个代码位。保存加载状态、价格与统计，串在广告链（prev/next）里，
+ * 由 AdLoadController3 按位置调度；子类接各家 SDK 的加载与展示。
+ */
+public abstract class AdLoader implements AdInfoHolder {
+
+    public static final String TAG = "AdLoader";
+
+    /** 加载状态：空闲 / 加载中 / 加载成功 / 加载失败 / 已展示 */
+    public static final int STATE_IDLE = 0;
+    public static final int STATE_LOADING = 1;
+    public static final int STATE_LOADED = 2;
+    public static final int STATE_FAILED = 3;
+    public static final int STATE_SHOWN = 4;
+
+    public Context context;
+    public String logTag;
+    public String tag;
+    /** 广告平台 */
+    public DataSource2 source;
+    /** 代码位配置 */
+    public PositionConfigBean.PositionConfigItem adConfig;
+    public AdListener2 listener;
+    public AdListener2 adListener;
+    public AdSlotState adParams;
+    /** 应用侧的广告位 id */
+    public String positionId;
+    /** 平台代码位 id */
+    public String adId;
+    public String slotId;
+    public String codeId;
+    public String adSlotId;
+    public String adUnitId;
+    public String placementId;
+    public String adName;
+    public String requestId;
+    /** 统计 */
+    public RequestConfig statistics;
+
+    public int priority;
+    public int loadState = STATE_IDLE;
+    public int statusFlag;
+    public double ecpm;
+    public boolean started;
+    public boolean loaded;
+    public boolean loadSucceeded;
+    public boolean loadSuccess;
+    public boolean loadFinished;
+    public boolean loadAttempted;
+    public boolean available = true;
+    public boolean expired;
+    public boolean shown;
+    public boolean used;
+    public boolean released;
+    public boolean biddingEnabled;
+    public int rank;
+    public int cacheIndex;
+    public int expireMinutes;
+    public long timeoutMillis;
+    public long loadTime;
+    public long loadedAt;
+    public long createTime = System.currentTimeMillis();
+    public String winNoticeUrl;
+    public String lossNoticeUrl;
+    public String positionKey;
+    public String errorMsg;
+    public boolean riskMarked;
+    public boolean showCountTracked;
+
+    /** 竞价平台给的来源 id / 实例 id */
+    public String sourceId;
+    public int instanceId;
+    public StringHolder eventSink;
+    public PositionConfigBean positionConfig;
+    public int loadType;
+    public int usableCount = 1;
+    public int referenceCount;
+    public int cacheMode;
+    public int resultCode;
+    public long requestTime;
+    public long loadFinishTime;
+    public boolean bidModeSupported = true;
+    public boolean cached;
+    public boolean highEcpmCache;
+    public boolean sharedCache;
+    public boolean persistent;
+    public boolean autoLoaded;
+    public boolean retryEnabled = true;
+    public boolean cancelled;
+    public boolean renderFailed;
+    public boolean clickError;
+    public boolean clickIntercepted;
+    public boolean timedOut;
+    public boolean serverBidding;
+    public boolean secondaryBidding;
+    public boolean fixedPrice;
+    public boolean whitelisted;
+    public boolean preferred;
+    public boolean highPriority;
+    public boolean exempt;
+    public boolean closed;
+    /** 展示用的原生广告视图（平台原生广告填进它） */
+    public AdBaseView<?> adShowHandler;
+    public RangeLookup.LookupResult lookup;
+    public BookIndex.Metrics metrics;
+    private AbstractAdManager owner;
+    private AdLoadController3 lastController;
+    private AdLoader linkedLoader;
+
+    private AdLoadController3 controller;
+    private AdChain chain;
+    private AdLoader next;
+    private AdLoader prev;
+
+    public AdLoader(Context context, DataSource2 source, PositionConfigBean.PositionConfigItem adConfig,
+                    AdListener2 listener, AdSlotState adParams, String positionId) {
+        this.context = context;
+        this.source = source;
+        this.adConfig = adConfig;
+        this.listener = listener;
+        this.adListener = listener;
+        this.adParams = adParams;
+        this.positionId = positionId;
+        if (adConfig != null) {
+            this.adId = adConfig.getAdId();
+            this.adName = adConfig.getAdName();
+            this.priority = adConfig.getPriorityS();
+            this.ecpm = adConfig.getThirdEcpm();
+        }
+        this.slotId = adId;
+        this.codeId = adId;
+        this.adSlotId = adId;
+        this.adUnitId = adId;
+        this.placementId = adId;
+        this.tag = TAG;
+        this.logTag = TAG + (source != null ? "_" + source.getUrl() : "");
+        this.statistics = new RequestConfig();
+    }
+
+    // ---------- 加载 ----------
+
+    /** 开始加载：记下开始时间，交给子类 */
+    public void load() {
+        beginLoad();
+        requestBid();
+    }
+
+    /** 服务端竞价的加载器先取价（拿到报价后 initParams 再 startLoad），其余直接加载 */
+    public void requestBid() {
+        startLoad();
+    }
+
+    public void beginLoad() {
+        started = true;
+        loadAttempted = true;
+        loadState = STATE_LOADING;
+        loadTime = SystemClock.uptimeMillis();
+        if (statistics != null) {
+            statistics.setStartTime(loadTime);
+        }
+    }
+
+    public void startLoad() {
+        startLoading();
+    }
+
+    /** 子类发起平台 SDK 的请求 */
+    public void startLoading() {
+        loadAd();
+    }
+
+    public void loadAd() {
+    }
+
+    /** 加载成功 */
+    public void onLoaded() {
+        loaded = true;
+        loadSucceeded = true;
+        loadSuccess = true;
+        loadFinished = true;
+        loadState = STATE_LOADED;
+        loadedAt = SystemClock.elapsedRealtime();
+        if (listener != null) {
+            listener.onAdLoaded();
+        }
+    }
+
+    /** 加载失败 */
+    public void onLoadFailed(String msg) {
+        loadFinished = true;
+        loadState = STATE_FAILED;
+        errorMsg = msg;
+        if (listener != null) {
+            listener.onAdFailed(msg);
+        }
+    }
+
+    public void notifyLoadFailure(int code, String msg) {
+        loadFinished = true;
+        loadState = STATE_FAILED;
+        errorMsg = msg;
+        if (listener instanceof AdListener) {
+            ((AdListener) listener).onLoadFailed(new DebugItem(code, msg));
+        } else if (listener != null) {
+            listener.onAdFailed(msg);
+        }
+    }
+
+    public void finish() {
+        loadFinished = true;
+    }
+
+    // ---------- 展示 ----------
+
+    public void show(Activity activity, int index) {
+        shown = true;
+        loadState = STATE_SHOWN;
+        onShow(activity);
+    }
+
+    public void onShow(Activity activity) {
+    }
+
+    /** 页面回到前台时恢复平台广告（视频） */
+    public void resume() {
+    }
+
+    /** 子类可替换/包一层样式视图 */
+    public AdView2 wrapAdListener(AdView2 view) {
+        return view;
+    }
+
+    /**
+     * 原生广告（adShowHandler）放进广告位容器：样式视图由宿主给的样式工厂（AdSlotState 的回调）建，没给就按代码位样式由
+     * AdViewFactory 建；子类经 wrapAdListener 换或包一层，填上广告数据后放进容器。信息流/原生加载器在 onShow 里最后调它
+     */
+    public void renderAd() {
+        ViewGroup container = adParams != null ? adParams.getContainer() : null;
+        if (adShowHandler == null || container == null) {
+            return;
+        }
+        int styleId = adConfig != null ? adConfig.getAdStyle() : 0;
+        AdCallback5 factory = adParams.getCallback();
+        AdView2 view = factory != null ? factory.createAdView(styleId, context, container, adShowHandler)
+                : AdViewFactory.createAdView(styleId, context, container, adShowHandler);
+        view = wrapAdListener(view);
+        view.setNativeDate(adShowHandler);
+        container.removeAllViews();
+        container.addView(view.getAdContainer());
+    }
+
+    // ---------- 竞价 ----------
+
+    public void onWon(AdLoader other) {
+    }
+
+    public void onLost(AdLoader other) {
+    }
+
+    public boolean supportsBidding() {
+        return false;
+    }
+
+    public boolean isValid() {
+        return true;
+    }
+
+    public boolean isAvailable() {
+        return available;
+    }
+
+    public boolean isAdExpired() {
+        return expired || (expireMinutes > 0 && loadedAt > 0
+                && SystemClock.elapsedRealtime() - loadedAt > expireMinutes * 60_000L);
+    }
+
+    public void reportReflectedFields() {
+    }
+
+    /** 子类返回平台 SDK 的原始广告对象（反射读取其字段后上报） */
+    public Object createReflectTarget() throws Throwable {
+        return null;
+    }
+
+    /** 给宿主看的广告信息（名称、代码位、ecpm） */
+    public AdInfoHolder getAdInfo() {
+        return this;
+    }
+
+    public AdSourceType getAdSourceType() {
+        return AdSourceType.OTHER;
+    }
+
+    public DataSource2 getPlatform() {
+        return source;
+    }
+
+    public void onDestroy() {
+        released = true;
+    }
+
+    public void destroy() {
+        onDestroy();
+    }
+
+    // ---------- 链 ----------
+
+    public AdLoader getNext() {
+        return next;
+    }
+
+    public void setNext(AdLoader next) {
+        this.next = next;
+    }
+
+    public AdLoader getPrev() {
+        return prev;
+    }
+
+    public void setPrev(AdLoader prev) {
+        this.prev = prev;
+    }
+
+    public AdChain getChain() {
+        return chain;
+    }
+
+    public void setChain(AdChain chain) {
+        this.chain = chain;
+    }
+
+    public AdLoadController3 getController() {
+        return controller;
+    }
+
+    public void setController(AdLoadController3 controller) {
+        this.controller = controller;
+    }
+
+    // ---------- 取值 ----------
+
+    public String getPositionId() {
+        return positionId;
+    }
+
+    public double getEcpm() {
+        return ecpm;
+    }
+
+    public int getPriority() {
+        return priority;
+    }
+
+    public String getAdId() {
+        return adId;
+    }
+
+    public String getSpaceId() {
+        return adId;
+    }
+
+    public DataSource2 getSource() {
+        return source;
+    }
+
+    public DataSource2 getAdSource() {
+        return source;
+    }
+
+    public DataSource2 getDataSource() {
+        return source;
+    }
+
+    public String getSourceName() {
+        return source != null ? source.getUrl() : "";
+    }
+
+    public RequestConfig getStatistics() {
+        return statistics;
+    }
+
+    public RequestConfig getStatBean() {
+        return statistics;
+    }
+
+    public RequestConfig getRequestConfig() {
+        return statistics;
+    }
+
+    /** 本加载器的统计与请求参数 */
+    public RequestConfig getConfig() {
+        return statistics;
+    }
+
+    public AdSlotState getSlotState() {
+        return adParams;
+    }
+
+    public int getAdType() {
+        return adConfig != null ? adConfig.getAdType() : 0;
+    }
+
+    public boolean isLoaded() {
+        return loaded;
+    }
+
+    public boolean isLoading() {
+        return loadState == STATE_LOADING;
+    }
+
+    public boolean isFinished() {
+        return loadFinished;
+    }
+
+    public boolean isShown() {
+        return shown;
+    }
+
+    public void setStatusFlag(int flag) {
+        statusFlag |= flag;
+    }
+
+    public void setOppositeStatusFlag(int flag) {
+        statusFlag &= ~flag;
+    }
+
+    public String getLogTag() {
+        return logTag;
+    }
+
+    public void appendLog(String msg) {
+        AppLog.debugChunked(logTag, msg);
+    }
+
+    // ---------- 价格 ----------
+
+    public double getPrice() {
+        return getEcpm();
+    }
+
+    public double getBidPrice() {
+        return getEcpm();
+    }
+
+    public String getEcpmText() {
+        return String.valueOf(getEcpm());
+    }
+
+    public int getOrder() {
+        return priority;
+    }
+
+    public int getWeight() {
+        return priority;
+    }
+
+    public int getIndex() {
+        return cacheIndex;
+    }
+
+    public void setIndex(int index) {
+        this.cacheIndex = index;
+    }
+
+    public void setCacheIndex(int index) {
+        this.cacheIndex = index;
+    }
+
+    // ---------- 身份 ----------
+
+    public String getSourceId() {
+        return sourceId != null ? sourceId : getSourceName();
+    }
+
+    public String getSourceType() {
+        return getSourceName();
+    }
+
+    public String getNetworkName() {
+        return getSourceName();
+    }
+
+    public String getAdSourceName() {
+        return getSourceName();
+    }
+
+    public DataSource2 getSourceInfo() {
+        return source;
+    }
+
+    public String getPosId() {
+        return adId;
+    }
+
+    public String getSlotId() {
+        return slotId;
+    }
+
+    public String getUnitId() {
+        return adUnitId;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public String getPlacementId() {
+        return placementId;
+    }
+
+    public String getSourcePositionId() {
+        return adId;
+    }
+
+    public String getName() {
+        return adName;
+    }
+
+    public String getAdName() {
+        return adName;
+    }
+
+    public String getLoaderName() {
+        return getSourceName() + "_" + adId;
+    }
+
+    public String getLoaderId() {
+        return getLoaderName();
+    }
+
+    public String getLoaderTag() {
+        return tag;
+    }
+
+    public String getLoggerKey() {
+        return logTag;
+    }
+
+    public String getReportId() {
+        return requestId;
+    }
+
+    public String getSessionId() {
+        return requestId;
+    }
+
+    public String getCode() {
+        return codeId;
+    }
+
+    public String getCacheKey() {
+        return positionKey != null ? positionKey : positionId;
+    }
+
+    public String getPlacementKey() {
+        return getCacheKey();
+    }
+
+    public int getAdPosType() {
+        return positionConfig != null ? positionConfig.getAdPositionType()
+                : (adConfig != null ? adConfig.getAdPositionType() : 0);
+    }
+
+    public int getLoadType() {
+        return loadType;
+    }
+
+    public int getLoaderType() {
+        return getAdType();
+    }
+
+    /** 加载器所在的广告位类型（缓存组按它分、组空了按它补） */
+    public int getLogicLevel() {
+        return getAdPosType();
+    }
+
+    public int getLoaderLevel() {
+        return getAdPosType();
+    }
+
+    public boolean isTypeOneAd() {
+        return getAdType() == 1;
+    }
+
+    public boolean isTypeTwoAd() {
+        return getAdType() == 2;
+    }
+
+    public boolean isTypeThreeAd() {
+        return getAdType() == 3;
+    }
+
+    public String describe() {
+        return getLoaderName() + " ecpm=" + getEcpm() + " state=" + getLoaderState();
+    }
+
+    public String getSummary() {
+        return describe();
+    }
+
+    public String getDescription() {
+        return describe();
+    }
+
+    public String getDescriptor() {
+        return describe();
+    }
+
+    @Override
+    public String toString() {
+        return describe();
+    }
+
+    public String getLoaderState() {
+        switch (loadState) {
+            case STATE_LOADING:
+                return "loading";
+            case STATE_LOADED:
+                return "loaded";
+            case STATE_FAILED:
+                return "failed";
+            case STATE_SHOWN:
+                return "shown";
+            default:
+                return "idle";
+        }
+    }
+
+    public int getCacheState() {
+        return loadState;
+    }
+
+    public RequestConfig getReport() {
+        return statistics;
+    }
+
+    public AdSlotState getPositionInfo() {
+        return adParams;
+    }
+
+    public Object getAdInstance() {
+        return null;
+    }
+
+    // ---------- 时间 ----------
+
+    public long getLoadTime() {
+        return loadTime;
+    }
+
+    public long getRequestTime() {
+        return requestTime;
+    }
+
+    public long getLoadedAt() {
+        return loadedAt;
+    }
+
+    public void setLoadedAt(long loadedAt) {
+        this.loadedAt = loadedAt;
+    }
+
+    public long getLoadFinishTime() {
+        return loadFinishTime;
+    }
+
+    public long getCreateTime() {
+        return createTime;
+    }
+
+    public int getExpireMinutes() {
+        return expireMinutes;
+    }
+
+    public void setExpireTime(int minutes) {
+        this.expireMinutes = minutes;
+    }
+
+    public void setTimeoutMillis(long timeoutMillis) {
+        this.timeoutMillis = timeoutMillis;
+    }
+
+    public boolean isExpired() {
+        return isAdExpired();
+    }
+
+    public boolean isTimedOut() {
+        return timedOut;
+    }
+
+    public void onTimeout() {
+        timedOut = true;
+        notifyLoadFailure(-1, "timeout");
+    }
+
+    // ---------- 状态 ----------
+
+    public boolean isBidding() {
+        return biddingEnabled;
+    }
+
+    public boolean isBiddingLoader() {
+        return biddingEnabled;
+    }
+
+    public void setBiddingEnabled(boolean enabled) {
+        this.biddingEnabled = enabled;
+    }
+
+    public boolean isBidModeSupported() {
+        return bidModeSupported;
+    }
+
+    public boolean isServerBidding() {
+        return serverBidding;
+    }
+
+    public boolean isSecondaryBidding() {
+        return secondaryBidding;
+    }
+
+    public boolean isFixedPrice() {
+        return fixedPrice;
+    }
+
+    public boolean isWhitelisted() {
+        return whitelisted;
+    }
+
+    public boolean isPreferred() {
+        return preferred;
+    }
+
+    public boolean isHighPriority() {
+        return highPriority;
+    }
+
+    public boolean isExempt() {
+        return exempt;
+    }
+
+    public boolean isLoadSuccess() {
+        return loadSucceeded;
+    }
+
+    public boolean isSuccess() {
+        return loadSucceeded;
+    }
+
+    public boolean isFailed() {
+        return loadState == STATE_FAILED;
+    }
+
+    public boolean isCompleted() {
+        return loadFinished;
+    }
+
+    public boolean isReady() {
+        return loaded && !isAdExpired() && !used;
+    }
+
+    public boolean isReadyToShow() {
+        return isReady();
+    }
+
+    public boolean isOnline() {
+        return !cached;
+    }
+
+    public boolean isCached() {
+        return cached;
+    }
+
+    public boolean isCache() {
+        return cached;
+    }
+
+    public void markCached() {
+        cached = true;
+    }
+
+    public void removeCache() {
+        cached = false;
+    }
+
+    public boolean isCacheEnabled() {
+        return positionConfig == null || positionConfig.isEnableCache();
+    }
+
+    public int getCacheMode() {
+        return cacheMode;
+    }
+
+    public boolean isHighEcpmCache() {
+        return highEcpmCache;
+    }
+
+    public boolean isSharedCache() {
+        return sharedCache;
+    }
+
+    public boolean isPersistent() {
+        return persistent;
+    }
+
+    public boolean isAutoLoaded() {
+        return autoLoaded;
+    }
+
+    public boolean isInvalid() {
+        return released || !isValid();
+    }
+
+    public boolean isUsed() {
+        return used;
+    }
+
+    public void markUsed() {
+        used = true;
+        usableCount = Math.max(0, usableCount - 1);
+    }
+
+    public boolean isConsumed() {
+        return used;
+    }
+
+    public int getUsableCount() {
+        return usableCount;
+    }
+
+    public int getReferenceCount() {
+        return referenceCount;
+    }
+
+    public boolean isDisplayed() {
+        return shown;
+    }
+
+    public boolean hasShown() {
+        return shown;
+    }
+
+    public boolean isClosed() {
+        return closed;
+    }
+
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
+    public void cancelLoad() {
+        cancelled = true;
+        if (loadState == STATE_LOADING) {
+            loadState = STATE_IDLE;
+        }
+    }
+
+    public void stopLoad() {
+        cancelLoad();
+    }
+
+    public boolean isReleased() {
+        return released;
+    }
+
+    public boolean isDisposed() {
+        return released;
+    }
+
+    public void release() {
+        destroy();
+    }
+
+    public boolean isActive() {
+        return started && !released;
+    }
+
+    public boolean isBound() {
+        return owner != null;
+    }
+
+    public void bindTo(AbstractAdManager owner) {
+        this.owner = owner;
+    }
+
+    public boolean isRenderFailed() {
+        return renderFailed;
+    }
+
+    public boolean isTemplateRenderFailed() {
+        return renderFailed;
+    }
+
+    public boolean hasClickError() {
+        return clickError;
+    }
+
+    public boolean isClickIntercepted() {
+        return clickIntercepted;
+    }
+
+    public boolean isProxy() {
+        return false;
+    }
+
+    public boolean isNativeLoader() {
+        return getAdSourceType() == AdSourceType.FEED;
+    }
+
+    public boolean isExpressLoader() {
+        return getAdSourceType() == AdSourceType.INTERACTION || getAdSourceType() == AdSourceType.BANNER;
+    }
+
+    public boolean isApiLoader() {
+        return getAdSourceType() == AdSourceType.OTHER;
+    }
+
+    public boolean canAppend() {
+        return !loadFinished && !released;
+    }
+
+    public boolean isAppendable() {
+        return canAppend();
+    }
+
+    public int getResultCode() {
+        return resultCode;
+    }
+
+    public void setError(String msg) {
+        errorMsg = msg;
+    }
+
+    public void markFailed(String msg) {
+        setError(msg);
+        loadState = STATE_FAILED;
+        loadFinished = true;
+    }
+
+    public void recordShowFailure(String msg) {
+        setError(msg);
+        shown = false;
+    }
+
+    public void resetState() {
+        loadState = STATE_IDLE;
+        started = false;
+        loaded = false;
+        loadSucceeded = false;
+        loadSuccess = false;
+        loadFinished = false;
+        errorMsg = null;
+    }
+
+    public void resetRetry() {
+        retryEnabled = true;
+    }
+
+    public void disableRetry() {
+        retryEnabled = false;
+    }
+
+    public void skipRetry() {
+        retryEnabled = false;
+    }
+
+    public void setRiskMarked(boolean riskMarked) {
+        this.riskMarked = riskMarked;
+    }
+
+    public void setShowCountTracked(boolean tracked) {
+        this.showCountTracked = tracked;
+    }
+
+    // ---------- 配置与归属 ----------
+
+    public void setPositionConfig(PositionConfigBean positionConfig) {
+        this.positionConfig = positionConfig;
+    }
+
+    public void setEventSink(StringHolder eventSink) {
+        this.eventSink = eventSink;
+    }
+
+    public void setPositionKey(String positionKey) {
+        this.positionKey = positionKey;
+        if (statistics != null) {
+            statistics.setPositionKey(positionKey);
+        }
+    }
+
+    public void setRequestInfo(AdLoadController3 controller, String positionKey) {
+        this.controller = controller;
+        this.lastController = controller;
+        this.positionKey = positionKey;
+        this.requestTime = System.currentTimeMillis();
+    }
+
+    public AdLoadController3 getLoadController() {
+        return controller;
+    }
+
+    public AdLoadController3 getPresetController() {
+        return controller;
+    }
+
+    public AdLoadController3 getParentController() {
+        return controller;
+    }
+
+    public AdLoadController3 getLastController() {
+        return lastController;
+    }
+
+    public AdLoadController3 getPlacement() {
+        return controller;
+    }
+
+    public AdLoadController3 getSourceConfig() {
+        return controller;
+    }
+
+    public void setAdChain(AdChain chain) {
+        setChain(chain);
+    }
+
+    public AdLoader getNextLoader() {
+        return next;
+    }
+
+    public AdLoader getLinkedLoader() {
+        return linkedLoader;
+    }
+
+    public AdLoader getCacheTarget() {
+        return linkedLoader != null ? linkedLoader : this;
+    }
+
+    /** 从自己起沿链找第一个可展示的 */
+    public AdLoader getReadyLoader() {
+        for (AdLoader loader = this; loader != null; loader = loader.getNext()) {
+            if (loader.isReady()) {
+                return loader;
+            }
+        }
+        return null;
+    }
+
+    /** 接着加载链上的下一个 */
+    public void loadNext(AdLoader next) {
+        if (next != null) {
+            setNext(next);
+            next.setPrev(this);
+            next.setController(controller);
+            next.load();
+        }
+    }
+
+    /** 本加载器没拿到广告：记为失败并通知监听（控制器接着加载链上的下一个） */
+    public void loadNext() {
+        onLoadFailed(errorMsg);
+    }
+
+    /** 激励视频服务端校验用的用户 id */
+    public String getUserId() {
+        return MainSdkFacade.getUserId();
+    }
+
+    /** 激励视频服务端校验透传的数据（请求带的 extras） */
+    public String getMediaExtra() {
+        return adParams != null && adParams.getExtras() != null ? adParams.getExtras().toString() : null;
+    }
+
+    public void loadChild(AdLoader child) {
+        if (child != null) {
+            child.linkedLoader = this;
+            child.setController(controller);
+            child.load();
+        }
+    }
+
+    /** 用自动策略查表的结果定竞价参考价 */
+    public void applyLookup(RangeLookup.LookupResult lookup, BookIndex.Metrics metrics) {
+        this.lookup = lookup;
+        this.metrics = metrics;
+    }
+
+    public void attach(RangeLookup.LookupResult lookup, BookIndex.Metrics metrics) {
+        applyLookup(lookup, metrics);
+    }
+
+    public void onAdded() {
+        referenceCount++;
+    }
+
+    public void onAddedToPool() {
+        markCached();
+        onAdded();
+    }
+
+    /** 展示前的准备：登记为已占用 */
+    public void prepare() {
+        referenceCount++;
+    }
+
+    public void reserve() {
+        referenceCount++;
+    }
+
+    public static boolean isLoadEnabled() {
+        return true;
+    }
+
+    /** 挂到一条广告链上 */
+    public void setController(AdChain chain) {
+        setChain(chain);
+    }
+
+    /** 同一平台同一代码位再建一个加载器 */
+    public AdLoader cloneLoader(Context context, AdLoadController3 controller, AdSlotState slotState, String positionKey, AdListener2 listener) {
+        AdLoader copy = AdLoadDispatcher.createAdLoader(context, source, adConfig, listener, slotState, positionKey);
+        if (copy != null) {
+            copy.setRequestInfo(controller, positionKey);
+            copy.setPositionConfig(positionConfig);
+        }
+        return copy;
+    }
+
+    public AdLoader createLoader(Context context, AdLoadController3 controller, AdSlotState slotState, String positionKey, AdListener2 listener) {
+        return cloneLoader(context, controller, slotState, positionKey, listener);
+    }
+
+    /** 展示时按当前页面再建一个同代码位的加载器 */
+    public AdLoader createProxyLoader(Context context, AdLoadController3 controller, AdSlotState slotState, String positionKey, AdListener2 listener) {
+        return cloneLoader(context, controller, slotState, positionKey, listener);
+    }
+
+    public long getTimeoutMillis() {
+        return timeoutMillis;
+    }
+
+    public boolean isBiddingAd() {
+        return isBidding();
+    }
+
+    public void prepareLoad() {
+        prepare();
+    }
+
+    public void logError(String msg) {
+        setError(msg);
+        AppLog.error(logTag, msg);
+    }
+
+    public void applyPrice(Double price) {
+        if (price != null) {
+            ecpm = price;
+        }
+    }
+
+    public void resetLoadState() {
+        resetState();
+    }
+}

@@ -1,0 +1,132 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+/**
+ * 一个广告位的加载控制器：按加载策略（AdLoadStrategy）调度本组（竞价组或标准组）的加载器，
+ * 本组没有可用广告时交给后备的瀑布流层级（delegate2）。
+ */
+public abstract class AdLoadController extends AbstractAdManager {
+
+    /** 加载策略 */
+    public AdLoadStrategy strategy;
+    /** 后备层级：本组加载不到时由它加载 */
+    public AbstractAdManager delegate2;
+    public final Handler loadHandler = new Handler(Looper.getMainLooper());
+
+    public boolean isInitialized;
+    public boolean bidMode;
+    public boolean scheduled;
+    public boolean hasLoader;
+    public boolean loaderFound;
+    public boolean cacheEnabled;
+    public boolean isFallbackAllowed;
+    public boolean requestStarted;
+    public boolean loadStarted;
+    public boolean retryTriggered;
+    public boolean logEnabled;
+    public String tagSuffix = "";
+    /** 超时（秒） */
+    private int overTime;
+
+    public AdLoadController(ItemDetails details) {
+        super(details);
+    }
+
+    public void setStrategy(AdLoadStrategy strategy) {
+        this.strategy = strategy;
+    }
+
+    public void setOverTime(int overTime) {
+        this.overTime = overTime;
+        setTimeout(overTime * 1000L);
+    }
+
+    public int getOverTime() {
+        return overTime;
+    }
+
+    /** 本组加载不到时用的瀑布流 */
+    public void setFallbackGroup(AbstractAdManager group) {
+        this.delegate2 = group;
+    }
+
+    public AdLoadController3 getAdReporter() {
+        return getSourceConfig();
+    }
+
+    /** 本组已加载的加载器里最好的一个 */
+    public AdLoader findBestLoader() {
+        AdLoader best = null;
+        for (AdLoader loader = head; loader != null; loader = loader.getNext()) {
+            if (loader.isLoaded() && !CachedAdLoader.isLoaderExpired(loader)
+                    && (best == null || compareLoaders(loader, best) > 0)) {
+                best = loader;
+            }
+        }
+        return best;
+    }
+
+    public boolean hasLoader() {
+        return head != null;
+    }
+
+    /** 本组的加载器都已有结果 */
+    public boolean allLoadersReady() {
+        for (AdLoader loader = head; loader != null; loader = loader.getNext()) {
+            if (!loader.isFinished()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** 本组没有可用广告，且后备层级也没有 */
+    public boolean canRetry() {
+        return findBestLoader() == null && (delegate2 == null || delegate2.isEmpty());
+    }
+
+    public boolean needsRetry() {
+        return !retryTriggered && findBestLoader() == null;
+    }
+
+    /** 有广告时通知位置控制器，否则交给后备层级 */
+    public void scheduleLoad2() {
+        scheduled = false;
+        if (loaderFound) {
+            finishLoading();
+        } else if (delegate2 != null) {
+            delegate2.loadIfNeeded();
+        } else {
+            finishLoading();
+        }
+    }
+
+    public void reset(boolean clearFlags) {
+        isInitialized = false;
+        loaderFound = false;
+        hasLoader = false;
+        if (clearFlags) {
+            retryTriggered = false;
+            isFallbackAllowed = false;
+            cacheEnabled = false;
+        }
+    }
+
+    public String getCacheKey() {
+        return placementKey;
+    }
+
+    /** 用另一个加载器替换链上的加载器 */
+    public void replaceLoader(AdLoader load, AdLoader fill) {
+        if (load != null) {
+            removeLoader(load, false);
+        }
+        if (fill != null) {
+            appendLoader(fill);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted when an ad was loaded (MainActivity subscribes, sticky).
+ */
+public class AdLoadedEvent {
+}

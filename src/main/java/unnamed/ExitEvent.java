@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted when the app is to exit (MainActivity subscribes, sticky).
+ */
+public class ExitEvent {
+}

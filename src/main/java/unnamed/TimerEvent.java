@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted on a timer tick (MainActivity subscribes).
+ */
+public class TimerEvent {
+}

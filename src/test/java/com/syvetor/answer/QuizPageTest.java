@@ -1,0 +1,74 @@
+package com.syvetor.answer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.syvetor.answer.home.VideoWebViewFragment;
+import com.syvetor.answer.web.VideoQuanWebView;
+import com.syvetor.main.MainActivity;
+import com.syvetor.web.CommonWebViewFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.lang.reflect.Method;
+
+import unnamed.VideoConfigManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class QuizPageTest {
+
+    private static final String PAGE = "file:///android_asset/quiz.html";
+
+    /** The quiz route's page, shown in the main screen's tab container. */
+    private VideoQuanWebView openQuizPage() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Object page = ARouter.getInstance().build("/Answer/AnswerMainFragment")
+                .withString(CommonWebViewFragment.EXTRA_URL, PAGE).navigation();
+        assertTrue(page instanceof VideoWebViewFragment);
+        main.getSupportFragmentManager().beginTransaction()
+                .replace(com.aldenex.hqzj.R.id.main_tab_container, (Fragment) page).commitNow();
+        return ((Fragment) page).requireView().findViewById(R.id.quan_web_view);
+    }
+
+    /** What the page does: calls "method" of the bridge with a JSON argument through DSBridge's JS interface. */
+    private static String callBridge(WebView web, String method, String json) throws Exception {
+        Object bridge = Shadows.shadowOf(web).getJavascriptInterface("_dsbridge");
+        Method call = bridge.getClass().getMethod("call", String.class, String.class);
+        call.setAccessible(true);
+        String answer = (String) call.invoke(bridge, method, json);
+        ShadowLooper.idleMainLooper();
+        return answer;
+    }
+
+    /** J03: the quiz page is a VideoQuanWebView that loads the page it is given and answers the page's bridge calls. */
+    @Test
+    public void quizPageLoadsWithItsBridge() throws Exception {
+        VideoQuanWebView quiz = openQuizPage();
+        ShadowWebView web = Shadows.shadowOf(quiz.getWebView());
+        assertEquals(PAGE, web.getLastLoadedUrl());
+        assertTrue(quiz.getWebView().getSettings().getJavaScriptEnabled());
+        assertEquals(quiz.getContainerSize(), callBridge(quiz.getWebView(), "getContainerSize", "{}"));
+    }
+
+    /** J04: the page's quiz settings (setNewChallengeData) reach the quiz rules in VideoConfigManager. */
+    @Test
+    public void challengeDataFromThePageSetsTheQuizRules() throws Exception {
+        VideoQuanWebView quiz = openQuizPage();
+        // videoInit would also build the answer view, whose option colours are hidden strings ("" here): not run
+        callBridge(quiz.getWebView(), "setNewChallengeData",
+                "{\"gameType\":1,\"answerTimeoutSec\":12,\"examGroupInfo\":{\"exams\":[{\"examId\":1,\"playUrl\":\"http://v.test/1.mp4\"}]}}");
+        assertTrue(VideoConfigManager.getInstance().isGameTypeOne());
+        assertEquals(12, VideoConfigManager.getInstance().getAnswerTimeoutSec());
+    }
+}

@@ -1,0 +1,155 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.R;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.pack.view.style.NativeAdStyle29;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The rules J12 (which loaded ad of a position is shown) and J13 (the ad pool keeps the best ad until it expires) rest on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdLoadStrategyTest {
+
+    private Context context;
+
+    @Before
+    public void setUp() {
+        context = ApplicationProvider.getApplicationContext();
+        // the image loader as the SDK sets it up when it starts (MainSdkFacade.initialize)
+        PathConstants2.StoragePaths.updatePathsForScopedStorage((Application) context);
+        ImageCacheInitializer.initCache(context);
+    }
+
+    /** Native ad data as a network SDK hands it to its loader. */
+    private static class NetworkAd extends AdBaseView<Object> {
+        NetworkAd() {
+            super(new Object(), null);
+        }
+
+        @Override public void bindAdView() { }
+        @Override public View getAdView() { return null; }
+        @Override public int getIconRes() { return 0; }
+        @Override public List<String> getImageUrls() { return Collections.singletonList("file:///tmp/core-b/a.jpg"); }
+        @Override public String getAdvertiser() { return "Advertiser"; }
+        @Override public String getHeadline() { return "Headline"; }
+        @Override public String getBrand() { return "Description"; }
+        @Override public String getTitle() { return "file:///tmp/core-b/icon.png"; }
+        @Override public String getSourceName() { return "test"; }
+        @Override public String getDescription() { return "Open now"; }
+        @Override public boolean hasVideo() { return false; }
+    }
+
+    /** A loader of one network code slot, as the position config lists it. */
+    private AdLoader loader(String adId, int priority, double ecpm, boolean bidding) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId(adId);
+        item.setAdPlatform("test");
+        item.setPriorityS(priority);
+        item.setThirdEcpm(ecpm);
+        AdLoader loader = new TimedAdLoader(context, new UrlDataSource("test"), item, null, new AdSlotState(), "X");
+        loader.setBiddingEnabled(bidding);
+        return loader;
+    }
+
+    private AdWaterfall waterfall() {
+        ItemDetails details = new ItemDetails();
+        details.setSource(new AdLoadController3(context, new StringHolder("X")));
+        details.setContext(context);
+        details.setLabel("X");
+        return new AdWaterfall(details);
+    }
+
+    @Test
+    public void waterfallShowsTheLoadedAdWithTheHighestPriceThenPriority() {
+        AdLoader cheap = loader("a", 1, 10, false);
+        AdLoader dear = loader("b", 1, 30, false);
+        AdLoader dearFirst = loader("c", 5, 30, false);
+        AdLoader notLoaded = loader("d", 9, 90, false);
+        cheap.onLoaded();
+        dear.onLoaded();
+        dearFirst.onLoaded();
+
+        AdWaterfall waterfall = waterfall();
+        assertSame(dearFirst, waterfall.pickBest(Arrays.asList(cheap, dear, dearFirst, notLoaded)));
+        assertNull(waterfall.pickBest(Arrays.asList(notLoaded)));
+        assertTrue(waterfall.compareLoaders(dear, cheap) > 0);
+    }
+
+    @Test
+    public void biddingAdBelowThePositionFloorIsNotShown() {
+        PositionConfigBean position = new PositionConfigBean();
+        position.setBidEcpmLimit(50);
+        AdLoadController3 controller = new AdLoadController3(context, new StringHolder("X"));
+
+        assertTrue(controller.isBelowPriceLimit(position, loader("a", 0, 30, true)));
+        assertFalse(controller.isBelowPriceLimit(position, loader("b", 0, 80, true)));
+        // the floor is for bidding ads only
+        assertFalse(controller.isBelowPriceLimit(position, loader("c", 0, 30, false)));
+    }
+
+    @Test
+    public void poolHandsOutTheDearestAdUntilItExpires() {
+        AdLoaderStore pool = AdBaseCache.getPoolInstance();
+        AdLoader cheap = loader("a", 0, 10, true);
+        AdLoader dear = loader("b", 0, 30, true);
+        cheap.setExpireTime(1);
+        dear.setExpireTime(1);
+        pool.putLoader("J13", cheap);
+        pool.putLoader("J13", dear);
+
+        assertEquals(2, pool.getLoaderCount("J13", false));
+        assertSame(dear, pool.findDefaultLoader("J13"));
+        // taking it uses it up: the cheaper one is what is left to hand out
+        assertSame(dear, pool.removeLoader("J13"));
+        assertEquals(1, pool.getLoaderCount("J13", false));
+
+        // past its cache minutes the pool drops it instead of handing it out
+        assertFalse(CachedAdLoader.isLoaderExpired(cheap));
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(2));
+        assertTrue(CachedAdLoader.isLoaderExpired(cheap));
+    }
+
+    @Test
+    public void loadedNativeAdIsShownInTheSlotThroughTheHostsStyleFactoryElseTheConfiguredStyle() {
+        FrameLayout container = new FrameLayout(context);
+        AdLoader loader = loader("a", 0, 10, false);
+        loader.adParams.setContainer(container);
+        loader.adConfig.setAdStyle(1);
+        loader.adShowHandler = new NetworkAd();
+
+        loader.renderAd();
+        Object style = container.getChildAt(0).getTag(R.id.tag_native_render);
+        assertTrue(style instanceof AdView2);
+        assertFalse(style instanceof NativeAdStyle29);
+
+        loader.adParams.setCallback((styleId, ctx, parent, ad) -> AdViewFactory.createAdView(57, ctx, parent, ad));
+        loader.renderAd();
+        assertEquals(1, container.getChildCount());
+        assertTrue(container.getChildAt(0).getTag(R.id.tag_native_render) instanceof NativeAdStyle29);
+    }
+}
