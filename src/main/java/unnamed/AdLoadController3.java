@@ -3239,6 +3239,85 @@ public class AdLoadController3 {
             this.adPosId = adPosId;
         }
 
+        /**
+         * 加载结果回调: 透传给上层回调, 记录日志并上报事件, 通知加载失败。
+         */
+        @Override
+        public void onLog(int resultCode, String message) {
+            long beginMillis = System.currentTimeMillis();
+            AdLoadController3 ctrl = this.owner;
+            if (ctrl == null || ctrl.isBusy()) {
+                return;
+            }
+            // 透传上层回调
+            if (this.owner.adLoaderFactory != null) {
+                this.owner.adLoaderFactory.onLog(resultCode, message);
+            }
+            // 广告位缓存槽中记录的加载开始时间
+            long loadStart = this.owner.getOrCreateSlot(this.adPosId).getExpiry();
+            if (resultCode == -2) {
+                AppLog.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoadController3.getAdKey(this.owner)
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultCode + " " + message
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else {
+                AppLog.error(null, AdLoadController3.getAdKey(this.owner) + StringDecoder.decode(
+                        new byte[]{}, new byte[]{}) + resultCode + " " + message);
+            }
+            long loadElapsed = SystemClock.uptimeMillis() - loadStart;
+            AppLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoadController3.getAdKey(this.owner)
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadElapsed);
+
+            // 上报加载详情
+            RequestConfig reportConfig = new RequestConfig();
+            reportConfig.setPosition(this.owner.hashCode());
+            reportConfig.setTag(this.adPosId);
+            reportConfig.setLabel(AdLoadController3.getAdKey(this.owner));
+            reportConfig.setElapsedTime(loadStart);
+            if (this.owner.isClosed()) {
+                reportConfig.setLoadTime(AdLoadController3.getCreateTime(this.owner));
+            } else {
+                reportConfig.setLoadTime(SystemClock.uptimeMillis());
+            }
+            // 按当前状态选择描述
+            if (this.owner.checkTimeoutExpired()) {
+                reportConfig.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if (this.owner.isClosed()) {
+                reportConfig.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if (this.owner.isBitSet1024()) {
+                reportConfig.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if (this.owner.isBitSet256()) {
+                reportConfig.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if (this.owner.isInvalidated()) {
+                reportConfig.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if (this.owner.isPaused()) {
+                reportConfig.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else {
+                reportConfig.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            reportConfig.setDisplayCap(resultCode);
+            reportConfig.setSource2(message);
+            reportConfig.setNote(this.owner.getStateBits());
+            if (AdLoadController3.getAdParams(this.owner) != null) {
+                reportConfig.setPayload(AdLoadController3.getAdParams(this.owner).getExtras());
+            }
+            EventReporter6.uploadDetail(reportConfig);
+
+            // 上报统计事件
+            EventTracker2.getInstance(AdLoadController3.getContext(this.owner)).reportAdLoad(
+                    3, AdLoadController3.getAdKey(this.owner), "", "", message);
+
+            ThreadHelper.postToMain(() -> owner.handleLoadFailure());
+            long date = System.currentTimeMillis();
+            if (date - beginMillis > 1710731372552L) {
+                System.out.println(date - beginMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+
         @Override
         public void onPositionLoaded(PositionConfigBean positionConfigBean) {
 

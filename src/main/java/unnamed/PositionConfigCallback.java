@@ -31,6 +31,7 @@ public interface PositionConfigCallback {
     }
 
     default void onRequestFailed(int code, String msg) {
+        onLog(code, msg);
     }
 
     default void onLog(int code, String msg) {

@@ -6,9 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
-import android.view.View;
+import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -21,16 +25,16 @@ import com.talratra.guang.pack.view.style.NativeAdStyle29;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
 
 /**
- * The rules J12 (which loaded ad of a position is shown) and J13 (the ad pool keeps the best ad until it expires) rest on.
+ * The rules J12 (which loaded ad of a position is shown, and how a native one reaches the slot: the loader's style view)
+ * and J13 (the ad pool keeps the best ad until it expires) rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdLoadStrategyTest {
@@ -43,25 +47,6 @@ public class AdLoadStrategyTest {
         // the image loader as the SDK sets it up when it starts (MainSdkFacade.initialize)
         PathConstants2.StoragePaths.updatePathsForScopedStorage((Application) context);
         ImageCacheInitializer.initCache(context);
-    }
-
-    /** Native ad data as a network SDK hands it to its loader. */
-    private static class NetworkAd extends AdBaseView<Object> {
-        NetworkAd() {
-            super(new Object(), null);
-        }
-
-        @Override public void bindAdView() { }
-        @Override public View getAdView() { return null; }
-        @Override public int getIconRes() { return 0; }
-        @Override public List<String> getImageUrls() { return Collections.singletonList("file:///tmp/core-b/a.jpg"); }
-        @Override public String getAdvertiser() { return "Advertiser"; }
-        @Override public String getHeadline() { return "Headline"; }
-        @Override public String getBrand() { return "Description"; }
-        @Override public String getTitle() { return "file:///tmp/core-b/icon.png"; }
-        @Override public String getSourceName() { return "test"; }
-        @Override public String getDescription() { return "Open now"; }
-        @Override public boolean hasVideo() { return false; }
     }
 
     /** A loader of one network code slot, as the position config lists it. */
@@ -136,20 +121,41 @@ public class AdLoadStrategyTest {
 
     @Test
     public void loadedNativeAdIsShownInTheSlotThroughTheHostsStyleFactoryElseTheConfiguredStyle() {
-        FrameLayout container = new FrameLayout(context);
-        AdLoader loader = loader("a", 0, 10, false);
-        loader.adParams.setContainer(container);
-        loader.adConfig.setAdStyle(1);
-        loader.adShowHandler = new NetworkAd();
+        MainSdkFacade.setConfig(AdConfig2.newBuilder().build());
+        AdConfigManager.getInstance().init();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        AdSlotState slot = new AdSlotState();
+        slot.setContainer(container);
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId("1001");
+        item.setAdType(11);
+        item.setAdStyle(1);
+        // a GDT native feed ad, built by the GDT platform's loader factory
+        AdLoader loader = new DefaultAdLoaderFactory3().createLoader(activity, new GdtInitializer(), item, new AdListener2() {
+        }, slot, "p");
+        loader.load();
+        shadowOf(Looper.getMainLooper()).idle();
 
-        loader.renderAd();
-        Object style = container.getChildAt(0).getTag(R.id.tag_native_render);
+        loader.show(activity, 0);
+        Object style = styleIn(container);
         assertTrue(style instanceof AdView2);
         assertFalse(style instanceof NativeAdStyle29);
 
-        loader.adParams.setCallback((styleId, ctx, parent, ad) -> AdViewFactory.createAdView(57, ctx, parent, ad));
-        loader.renderAd();
+        slot.setCallback((styleId, ctx, parent, ad) -> AdViewFactory.createAdView(57, ctx, parent, ad));
+        loader.show(activity, 0);
         assertEquals(1, container.getChildCount());
-        assertTrue(container.getChildAt(0).getTag(R.id.tag_native_render) instanceof NativeAdStyle29);
+        assertTrue(styleIn(container) instanceof NativeAdStyle29);
+    }
+
+    /** The style view shown in the slot (GDT wraps it in its NativeAdContainer). */
+    private static Object styleIn(ViewGroup group) {
+        Object style = group.getTag(R.id.tag_native_render);
+        for (int i = 0; style == null && i < group.getChildCount(); i++) {
+            if (group.getChildAt(i) instanceof ViewGroup) {
+                style = styleIn((ViewGroup) group.getChildAt(i));
+            }
+        }
+        return style;
     }
 }

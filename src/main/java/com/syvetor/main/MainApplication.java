@@ -10,6 +10,8 @@ import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.main.component.AppAccountProvider;
 import com.syvetor.main.component.AppAccountService;
 import com.syvetor.main.component.AppActivityProvider;
+import com.syvetor.main.component.AppAdComponent;
+import com.syvetor.main.component.AppAdService;
 import com.syvetor.main.component.AppBaseProvider;
 import com.syvetor.main.component.AppComponentProvider;
 import com.syvetor.main.component.AppConfigInfo;
@@ -20,6 +22,7 @@ import com.syvetor.main.component.AppInfoServiceImpl;
 import com.syvetor.main.component.AppRecordProvider;
 import com.syvetor.main.component.AppServices;
 import com.syvetor.main.component.AppStatService;
+import com.syvetor.main.component.AppUserService;
 import com.syvetor.main.component.AppStateProviderImpl;
 
 /**
@@ -41,8 +44,11 @@ public class MainApplication extends Application {
         components.setDeviceIdService(new AppDeviceIdService(this));
         components.setAppInfoService(new AppInfoServiceImpl(this));
         components.setConfigProvider(new AppConfigProvider());
+        components.setAdService(new AppAdService());
+        components.setAdComponent(new AppAdComponent());
         components.setStatService(new AppStatService());
         components.setAccountService(new AppAccountService());
+        components.setUserService(new AppUserService());
         components.setAccountProvider(new AppAccountProvider());
         components.setBaseProvider(new AppBaseProvider());
         components.setRecordProvider(new AppRecordProvider());

@@ -28,10 +28,10 @@ import unnamed.VideoConfigManager;
 @RunWith(RobolectricTestRunner.class)
 public class QuizPageTest {
 
-    private static final String PAGE = "file:///android_asset/quiz.html";
+    static final String PAGE = "file:///android_asset/quiz.html";
 
     /** The quiz route's page, shown in the main screen's tab container. */
-    private VideoQuanWebView openQuizPage() {
+    static VideoQuanWebView openQuizPage() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Object page = ARouter.getInstance().build("/Answer/AnswerMainFragment")
                 .withString(CommonWebViewFragment.EXTRA_URL, PAGE).navigation();
@@ -42,7 +42,7 @@ public class QuizPageTest {
     }
 
     /** What the page does: calls "method" of the bridge with a JSON argument through DSBridge's JS interface. */
-    private static String callBridge(WebView web, String method, String json) throws Exception {
+    static String callBridge(WebView web, String method, String json) throws Exception {
         Object bridge = Shadows.shadowOf(web).getJavascriptInterface("_dsbridge");
         Method call = bridge.getClass().getMethod("call", String.class, String.class);
         call.setAccessible(true);
@@ -71,4 +71,5 @@ public class QuizPageTest {
         assertTrue(VideoConfigManager.getInstance().isGameTypeOne());
         assertEquals(12, VideoConfigManager.getInstance().getAnswerTimeoutSec());
     }
+
 }

@@ -18,16 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J09: the four ad networks register at process start, through androidx.startup's InitializationProvider in the
- * manifest. (Waits with P06 for the ad core; Robolectric creates content providers lazily, so the test acquires the
- * startup provider as the process start does on a device.) When B/C/G/k come into the build, add to the manifest's
- * application:
- * <provider android:name="androidx.startup.InitializationProvider"
- *     android:authorities="com.aldenex.hqzj.androidx-startup" android:exported="false">
- *     <meta-data android:name="com.talratra.guang.adsource.baidusource.B" android:value="androidx.startup" />
- *     <meta-data android:name="com.talratra.guang.adsource.csjsource.C" android:value="androidx.startup" />
- *     <meta-data android:name="com.talratra.guang.adsource.gdtsource.G" android:value="androidx.startup" />
- *     <meta-data android:name="com.talratra.guang.adsource.kuaishousource.k" android:value="androidx.startup" />
- * </provider>
+ * manifest (Robolectric creates content providers lazily, so the test acquires the startup provider as the process
+ * start does on a device).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdNetworkRegistrationTest {

@@ -1,0 +1,145 @@
+package com.talratra.guang.adsource;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+
+import androidx.startup.AppInitializer;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.adsource.csjsource.C;
+import com.talratra.guang.adsource.kuaishousource.k;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import unnamed.AdConfig2;
+import unnamed.AdConfigManager;
+import unnamed.AdListener2;
+import unnamed.AdSdkInitializer;
+import unnamed.AdSlotState;
+import unnamed.DefaultAdLoaderFactory;
+import unnamed.KsAdInitializer;
+import unnamed.MainSdkFacade;
+import unnamed.RewardVideoAdHolder;
+import unnamed.SplashAdLoader;
+import unnamed.SwitchAdLoaderFactory;
+
+/**
+ * J09/J17 for CSJ (Pangle) and Kuaishou: C / k run at process start (androidx.startup provider in the manifest); with
+ * the SDK configured (the host's AdConfig2 handed to the facade, the ad config manager started), the network's initializer starts the SDK stand-in with the host's app id, the network's loader factory
+ * picks the loader by ad type, and the engine's AdLoader load/show drive the SDK; its callbacks reach the listener.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CsjKuaishouAdTest {
+
+    private final List<String> events = new ArrayList<>();
+
+    private final AdListener2 listener = new AdListener2() {
+        @Override
+        public void onAdLoaded() {
+            events.add("loaded");
+        }
+
+        @Override
+        public void onAdImpression() {
+            events.add("shown");
+        }
+
+        @Override
+        public void onAdStarted() {
+            events.add("started");
+        }
+
+        @Override
+        public void onAdCompleted() {
+            events.add("completed");
+        }
+
+        @Override
+        public void onAdClosed() {
+            events.add("closed");
+        }
+    };
+
+    private static Application start() {
+        Application app = ApplicationProvider.getApplicationContext();
+        app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".androidx-startup").close();
+        assertTrue(AppInitializer.getInstance(app).isEagerlyInitialized(C.class));
+        assertTrue(AppInitializer.getInstance(app).isEagerlyInitialized(k.class));
+        MainSdkFacade.setConfig(AdConfig2.newBuilder().setChannel("5001001").setKsId("6002002").build());
+        AdConfigManager.getInstance().init();
+        return app;
+    }
+
+    private static PositionConfigBean.PositionConfigItem item(int adType) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId("900100");
+        item.setAdType(adType);
+        return item;
+    }
+
+    @Test
+    public void csjRewardVideoLoadsAndShows() {
+        Application app = start();
+        AdSdkInitializer csj = new AdSdkInitializer();
+        csj.load(app, MainSdkFacade.getConfig(), null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        AdLoader loader = new SwitchAdLoaderFactory().createLoader(app, csj, item(2), listener, new AdSlotState(), "P");
+        assertTrue(loader instanceof RewardVideoAdHolder);
+        loader.load();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("loaded"), events);
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        loader.show(activity, 0);
+        ((RewardVideoAdHolder) loader).rewardVideoAd.complete();
+        ((RewardVideoAdHolder) loader).rewardVideoAd.close();
+        assertEquals(Arrays.asList("loaded", "shown", "completed", "closed"), events.subList(0, 4));
+    }
+
+    @Test
+    public void kuaishouRewardVideoLoadsAndShows() {
+        Application app = start();
+        KsAdInitializer ks = new KsAdInitializer();
+        ks.initialize(app, MainSdkFacade.getConfig());
+
+        AdLoader loader = new DefaultAdLoaderFactory().createLoader(app, ks, item(2), listener, new AdSlotState(), "P");
+        assertTrue(loader instanceof SplashAdLoader);
+        loader.load();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("loaded"), events);
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        loader.show(activity, 0);
+        SplashAdLoader.getRewardVideoAd((SplashAdLoader) loader).complete();
+        SplashAdLoader.getRewardVideoAd((SplashAdLoader) loader).close();
+        assertEquals(Arrays.asList("loaded", "started", "completed", "closed"), events.subList(0, 4));
+    }
+
+    @Test
+    public void csjSdkDoesNotStartWithoutTheHostsAppId() {
+        Application app = ApplicationProvider.getApplicationContext();
+        MainSdkFacade.setConfig(AdConfig2.newBuilder().build());
+        AdConfigManager.getInstance().init();
+        List<Boolean> results = new ArrayList<>();
+
+        new AdSdkInitializer().load(app, MainSdkFacade.getConfig(), (success, message) -> results.add(success));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Arrays.asList(false), results);
+    }
+}

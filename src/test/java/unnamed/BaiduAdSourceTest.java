@@ -1,0 +1,84 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Baidu (J17): with the SDK configured (the host's AdConfig2 handed to the facade, the ad config manager started), the Baidu
+ * platform's loader factory — what AdLoaderFactory4 takes from the platform's config — builds the reward-video loader
+ * for ad type 5; the engine's load/show calls reach the Baidu stand-in and its callbacks reach the listener the engine passed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BaiduAdSourceTest {
+
+    @Test
+    public void rewardVideoLoadsAndShowsThroughTheBaiduFactory() {
+        MainSdkFacade.setConfig(AdConfig2.newBuilder().build());
+        AdConfigManager.getInstance().init();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> events = new ArrayList<>();
+        AdListener2 listener = new AdListener2() {
+            @Override
+            public void onAdLoaded() {
+                events.add("loaded");
+            }
+
+            @Override
+            public void onAdImpression() {
+                events.add("shown");
+            }
+        };
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId("2001");
+        item.setAdType(5);
+
+        AdLoader loader = new DefaultAdLoaderFactory2().createLoader(activity, new AdSdkInitializer2(), item, listener, new AdSlotState(), "p");
+        assertTrue(loader instanceof BaiduRewardVideoAdapter);
+
+        loader.load();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("loaded"), events);
+
+        loader.show(activity, 0);
+        assertEquals(Arrays.asList("loaded", "shown"), events);
+    }
+    @Test
+    public void theRetiredBannerFailsOverToTheNextLoader() {
+        MainSdkFacade.setConfig(AdConfig2.newBuilder().build());
+        AdConfigManager.getInstance().init();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> failures = new ArrayList<>();
+        AdListener2 listener = new AdListener2() {
+            @Override
+            public void onAdFailed(String msg) {
+                failures.add(msg);
+            }
+        };
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId("2002");
+        item.setAdType(9);
+
+        AdLoader loader = new DefaultAdLoaderFactory2().createLoader(activity, new AdSdkInitializer2(), item, listener, new AdSlotState(), "p");
+        assertTrue(loader instanceof BannerAdLoader);
+        loader.load();
+
+        assertEquals(1, failures.size());
+        assertTrue(loader.isFailed());
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+/** J29: the SDK's consent rules — the hold-back flag the host sets, and when an answer of the server needs the policy. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class PrivacyGateTest {
+
+    private Application app;
+
+    @Before
+    public void startSdk() {
+        app = ApplicationProvider.getApplicationContext();
+        TaskRegistry.registerAll();
+        ClassRegistry.registerAll();
+        MainSdkFacade.initialize(app, AdConfig2.newBuilder().setBannerLayout("").build());
+    }
+
+    @Test
+    public void theHostsSetupSetsAndClearsTheHoldBackFlag() {
+        MainSdkFacade.setupSdk(app, true, false);
+        // the facade's name says the opposite: it answers the hold-back flag
+        assertTrue(MainSdkFacade.isTokenPresent());
+        assertTrue(ModuleRegistry.getModule(AppConfig3.class).isConsentGiven());
+
+        MainSdkFacade.setupSdk(app, false, false);
+        assertFalse(MainSdkFacade.isTokenPresent());
+    }
+
+    @Test
+    public void aServerSwitchCountsOnlyWhereTheHostNeedsThePolicy() {
+        AdConfig2 started = MainSdkFacade.getConfig();
+        AdConfig6 off = new AdConfig6();
+        off.visible = false;
+        try {
+            MainSdkFacade.setConfig(AdConfig2.newBuilder().setBannerLayout("").setOrientation(0).build());
+            assertFalse(MainSdkFacade.isPermissionGranted(off));
+            assertTrue(MainSdkFacade.isPermissionGranted(new AdConfig6()));
+
+            MainSdkFacade.setConfig(AdConfig2.newBuilder().setBannerLayout("").setOrientation(1).build());
+            assertTrue(MainSdkFacade.isPermissionGranted(off));
+        } finally {
+            MainSdkFacade.setConfig(started);
+        }
+    }
+}
