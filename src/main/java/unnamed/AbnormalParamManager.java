@@ -178,8 +178,8 @@ public class AbnormalParamManager {
                     AdLoader cached = cachedAdLoader.loader;
                     AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + name + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedAdLoader.toString());
                     String platformName;
-                    if (cached.getAdSource() != null) {
-                        platformName = cached.getAdSource().getPlatformName();
+                    if (cached.getSource() != null) {
+                        platformName = cached.getSource().getPlatformName();
                     } else {
                         platformName = StringDecoder.decode(new byte[]{}, new byte[]{});
                     }
@@ -244,8 +244,8 @@ public class AbnormalParamManager {
 
     private static boolean isLoaderUsable(AdLoader cached) {
         long startTime = System.currentTimeMillis();
-        if (cached != null && cached.getLoadController() != null) {
-            AdLoadController3 controller = cached.getLoadController();
+        if (cached != null && cached.getController() != null) {
+            AdLoadController3 controller = cached.getController();
 
             if (controller.isDestroyed()) {
                 AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + cached.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cached.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));

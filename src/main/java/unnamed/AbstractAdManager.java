@@ -107,7 +107,7 @@ public abstract class AbstractAdManager extends AdChain {
         if (source != null) {
             AdLoader loader = takeLoader();
             if (loader != null) {
-                source.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSource().getSourceType());
+                source.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getSourceType());
                 source.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adType);
                 source.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm());
                 source.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + source.isLoaded());
@@ -833,7 +833,7 @@ public abstract class AbstractAdManager extends AdChain {
             AppLog.infoLogged(logTag, logPrefix + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + loader.getAdSource().getSourceType() + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + loader.getSource().getSourceType() + StringDecoder.decode(new byte[]{},
                     new byte[]{}), ready);
             log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getAdType()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             loader.load();

@@ -155,16 +155,16 @@ public abstract class AbstractCsjAdLoader extends ChainedAdLoader {
     }
 
     @Override
-    public void prepareLoad() {
+    public void resetLoadState() {
         long startTime = System.currentTimeMillis();
         double price = this.price / 1000.0d / 100.0d;
         if (AdConfigManager.getInstance().isForceEnabled()) {
             AppLog.debugChunked(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        } else if (!TextUtils.isEmpty(this.bidMarkup)) {
+        } else {
             this.bidMarkup = this.bidMarkup.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(price));
             AppLog.debugChunked(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        super.prepareLoad();
+        super.resetLoadState();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372841L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -103,7 +103,7 @@ public abstract class AdBaseCache {
                 adLoader.disableRetry();
                 canRetry = false;
             } else if (adLoadController3.isBackupRequest()) {
-                adLoader.skipRetry();
+                adLoader.disableRetry();
                 canRetry = false;
             }
         }
@@ -290,8 +290,8 @@ public abstract class AdBaseCache {
                     for (CachedAdLoader entry : loaderSet) {
                         AdLoader loader = entry.loader;
                         if (!ignoreUsable && isUnusable(loader)
-                                || !((!TextUtils.isEmpty(loader.getSpaceId()) && loader.getSpaceId().equals(spaceId))
-                                || (!TextUtils.isEmpty(loader.getPosId()) && loader.getPosId().equals(posId)))) {
+                                || !((!TextUtils.isEmpty(loader.getAdId()) && loader.getAdId().equals(spaceId))
+                                || (!TextUtils.isEmpty(loader.getAdId()) && loader.getAdId().equals(posId)))) {
                             continue;
                         }
                         long cost = System.currentTimeMillis() - start;
@@ -629,14 +629,14 @@ public abstract class AdBaseCache {
         int logicLevel = -1;
         for (CachedAdLoader entry : elements) {
             AdLoader loader = entry.loader;
-            logicLevel = loader.getLogicLevel();
+            logicLevel = loader.getAdPosType();
             if (entry.isExpired()) {
                 reportLoaderState(loader, 1);
                 // 查找相关分组中的最佳项
                 CachedAdLoader related = findRelatedLoader(entry);
                 boolean removed = elements.remove(entry);
                 AppLog.debugChunked(StringCipher.decode(new byte[]{}, new byte[]{}),
-                        StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getSpaceId()
+                        StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getAdId()
                         + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
                         + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getEcpm()
                         + StringCipher.decode(new byte[]{}, new byte[]{}) + removed);
@@ -694,7 +694,7 @@ public abstract class AdBaseCache {
                         best = group.first();
                         continue;
                     }
-                    if (best.loader.getBidPrice() < group.first().loader.getBidPrice()) {
+                    if (best.loader.getPrice() < group.first().loader.getPrice()) {
                         // 选择出价更高的项
                         best = group.first();
                     }
@@ -730,7 +730,7 @@ public abstract class AdBaseCache {
             }
             return first;
         }
-        if (!(first.getBidPrice() >= second.getBidPrice())) {
+        if (!(first.getPrice() >= second.getPrice())) {
             first = second;
         }
         long cost = System.currentTimeMillis() - start;
@@ -756,7 +756,7 @@ public abstract class AdBaseCache {
             }
             return;
         }
-        RequestConfig requestConfig = adLoader.getRequestConfig();
+        RequestConfig requestConfig = adLoader.getStatistics();
         String requestKey = null;
         if (adLoader.getController() != null) {
             requestKey = adLoader.getController().getRequestId();
@@ -934,9 +934,9 @@ public abstract class AdBaseCache {
             while (iterator.hasNext()) {
                 CachedAdLoader entry = iterator.next();
                 AdLoader loader = entry.loader;
-                logicLevel = loader.getLogicLevel();
-                if (!matchKeys || (!TextUtils.isEmpty(loader.getSpaceId()) && loader.getSpaceId().equals(spaceId))
-                        || (!TextUtils.isEmpty(loader.getPosId()) && loader.getPosId().equals(posId))) {
+                logicLevel = loader.getAdPosType();
+                if (!matchKeys || (!TextUtils.isEmpty(loader.getAdId()) && loader.getAdId().equals(spaceId))
+                        || (!TextUtils.isEmpty(loader.getAdId()) && loader.getAdId().equals(posId))) {
                     if (entry.isExpired()) {
                         if (AppLog.isLoggingEnabled()) {
                             if (testMode) {
@@ -974,18 +974,18 @@ public abstract class AdBaseCache {
                             if (autoPlay && AdCacheManager.isCacheValid(chosen)) {
                                 AppLog.debugChunked(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + appId
                                         + StringCipher.decode(new byte[]{}, new byte[]{}) + chosen.getPositionId()
-                                        + StringCipher.decode(new byte[]{}, new byte[]{}) + chosen.getLogicLevel()
+                                        + StringCipher.decode(new byte[]{}, new byte[]{}) + chosen.getAdPosType()
                                         + StringCipher.decode(new byte[]{}, new byte[]{}) + chosen.getPlacementId()
                                         + StringCipher.decode(new byte[]{}, new byte[]{}));
                                 if (currentLoader != null && chosen == currentLoader) {
                                     currentSkipped = true;
                                     continue;
                                 }
-                                EventReporter6.reportStatus(chosen.getRequestConfig(), 1);
+                                EventReporter6.reportStatus(chosen.getStatistics(), 1);
                                 continue;
                             }
                             if (currentSkipped && chosen != currentLoader) {
-                                EventReporter6.reportStatus(currentLoader.getRequestConfig(), 1);
+                                EventReporter6.reportStatus(currentLoader.getStatistics(), 1);
                             }
                             if (AppLog.isLoggingEnabled()) {
                                 if (testMode) {
@@ -1009,7 +1009,7 @@ public abstract class AdBaseCache {
                             if (!testMode) {
                                 chosen.markUsed();
                             }
-                            chosen.getRequestConfig().setThreshold2(-1.0);
+                            chosen.getStatistics().setThreshold2(-1.0);
                             long cost = System.currentTimeMillis() - start;
                             if (cost > 1710731372515L) {
                                 System.out.println(cost + StringCipher.decode(new byte[]{},
@@ -1097,11 +1097,11 @@ public abstract class AdBaseCache {
                 Collections.sort(samePrice, (first, second) -> {
                     long sortStart = System.currentTimeMillis();
                     // 优先比较广告条id
-                    boolean firstSpace = first.loader.getSpaceId().equals(spaceId);
-                    boolean secondSpace = second.loader.getSpaceId().equals(spaceId);
+                    boolean firstSpace = first.loader.getAdId().equals(spaceId);
+                    boolean secondSpace = second.loader.getAdId().equals(spaceId);
                     // 其次比较广告位id
-                    boolean firstPos = first.loader.getPosId() != null && first.loader.getPosId().equals(posId);
-                    boolean secondPos = second.loader.getPosId() != null && second.loader.getPosId().equals(posId);
+                    boolean firstPos = first.loader.getAdId() != null && first.loader.getAdId().equals(posId);
+                    boolean secondPos = second.loader.getAdId() != null && second.loader.getAdId().equals(posId);
                     if (firstSpace && secondSpace) {
                         // 同一广告条，按入缓存时间排序
                         int order = first.getLoadedAt() < second.getLoadedAt() ? -1 : 1;
@@ -1163,7 +1163,7 @@ public abstract class AdBaseCache {
                 // 选中排序后的第一项
                 best = samePrice.get(0);
                 AppLog.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + appId
-                        + StringCipher.decode(new byte[]{}, new byte[]{}) + best.loader.getSpaceId()
+                        + StringCipher.decode(new byte[]{}, new byte[]{}) + best.loader.getAdId()
                         + StringCipher.decode(new byte[]{}, new byte[]{}) + best.loader.getPositionId());
             } else {
                 AppLog.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + appId
@@ -1216,12 +1216,12 @@ public abstract class AdBaseCache {
         long start = System.currentTimeMillis();
         if (!AdConfigManager.getInstance().isForceEnabled()) {
             AppLog.debugChunked(StringCipher.decode(new byte[]{}, new byte[]{}),
-                    StringCipher.decode(new byte[]{}, new byte[]{}) + oldLoader.getAdSource().getName()
+                    StringCipher.decode(new byte[]{}, new byte[]{}) + oldLoader.getSource().getName()
                     + StringCipher.decode(new byte[]{}, new byte[]{})
-                    + oldLoader.getSpaceId() + " " + oldLoader.getPositionId() + " " + oldLoader.getEcpm()
+                    + oldLoader.getAdId() + " " + oldLoader.getPositionId() + " " + oldLoader.getEcpm()
                     + StringCipher.decode(new byte[]{}, new byte[]{}));
             AppLog.debugChunked(StringCipher.decode(new byte[]{}, new byte[]{}),
-                    StringCipher.decode(new byte[]{}, new byte[]{}) + oldLoader.getSpaceId() + " " + oldLoader.getPositionId()
+                    StringCipher.decode(new byte[]{}, new byte[]{}) + oldLoader.getAdId() + " " + oldLoader.getPositionId()
                     + StringCipher.decode(new byte[]{}, new byte[]{}));
             long cost = System.currentTimeMillis() - start;
             if (cost > 1710731372515L) {
@@ -1234,8 +1234,8 @@ public abstract class AdBaseCache {
                 StringCipher.decode(new byte[]{}, new byte[]{}));
         if (oldLoader != null && oldLoader.getUsableCount() == 0) {
             AppLog.debugChunked(StringCipher.decode(new byte[]{}, new byte[]{}),
-                    StringCipher.decode(new byte[]{}, new byte[]{}) + oldLoader.getAdSource().getName()
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + oldLoader.getSpaceId() + " " + oldLoader.getPositionId() + " "
+                    StringCipher.decode(new byte[]{}, new byte[]{}) + oldLoader.getSource().getName()
+                    + StringCipher.decode(new byte[]{}, new byte[]{}) + oldLoader.getAdId() + " " + oldLoader.getPositionId() + " "
                     + oldLoader.getEcpm() + StringCipher.decode(new byte[]{}, new byte[]{}));
             if (oldLoader.getController() != null) {
                 AdLoadChain.loadAdChain(oldLoader, newLoader);
@@ -1244,8 +1244,8 @@ public abstract class AdBaseCache {
                         StringCipher.decode(new byte[]{}, new byte[]{}));
             }
             AppLog.debugChunked(StringCipher.decode(new byte[]{}, new byte[]{}),
-                    StringCipher.decode(new byte[]{}, new byte[]{}) + oldLoader.getAdSource().getName()
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + oldLoader.getSpaceId() + " " + oldLoader.getPositionId() + " "
+                    StringCipher.decode(new byte[]{}, new byte[]{}) + oldLoader.getSource().getName()
+                    + StringCipher.decode(new byte[]{}, new byte[]{}) + oldLoader.getAdId() + " " + oldLoader.getPositionId() + " "
                     + oldLoader.getEcpm() + StringCipher.decode(new byte[]{}, new byte[]{}));
             long cost = System.currentTimeMillis() - start;
             if (cost > 1710731372515L) {
@@ -1255,8 +1255,8 @@ public abstract class AdBaseCache {
             return;
         }
         AppLog.debugChunked(StringCipher.decode(new byte[]{}, new byte[]{}),
-                StringCipher.decode(new byte[]{}, new byte[]{}) + oldLoader.getAdSource().getName()
-                + StringCipher.decode(new byte[]{}, new byte[]{}) + oldLoader.getSpaceId() + " " + oldLoader.getPositionId() + " "
+                StringCipher.decode(new byte[]{}, new byte[]{}) + oldLoader.getSource().getName()
+                + StringCipher.decode(new byte[]{}, new byte[]{}) + oldLoader.getAdId() + " " + oldLoader.getPositionId() + " "
                 + oldLoader.getEcpm() + StringCipher.decode(new byte[]{}, new byte[]{}));
         long cost = System.currentTimeMillis() - start;
         if (cost > 1710731372515L) {
@@ -1313,8 +1313,8 @@ public abstract class AdBaseCache {
                 AppLog.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + index);
                 CachedAdLoader entry = iterator.next();
                 AdLoader loader = entry.loader;
-                if (!matchKeys || (!TextUtils.isEmpty(loader.getSpaceId()) && loader.getSpaceId().equals(spaceId))
-                        || (!TextUtils.isEmpty(loader.getPosId()) && loader.getPosId().equals(posId))) {
+                if (!matchKeys || (!TextUtils.isEmpty(loader.getAdId()) && loader.getAdId().equals(spaceId))
+                        || (!TextUtils.isEmpty(loader.getAdId()) && loader.getAdId().equals(posId))) {
                     if (entry.isExpired()) {
                         if (AppLog.isLoggingEnabled()) {
                             if (testMode) {
@@ -1353,17 +1353,17 @@ public abstract class AdBaseCache {
                     } else if (autoPlay && AdCacheManager.isCacheValid(loader)) {
                         AppLog.debugChunked(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + appId
                                 + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
-                                + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getLogicLevel()
+                                + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getAdPosType()
                                 + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getPlacementId()
                                 + StringCipher.decode(new byte[]{}, new byte[]{}));
                         if (currentLoader != null && loader == currentLoader) {
                             // 当前加载器正在使用，不上报
                             AppLog.debugChunked(StringCipher.decode(new byte[]{}, new byte[]{}),
-                                    StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getSpaceId()
+                                    StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getAdId()
                                     + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
                                     + StringCipher.decode(new byte[]{}, new byte[]{}));
                         } else {
-                            EventReporter6.reportStatus(loader.getRequestConfig(), 1);
+                            EventReporter6.reportStatus(loader.getStatistics(), 1);
                         }
                     } else {
                         if (AppLog.isLoggingEnabled()) {
@@ -1385,7 +1385,7 @@ public abstract class AdBaseCache {
                             AppLog.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + appId
                                     + StringCipher.decode(new byte[]{}, new byte[]{}) + loaderSet.toString());
                         }
-                        loader.getRequestConfig().setThreshold2(-1.0);
+                        loader.getStatistics().setThreshold2(-1.0);
                         pickedCount = index + 1;
                         loaders[index] = loader;
                         index = pickedCount;
@@ -1540,7 +1540,7 @@ public abstract class AdBaseCache {
                     if (entry.isExpired()) {
                         boolean removed = cachedAdLoaders.remove(entry);
                         AppLog.debugChunked(StringCipher.decode(new byte[]{}, new byte[]{}),
-                                StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getSpaceId()
+                                StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getAdId()
                                 + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
                                 + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getEcpm()
                                 + StringCipher.decode(new byte[]{}, new byte[]{}) + removed
@@ -1556,8 +1556,8 @@ public abstract class AdBaseCache {
                 // 按出价从高到低排序，同价时后入缓存的在前
                 Collections.sort(candidates, (first, second) -> {
                     long sortStart = System.currentTimeMillis();
-                    double firstPrice = first.loader.getBidPrice();
-                    double secondPrice = second.loader.getBidPrice();
+                    double firstPrice = first.loader.getPrice();
+                    double secondPrice = second.loader.getPrice();
                     int order = -1;
                     if (firstPrice > secondPrice) {
                         long sortCost = System.currentTimeMillis() - sortStart;
@@ -1567,7 +1567,7 @@ public abstract class AdBaseCache {
                         }
                         return -1;
                     }
-                    if (first.loader.getBidPrice() < second.loader.getBidPrice()) {
+                    if (first.loader.getPrice() < second.loader.getPrice()) {
                         long sortCost = System.currentTimeMillis() - sortStart;
                         if (sortCost > 1710731372515L) {
                             System.out.println(sortCost + StringCipher.decode(new byte[]{},
@@ -1598,11 +1598,11 @@ public abstract class AdBaseCache {
                         }
                         AdLoader loader = entry.loader;
                         boolean inReference = adLoader.getController() != null && adLoader.getController().containsLoader(loader);
-                        boolean inOwn = loader.getParentController() != null && loader.getParentController().containsLoader(loader);
+                        boolean inOwn = loader.getController() != null && loader.getController().containsLoader(loader);
                         if (!inReference && !inOwn && loader.getReferenceCount() <= 0) {
                             boolean removed = cachedAdLoaders.remove(entry);
                             AppLog.debugChunked(StringCipher.decode(new byte[]{}, new byte[]{}),
-                                    StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getSpaceId()
+                                    StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getAdId()
                                     + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
                                     + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getEcpm()
                                     + StringCipher.decode(new byte[]{}, new byte[]{}) + removed
@@ -1613,7 +1613,7 @@ public abstract class AdBaseCache {
                         }
                         kept.add(entry);
                         AppLog.debugChunked(StringCipher.decode(new byte[]{}, new byte[]{}),
-                                StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getSpaceId()
+                                StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getAdId()
                                 + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
                                 + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getEcpm()
                                 + StringCipher.decode(new byte[]{}, new byte[]{})
@@ -1630,14 +1630,14 @@ public abstract class AdBaseCache {
                     for (CachedAdLoader entry : cachedAdLoaders) {
                         AdLoader loader = entry.loader;
                         AppLog.debugChunked(StringCipher.decode(new byte[]{}, new byte[]{}),
-                                StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getSpaceId()
+                                StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getAdId()
                                 + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
                                 + StringCipher.decode(new byte[]{}, new byte[]{})
                                 + Integer.toHexString(entry.hashCode())
                                 + StringCipher.decode(new byte[]{}, new byte[]{}) + (loader.getUsableCount() == 0)
                                 + StringCipher.decode(new byte[]{}, new byte[]{})
                                 + (SystemClock.elapsedRealtime() - entry.getLoadedAt()) / 1000L
-                                + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getBidPrice());
+                                + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getPrice());
                     }
                 }
             }
@@ -1903,19 +1903,19 @@ public abstract class AdBaseCache {
             sb.append(StringCipher.decode(new byte[]{}, new byte[]{}));
             sb.append(StringCipher.decode(new byte[]{},
                     new byte[]{}));
-            sb.append(entry.loader.getSpaceId());
+            sb.append(entry.loader.getAdId());
             sb.append(StringCipher.decode(new byte[]{},
                     new byte[]{}));
-            sb.append(entry.loader.getPosId());
+            sb.append(entry.loader.getAdId());
             sb.append(StringCipher.decode(new byte[]{},
                     new byte[]{}));
             sb.append(entry.loader.getPositionId());
             sb.append(StringCipher.decode(new byte[]{},
                     new byte[]{}));
-            sb.append(entry.loader.getAdSource().getName());
+            sb.append(entry.loader.getSource().getName());
             sb.append(StringCipher.decode(new byte[]{},
                     new byte[]{}));
-            sb.append(entry.loader.getBidPrice());
+            sb.append(entry.loader.getPrice());
             sb.append(StringCipher.decode(new byte[]{}, new byte[]{}));
             sb.append(entry.getLoadedAt());
             sb.append(StringCipher.decode(new byte[]{},

@@ -116,7 +116,7 @@ public abstract class AdChain {
         adLoader.started = true;
         loadWithReport(adLoader);
         if (tracking) {
-            BidRecordCache.getInstance().saveBid(false, adLoader.getConfig().getAdSourceKey(), adLoader.getSlotId(), adLoader.getConfig().getSourceTag(), adLoader.getName(), adLoader.getLoaderLevel(), adLoader.getConfig().getEffectiveRatio(), adLoader.getConfig().getBaseUrl(), false, System.currentTimeMillis());
+            BidRecordCache.getInstance().saveBid(false, adLoader.getStatistics().getAdSourceKey(), adLoader.getSlotId(), adLoader.getStatistics().getSourceTag(), adLoader.getAdName(), adLoader.getAdPosType(), adLoader.getStatistics().getEffectiveRatio(), adLoader.getStatistics().getBaseUrl(), false, System.currentTimeMillis());
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710731372471L) {
@@ -220,7 +220,7 @@ public abstract class AdChain {
             }
             AdLoader peekLoader = AdBaseCache.getConfigInstance().requestAd(source.getPriority(), source.getPositionId(), source.getAdId(), false);
             if (peekLoader != null) {
-                if (peekLoader.getPlacement() != source) {
+                if (peekLoader.getController() != source) {
                     AppLog.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (adLoader == null) {
                         AdLoader pollLoader = AdBaseCache.getConfigInstance().obtainLoader(source.getPriority(), source.getPositionId(), source.getAdId());
@@ -242,8 +242,8 @@ public abstract class AdChain {
                             this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             addLoader(adLoader);
                             registerLoader(adNetwork, adLoader);
-                            if (adLoader.getPlacement() != null) {
-                                adLoader.getPlacement().applyLoaderConfig(adLoader.getPositionId(), adLoader);
+                            if (adLoader.getController() != null) {
+                                adLoader.getController().applyLoaderConfig(adLoader.getPositionId(), adLoader);
                             }
                             this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             setHead(pollLoader2);
@@ -264,7 +264,7 @@ public abstract class AdChain {
                     AppLog.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     AdLoader pollLoader3 = AdBaseCache.getPoolInstance().removeLoader(source.getSequenceString());
                     if (pollLoader3 != null) {
-                        AppLog.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + pollLoader3.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + pollLoader3.getDescriptor());
+                        AppLog.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + pollLoader3.getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + pollLoader3.getDescriptor());
                         this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         setHead(pollLoader3);
                         filled = true;
@@ -291,7 +291,7 @@ public abstract class AdChain {
         if (adLoader != null && adLoader2 != null) {
             if (adLoader.getPrice() == adLoader2.getPrice()) {
                 if (adLoader.getPriority() == adLoader2.getPriority()) {
-                    int i = adLoader.getOrder() > adLoader2.getOrder() ? 1 : -1;
+                    int i = adLoader.getPriority() > adLoader2.getPriority() ? 1 : -1;
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1710731372471L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -356,7 +356,7 @@ public abstract class AdChain {
     public void appendLoaderRange(AdLoader adLoader, AdLoader adLoader2) {
         long currentTimeMillis = System.currentTimeMillis();
         while (adLoader != null) {
-            log.append(adLoader.getName());
+            log.append(adLoader.getAdName());
             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (adLoader == adLoader2) {
                 adLoader = null;
@@ -372,9 +372,9 @@ public abstract class AdChain {
 
     public void appendLoader(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getName())
+        log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getAdName())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(adLoader.getOrder())
+                .append(adLoader.getPriority())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (head == null) {
             head = adLoader;
@@ -437,7 +437,7 @@ public abstract class AdChain {
         if (list != null && list.size() != 0) {
             AdLoader adLoader2 = null;
             for (AdLoader adLoader3 : list) {
-                if (adLoader3.loaded && (adLoader2 == null || adLoader2.getPrice() < adLoader3.getPrice() || (adLoader2.getPrice() == adLoader3.getPrice() && (adLoader2.getPriority() < adLoader3.getPriority() || (adLoader2.getPriority() == adLoader3.getPriority() && adLoader2.getOrder() < adLoader3.getOrder()))))) {
+                if (adLoader3.loaded && (adLoader2 == null || adLoader2.getPrice() < adLoader3.getPrice() || (adLoader2.getPrice() == adLoader3.getPrice() && (adLoader2.getPriority() < adLoader3.getPriority() || (adLoader2.getPriority() == adLoader3.getPriority() && adLoader2.getPriority() < adLoader3.getPriority()))))) {
                     adLoader2 = adLoader3;
                 }
             }
@@ -583,7 +583,7 @@ public abstract class AdChain {
             if (adType == 0) {
                 AdLoader adLoader = head;
                 while (adLoader != null) {
-                    RangeLookup.LookupResult lookupResult2 = map2.get(adLoader.getSourceInfo().getSourceKey());
+                    RangeLookup.LookupResult lookupResult2 = map2.get(adLoader.getSource().getSourceKey());
                     if (lookupResult2 == null) {
                         lookupResult2 = RangeLookup.LookupResult.create(appKey, d3, d2, str);
                     }
@@ -810,7 +810,7 @@ public abstract class AdChain {
                 return false;
             }
             adLoader2 = adLoader2.getNext();
-            if (adLoader2 == null || adLoader2.getOrder() > adLoader.getOrder()) {
+            if (adLoader2 == null || adLoader2.getPriority() > adLoader.getPriority()) {
                 break;
             }
         }
@@ -863,9 +863,9 @@ public abstract class AdChain {
 
     public void appendWithReport(AdLoader adLoader, boolean z) {
         long currentTimeMillis = System.currentTimeMillis();
-        log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getName())
+        log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getAdName())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(adLoader.getOrder())
+                .append(adLoader.getPriority())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         removeLoader(adLoader, z);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -961,9 +961,9 @@ public abstract class AdChain {
 
     public void moveToHead(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getName())
+        this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getAdName())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(adLoader.getOrder())
+                .append(adLoader.getPriority())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (adLoader == head) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -1061,7 +1061,7 @@ public abstract class AdChain {
             }
             return;
         }
-        RequestConfig config = adLoader.getConfig();
+        RequestConfig config = adLoader.getStatistics();
         AdLoadController3 adLoadController3 = source;
         EventReporter6.reportNetworkResult(config, adLoadController3 != null ? adLoadController3.getRecord() : null, 515, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

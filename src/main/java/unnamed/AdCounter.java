@@ -390,7 +390,7 @@ public class AdCounter {
             }
         }
         todayTypeShowCounts.put(position, count);
-        if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(loader.getDataSource().getUrl())) {
+        if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(loader.getSource().getUrl())) {
             int count2 = 1;
             if (!todayTypeShowCountsFiltered.isEmpty()) {
                 if (todayTypeShowCountsFiltered.containsKey(position)) {
@@ -419,7 +419,7 @@ public class AdCounter {
         AdConfigCache.saveShowCountStats(fromServer);
 
         // 更新按来源的计数
-        DataSource2 dataSource = loader.getDataSource();
+        DataSource2 dataSource = loader.getSource();
         if (dataSource != null) {
             String url = dataSource.getUrl();
             AdConfigCache.DailySourceShowCounts stats = getStringStore();

@@ -32,7 +32,7 @@ public class AdEcpmLoader implements AdRevenueReporter {
                             long innerMarker = System.currentTimeMillis();
                             
                             AppLog.debugChunked(logTag, StringDecoder.decode(new byte[]{},
-                                    new byte[]{}) + adLoader.getAdSourceName());
+                                    new byte[]{}) + adLoader.getSourceType());
                             
                             AppLog.debugChunked(
                                     logTag,

@@ -26,7 +26,7 @@ public class AdFetcher {
             if (elapsed > 1710731372507L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return -1;
         }
-        boolean isDisplayed = adLoader.isDisplayed();
+        boolean isDisplayed = adLoader.isShown();
         boolean isLoading = adLoader.isLoading();
         boolean isExpired = adLoader.isExpired();
         boolean isLoaded = adLoader.isLoaded();

@@ -6,7 +6,6 @@ import java.util.List;
  * The account/login state answer of the SDK server, on top of the common switch fields of {@link AdConfig6}.
  */
 public class AdInfoDetail extends AdConfig6 {
-    public int statusCode;
     public int code;
     public int errorCode;
     public int type;

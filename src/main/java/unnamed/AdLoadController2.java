@@ -60,7 +60,7 @@ public abstract class AdLoadController2 extends AbstractAdManager {
       long currentTimeMillis = System.currentTimeMillis();
       if (isConnected()) {
          AppLog.debugChunked(getTag(), logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-         for (AdLoader loader = head; loader != null; loader = loader.getNextLoader()) {
+         for (AdLoader loader = head; loader != null; loader = loader.getNext()) {
             final String state = loaderStrategy.getLoaderState(loader);
             AppLog.debugChunked(getTag(), logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + state);
          }

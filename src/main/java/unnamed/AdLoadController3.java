@@ -334,7 +334,7 @@ public class AdLoadController3 {
                         onlineBest.getLoaderState() + StringDecoder.decode(new byte[]{},
                                                                            new byte[]{}) +
                         onlineBest.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                        onlineBest.getPlacement() + StringDecoder.decode(new byte[]{},
+                        onlineBest.getController() + StringDecoder.decode(new byte[]{},
                                 new byte[]{}) + onlineBest.getEcpm() +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) +
                         onlineBest.getRequestTime() + StringDecoder.decode(new byte[]{},
@@ -358,7 +358,7 @@ public class AdLoadController3 {
                                     StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                     ecpmMatched.getPrice() +
                                     StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                                    ecpmMatched.getPlacement() +
+                                    ecpmMatched.getController() +
                                     StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                     ecpmMatched.getEcpm() +
                                     StringDecoder.decode(new byte[]{}, new byte[]{}) +
@@ -384,7 +384,7 @@ public class AdLoadController3 {
                                     placementMatched.getPrice() +
                                     StringDecoder.decode(new byte[]{},
                                                          new byte[]{}) +
-                                    placementMatched.getPlacement() +
+                                    placementMatched.getController() +
                                     StringDecoder.decode(new byte[]{},
                                                          new byte[]{}) + placementMatched.getEcpm() +
                                     StringDecoder.decode(new byte[]{},
@@ -628,11 +628,11 @@ public class AdLoadController3 {
         itemDetails.setUrl(config.getStgId());
         itemDetails.setOrder(config.getAdPositionType());
         itemDetails.setIndex(adLoader.getLoadType() == 0 ? 0 : 1);
-        itemDetails.setLoggerKey(adLoader.getLoggerKey());
+        itemDetails.setLoggerKey(adLoader.getLogTag());
         this.adChain = ChainAdLoader2.createChain(itemDetails, adLoader);
-        appendLog(ReflectUtil.decode(new byte[]{}, new byte[]{}) + adLoader.getAdSource().getSourceType());
+        appendLog(ReflectUtil.decode(new byte[]{}, new byte[]{}) + adLoader.getSource().getSourceType());
         appendLog(ReflectUtil.decode(new byte[]{}, new byte[]{}) + adLoader.getLoadType());
-        appendLog(ReflectUtil.decode(new byte[]{}, new byte[]{}) + adLoader.getSourcePositionId());
+        appendLog(ReflectUtil.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId());
         appendLog(ReflectUtil.decode(new byte[]{}, new byte[]{}));
         appendLog(ReflectUtil.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderTag());
         this.adReporter.applyManualStrategy(config);
@@ -663,25 +663,25 @@ public class AdLoadController3 {
             controller.destroyed = true;
             if (controller.checkTimeoutExpired() || controller.isClosed()) {
                 if (controller.isClosed()) {
-                    adLoader.getStatBean().setModuleId(config.getModuleId());
-                    adLoader.getStatBean().setModuleName(config.getModuleName());
-                    adLoader.getStatBean().setAdPosName(config.getAdPosName());
-                    adLoader.getStatBean().setAdPositionType(config.getAdPositionType());
-                    adLoader.getStatBean().setAdPositionTypeName(config.getAdPositionTypeName());
+                    adLoader.getStatistics().setModuleId(config.getModuleId());
+                    adLoader.getStatistics().setModuleName(config.getModuleName());
+                    adLoader.getStatistics().setAdPosName(config.getAdPosName());
+                    adLoader.getStatistics().setAdPositionType(config.getAdPositionType());
+                    adLoader.getStatistics().setAdPositionTypeName(config.getAdPositionTypeName());
                 }
             }
             else if (config.isLocalCacheConfig()) {
-                adLoader.getStatBean().setCacheSource(ReflectUtil.decode(new byte[]{}, new byte[]{}));
+                adLoader.getStatistics().setCacheSource(ReflectUtil.decode(new byte[]{}, new byte[]{}));
             }
             else {
-                adLoader.getStatBean().setCacheSource(ReflectUtil.decode(new byte[]{}, new byte[]{}));
+                adLoader.getStatistics().setCacheSource(ReflectUtil.decode(new byte[]{}, new byte[]{}));
             }
         }
         this.adChain = ChainAdLoader2.createChain(itemDetails, adLoader);
         this.destroyed = true;
-        appendLog(ReflectUtil.decode(new byte[]{}, new byte[]{}) + adLoader.getAdSource().getSourceType());
+        appendLog(ReflectUtil.decode(new byte[]{}, new byte[]{}) + adLoader.getSource().getSourceType());
         appendLog(ReflectUtil.decode(new byte[]{}, new byte[]{}) + adLoader.getLoadType());
-        appendLog(ReflectUtil.decode(new byte[]{}, new byte[]{}) + adLoader.getSourcePositionId());
+        appendLog(ReflectUtil.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId());
         appendLog(ReflectUtil.decode(new byte[]{}, new byte[]{}));
         appendLog(ReflectUtil.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderTag());
         this.adReporter.applyAutoStrategy(config);
@@ -766,8 +766,8 @@ public class AdLoadController3 {
         }
         if (chosenLoader != null) {
             if (highEcpmLoader != null && chosenLoader != highEcpmLoader) {
-                highEcpmLoader.getStatBean().setCacheEcpm(highEcpmLoader.getEcpm());
-                highEcpmLoader.getStatBean().setWinnerEcpm(chosenLoader.getEcpm());
+                highEcpmLoader.getStatistics().setCacheEcpm(highEcpmLoader.getEcpm());
+                highEcpmLoader.getStatistics().setWinnerEcpm(chosenLoader.getEcpm());
             }
             AppLog.info(this.logTag, ReflectUtil.decode(new byte[]{}, new byte[]{}) + chosenLoader.getLoaderTag());
             if (!useManual) {
@@ -1056,7 +1056,7 @@ public class AdLoadController3 {
             if (!this.isAllLoadersReady()) {
                 AdLoader currentLoader = this.getCurrentLoader();
                 if (currentLoader != null
-                        && !currentLoader.isConsumed()
+                        && !currentLoader.isUsed()
                         && !isBelowPriceLimit(positionConfigBean, currentLoader)
                         && !CachedAdLoader.isLoaderExpired(currentLoader)
                 ) {
@@ -1448,9 +1448,9 @@ public class AdLoadController3 {
             return;
         }
         AppLog.info(StringCipher.decode(new byte[]{}, new byte[]{}),
-                StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getUnitId()
+                StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getAdUnitId()
                 + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getSourceName()
-                + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getSessionId()
+                + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getReportId()
                 + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.isProxy()
                 + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getPriority()
                 + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getEcpm()
@@ -1824,6 +1824,7 @@ public class AdLoadController3 {
             public void onAdImpression() {
                 long currentTimeMillis = System.currentTimeMillis();
                 AdTrackLogger.reportMessage(getPositionId(AdLoadController3.this));
+                AdScheduler.getInstance().loadAll(getCurrentLoader());
                 ThreadHelper.postToMain(() -> {
                     notifyFreshAd();
                 });
@@ -1917,7 +1918,7 @@ public class AdLoadController3 {
                 if(AdLoadController3.this.isDisplayed())AdTrackLogger.reportLoaderEvent(getPositionId(AdLoadController3.this),getCurrentLoader());
                 finishLoading();
                 super.onAdLoaded();
-                if (AdLoadController3.this.isBusy() && adLoader != null && !adLoader.isConsumed() && !adLoader.isDisposed() && adLoader.getCacheMode() != 0) {
+                if (AdLoadController3.this.isBusy() && adLoader != null && !adLoader.isUsed() && !adLoader.isReleased() && adLoader.getCacheMode() != 0) {
                     if (AdLoadController3.this.isClosed()) {
                         AdBaseCache.getFactoryInstance().putLoader(AdLoadController3.this.adUnitId, adLoader);
                     } else {
@@ -2178,7 +2179,7 @@ public class AdLoadController3 {
     public void applyLoaderConfig(String slotKey, AdLoader loader) {
         long l = System.currentTimeMillis();
         CachedPage cachedPage = this.getOrCreateSlot(slotKey);
-        RequestConfig requestConfig = loader.getRequestConfig();
+        RequestConfig requestConfig = loader.getStatistics();
         RequestConfig requestConfig2 = cachedPage.getSlot();
         if (requestConfig2 != null) {
             requestConfig2.setNote2(requestConfig.getNote2());
@@ -2510,7 +2511,7 @@ public class AdLoadController3 {
             }
             RequestConfig newRequestConfig;
             if (bottomAd != null) {
-                if (bottomAd.isCache() && !bottomAd.getPositionId().equals(url)) {
+                if (bottomAd.isCached() && !bottomAd.getPositionId().equals(url)) {
                     StringDecoder.decode(new byte[]{},
                             new byte[]{});
                     AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId,
@@ -2525,14 +2526,14 @@ public class AdLoadController3 {
                         newRequestConfig.setCacheTime(SystemClock.elapsedRealtime() - adCache.getCreateTime());
                     }
                 } else {
-                    newRequestConfig = bottomAd.getRequestConfig();
+                    newRequestConfig = bottomAd.getStatistics();
                     newRequestConfig.setAlias(bottomAd.getSourceType());
                     if (checkTimeoutExpired()) {
                         newRequestConfig.setUrl(bottomAd.getSourceType());
-                        newRequestConfig.setTitle2(bottomAd.getSourceInfo().getName());
+                        newRequestConfig.setTitle2(bottomAd.getSource().getName());
                         newRequestConfig.setPriceFloor(bottomAd.getEcpm());
 
-                        newRequestConfig.setPath(bottomAd.getRequestConfig().getUrl());
+                        newRequestConfig.setPath(bottomAd.getStatistics().getUrl());
                         newRequestConfig.setCacheTime(bottomAd.getLoadFinishTime() - adCache.getCreateTime());
                     }
                 }
@@ -2602,9 +2603,9 @@ public class AdLoadController3 {
                     adReporter.onAdReady(adChain);
                 }
 
-                RequestConfig requestConfig = bottomAd.getRequestConfig();
+                RequestConfig requestConfig = bottomAd.getStatistics();
                 BidRecordCache.getInstance().saveBid(true, requestConfig.getSourceName(), bottomAd.getSlotId(), requestConfig.getAdUnit(),
-                        bottomAd.getSourceType(), bottomAd.getLoaderLevel(), requestConfig.getEffectiveRatio(), requestConfig.getBaseUrl(), false, System.currentTimeMillis());
+                        bottomAd.getSourceType(), bottomAd.getAdPosType(), requestConfig.getEffectiveRatio(), requestConfig.getBaseUrl(), false, System.currentTimeMillis());
 
             } else {
 
@@ -4481,7 +4482,7 @@ public class AdLoadController3 {
             if (this.adChain != null) {
                 if (MainSdkFacade.isDebugMode()) {
                     AdLoader loader = this.getCurrentLoader();
-                    if (loader != null && !loader.isCompleted() && !this.autoReload2) {
+                    if (loader != null && !loader.isFinished() && !this.autoReload2) {
                         AppLog.error(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         AppLog.error(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         ToastUtils.showShort(StringDecoder.decode(new byte[]{}, new byte[]{}));

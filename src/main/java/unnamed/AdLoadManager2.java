@@ -104,7 +104,7 @@ public class AdLoadManager2 implements AdLoadStrategy {
                     }
                 }
             }
-            current = current.getNextLoader();
+            current = current.getNext();
         }
         
         long methodEndTime = System.currentTimeMillis();

@@ -25,7 +25,7 @@ public class AdLoader2 {
     private Dialog2.Config dialogParams=null;
 
     public AdLoader2(AdRequest2 aParam) {
-        delegate=ComponentManager.Companion.getInstance().getAdComponent().createAdInstance(aParam);
+        delegate=ComponentManager.Companion.getInstance().getAdProvider().createAd(aParam);
     }
 
     /**
@@ -38,7 +38,7 @@ public class AdLoader2 {
         AdRequest2 request = new AdRequest2();
         request.setContext(context);
         request.setAdId(positionID);
-        delegate=ComponentManager.Companion.getInstance().getAdComponent().createAdInstance(request);
+        delegate=ComponentManager.Companion.getInstance().getAdProvider().createAd(request);
         delegate.setAdListener(listenerWrapper=new ListenerWrapper(delegate,adListenerAdapter));
     }
 
@@ -54,7 +54,7 @@ public class AdLoader2 {
         request.setContext(context);
         request.setAdId(positionID);
         request.setContainer(bannerContainer);
-        delegate=ComponentManager.Companion.getInstance().getAdComponent().createAdInstance(request);
+        delegate=ComponentManager.Companion.getInstance().getAdProvider().createAd(request);
         delegate.setAdListener(listenerWrapper=new ListenerWrapper(delegate,adListenerAdapter));
     }
 
@@ -65,7 +65,7 @@ public class AdLoader2 {
      * @param adListenerAdapter 广告监听器
      */
     public AdLoader2(AdRequest2 aParam, AdListenerAdapter adListenerAdapter) {
-        delegate=ComponentManager.Companion.getInstance().getAdComponent().createAdInstance(aParam);
+        delegate=ComponentManager.Companion.getInstance().getAdProvider().createAd(aParam);
         delegate.setAdListener(listenerWrapper=new ListenerWrapper(delegate,adListenerAdapter));
     }
 
@@ -351,10 +351,10 @@ public class AdLoader2 {
     public static void preloadAdDelayed(final AdRequest2 aParam, int delayedPreLoadTime){
         if(delayedPreLoadTime>0){
             ThreadHelper.postMainDelayed(()->{
-                ComponentManager.Companion.getInstance().getAdComponent().createAdInstance(aParam).load();
+                ComponentManager.Companion.getInstance().getAdProvider().createAd(aParam).load();
             },delayedPreLoadTime);
         }else{
-            ComponentManager.Companion.getInstance().getAdComponent().createAdInstance(aParam).load();
+            ComponentManager.Companion.getInstance().getAdProvider().createAd(aParam).load();
         }
     }
 }

@@ -6,43 +6,26 @@ package unnamed;
 public class AdRequestInfo {
 
     private double rate;
-    private boolean enabled;
-    private boolean ready2;
-    private boolean ready;
-    private int priority3;
-    private int size;
-    private int level3;
-    private String category2;
+    private boolean ready2Flag;
+    private int priority3Value;
+    private int sizeValue;
+    private int level3Value;
     private String summary2;
-    private String ownerName;
-    private String content;
-    private String legacyId;
-    private String token;
-    private int totalCount;
-    private String aliasId;
     private String adPosId;
     private int overTime;
-    private long startTime;
     private String positionKey;
-    private String region2;
     private String adPosName;
     private int adPositionType;
     private String adPositionTypeName;
     private String cacheSource;
     private String positionId;
     private String appId;
-    private String source;
-    private String imageUrl;
-    private String adUnitId;
-    private int priority;
     private String moduleId;
     private double cacheEcpm;
     private double winnerEcpm;
     private String requestToken;
-    private boolean active;
     private String cacheGroupInfo;
     private String placementKey;
-    private String placementId;
     private String cpAdPosId;
     private String vAdPosId;
     private String vadPosName;
@@ -54,68 +37,24 @@ public class AdRequestInfo {
         return rate;
     }
 
-    public boolean getEnabled() {
-        return enabled;
-    }
-
-    public boolean isEnabled() {
-        return enabled;
-    }
-
     public boolean isReady2() {
-        return ready2;
-    }
-
-    public boolean getReady() {
-        return ready;
+        return ready2Flag;
     }
 
     public int getPriority3() {
-        return priority3;
+        return priority3Value;
     }
 
     public int getSize() {
-        return size;
+        return sizeValue;
     }
 
     public int getLevel3() {
-        return level3;
-    }
-
-    public String getCategory2() {
-        return category2;
+        return level3Value;
     }
 
     public String getSummary2() {
         return summary2;
-    }
-
-    public String getOwnerName() {
-        return ownerName;
-    }
-
-    public String getContent() {
-        return content;
-    }
-
-    public String getLegacyId() {
-        return legacyId;
-    }
-
-    public String getToken() {
-        return token;
-    }
-
-    public void setToken(String token) {
-        this.token = token;
-    }
-
-    public int getTotalCount() {
-        return totalCount;
-    }
-
-    public String getAliasId() {
-        return aliasId;
     }
 
     public void setAdPosId(String adPosId) {
@@ -126,16 +65,8 @@ public class AdRequestInfo {
         this.overTime = overTime;
     }
 
-    public void setStartTime(long startTime) {
-        this.startTime = startTime;
-    }
-
     public void setPositionKey(String positionKey) {
         this.positionKey = positionKey;
-    }
-
-    public void setRegion2(String region2) {
-        this.region2 = region2;
     }
 
     public void setAdPosName(String adPosName) {
@@ -162,26 +93,6 @@ public class AdRequestInfo {
         this.appId = appId;
     }
 
-    public void setSource(String source) {
-        this.source = source;
-    }
-
-    public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
-    }
-
-    public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
-    public String getAdUnit() {
-        return adUnitId;
-    }
-
-    public void setPriority(int priority) {
-        this.priority = priority;
-    }
-
     public void setModuleId(String moduleId) {
         this.moduleId = moduleId;
     }
@@ -198,20 +109,12 @@ public class AdRequestInfo {
         this.requestToken = requestToken;
     }
 
-    public void setActive(boolean active) {
-        this.active = active;
-    }
-
     public void setCacheGroupInfo(String cacheGroupInfo) {
         this.cacheGroupInfo = cacheGroupInfo;
     }
 
     public void setPlacementKey(String placementKey) {
         this.placementKey = placementKey;
-    }
-
-    public void setPlacementId(String placementId) {
-        this.placementId = placementId;
     }
 
     public void setCpAdPosId(String cpAdPosId) {
@@ -232,10 +135,6 @@ public class AdRequestInfo {
 
     public String getSourceTag() {
         return sourceTag;
-    }
-
-    public String getSourceName() {
-        return source;
     }
 
     public void setInstalled(boolean installed) {
@@ -272,14 +171,11 @@ public class AdRequestInfo {
     private String sponsor;
     private String priceUnit;
     private String distributor;
-    private String origin;
-    private String deviceModel;
     private String vendor;
     private String systemVersion;
     private String libraryVersion;
     private String browserAgent;
     private String hostAddress;
-    private String endpoint;
     private String reply;
     private String failReason;
     private String styleId;
@@ -289,11 +185,8 @@ public class AdRequestInfo {
     private String networkName;
     private String bidId;
     private String orderId;
-    private String appVersion;
     private String dealId;
-    private String groupId;
     private String sceneName;
-    private String androidId;
     private String operator;
 
     public String getSequenceId() {
@@ -408,14 +301,6 @@ public class AdRequestInfo {
         return distributor;
     }
 
-    public String getOrigin() {
-        return origin;
-    }
-
-    public String getDeviceModel() {
-        return deviceModel;
-    }
-
     public String getVendor() {
         return vendor;
     }
@@ -434,10 +319,6 @@ public class AdRequestInfo {
 
     public String getHostAddress() {
         return hostAddress;
-    }
-
-    public String getEndpoint() {
-        return endpoint;
     }
 
     public String getReply() {
@@ -476,24 +357,12 @@ public class AdRequestInfo {
         return orderId;
     }
 
-    public String getAppVersion() {
-        return appVersion;
-    }
-
     public String getDealId() {
         return dealId;
     }
 
-    public String getGroupId() {
-        return groupId;
-    }
-
     public String getSceneName() {
         return sceneName;
-    }
-
-    public String getAndroidId() {
-        return androidId;
     }
 
     public String getOperator() {

@@ -65,9 +65,9 @@ public class AdTrackLogger {
         }
         String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + eventName
                 + StringDecoder.decode(new byte[]{}, new byte[]{});
-        if (adLoader != null && adLoader.getAdSource() != null) {
+        if (adLoader != null && adLoader.getSource() != null) {
             message += StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + adLoader.getAdSource().getSourceName();
+                    new byte[]{}) + adLoader.getSource().getSourceName();
         }
         AppLog.info(StringDecoder.decode(new byte[]{},
                 new byte[]{}), message);

@@ -125,7 +125,7 @@ class AdWrapper(request: AdRequest2) : AdInstance(request) {
     override fun getAdInfo(): AdInfo3 {
         val info = AdInfo3()
         adHost.getAdLoader()?.let { loader ->
-            info.setUrl(loader.getConfig()?.getBaseUrl())
+            info.setUrl(loader.getStatistics()?.getBaseUrl())
             info.setEcpm(loader.getEcpm())
             info.setAdFormat(loader.getAdType())
             info.setLoaderState(loader.getLoaderState())

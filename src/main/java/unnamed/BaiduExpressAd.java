@@ -388,7 +388,7 @@ public class BaiduExpressAd extends ReportingAdLoader {
                             if (BaiduExpressAd.getExpressResponse(BaiduExpressAd.this) != null) {
                                 AppLog.info(BaiduExpressAd.getBiddingSuccessTag(BaiduExpressAd.this),
                                         StringDecoder.decode(new byte[]{}, new byte[]{})
-                                        + BaiduExpressAd.this.getAdSource().getUrl()
+                                        + BaiduExpressAd.this.getSource().getUrl()
                                         + StringDecoder.decode(new byte[]{}, new byte[]{})
                                         + BaiduExpressAd.getPositionId(BaiduExpressAd.this)
                                         + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -531,7 +531,7 @@ public class BaiduExpressAd extends ReportingAdLoader {
         if (this.expressResponse != null) {
             String ratioLabel = getRatioLabel();
             HashMap report = buildReportMap(targetLoader);
-            AppLog.info(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getAdSource().getUrl()
+            AppLog.info(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getSource().getUrl()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratioLabel
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + report.toString());

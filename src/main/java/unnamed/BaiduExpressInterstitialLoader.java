@@ -201,7 +201,7 @@ public class BaiduExpressInterstitialLoader extends ReportingAdLoader {
         if (interstitialAd != null) {
             String ratio = getRatioLabel();
             HashMap adInfoMap = buildReportMap(reportLoader);
-            AppLog.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getDataSource().getUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratio + StringDecoder.decode(new byte[]{}, new byte[]{}) + adInfoMap.toString());
+            AppLog.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratio + StringDecoder.decode(new byte[]{}, new byte[]{}) + adInfoMap.toString());
             interstitialAd.biddingFail(ratio, adInfoMap);
         }
         long elapsed = System.currentTimeMillis() - startTime;

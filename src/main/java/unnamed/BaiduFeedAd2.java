@@ -231,7 +231,7 @@ public class BaiduFeedAd2 extends ReportingAdLoader {
                     super.onAdImpression();
                     if (BaiduFeedAd2.this.isStatusFive() && BaiduFeedAd2.getAdResponse(BaiduFeedAd2.this) != null) {
                         AppLog.debugChunked(BaiduFeedAd2.getLogTag(BaiduFeedAd2.this),
-                                StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd2.this.getDataSource().getUrl()
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd2.this.getSource().getUrl()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + BaiduFeedAd2.getPositionId(BaiduFeedAd2.this) + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + BaiduFeedAd2.getAdResponse(BaiduFeedAd2.this).getECPMLevel());
@@ -254,7 +254,7 @@ public class BaiduFeedAd2 extends ReportingAdLoader {
         if (nativeResponse != null) {
             String ecpm = getRatioLabel();
             HashMap<String, Object> map = buildReportMap(rankAd);
-            AppLog.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getDataSource().getUrl()
+            AppLog.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getUrl()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());

@@ -140,7 +140,7 @@ public class BaiduFeedAdLoader extends ReportingAdLoader {
                     long currentTimeMillis = System.currentTimeMillis();
                     super.onAdImpression();
                     if (isStatusFive() && nativeResponse != null) {
-                        AppLog.debugChunked(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getDataSource().getUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
+                        AppLog.debugChunked(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
                     }
                     long l = System.currentTimeMillis() - currentTimeMillis;
@@ -165,7 +165,7 @@ public class BaiduFeedAdLoader extends ReportingAdLoader {
         if (nativeResponse != null) {
             String winECPM = getRatioLabel();
             HashMap map = buildReportMap(winAdLoader);
-            AppLog.debugChunked(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getDataSource().getUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winECPM + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString()
+            AppLog.debugChunked(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winECPM + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString()
             );
 
             nativeResponse.biddingFail(winECPM, map);

@@ -472,7 +472,7 @@ public class BaiduFeedAdLoader2 extends ReportingAdLoader {
                     long j = System.currentTimeMillis();
                     super.onAdImpression();
                     if (BaiduFeedAdLoader2.this.isStatusFive() && BaiduFeedAdLoader2.getNativeResponse(BaiduFeedAdLoader2.this) != null) {
-                        AppLog.debugChunked(BaiduFeedAdLoader2.getImpressionTag(BaiduFeedAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader2.this.getDataSource().getUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader2.getPositionId(BaiduFeedAdLoader2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader2.getNativeResponse(BaiduFeedAdLoader2.this).getECPMLevel());
+                        AppLog.debugChunked(BaiduFeedAdLoader2.getImpressionTag(BaiduFeedAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader2.this.getSource().getUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader2.getPositionId(BaiduFeedAdLoader2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader2.getNativeResponse(BaiduFeedAdLoader2.this).getECPMLevel());
                         BaiduFeedAdLoader2.getNativeResponse(BaiduFeedAdLoader2.this).biddingSuccess(BaiduFeedAdLoader2.getNativeResponse(BaiduFeedAdLoader2.this).getECPMLevel());
                     }
                     long j2 = System.currentTimeMillis();
@@ -499,7 +499,7 @@ public class BaiduFeedAdLoader2 extends ReportingAdLoader {
         if (this.nativeResponse != null) {
             String ratioLabel = getRatioLabel();
             HashMap buildReportMap = buildReportMap(adLoader);
-            AppLog.debugChunked(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getDataSource().getUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratioLabel + StringDecoder.decode(new byte[]{}, new byte[]{}) + buildReportMap.toString());
+            AppLog.debugChunked(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratioLabel + StringDecoder.decode(new byte[]{}, new byte[]{}) + buildReportMap.toString());
             this.nativeResponse.biddingFail(ratioLabel, buildReportMap);
         }
         long j2 = System.currentTimeMillis();

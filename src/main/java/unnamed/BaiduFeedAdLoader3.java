@@ -384,7 +384,7 @@ public class BaiduFeedAdLoader3 extends ReportingAdLoader {
                     super.onAdImpression();
                     if (BaiduFeedAdLoader3.this.isStatusFive()) {
                         if (getNativeResponse(BaiduFeedAdLoader3.this) != null) {
-                            AppLog.debugChunked(getLogTagForShow(BaiduFeedAdLoader3.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader3.this.getDataSource().getUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlacementId(BaiduFeedAdLoader3.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAdLoader3.this).getECPMLevel());
+                            AppLog.debugChunked(getLogTagForShow(BaiduFeedAdLoader3.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader3.this.getSource().getUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlacementId(BaiduFeedAdLoader3.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAdLoader3.this).getECPMLevel());
                             getNativeResponse(BaiduFeedAdLoader3.this).biddingSuccess(getNativeResponse(BaiduFeedAdLoader3.this).getECPMLevel());
                         }
                     }
@@ -411,7 +411,7 @@ public class BaiduFeedAdLoader3 extends ReportingAdLoader {
             // 构建竞败信息
             HashMap reason = buildReportMap(failAd);
             // 向百度上报竞败
-            AppLog.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getDataSource().getUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason.toString());
+            AppLog.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason.toString());
             nativeResponse.biddingFail(ecpm, reason);
         }
         long n = System.currentTimeMillis() - start;

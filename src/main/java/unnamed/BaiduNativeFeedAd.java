@@ -193,7 +193,7 @@ public class BaiduNativeFeedAd extends ReportingAdLoader {
                     super.onAdImpression();
 
                     if (isStatusFive() && getNativeResponse(BaiduNativeFeedAd.this) != null) {
-                        AppLog.debugChunked(getClickLogTag(BaiduNativeFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduNativeFeedAd.this.getDataSource().getUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSlotId(BaiduNativeFeedAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduNativeFeedAd.this).getECPMLevel());
+                        AppLog.debugChunked(getClickLogTag(BaiduNativeFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduNativeFeedAd.this.getSource().getUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSlotId(BaiduNativeFeedAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduNativeFeedAd.this).getECPMLevel());
                         getNativeResponse(BaiduNativeFeedAd.this).biddingSuccess(getNativeResponse(BaiduNativeFeedAd.this).getECPMLevel());
                     }
                 }
@@ -210,7 +210,7 @@ public class BaiduNativeFeedAd extends ReportingAdLoader {
         if (nativeResponse != null) {
             String winningPrice = getRatioLabel();
             HashMap<String, Object> reason = buildReportMap(winner);
-            AppLog.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getDataSource().getUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winningPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason.toString());
+            AppLog.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winningPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason.toString());
             nativeResponse.biddingFail(winningPrice, reason);
         }
     }

@@ -95,7 +95,7 @@ public class BaiduSplashAdapter extends ReportingAdLoader {
                         if (BaiduSplashAdapter.getSplashAd(BaiduSplashAdapter.this) != null) {
                             AppLog.debugChunked(
                                     BaiduSplashAdapter.getTagForPresent(BaiduSplashAdapter.this),
-                                    IiIIii.iIiil1(new byte[]{}, new byte[]{}) + getDataSource().getUrl()
+                                    IiIIii.iIiil1(new byte[]{}, new byte[]{}) + getSource().getUrl()
                                             + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + BaiduSplashAdapter.getPositionId(BaiduSplashAdapter.this)
                                             + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + BaiduSplashAdapter.getSplashAd(BaiduSplashAdapter.this).getECPMLevel()
                             );
@@ -205,7 +205,7 @@ public class BaiduSplashAdapter extends ReportingAdLoader {
             HashMap reportMap = buildReportMap(lowerAdLoader);
             AppLog.debugChunked(
                     tag,
-                    IiIIii.iIiil1(new byte[]{}, new byte[]{}) + getDataSource().getUrl()
+                    IiIIii.iIiil1(new byte[]{}, new byte[]{}) + getSource().getUrl()
                             + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + positionId
                             + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + ratioLabel
                             + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + reportMap.toString()

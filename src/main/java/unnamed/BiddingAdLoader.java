@@ -116,7 +116,7 @@ public class BiddingAdLoader extends AdLoadController {
 					logTag,
 					this.logPrefix
 							+ StringDecoder.decode(new byte[] {}, new byte[] {})
-							+ loader.getNetworkName()
+							+ loader.getSourceType()
 							+ StringDecoder.decode(new byte[] {}, new byte[] {})
 							+ loader.getAdId()
 							+ StringDecoder.decode(new byte[] {}, new byte[] {})
@@ -206,7 +206,7 @@ public class BiddingAdLoader extends AdLoadController {
 					logTag,
 					this.logPrefix
 							+ StringDecoder.decode(new byte[] {}, new byte[] {})
-							+ loader.getNetworkName()
+							+ loader.getSourceType()
 							+ StringDecoder.decode(new byte[] {}, new byte[] {})
 							+ loader.getAdId()
 							+ StringDecoder.decode(new byte[] {}, new byte[] {})

@@ -59,7 +59,7 @@ public class CachedAdLoader implements Comparable {
         boolean expired = loaderSurvivedMs >= TimeUnit.MINUTES.toMillis(configExpitedTime);
         AppLog.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(hashCode()) + StringDecoder.decode(new byte[]{}, new byte[]{}) + valid + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderSurvivedMs/1000L + StringDecoder.decode(new byte[]{}, new byte[]{}) + configExpitedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        AdLoadController3 controller = loader.getPresetController();
+        AdLoadController3 controller = loader.getController();
 
         if (!expired) {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -86,7 +86,7 @@ public class CachedAdLoader implements Comparable {
             AppLog.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + extending);
         } else {
             // 有可能为null，此时使用预设的控制器
-            AdLoadController3 nextController = this.loader.getLastController() != null ? this.loader.getLastController() : this.loader.getPresetController();
+            AdLoadController3 nextController = this.loader.getLastController() != null ? this.loader.getLastController() : this.loader.getController();
             extending = nextController != null && nextController.offerLoader(this.loader);
             AppLog.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + extending);
         }
@@ -115,12 +115,12 @@ public class CachedAdLoader implements Comparable {
         String result = StringDecoder.decode(new byte[]{}, new byte[]{}) +
                 loader.getLoaderId() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                 loader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                loader.getWeight() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                loader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                 loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                 loader.getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                 loader.getEcpm() + '}' + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                (loader.getPresetController() == null ? ""
-                        : loader.getPresetController().getName())
+                (loader.getController() == null ? ""
+                        : loader.getController().getName())
                 + StringDecoder.decode(new byte[]{}, new byte[]{});
 
         long elapsed = System.currentTimeMillis() - startTime;
@@ -178,11 +178,11 @@ public class CachedAdLoader implements Comparable {
                     if (elapsed > 1710731372520L) {System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}
                     return 1;
                 }
-                if (loader.getWeight() < other.loader.getWeight()) {
+                if (loader.getPriority() < other.loader.getPriority()) {
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1710731372520L) {System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}
                     return -1;
-                } else if (loader.getWeight() > other.loader.getWeight()) {
+                } else if (loader.getPriority() > other.loader.getPriority()) {
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1710731372520L) {System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}
                     return 1;

@@ -36,7 +36,7 @@ public class ChainAdLoader extends PositionAdBase {
             if (!pollLoader.isShown()
                     && !pollLoader.isClosed()
                     && !pollLoader.isHighPriority()
-                    || !pollLoader.isConsumed() && !CachedAdLoader.isLoaderExpired(pollLoader)) {
+                    || !pollLoader.isUsed() && !CachedAdLoader.isLoaderExpired(pollLoader)) {
                 long time = System.currentTimeMillis() - j;
                 if (time > 1710731372486L) {
                     System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -48,7 +48,7 @@ public class ChainAdLoader extends PositionAdBase {
             AdLoader lastCached = pollLoader(pollLoader.isHighPriority());
             if (lastCached != null) {
                 AppLog.infoLogged(logTag,
-                        logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastCached.getSourceInfo(),
+                        logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastCached.getSource(),
                         ready);
 
                 log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -64,7 +64,7 @@ public class FullVideoAd extends ReportingAdLoader {
                     adListener.onAdShowed ();
                 }
                 if (rewardVideoAd != null) {
-                    AppLog.debugChunked(tag, StringDecoder.decode (new byte[]{},new byte[]{}) + getAdSource ().getSourceType() + StringDecoder.decode (new byte[]{},new byte[]{}) + codeId + StringDecoder.decode (new byte[]{},new byte[]{}) + rewardVideoAd.getECPMLevel ());
+                    AppLog.debugChunked(tag, StringDecoder.decode (new byte[]{},new byte[]{}) + getSource ().getSourceType() + StringDecoder.decode (new byte[]{},new byte[]{}) + codeId + StringDecoder.decode (new byte[]{},new byte[]{}) + rewardVideoAd.getECPMLevel ());
                     rewardVideoAd.biddingSuccess(rewardVideoAd.getECPMLevel ());
                 }
             }
@@ -137,7 +137,7 @@ public class FullVideoAd extends ReportingAdLoader {
         if (rewardVideoAd != null) {
             String ratioLabel = getRatioLabel();
             HashMap reportMap = buildReportMap(loader);
-            AppLog.debugChunked(tag, StringDecoder.decode (new byte[]{},new byte[]{}) + getAdSource ().getSourceType() + StringDecoder.decode (new byte[]{},new byte[]{}) + codeId + StringDecoder.decode (new byte[]{},new byte[]{}) + ratioLabel + StringDecoder.decode (new byte[]{},new byte[]{}) + reportMap.toString());
+            AppLog.debugChunked(tag, StringDecoder.decode (new byte[]{},new byte[]{}) + getSource ().getSourceType() + StringDecoder.decode (new byte[]{},new byte[]{}) + codeId + StringDecoder.decode (new byte[]{},new byte[]{}) + ratioLabel + StringDecoder.decode (new byte[]{},new byte[]{}) + reportMap.toString());
             rewardVideoAd.biddingFail(ratioLabel, reportMap);
         }
     }

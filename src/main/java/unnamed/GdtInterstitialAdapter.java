@@ -233,7 +233,7 @@ public class GdtInterstitialAdapter extends RewardVideoBiddingSource {
     public void setBidResult(String winnerType, int winnerPrice) {
         if (interstitialAD != null) {
             AppLog.debugChunked(tag,
-                    StringCodec.decode(new byte[]{}, new byte[]{}) + getDataSource().getUrl() +
+                    StringCodec.decode(new byte[]{}, new byte[]{}) + getSource().getUrl() +
                             StringCodec.decode(new byte[]{}, new byte[]{}) + adId +
                             StringCodec.decode(new byte[]{}, new byte[]{}) + winnerType +
                             StringCodec.decode(new byte[]{}, new byte[]{}) + winnerPrice);

@@ -158,7 +158,7 @@ public class GdtNativeExpressAd extends RewardVideoBiddingSource {
     public void setBidResult(String type, int loss) {
         if (adView != null) {
             AppLog.debugChunked(tag,
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + getDataSource().getUrl()
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getUrl()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + type
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + loss

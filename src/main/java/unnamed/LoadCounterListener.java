@@ -46,7 +46,7 @@ public class LoadCounterListener implements AdRevenueReporter {
         lock.writeLock().lock();
         try {
             loadCount++;
-            AppLog.debugChunked(logTag, IiIIii.iIiil1(new byte[]{}, new byte[]{}) + loader.getAdSourceName());
+            AppLog.debugChunked(logTag, IiIIii.iIiil1(new byte[]{}, new byte[]{}) + loader.getSourceType());
             AppLog.debugChunked(logTag, IiIIii.iIiil1(new byte[]{},
                     new byte[]{}) + loadCount);
             callback.onPrice(String.valueOf(loadCount));

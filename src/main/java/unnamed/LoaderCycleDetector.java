@@ -8,7 +8,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 public class LoaderCycleDetector {
     public static AdLoader[] findLoopPair(AdLoader head) {
         long startTime = System.currentTimeMillis();
-        if (head == null || head.getNextLoader() == null) {
+        if (head == null || head.getNext() == null) {
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
             if (duration > 1710731372683L) {
@@ -18,19 +18,19 @@ public class LoaderCycleDetector {
         }
 
         AdLoader previous = head;
-        AdLoader slow = head.getNextLoader();
-        AdLoader fast = head.getNextLoader().getNextLoader();
+        AdLoader slow = head.getNext();
+        AdLoader fast = head.getNext().getNext();
 
-        while (fast != null && fast.getNextLoader() != null) {
-            if (fast.getNextLoader() == slow || fast == slow) {
+        while (fast != null && fast.getNext() != null) {
+            if (fast.getNext() == slow || fast == slow) {
                 break; // 检测到循环
             }
             previous = slow;
-            slow = slow.getNextLoader();
-            fast = fast.getNextLoader().getNextLoader();
+            slow = slow.getNext();
+            fast = fast.getNext().getNext();
         }
 
-        if (fast != null && fast.getNextLoader() == slow) {
+        if (fast != null && fast.getNext() == slow) {
             AdLoader[] bmnt = {fast, slow}; // fast 的下一个即为 slow
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
@@ -38,7 +38,7 @@ public class LoaderCycleDetector {
                 System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return bmnt;
-        } else if (fast != null && fast.getNextLoader() != null) {
+        } else if (fast != null && fast.getNext() != null) {
             AdLoader[] bmnt = {previous, slow}; // 相遇节点及其前一个节点
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;

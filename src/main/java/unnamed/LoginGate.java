@@ -72,11 +72,11 @@ public class LoginGate {
                 new byte[]{},
                 new byte[]{}));
 
-        if (rsp == null || rsp.statusCode != 200) {
+        if (rsp == null || rsp.status != 200) {
             dispatchPending(false);
             AppLog.info(TAG, StringDecoder.decode(
                     new byte[]{},
-                    new byte[]{}) + (rsp != null ? String.valueOf(rsp.statusCode) : null));
+                    new byte[]{}) + (rsp != null ? String.valueOf(rsp.status) : null));
             return;
         }
 

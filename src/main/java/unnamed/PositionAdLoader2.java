@@ -431,8 +431,8 @@ public class PositionAdLoader2 {
         }
         if (positionState.getReason() != null && MainSdkFacade.getConfig().isNetworkCacheEnabled()) {
             if (loader != null) {
-                positionState.setWeight(loader.getRequestConfig().getRatio4());
-                positionState.setRatio(loader.getRequestConfig().getRatio2());
+                positionState.setWeight(loader.getStatistics().getRatio4());
+                positionState.setRatio(loader.getStatistics().getRatio2());
             }
             positionState.setReady(false);
             positionState.setIndex(error.getCode());
@@ -461,8 +461,8 @@ public class PositionAdLoader2 {
         long start = System.currentTimeMillis();
         if (positionState.getReason() != null && MainSdkFacade.getConfig().isNetworkCacheEnabled()) {
             if (loader != null) {
-                positionState.setWeight(loader.getRequestConfig().getRatio4());
-                positionState.setRatio(loader.getRequestConfig().getRatio2());
+                positionState.setWeight(loader.getStatistics().getRatio4());
+                positionState.setRatio(loader.getStatistics().getRatio2());
             }
             positionState.setReady(true);
             positionState.setPriority(0);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 
 public class RepeatingTaskRunner {
@@ -20,6 +21,7 @@ public class RepeatingTaskRunner {
 
     public class TaskHandler extends Handler {
         private TaskHandler() {
+            super(Looper.getMainLooper());
         }
 
         @Override

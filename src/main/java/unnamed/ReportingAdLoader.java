@@ -120,7 +120,7 @@ public abstract class ReportingAdLoader extends AdLoader {
         if (loader != null) {
             Integer p1 = Integer.valueOf((int) (loader.getEcpm() * 100.0d));
             map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), p1);
-            String sourceCode = loader.getAdSource().getUrl();
+            String sourceCode = loader.getSource().getUrl();
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(sourceCode)) {
                 Integer p2 = Integer.valueOf(1);
                 map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), p2);

@@ -3730,8 +3730,6 @@ public class RequestConfig extends AdRequestInfo {
 
     private Double scale;
 
-    private String tag;
-
     private boolean available;
 
     private String nickname;
@@ -4123,7 +4121,7 @@ public class RequestConfig extends AdRequestInfo {
 
     public String getTag() {
         long _f = System.currentTimeMillis();
-        String _r = tag;
+        String _r = displayName2;
         long _d = System.currentTimeMillis() - _f;
         if (_d > 1710731372541L + 2) {
             System.out.println(_d + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -4813,5 +4811,115 @@ public class RequestConfig extends AdRequestInfo {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return s;
+    }
+
+    public Boolean getEnabled() {
+        return enabled;
+    }
+
+    // setEnabled keeps it in enabled2
+    public boolean isEnabled() {
+        return enabled2;
+    }
+
+    public boolean getReady() {
+        return ready;
+    }
+
+    public String getCategory2() {
+        return category2;
+    }
+
+    public String getOwnerName() {
+        return ownerName;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getLegacyId() {
+        return legacyId;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public long getTotalCount() {
+        return totalCount;
+    }
+
+    public int getAliasId() {
+        return aliasId;
+    }
+
+    public void setStartTime(long startTime) {
+        this.startTime = startTime;
+    }
+
+    public void setRegion2(String region2) {
+        this.region2 = region2;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
+    }
+
+    public String getSourceName() {
+        return source;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public String getAdUnit() {
+        return adUnitId;
+    }
+
+    public void setPriority(int priority) {
+        this.priority = priority;
+    }
+
+    // the flag isActive reads (applyLoaderConfig copies one into the other)
+    public void setActive(boolean active) {
+        this.active3 = active;
+    }
+
+    public void setPlacementId(String placementId) {
+        this.placementId = placementId;
+    }
+
+    public String getOrigin() {
+        return origin;
+    }
+
+    public String getDeviceModel() {
+        return deviceModel;
+    }
+
+    public String getEndpoint() {
+        return endpoint;
+    }
+
+    public String getAppVersion() {
+        return appVersion;
+    }
+
+    public String getGroupId() {
+        return groupId;
+    }
+
+    public String getAndroidId() {
+        return androidId;
     }
 }

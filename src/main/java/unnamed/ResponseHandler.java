@@ -67,7 +67,7 @@ public class ResponseHandler implements Callbacks.SuccessListener {
         long startTime = System.currentTimeMillis();
         AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + jSONObject);
         AdInfoDetail charSeq = ConfigParser.parseConfig(jSONObject);
-        charSeq.statusCode = 200;
+        charSeq.status = 200;
         String JSON_OP = charSeq.message;
         boolean hasMessage = charSeq.hasMessage;
         int i = charSeq.errorCode;

@@ -134,7 +134,7 @@ public class RevenueTracker implements AdRevenueReporter {
     @Override
     public void fetchPrice(AdLoader adLoader, PriceCallback retainCallback) {
         long start = System.currentTimeMillis();
-        String adSourceType = adLoader.getAdSourceName();
+        String adSourceType = adLoader.getSourceType();
         double price = adLoader.getEcpm();
         recordRevenue(adSourceType, price, retainCallback);
         long cost = System.currentTimeMillis() - start;

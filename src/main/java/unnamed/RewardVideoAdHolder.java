@@ -194,7 +194,7 @@ public class RewardVideoAdHolder extends AbstractCsjAdLoader {
     }
 
     public static void release(RewardVideoAdHolder holder) {
-        holder.resetLoadState();
+        holder.resetState();
     }
 
     public static RequestConfig getStatCallbackAlt(RewardVideoAdHolder holder) {

@@ -255,7 +255,7 @@ public abstract class RewardVideoBiddingSource extends ChainedAdLoader {
         if (!this.isBiddingAd() || this.isServerBidding()) {
             return;
         }
-        String result = source.getSourceInfo().getSourceName().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
+        String result = source.getSource().getSourceName().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 ? StringDecoder.decode(new byte[]{}, new byte[]{})
                 : StringDecoder.decode(new byte[]{}, new byte[]{});
         this.setBidResult(result, this.ecpmValue);

@@ -153,9 +153,9 @@ public class SplashAdAdapter extends RewardVideoBiddingSource {
         };
 
         if (TextUtils.isEmpty(positionId)) {
-            splashAd = new SplashAD(getActivity(), getPosId(), splashADListener, 5000);
+            splashAd = new SplashAD(getActivity(), getAdId(), splashADListener, 5000);
         } else {
-            splashAd = new SplashAD(getActivity(), getPosId(), splashADListener, 5000, positionId);
+            splashAd = new SplashAD(getActivity(), getAdId(), splashADListener, 5000, positionId);
         }
         splashAd.fetchAdOnly();
         long end = System.currentTimeMillis();
@@ -252,7 +252,7 @@ public class SplashAdAdapter extends RewardVideoBiddingSource {
         long start = System.currentTimeMillis();
         if (splashAd != null) {
             AppLog.debugChunked(logTag,
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + getDataSource().getUrl()
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getUrl()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerDsp
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerPrice);

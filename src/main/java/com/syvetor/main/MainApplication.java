@@ -46,6 +46,7 @@ public class MainApplication extends Application {
         components.setConfigProvider(new AppConfigProvider());
         components.setAdService(new AppAdService());
         components.setAdComponent(new AppAdComponent());
+        components.setAdProvider(new AppAdComponent());
         components.setStatService(new AppStatService());
         components.setAccountService(new AppAccountService());
         components.setUserService(new AppUserService());

@@ -36,6 +36,7 @@ public class ExpressInterstitialAd {
             if (listener != null) {
                 listener.onADLoaded();
                 listener.onAdCacheSuccess();
+                listener.onVideoDownloadSuccess();
             }
         });
     }

@@ -1,6 +1,6 @@
 // Stand-in for Baidu Mobads SDK com.baidu.mobads.sdk.api.XAdNativeResponse: the SDK's NativeResponse, built from the
 // request. The request carries no creative, so texts and images are empty; registerViewForInteraction reports the
-// exposure when the container is attached to a window and the clicks of the given views.
+// exposure (once per ad, as recordImpression does) when the container is attached to a window and the clicks of the given views.
 package com.baidu.mobads.sdk.api;
 
 import android.view.View;
@@ -13,6 +13,7 @@ import java.util.List;
 public class XAdNativeResponse implements NativeResponse {
     final String adPlaceId;
     private AdInteractionListener listener;
+    private boolean exposed;
 
     XAdNativeResponse(String adPlaceId) {
         this.adPlaceId = adPlaceId;
@@ -103,7 +104,12 @@ public class XAdNativeResponse implements NativeResponse {
 
     @Override
     public void recordImpression(View view) {
-        if (listener != null) {
+        expose();
+    }
+
+    private void expose() {
+        if (!exposed && listener != null) {
+            exposed = true;
             listener.onADExposed();
         }
     }
@@ -118,13 +124,13 @@ public class XAdNativeResponse implements NativeResponse {
             }
         }
         if (container.isAttachedToWindow()) {
-            listener.onADExposed();
+            expose();
         } else {
             container.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {
                     v.removeOnAttachStateChangeListener(this);
-                    listener.onADExposed();
+                    expose();
                 }
 
                 @Override

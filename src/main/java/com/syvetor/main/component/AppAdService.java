@@ -20,7 +20,7 @@ import unnamed.UserInfoService;
 
 /**
  * The ad SDK as the app sets it up: the SDK's module tables are registered first, then the SDK is initialized with the
- * AdConfig2 that AdConfigManager2 builds from the launch params; its ads are made by the app's AdComponent. A VIP
+ * AdConfig2 that AdConfigManager2 builds from the launch params; its ads are made by the app's AdProvider. A VIP
  * user's ad positions are held back (isAdAvailable: AdWrapper then answers with an error instead of loading).
  */
 public class AppAdService implements AdService {
@@ -58,8 +58,7 @@ public class AppAdService implements AdService {
 
     @Override
     public AdInstance createAd(AdRequest2 request, AdListener4 listener) {
-        request.setAdListener(listener);
-        return ComponentManager.getInstance().getAdComponent().createAdInstance(request);
+        return ComponentManager.getInstance().getAdProvider().createAd(request, listener);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class PermissionTipActivity extends Activity {
         EventBus.getDefault().register(this);
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowTipEvent(ShowTipEvent event) {
         EventBus.getDefault().removeStickyEvent(event);
         finish();

@@ -386,19 +386,7 @@ public abstract class AdLoader implements AdInfoHolder {
         return adId;
     }
 
-    public String getSpaceId() {
-        return adId;
-    }
-
     public DataSource2 getSource() {
-        return source;
-    }
-
-    public DataSource2 getAdSource() {
-        return source;
-    }
-
-    public DataSource2 getDataSource() {
         return source;
     }
 
@@ -407,19 +395,6 @@ public abstract class AdLoader implements AdInfoHolder {
     }
 
     public RequestConfig getStatistics() {
-        return statistics;
-    }
-
-    public RequestConfig getStatBean() {
-        return statistics;
-    }
-
-    public RequestConfig getRequestConfig() {
-        return statistics;
-    }
-
-    /** 本加载器的统计与请求参数 */
-    public RequestConfig getConfig() {
         return statistics;
     }
 
@@ -469,20 +444,8 @@ public abstract class AdLoader implements AdInfoHolder {
         return getEcpm();
     }
 
-    public double getBidPrice() {
-        return getEcpm();
-    }
-
     public String getEcpmText() {
         return String.valueOf(getEcpm());
-    }
-
-    public int getOrder() {
-        return priority;
-    }
-
-    public int getWeight() {
-        return priority;
     }
 
     public int getIndex() {
@@ -507,28 +470,8 @@ public abstract class AdLoader implements AdInfoHolder {
         return getSourceName();
     }
 
-    public String getNetworkName() {
-        return getSourceName();
-    }
-
-    public String getAdSourceName() {
-        return getSourceName();
-    }
-
-    public DataSource2 getSourceInfo() {
-        return source;
-    }
-
-    public String getPosId() {
-        return adId;
-    }
-
     public String getSlotId() {
         return slotId;
-    }
-
-    public String getUnitId() {
-        return adUnitId;
     }
 
     public String getAdUnitId() {
@@ -537,14 +480,6 @@ public abstract class AdLoader implements AdInfoHolder {
 
     public String getPlacementId() {
         return placementId;
-    }
-
-    public String getSourcePositionId() {
-        return adId;
-    }
-
-    public String getName() {
-        return adName;
     }
 
     public String getAdName() {
@@ -563,15 +498,7 @@ public abstract class AdLoader implements AdInfoHolder {
         return tag;
     }
 
-    public String getLoggerKey() {
-        return logTag;
-    }
-
     public String getReportId() {
-        return requestId;
-    }
-
-    public String getSessionId() {
         return requestId;
     }
 
@@ -598,15 +525,6 @@ public abstract class AdLoader implements AdInfoHolder {
 
     public int getLoaderType() {
         return getAdType();
-    }
-
-    /** 加载器所在的广告位类型（缓存组按它分、组空了按它补） */
-    public int getLogicLevel() {
-        return getAdPosType();
-    }
-
-    public int getLoaderLevel() {
-        return getAdPosType();
     }
 
     public boolean isTypeOneAd() {
@@ -659,14 +577,6 @@ public abstract class AdLoader implements AdInfoHolder {
 
     public int getCacheState() {
         return loadState;
-    }
-
-    public RequestConfig getReport() {
-        return statistics;
-    }
-
-    public AdSlotState getPositionInfo() {
-        return adParams;
     }
 
     public Object getAdInstance() {
@@ -774,16 +684,8 @@ public abstract class AdLoader implements AdInfoHolder {
         return loadSucceeded;
     }
 
-    public boolean isSuccess() {
-        return loadSucceeded;
-    }
-
     public boolean isFailed() {
         return loadState == STATE_FAILED;
-    }
-
-    public boolean isCompleted() {
-        return loadFinished;
     }
 
     public boolean isReady() {
@@ -799,10 +701,6 @@ public abstract class AdLoader implements AdInfoHolder {
     }
 
     public boolean isCached() {
-        return cached;
-    }
-
-    public boolean isCache() {
         return cached;
     }
 
@@ -851,20 +749,12 @@ public abstract class AdLoader implements AdInfoHolder {
         usableCount = Math.max(0, usableCount - 1);
     }
 
-    public boolean isConsumed() {
-        return used;
-    }
-
     public int getUsableCount() {
         return usableCount;
     }
 
     public int getReferenceCount() {
         return referenceCount;
-    }
-
-    public boolean isDisplayed() {
-        return shown;
     }
 
     public boolean hasShown() {
@@ -894,10 +784,6 @@ public abstract class AdLoader implements AdInfoHolder {
         return released;
     }
 
-    public boolean isDisposed() {
-        return released;
-    }
-
     public void release() {
         destroy();
     }
@@ -915,10 +801,6 @@ public abstract class AdLoader implements AdInfoHolder {
     }
 
     public boolean isRenderFailed() {
-        return renderFailed;
-    }
-
-    public boolean isTemplateRenderFailed() {
         return renderFailed;
     }
 
@@ -991,10 +873,6 @@ public abstract class AdLoader implements AdInfoHolder {
         retryEnabled = false;
     }
 
-    public void skipRetry() {
-        retryEnabled = false;
-    }
-
     public void setRiskMarked(boolean riskMarked) {
         this.riskMarked = riskMarked;
     }
@@ -1027,36 +905,12 @@ public abstract class AdLoader implements AdInfoHolder {
         this.requestTime = System.currentTimeMillis();
     }
 
-    public AdLoadController3 getLoadController() {
-        return controller;
-    }
-
-    public AdLoadController3 getPresetController() {
-        return controller;
-    }
-
-    public AdLoadController3 getParentController() {
-        return controller;
-    }
-
     public AdLoadController3 getLastController() {
         return lastController;
     }
 
-    public AdLoadController3 getPlacement() {
-        return controller;
-    }
-
-    public AdLoadController3 getSourceConfig() {
-        return controller;
-    }
-
     public void setAdChain(AdChain chain) {
         setChain(chain);
-    }
-
-    public AdLoader getNextLoader() {
-        return next;
     }
 
     public AdLoader getLinkedLoader() {

@@ -1,0 +1,94 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.LooperMode;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** J28: the SDK follows the host's activities: visibility events, the current activity and the landing page's usage reports. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class UsageSessionTest {
+
+    public static class VisibilitySeen {
+        final List<Integer> states = new CopyOnWriteArrayList<>();
+
+        @Subscribe
+        public void onVisibility(AppVisibilityEvent event) {
+            states.add(event.state);
+        }
+    }
+
+    /** the report queue, held back while the host's flag is set */
+    private static int heldReports() throws Exception {
+        Field pending = ReportManager.class.getDeclaredField("pendingEvents");
+        pending.setAccessible(true);
+        List<?> events = (List<?>) pending.get(ReportManager.getInstance());
+        return events == null ? 0 : events.size();
+    }
+
+    private static void waitForHeldReports(int count) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (heldReports() < count && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        assertEquals(count, heldReports());
+    }
+
+    @Test
+    public void theHostsActivitiesSetVisibilityAndTheLandingPagesUsageIsReported() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        TaskRegistry.registerAll();
+        ClassRegistry.registerAll();
+        MainSdkFacade.initialize(app, AdConfig2.newBuilder().setBannerLayout("").build());
+        MainSdkFacade.setupSdk(app, true, false);
+        VisibilitySeen seen = new VisibilitySeen();
+        EventBus.getDefault().register(seen);
+
+        ActivityController<Activity> page = Robolectric.buildActivity(Activity.class).setup();
+        assertSame(page.get(), MainSdkFacade.getTopActivity());
+        assertEquals(List.of(1), seen.states);
+
+        // the usage tracker's store and keys are hidden (""), shared with other stores' values of other types: at the SDK's
+        // start (setLandingActivityClass) its constructor stops on a long stored there, and after its day count (an int,
+        // onMainActivityReady) its ticker stops reading a flag there. Here the ticker part runs on an emptied store.
+        app.getSharedPreferences("", 0).edit().clear().commit();
+        AppUsageTracker tracker = new AppUsageTracker(Activity.class.getName());
+        int before = heldReports();
+        tracker.onActivityResumed(page.get(), 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59));
+        assertEquals(before, heldReports());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitForHeldReports(before + 1);
+        // going to the background reports the session at once
+        tracker.onActivityPaused(page.get(), 0);
+        waitForHeldReports(before + 2);
+
+        try {
+            page.pause().stop();
+        } catch (IllegalStateException statQueueDied) {
+            // the stat queue's flush on going to the background (J26) meets its thread, dead on hidden SQL
+        }
+        assertEquals(List.of(1, 2), seen.states);
+    }
+}
