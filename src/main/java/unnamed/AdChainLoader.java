@@ -46,7 +46,7 @@ public class AdChainLoader extends AdLoadController {
         long startTime = System.currentTimeMillis();
         AdLoader firstLoader = this.takeLoader();
         if (firstLoader != null) {
-            if (!(firstLoader.isFinished() || firstLoader.isLoading() || firstLoader.isBidding()) || (!firstLoader.isLoaded() && !AdCacheChecker.isCacheValid(firstLoader))) {
+            if (!(firstLoader.isFinished() || firstLoader.isLoading() || firstLoader.isBidding()) || (!firstLoader.isLoaded() && !CachedAdLoader.isLoaderExpired(firstLoader))) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1710731372487L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -101,7 +101,7 @@ public class AdChainLoader extends AdLoadController {
             loader.setController(this);
             AppLog.infoLogged(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
             boolean loaded = loader.isLoaded();
-            boolean isExpire = AdCacheChecker.isCacheValid(loader);
+            boolean isExpire = CachedAdLoader.isLoaderExpired(loader);
             if (loaded || isExpire) {
                 String str;
                 if (loaded) {
@@ -137,7 +137,7 @@ public class AdChainLoader extends AdLoadController {
                 return;
             }
             AppLog.debugChunked(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName());
-            boolean hasCachedAd = AdCacheChecker.hasCachedAd(loader);
+            boolean hasCachedAd = AdCacheManager.hasCachedAd(loader);
             AdLoader showLoader;
             if (!this.sdkEnabled) {
                 if (compareLoaders(loader, pollLoader) < 0) {
@@ -157,7 +157,7 @@ public class AdChainLoader extends AdLoadController {
                     }
                     AppLog.debugChunked(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + showLoader.getLoaderId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    if (AdCacheChecker.isCacheValid(loader)) {
+                    if (AdCacheManager.isCacheValid(loader)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         AppLog.warnBlock(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         this.filled = false;
@@ -197,12 +197,12 @@ public class AdChainLoader extends AdLoadController {
                         this.registerLoader(this.adNetwork, loader);
                         getSourceConfig().saveConfig(this.adNetwork);
                     }
-                    if (AdCacheChecker.isCacheValid(loader)) {
+                    if (AdCacheManager.isCacheValid(loader)) {
                         EventReporter6.reportStatus(loader.getStatistics(), 1);
                     }
                     AppLog.debugChunked(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + showLoader.getLoaderId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    if (AdCacheChecker.isCacheValid(loader)) {
+                    if (AdCacheManager.isCacheValid(loader)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         AppLog.warnBlock(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         this.filled = false;

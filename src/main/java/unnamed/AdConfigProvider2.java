@@ -78,9 +78,4 @@ public interface AdConfigProvider2 {
     default Collection<? extends SortedSet<CachedAdLoader>> getGroups() {
         return getAllGroups();
     }
-
-    default int getCachedCount(String group) {
-        Set<CachedAdLoader> set = getLoaderSet(group);
-        return set == null ? 0 : set.size();
-    }
 }

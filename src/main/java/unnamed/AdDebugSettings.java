@@ -6,6 +6,6 @@ package unnamed;
 public class AdDebugSettings {
 
     public static boolean isPositionFilterEnabled() {
-        return MainSdkFacade.isDebugMode() && DebugPositionFilter.hasFilter();
+        return MainSdkFacade.isDebugMode();
     }
 }

@@ -13,7 +13,6 @@ public class AdItem {
     public AdLoader loader;
     /** 代码位配置 */
     public PositionConfigBean.PositionConfigItem configItem;
-    public PositionConfigBean.PositionConfigItem item;
     /** 自动策略匹配到的区间与档位 */
     public RangeLookup.LookupResult config;
     public BookIndex.Metrics metrics;

@@ -29,8 +29,6 @@ public abstract class AdLoadController extends AbstractAdManager {
     public boolean retryTriggered;
     public boolean logEnabled;
     public String tagSuffix = "";
-    /** 超时（秒） */
-    private int overTime;
 
     public AdLoadController(ItemDetails details) {
         super(details);
@@ -40,13 +38,9 @@ public abstract class AdLoadController extends AbstractAdManager {
         this.strategy = strategy;
     }
 
-    public void setOverTime(int overTime) {
-        this.overTime = overTime;
-        setTimeout(overTime * 1000L);
-    }
-
+    /** 超时（秒） */
     public int getOverTime() {
-        return overTime;
+        return (int) (getTimeout() / 1000L);
     }
 
     /** 本组加载不到时用的瀑布流 */
@@ -116,17 +110,6 @@ public abstract class AdLoadController extends AbstractAdManager {
         }
     }
 
-    public String getCacheKey() {
-        return placementKey;
-    }
-
     /** 用另一个加载器替换链上的加载器 */
-    public void replaceLoader(AdLoader load, AdLoader fill) {
-        if (load != null) {
-            removeLoader(load, false);
-        }
-        if (fill != null) {
-            appendLoader(fill);
-        }
-    }
+    public abstract void replaceLoader(AdLoader load, AdLoader fill);
 }

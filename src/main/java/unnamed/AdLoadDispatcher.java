@@ -295,7 +295,7 @@ public class AdLoadDispatcher {
         }
         AdPositionFilter filter;
         if (AdDebugSettings.isPositionFilterEnabled()) {
-            filter = new DebugPositionFilter();
+            filter = new AdPlatformPositionChecker();
         } else {
             filter = null;
         }

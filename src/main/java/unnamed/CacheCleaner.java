@@ -1,6 +1,6 @@
 package unnamed;
 
-import java.io.File;
+import com.blankj.utilcode.util.CleanUtils;
 
 /**
  * Empties the app's cache folder.
@@ -16,22 +16,6 @@ public final class CacheCleaner {
     }
 
     public void clear() {
-        File cacheDir = MainSdkFacade.getApplicationContext().getCacheDir();
-        File[] children = cacheDir == null ? null : cacheDir.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                delete(child);
-            }
-        }
-    }
-
-    private void delete(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                delete(child);
-            }
-        }
-        file.delete();
+        CleanUtils.cleanInternalCache();
     }
 }

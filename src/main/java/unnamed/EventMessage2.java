@@ -4,14 +4,9 @@ package unnamed;
  * An event carrying only its code (EventBusHelper.postEvent).
  */
 public class EventMessage2 {
-
-    private final int code;
+    public final int code;
 
     public EventMessage2(int code) {
         this.code = code;
-    }
-
-    public int getCode() {
-        return code;
     }
 }

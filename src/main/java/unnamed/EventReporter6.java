@@ -128,13 +128,6 @@ public final class EventReporter6 {
         sendReport(StringDecoder.decode(new byte[]{}, new byte[]{}), payload);
     }
 
-    public static void recordShow(String positionId, Object sourceId) {
-        JSONObject payload = new JSONObject();
-        put(payload, StringDecoder.decode(new byte[]{}, new byte[]{}), positionId);
-        put(payload, StringDecoder.decode(new byte[]{}, new byte[]{}), sourceId);
-        sendReport(StringDecoder.decode(new byte[]{}, new byte[]{}), payload);
-    }
-
     public static void reportIntAndText(int code, String text) {
         JSONObject payload = new JSONObject();
         put(payload, StringDecoder.decode(new byte[]{}, new byte[]{}), code);

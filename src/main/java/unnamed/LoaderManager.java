@@ -66,10 +66,6 @@ public interface LoaderManager extends AdConfigProvider2 {
         return findLoader(adUnitId);
     }
 
-    default void releaseLoader(String adUnitId, AdLoader loader) {
-        putLoader(adUnitId, loader);
-    }
-
     default AdLoader findByAdId(String adId) {
         return findLoader(adId);
     }

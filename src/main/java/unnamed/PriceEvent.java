@@ -4,14 +4,9 @@ package unnamed;
  * Posted (sticky) by PriceRequester when the bubble-price state changes: whether a price is being waited for.
  */
 public class PriceEvent {
-
-    private final boolean waiting;
+    public final boolean waiting;
 
     public PriceEvent(boolean waiting) {
         this.waiting = waiting;
-    }
-
-    public boolean isWaiting() {
-        return waiting;
     }
 }

@@ -1,8 +1,5 @@
 package unnamed;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 /**
@@ -14,6 +11,6 @@ public interface Scheduler {
     void loadAll(AdLoader loader);
 
     static void post(Runnable runnable) {
-        new Handler(Looper.getMainLooper()).post(runnable);
+        ThreadHelper.postToMain(runnable);
     }
 }

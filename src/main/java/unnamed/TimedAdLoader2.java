@@ -77,7 +77,7 @@ public class TimedAdLoader2 extends AdPositionLoader {
 
                     AdItem adItem = new AdItem();
                     adItem.config = lokuupPair;
-                    adItem.item = item;
+                    adItem.configItem = item;
                     adItem.metrics = sizeCfg;
                     adItems.add(adItem);
 

@@ -45,7 +45,6 @@ public class MainApplication extends Application {
         components.setAppInfoService(new AppInfoServiceImpl(this));
         components.setConfigProvider(new AppConfigProvider());
         components.setAdService(new AppAdService());
-        components.setAdComponent(new AppAdComponent());
         components.setAdProvider(new AppAdComponent());
         components.setStatService(new AppStatService());
         components.setAccountService(new AppAccountService());

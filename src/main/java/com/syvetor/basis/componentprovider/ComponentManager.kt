@@ -8,7 +8,6 @@ import com.syvetor.basis.componentprovider.push.IPushService
 class ComponentManager private constructor() {
 
     lateinit var adService: AdService
-    lateinit var adComponent: AdComponent
     lateinit var adProvider: AdProvider
     lateinit var adCodeProvider: AdCodeProvider
     lateinit var pushService: IPushService

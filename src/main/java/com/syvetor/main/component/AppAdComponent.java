@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.blankj.utilcode.util.ScreenUtils;
-import com.syvetor.basis.componentprovider.AdComponent;
 import com.syvetor.basis.componentprovider.AdProvider;
 
 import org.json.JSONObject;
@@ -20,12 +19,7 @@ import unnamed.StringDecoder;
  * Makes the app-level ads, those of the app's loaders and those the web pages ask for: each is an AdWrapper over the
  * SDK's AdManager.
  */
-public class AppAdComponent implements AdComponent, AdProvider {
-
-    @Override
-    public AdInstance createAdInstance(AdRequest2 request) {
-        return new AdWrapper(request);
-    }
+public class AppAdComponent implements AdProvider {
 
     @Override
     public AdInstance createAd(AdRequest2 request) {

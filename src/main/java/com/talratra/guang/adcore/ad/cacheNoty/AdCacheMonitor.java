@@ -2,7 +2,6 @@ package com.talratra.guang.adcore.ad.cacheNoty;
 
 import android.os.Handler;
 import android.os.HandlerThread;
-import android.os.Looper;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
@@ -14,6 +13,7 @@ import unnamed.AdCacheObserver;
 import unnamed.AdCallback3;
 import unnamed.AdLoadListener;
 import unnamed.CachedAdLoader;
+import unnamed.ThreadHelper;
 
 /**
  * Watches the cached high-price ads that were not shown: refreshes the cache every minute on a worker
@@ -73,7 +73,7 @@ public class AdCacheMonitor implements AdLoadListener {
     public static void addCallback(final int positionType, final AdCallback3 callback) {
         final AdCacheMonitor monitor = current;
         if (monitor == null || monitor.handler == null) {
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
+            ThreadHelper.postToMain(new Runnable() {
                 @Override
                 public void run() {
                     callback.onResult(null);

@@ -122,14 +122,6 @@ public class PositionConfigBean {
         return adPoolName;
     }
 
-    public void setAdPoolId(String adPoolId) {
-        this.adPoolId = adPoolId;
-    }
-
-    public void setAdPoolName(String adPoolName) {
-        this.adPoolName = adPoolName;
-    }
-
     public String getStgId() {
         return stgId;
     }

@@ -91,8 +91,6 @@ public abstract class AdLoader implements AdInfoHolder {
     public long loadTime;
     public long loadedAt;
     public long createTime = System.currentTimeMillis();
-    public String winNoticeUrl;
-    public String lossNoticeUrl;
     public String positionKey;
     public String errorMsg;
     public boolean riskMarked;
