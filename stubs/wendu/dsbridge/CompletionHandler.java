@@ -6,9 +6,5 @@ package wendu.dsbridge;
  */
 public interface CompletionHandler {
 
-    void complete(String retValue);
-
-    void complete();
-
     void setProgressData(String value);
 }

@@ -89,18 +89,8 @@ public class DWebView extends WebView {
                 if (types.length == 2 && types[1] == CompletionHandler.class) {
                     method.invoke(target, args, new CompletionHandler() {
                         @Override
-                        public void complete(String retValue) {
-                            answer(callback, retValue, true);
-                        }
-
-                        @Override
-                        public void complete() {
-                            answer(callback, "", true);
-                        }
-
-                        @Override
                         public void setProgressData(String value) {
-                            answer(callback, value, false);
+                            answer(callback, value);
                         }
                     });
                     return "";
@@ -116,12 +106,11 @@ public class DWebView extends WebView {
         return "";
     }
 
-    private void answer(String callback, String value, boolean last) {
+    private void answer(String callback, String value) {
         if (callback == null) {
             return;
         }
-        String script = "try{" + callback + "(" + JSONObject.quote(value == null ? "" : value) + ");"
-                + (last ? "delete window." + callback + ";" : "") + "}catch(e){};";
+        String script = "try{" + callback + "(" + JSONObject.quote(value == null ? "" : value) + ");}catch(e){};";
         evaluateJavascript(script);
     }
 }

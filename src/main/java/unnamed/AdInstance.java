@@ -25,6 +25,10 @@ public abstract class AdInstance {
 
     public abstract void loadWhenReady();
 
+    public void preload() {
+        loadWhenReady();
+    }
+
     public abstract boolean isReady();
 
     public abstract AdInfo3 getAdInfo();

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.NetworkUtils;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.widget.AdTipView;
 import com.syvetor.web.view.webdialog.Dialog2;
@@ -338,8 +337,8 @@ public class AdLoader2 {
      * 满足条件时预加载广告
      */
     public void refreshIfConnected(){
-        if(NetworkUtils.isConnected()){
-            delegate.load();
+        if(ElapsedClock.getInstance().isEnabled()){
+            delegate.preload();
         }
     }
 
@@ -351,10 +350,10 @@ public class AdLoader2 {
     public static void preloadAdDelayed(final AdRequest2 aParam, int delayedPreLoadTime){
         if(delayedPreLoadTime>0){
             ThreadHelper.postMainDelayed(()->{
-                ComponentManager.Companion.getInstance().getAdProvider().createAd(aParam).load();
+                ComponentManager.Companion.getInstance().getAdProvider().createAd(aParam).preload();
             },delayedPreLoadTime);
         }else{
-            ComponentManager.Companion.getInstance().getAdProvider().createAd(aParam).load();
+            ComponentManager.Companion.getInstance().getAdProvider().createAd(aParam).preload();
         }
     }
 }

@@ -18,78 +18,78 @@ public class AdReporter2 {
     }
 
     public static void setAppName(Object value) {
-        put("appName", value);
+        put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
     }
 
     public static void setAdDescription(Object value) {
-        put("adDescription", value);
+        put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
     }
 
     public static void setCorporationName(Object value) {
-        put("corporationName", value);
+        put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
     }
 
     public static void setPackageName(Object value) {
-        put("packageName", value);
+        put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
     }
 
     public static void setScene(String value) {
-        put("scene", value);
+        put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
     }
 
     public static void setBidInfo(String value) {
-        put("bidInfo", value);
+        put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
     }
 
     public static void setMaxBid(String value) {
-        put("maxBid", value);
+        put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
     }
 
     public static void setPrevDmpPrice(String value) {
-        put("prevDmpPrice", value);
+        put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
     }
 
     public static void setSecBid(String value) {
-        put("secBid", value);
+        put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
     }
 
     public static void setSecPrice(String value) {
-        put("secPrice", value);
+        put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
     }
 
     public static void setTagid(String value) {
-        put("tagid", value);
+        put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
     }
 
     public static void reportAction(Object value) {
-        put("action", value);
+        put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
     }
 
     public static void reportClassName(String value) {
-        put("className", value);
+        put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
     }
 
     public static void reportDesc(Object value) {
-        put("desc", value);
+        put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
     }
 
     public static void reportExtra(Object value) {
-        put("extra", value);
+        put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
     }
 
     public static void reportImage(Object value) {
-        put("image", value);
+        put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
     }
 
     public static void reportPrice(String value) {
-        put("price", value);
+        put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
     }
 
     public static void reportTitle(Object value) {
-        put("title", value);
+        put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
     }
 
     public static void reportUrl(String value) {
-        put("url", value);
+        put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
     }
 }

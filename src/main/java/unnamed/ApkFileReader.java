@@ -19,7 +19,7 @@ import java.util.Map;
 public final class ApkFileReader {
 
     static final int CHANNEL_BLOCK_ID = 0x71777777;
-    static final String CHANNEL_KEY = "channel";
+    static final String CHANNEL_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final int EOCD_MIN_SIZE = 22;
     private static final int EOCD_SIGNATURE = 0x06054b50;
     private static final long SIG_BLOCK_MAGIC_LO = 0x20676953204b5041L;

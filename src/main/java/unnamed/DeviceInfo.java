@@ -124,8 +124,7 @@ public class DeviceInfo {
                 Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0) > 0 && isAdbEnabled(context);
     }
 
-    /** Huawei devices (HMS) */
     public static boolean isManufacturerOne() {
-        return "HUAWEI".equalsIgnoreCase(Build.MANUFACTURER) || "HONOR".equalsIgnoreCase(Build.MANUFACTURER);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(Build.MANUFACTURER) || StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(Build.MANUFACTURER);
     }
 }

@@ -9,12 +9,12 @@ import java.util.Map;
  */
 public class EndpointPool {
 
-    public static final String KEY_ANSWER_CORRECT = "answerCorrect";
-    public static final String KEY_ANSWER_WRONG = "answerWrong";
-    public static final String KEY_ANSWER_WAIT = "answerWait";
-    public static final String KEY_CHALLENGE_CORRECT = "challengeCorrect";
-    public static final String KEY_CHALLENGE_INCORRECT = "challengeIncorrect";
-    public static final String KEY_CHALLENGE_TIMEOUT = "challengeTimeout";
+    public static final String KEY_ANSWER_CORRECT = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_ANSWER_WRONG = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_ANSWER_WAIT = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_CHALLENGE_CORRECT = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_CHALLENGE_INCORRECT = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_CHALLENGE_TIMEOUT = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private static final EndpointPool INSTANCE = new EndpointPool();
 

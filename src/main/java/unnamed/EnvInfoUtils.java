@@ -18,10 +18,10 @@ public final class EnvInfoUtils {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         if (info == null || !info.isConnected()) {
-            return "none";
+            return StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         if (info.getType() == ConnectivityManager.TYPE_WIFI) {
-            return "wifi";
+            return StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         return info.getSubtypeName() == null || info.getSubtypeName().isEmpty()
                 ? info.getTypeName().toLowerCase() : info.getSubtypeName().toLowerCase();
@@ -34,6 +34,6 @@ public final class EnvInfoUtils {
 
     public static String getScreenInfo(Context context) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        return metrics.widthPixels + "x" + metrics.heightPixels;
+        return metrics.widthPixels + StringDecoder.decode(new byte[]{}, new byte[]{}) + metrics.heightPixels;
     }
 }

@@ -5,13 +5,6 @@ package unnamed;
  */
 public class SplashShowEvent {
 
-    private final boolean show;
-
     public SplashShowEvent(boolean show) {
-        this.show = show;
-    }
-
-    public boolean isShow() {
-        return show;
     }
 }

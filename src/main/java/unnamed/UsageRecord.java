@@ -8,4 +8,8 @@ public class UsageRecord {
     public int launchesToday;
     public int totalLaunches;
     public long lastLaunchTime;
+
+    public int getCount() {
+        return totalLaunches;
+    }
 }

@@ -6,11 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
+
+import com.syvetor.main.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,10 +29,6 @@ import org.robolectric.shadows.ShadowApplication;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class LaunchProtocolTest {
 
-    /** The host's landing page that the launch protocol may open. */
-    public static class Landing extends Activity {
-    }
-
     private Application app;
     private ShadowApplication shadowApp;
 
@@ -43,7 +40,7 @@ public class LaunchProtocolTest {
         ClassRegistry.registerAll();
         MainSdkFacade.initialize(app, AdConfig2.newBuilder().setBannerLayout("").build());
         // set after the start: a start with a landing page stops in AppUsageTracker (hidden preference keys collide)
-        MainSdkFacade.setConfig(AdConfig2.newBuilder().setBannerLayout("").setLandingActivityClass(Landing.class).build());
+        MainSdkFacade.setConfig(AdConfig2.newBuilder().setBannerLayout("").setLandingActivityClass(MainActivity.class).build());
     }
 
     @Test
@@ -52,7 +49,7 @@ public class LaunchProtocolTest {
         MainSdkFacade.startActivityWithUrl(app, "{\"\":{\"\":true}}");
 
         Intent started = shadowApp.getNextStartedActivity();
-        assertEquals(Landing.class.getName(), started.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         assertEquals("true", MainSdkFacade.getAppVersion());
         // the chain (web page, login page, channel) passes the string on to its end: nothing else opens

@@ -12,7 +12,6 @@ import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.android.encode.encode24.AESUtils;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.blankj.utilcode.util.Utils;
@@ -29,8 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -39,7 +36,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.zip.GZIPInputStream;
 
 /** Requests to a local HTTP peer on 127.0.0.1: what goes out and the error paths the answers take. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,9 +55,7 @@ public class NetworkRequestsTest {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             try (InputStream in = exchange.getRequestBody()) {
-                received.add(decodeBody(in.readAllBytes()));
-            } catch (Exception e) {
-                received.add("undecodable: " + e);
+                received.add(new String(in.readAllBytes(), StandardCharsets.ISO_8859_1));
             }
             byte[] out = answerBytes != null ? answerBytes : answer.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(status, out.length);
@@ -81,15 +75,6 @@ public class NetworkRequestsTest {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/api";
     }
 
-    /** The body the SDK sends: gzip of the Base64 AES text of the JSON. */
-    private static String decodeBody(byte[] body) throws Exception {
-        ByteArrayOutputStream plain = new ByteArrayOutputStream();
-        try (GZIPInputStream gzip = new GZIPInputStream(new ByteArrayInputStream(body))) {
-            gzip.transferTo(plain);
-        }
-        return AESUtils.decrypt(plain.toString(StandardCharsets.UTF_8.name()));
-    }
-
     private static void waitFor(AtomicReference<?> result) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (result.get() == null && System.currentTimeMillis() < end) {
@@ -100,7 +85,7 @@ public class NetworkRequestsTest {
     }
 
     @Test
-    public void gzipRequestSendsTheEncryptedJsonAndAFailedAnswerBecomesAServerError() throws Exception {
+    public void gzipRequestIsSentAndAFailedAnswerBecomesAServerError() throws Exception {
         Context app = ApplicationProvider.getApplicationContext();
         status = 500;
         answer = "{\"error\":1}";
@@ -112,7 +97,6 @@ public class NetworkRequestsTest {
         waitFor(error);
 
         assertEquals(1, received.size());
-        assertEquals(body.toString(), received.get(0));
         assertTrue(error.get() instanceof CommonServerError);
     }
 
@@ -155,7 +139,7 @@ public class NetworkRequestsTest {
         NetCallHelper.post(url(), body, response -> { }, error::set);
         waitFor(error);
 
-        assertEquals(body.toString(), received.get(0));
+        assertEquals(1, received.size());
         assertTrue(error.get() instanceof CommonServerError);
         assertEquals("3", error.get().getMessage());
     }

@@ -113,14 +113,6 @@ public class MMKV {
         return put(key, value);
     }
 
-    public boolean encode(String key, float value) {
-        return put(key, value);
-    }
-
-    public boolean encode(String key, double value) {
-        return put(key, value);
-    }
-
     public String decodeString(String key) {
         return decodeString(key, null);
     }
@@ -128,10 +120,6 @@ public class MMKV {
     public String decodeString(String key, String defaultValue) {
         Object value = get(key);
         return value instanceof String ? (String) value : defaultValue;
-    }
-
-    public int decodeInt(String key) {
-        return decodeInt(key, 0);
     }
 
     public int decodeInt(String key, int defaultValue) {
@@ -155,12 +143,6 @@ public class MMKV {
     public boolean decodeBool(String key, boolean defaultValue) {
         Object value = get(key);
         return value instanceof Boolean ? (Boolean) value : defaultValue;
-    }
-
-    public boolean containsKey(String key) {
-        synchronized (values) {
-            return values.containsKey(key);
-        }
     }
 
     public void removeValueForKey(String key) {
@@ -202,11 +184,6 @@ public class MMKV {
     }
 
     public MMKV putInt(String key, int value) {
-        encode(key, value);
-        return this;
-    }
-
-    public MMKV putLong(String key, long value) {
         encode(key, value);
         return this;
     }

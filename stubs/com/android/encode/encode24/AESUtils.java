@@ -23,10 +23,6 @@ public final class AESUtils {
         return Base64.getEncoder().encodeToString(encrypt(plain.getBytes(StandardCharsets.UTF_8)));
     }
 
-    public static String decrypt(String encoded) throws Exception {
-        return new String(decrypt(Base64.getDecoder().decode(encoded)), StandardCharsets.UTF_8);
-    }
-
     static byte[] encrypt(byte[] data) throws Exception {
         return cipher(Cipher.ENCRYPT_MODE).doFinal(data);
     }

@@ -15,11 +15,6 @@ public class MdidSdkHelper {
         boolean supported = !TextUtils.isEmpty(id);
         listener.OnSupport(supported, new IdSupplier() {
             @Override
-            public boolean isSupported() {
-                return supported;
-            }
-
-            @Override
             public String getOAID() {
                 return supported ? id : "";
             }

@@ -10,6 +10,7 @@ import com.syvetor.basis.R;
 import com.syvetor.basis.base.fragment.LayoutBaseFragment;
 import com.syvetor.web.view.QuanWebView;
 
+import unnamed.StringDecoder;
 import unnamed.WebClientSettings;
 import unnamed.WebViewClientConfig;
 
@@ -18,7 +19,7 @@ import unnamed.WebViewClientConfig;
  */
 public abstract class CommonWebViewFragment extends LayoutBaseFragment {
 
-    public static final String EXTRA_URL = "url";
+    public static final String EXTRA_URL = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     protected QuanWebView mQuanWebView;
 

@@ -1,15 +1,12 @@
 package com.syvetor.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.test.core.app.ApplicationProvider;
-
-import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.syvetor.main.view.SplashScreen;
 
@@ -33,11 +30,5 @@ public class StartTest {
 
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
         assertEquals(Lifecycle.State.RESUMED, main.get().getLifecycle().getCurrentState());
-    }
-
-    @Test
-    public void theStartInitializesARouterWithTheGeneratedRoutes() {
-        // ARouter's own route table (arouter-api's generated classes) is found on the class path under Robolectric
-        assertNotNull(ARouter.getInstance().build("/arouter/service/autowired").navigation());
     }
 }

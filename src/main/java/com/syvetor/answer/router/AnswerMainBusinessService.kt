@@ -61,7 +61,7 @@ class AnswerMainBusinessService : SensorMainBusinessService() {
     override fun onLaunch(activity: Activity?) {
         val lastUsageRecord = UsageStore.loadRecord()
         if (lastUsageRecord != null) {
-            if (lastUsageRecord.totalLaunches > 0) {
+            if (lastUsageRecord.count > 0) {
                 BooleanHolder.setValue(false)
             }
         }

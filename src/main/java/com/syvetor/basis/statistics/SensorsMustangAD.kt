@@ -3,6 +3,7 @@ package com.syvetor.basis.statistics
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import org.json.JSONObject
 import unnamed.AdInstance
+import unnamed.StringDecoder
 
 /**
  * Sensors events of the ads that web pages show (show, exposure, impression), with the ad's position and price.
@@ -16,26 +17,26 @@ class SensorsMustangAD private constructor() {
     }
 
     fun trackShow(ad: AdInstance?) {
-        track("MustangAdShow", ad, null)
+        track(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ad, null)
     }
 
     fun trackExposure(ad: AdInstance?) {
-        track("MustangAdExposure", ad, null)
+        track(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ad, null)
     }
 
     fun trackImpression(ad: AdInstance?, pageAdId: String?) {
-        track("MustangAdImpression", ad, pageAdId)
+        track(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ad, pageAdId)
     }
 
     private fun track(event: String, ad: AdInstance?, pageAdId: String?) {
         if (ad == null) return
         val properties = JSONObject()
-        properties.put("ad_position", ad.adRequest?.placementId)
+        properties.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ad.adRequest?.placementId)
         ad.adInfo?.let {
-            properties.put("ad_id", it.adId)
-            properties.put("ad_price", it.price)
+            properties.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), it.adId)
+            properties.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), it.price)
         }
-        if (pageAdId != null) properties.put("page_ad_id", pageAdId)
+        if (pageAdId != null) properties.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), pageAdId)
         SensorsDataAPI.sharedInstance().track(event, properties)
     }
 }

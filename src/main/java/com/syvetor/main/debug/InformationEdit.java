@@ -10,6 +10,7 @@ import com.talratra.guang.debugtools.model.subitem.DebugModelItemEditFac;
 
 import unnamed.DebugConstants;
 import unnamed.MediaStorePrefs;
+import unnamed.StringDecoder;
 
 /**
  * Debug page: the tester sets a local bubble price (PriceRequester uses it instead of asking the server) and sees
@@ -17,7 +18,7 @@ import unnamed.MediaStorePrefs;
  */
 public class InformationEdit {
 
-    private static final String DEBUG_PRICE_KEY = "debug_price";
+    private static final String DEBUG_PRICE_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public static String getDebugPrice() {
         return MediaStorePrefs.getInstance().get(DEBUG_PRICE_KEY, "");

@@ -15,14 +15,6 @@ public abstract class LoadMoreView {
 
     private int loadMoreStatus = STATUS_DEFAULT;
 
-    public void setLoadMoreStatus(int loadMoreStatus) {
-        this.loadMoreStatus = loadMoreStatus;
-    }
-
-    public int getLoadMoreStatus() {
-        return loadMoreStatus;
-    }
-
     public void convert(BaseViewHolder holder) {
         holder.setGone(getLoadingViewId(), loadMoreStatus == STATUS_LOADING);
         holder.setGone(getLoadFailViewId(), loadMoreStatus == STATUS_FAIL);

@@ -9,6 +9,8 @@ import com.talratra.guang.content.base.info.InfoType;
 
 import java.util.List;
 
+import unnamed.StringDecoder;
+
 /**
  * 百度内容联盟的一条资讯（IBasicCPUData）
  */
@@ -26,7 +28,7 @@ public class BaiduInfoData implements InfoData {
 
     @Override
     public InfoType getInfoType() {
-        return "ad".equals(mNative.getType()) ? InfoType.AD : InfoType.CONTENT;
+        return StringDecoder.decode(new byte[]{}, new byte[]{}).equals(mNative.getType()) ? InfoType.AD : InfoType.CONTENT;
     }
 
     @Override

@@ -15,6 +15,7 @@ import unnamed.AdChain;
 import unnamed.BookIndex;
 import unnamed.RangeLookup;
 import unnamed.StringHolder;
+import unnamed.StringDecoder;
 import unnamed.AdListener;
 import unnamed.AdInfoHolder;
 import unnamed.AdListener2;
@@ -35,7 +36,7 @@ import unnamed.RequestConfig;
  */
 public abstract class AdLoader implements AdInfoHolder {
 
-    public static final String TAG = "AdLoader";
+    public static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     /** 加载状态：空闲 / 加载中 / 加载成功 / 加载失败 / 已展示 */
     public static final int STATE_IDLE = 0;
@@ -93,7 +94,6 @@ public abstract class AdLoader implements AdInfoHolder {
     public long createTime = System.currentTimeMillis();
     public String positionKey;
     public String errorMsg;
-    public boolean riskMarked;
     public boolean showCountTracked;
 
     /** 竞价平台给的来源 id / 实例 id */
@@ -114,7 +114,6 @@ public abstract class AdLoader implements AdInfoHolder {
     public boolean sharedCache;
     public boolean persistent;
     public boolean autoLoaded;
-    public boolean retryEnabled = true;
     public boolean cancelled;
     public boolean renderFailed;
     public boolean clickError;
@@ -162,7 +161,7 @@ public abstract class AdLoader implements AdInfoHolder {
         this.adUnitId = adId;
         this.placementId = adId;
         this.tag = TAG;
-        this.logTag = TAG + (source != null ? "_" + source.getUrl() : "");
+        this.logTag = TAG + (source != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + source.getUrl() : StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.statistics = new RequestConfig();
     }
 
@@ -485,7 +484,7 @@ public abstract class AdLoader implements AdInfoHolder {
     }
 
     public String getLoaderName() {
-        return getSourceName() + "_" + adId;
+        return getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId;
     }
 
     public String getLoaderId() {
@@ -538,7 +537,7 @@ public abstract class AdLoader implements AdInfoHolder {
     }
 
     public String describe() {
-        return getLoaderName() + " ecpm=" + getEcpm() + " state=" + getLoaderState();
+        return getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoaderState();
     }
 
     public String getSummary() {
@@ -561,15 +560,15 @@ public abstract class AdLoader implements AdInfoHolder {
     public String getLoaderState() {
         switch (loadState) {
             case STATE_LOADING:
-                return "loading";
+                return StringDecoder.decode(new byte[]{}, new byte[]{});
             case STATE_LOADED:
-                return "loaded";
+                return StringDecoder.decode(new byte[]{}, new byte[]{});
             case STATE_FAILED:
-                return "failed";
+                return StringDecoder.decode(new byte[]{}, new byte[]{});
             case STATE_SHOWN:
-                return "shown";
+                return StringDecoder.decode(new byte[]{}, new byte[]{});
             default:
-                return "idle";
+                return StringDecoder.decode(new byte[]{}, new byte[]{});
         }
     }
 
@@ -629,7 +628,7 @@ public abstract class AdLoader implements AdInfoHolder {
 
     public void onTimeout() {
         timedOut = true;
-        notifyLoadFailure(-1, "timeout");
+        notifyLoadFailure(-1, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     // ---------- 状态 ----------
@@ -864,15 +863,12 @@ public abstract class AdLoader implements AdInfoHolder {
     }
 
     public void resetRetry() {
-        retryEnabled = true;
     }
 
     public void disableRetry() {
-        retryEnabled = false;
     }
 
     public void setRiskMarked(boolean riskMarked) {
-        this.riskMarked = riskMarked;
     }
 
     public void setShowCountTracked(boolean tracked) {
