@@ -15,6 +15,9 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.baidu.mobads.sdk.api.NativeResponse;
+import com.blankj.utilcode.util.Utils;
+
 import com.talratra.guang.R;
 import com.talratra.guang.pack.view.style.NativeAdStyle29;
 
@@ -25,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Proxy;
 import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,6 +43,7 @@ public class AdStylesTest {
     private Activity activity;
     private FrameLayout container;
     private final int[] closed = new int[1];
+    private List<View> boundViews;
 
     @Before
     public void setUp() {
@@ -46,42 +51,34 @@ public class AdStylesTest {
         Application app = ApplicationProvider.getApplicationContext();
         PathConstants2.StoragePaths.updatePathsForScopedStorage(app);
         ImageCacheInitializer.initCache(app);
+        Utils.init(app);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         container = new FrameLayout(activity);
         activity.setContentView(container);
     }
 
-    /** Ad data as a network SDK's native ad hands it over (headline, description, icon url, CTA, images). */
-    private class NetworkAd extends AdBaseView<Object> {
-        final List<String> images;
-        List<View> boundViews;
-
-        NetworkAd(String... images) {
-            super(new Object(), new AdListener2() {
-                @Override
-                public void onAdClosed() {
-                    closed[0]++;
-                }
-            });
-            this.images = Arrays.asList(images);
-        }
-
-        @Override public void bindAdView() { }
-        @Override public View getAdView() { return null; }
-        @Override public int getIconRes() { return 0; }
-        @Override public List<String> getImageUrls() { return images; }
-        @Override public String getAdvertiser() { return "Advertiser"; }
-        @Override public String getHeadline() { return "Headline"; }
-        @Override public String getBrand() { return "Description"; }
-        @Override public String getTitle() { return "file:///tmp/p07-ad/icon.png"; }
-        @Override public String getSourceName() { return "test"; }
-        @Override public String getDescription() { return "Open now"; }
-        @Override public boolean hasVideo() { return false; }
-
-        @Override
-        public void bindViews(ViewGroup container, List<View> views) {
-            boundViews = new ArrayList<>(views);
-        }
+    /** A Baidu feed ad as the SDK hands it over (headline, description, icon url, images), in the project's BaiduNativeAd. */
+    private BaiduNativeAd networkAd(String... images) {
+        NativeResponse response = (NativeResponse) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{NativeResponse.class}, (proxy, method, args) -> {
+                    switch (method.getName()) {
+                        case "getTitle": return "Headline";
+                        case "getDesc": return "Description";
+                        case "getBrandName": return "Advertiser";
+                        case "getIconUrl": return "file:///tmp/p07-ad/icon.png";
+                        case "getImageUrl": return images.length == 1 ? images[0] : "";
+                        case "getMultiPicUrls": return Arrays.asList(images);
+                        case "registerViewForInteraction": boundViews = new ArrayList<>((List<View>) args[1]); return null;
+                        case "equals": return proxy == args[0];
+                        default: return method.getReturnType() == int.class ? 0 : null;
+                    }
+                });
+        return new BaiduNativeAd(response, new AdListener2() {
+            @Override
+            public void onAdClosed() {
+                closed[0]++;
+            }
+        });
     }
 
     private AdView2 show(AdView2 style, AdBaseView<?> ad) {
@@ -92,17 +89,17 @@ public class AdStylesTest {
 
     @Test
     public void nativeStyleShowsTheAdInTheCallersContainerAndCloses() {
-        NetworkAd ad = new NetworkAd("file:///tmp/p07-ad/a.jpg");
+        BaiduNativeAd ad = networkAd("file:///tmp/p07-ad/a.jpg");
         AdView2 style = show(AdViewFactory.createAdView(1, activity, container, ad), ad);
 
         ViewGroup root = style.getLayoutRoot();
         assertSame(container, root.getParent());
         assertEquals("Headline", ((TextView) root.findViewById(R.id.sceneadsdk_default_ad_title)).getText().toString());
         assertEquals("Description", ((TextView) root.findViewById(R.id.ad_subtitle)).getText().toString());
-        assertEquals("Open now", ((TextView) root.findViewById(R.id.default_btn)).getText().toString());
+        assertEquals(activity.getString(com.talratra.guang.adsource.baidusource.R.string.baidu_ad_btn_ad_detail), ((TextView) root.findViewById(R.id.default_btn)).getText().toString());
         ViewGroup material = root.findViewById(R.id.advanced_view_container);
         assertTrue(material.getChildAt(0) instanceof ImageView);
-        assertTrue(ad.boundViews.contains(material));
+        assertTrue(boundViews.contains(material));
         assertSame(style, root.getTag(R.id.tag_native_render));
 
         root.findViewById(R.id.close_btn).performClick();
@@ -111,26 +108,27 @@ public class AdStylesTest {
     }
 
     @Test
-    public void everyNativeStyleRendersTheHeadline() {
+    public void everyNativeAndInterstitialStyleRendersTheHeadline() {
         for (int styleId = 1; styleId <= 60; styleId++) {
-            NetworkAd ad = new NetworkAd("file:///tmp/p07-ad/a.jpg", "file:///tmp/p07-ad/b.jpg");
-            AdView2 style = show(AdViewFactory.createAdView(styleId, activity, container, ad), ad);
-            TextView title = style.getTitleView();
-            if (title != null) {
-                assertEquals("style " + styleId, "Headline", title.getText().toString());
-            }
+            BaiduNativeAd ad = networkAd("file:///tmp/p07-ad/a.jpg", "file:///tmp/p07-ad/b.jpg");
+            assertHeadline(styleId, show(AdViewFactory.createAdView(styleId, activity, container, ad), ad));
+            ad = networkAd("file:///tmp/p07-ad/a.jpg");
+            assertHeadline(styleId, show(AdViewFactory.createDefaultStyleView(styleId, activity, container, ad), ad));
         }
-        for (int styleId = 1; styleId <= 60; styleId++) {
-            NetworkAd ad = new NetworkAd("file:///tmp/p07-ad/a.jpg");
-            show(AdViewFactory.createDefaultStyleView(styleId, activity, container, ad), ad);
+    }
+
+    private static void assertHeadline(int styleId, AdView2 style) {
+        TextView title = style.getTitleView();
+        if (title != null) {
+            assertEquals("style " + styleId, "Headline", title.getText().toString());
         }
     }
 
     @Test
     public void factoryPicksTheStyleFromItsIdAndTheMaterial() {
-        NetworkAd oneImage = new NetworkAd("file:///tmp/p07-ad/a.jpg");
-        NetworkAd threeImages = new NetworkAd("a", "b", "c");
-        NetworkAd noMaterial = new NetworkAd();
+        BaiduNativeAd oneImage = networkAd("file:///tmp/p07-ad/a.jpg");
+        BaiduNativeAd threeImages = networkAd("a", "b", "c");
+        BaiduNativeAd noMaterial = networkAd();
 
         assertTrue(AdViewFactory.createAdView(4, activity, container, threeImages) instanceof NativeAdStyle4View);
         assertTrue(AdViewFactory.createAdView(4, activity, container, oneImage) instanceof NewsAdStyle3View);
@@ -145,11 +143,11 @@ public class AdStylesTest {
 
     @Test
     public void interstitialStyleCountsDownToItsTitleImage() {
-        NetworkAd ad = new NetworkAd("file:///tmp/p07-ad/a.jpg");
+        BaiduNativeAd ad = networkAd("file:///tmp/p07-ad/a.jpg");
         AdEventListener3 style = AdViewFactory.createDefaultStyleView(26, activity, container, ad);
         show(style, ad);
         ViewGroup root = style.getLayoutRoot();
-        assertEquals("Open now", ((TextView) root.findViewById(R.id.bottom_btn)).getText().toString());
+        assertEquals(activity.getString(com.talratra.guang.adsource.baidusource.R.string.baidu_ad_btn_ad_detail), ((TextView) root.findViewById(R.id.bottom_btn)).getText().toString());
         assertEquals("Description", ((TextView) root.findViewById(R.id.sceneadsdk_sub_title)).getText().toString());
 
         style.onProgress(3);
@@ -161,7 +159,7 @@ public class AdStylesTest {
 
     @Test
     public void splashStyleClosesItselfWhenItsCountdownEnds() {
-        NetworkAd ad = new NetworkAd("file:///tmp/p07-ad/a.jpg");
+        BaiduNativeAd ad = networkAd("file:///tmp/p07-ad/a.jpg");
         SplashAdView splash = new SplashAdView(activity, container);
         show(splash, ad);
         ViewGroup root = splash.getLayoutRoot();
@@ -175,7 +173,7 @@ public class AdStylesTest {
 
     @Test
     public void marqueeBannerLightsUpWhenInteractive() {
-        NetworkAd ad = new NetworkAd("file:///tmp/p07-ad/a.jpg");
+        BaiduNativeAd ad = networkAd("file:///tmp/p07-ad/a.jpg");
         AdView2 banner = show(AdViewFactory.createAdView(21, activity, container, ad), ad);
         View marquee = ((ViewGroup) banner.getLayoutRoot()).findViewById(R.id.adMarqueeView);
         assertEquals("Headline", banner.getTitleView().getText().toString());

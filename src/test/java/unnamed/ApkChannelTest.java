@@ -61,7 +61,8 @@ public class ApkChannelTest {
 
     @Test
     public void channelComesFromTheApkSigningBlock() throws Exception {
-        Context app = installedFrom(withSigningBlock(zip(), 0x71777777, "{\"channel\":\"10086\",\"k\":\"v\"}"));
+        // the channel's key is hidden (""): the packaging's pair under that key
+        Context app = installedFrom(withSigningBlock(zip(), 0x71777777, "{\"\":\"10086\",\"k\":\"v\"}"));
 
         assertEquals("10086", ApkChannelReader.getChannel(app));
         assertEquals("v", ApkChannelReader.getChannelValue(app, "k"));

@@ -31,8 +31,8 @@ public class RevenueReportTest {
         item.setAdId("r-1");
         item.setAdType(6);
         item.setThirdEcpm(12.5);
-        AdLoader shown = new AdLoader(app, null, item, null, new AdSlotState(), "p") {
-        };
+        // the CSJ loader of a type-6 (native) position
+        AdLoader shown = new NativeAdLoader3(app, null, item, null, new AdSlotState(), "p");
 
         AdScheduler.getInstance().loadAll(shown);
         // eCPM 12.5 per thousand shows → 1.25 per show (to three places); the day's sum restarts at each show, as the day

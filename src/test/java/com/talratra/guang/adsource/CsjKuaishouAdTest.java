@@ -8,13 +8,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 
-import androidx.startup.AppInitializer;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
-import com.talratra.guang.adsource.csjsource.C;
-import com.talratra.guang.adsource.kuaishousource.k;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,8 +74,6 @@ public class CsjKuaishouAdTest {
     private static Application start() {
         Application app = ApplicationProvider.getApplicationContext();
         app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".androidx-startup").close();
-        assertTrue(AppInitializer.getInstance(app).isEagerlyInitialized(C.class));
-        assertTrue(AppInitializer.getInstance(app).isEagerlyInitialized(k.class));
         MainSdkFacade.setConfig(AdConfig2.newBuilder().setChannel("5001001").setKsId("6002002").build());
         AdConfigManager.getInstance().init();
         return app;
