@@ -32,7 +32,7 @@ public class AccountRequests extends ApiClient3 {
                 DeviceInfoHelper.wrapJson(deviceInfo,DebugFlags.isDebug()), successListener, errListener);
         request.setUseHttps(true);
         requestQueue.add(request);
-        return RequestHandle.of(request);
+        return RequestHandle.wrap(request);
     }
 
     public RequestHandle requestWithUserInfo(ApiResult apiResult, Callbacks.SuccessListener<JSONObject> successListener,
@@ -51,7 +51,7 @@ public class AccountRequests extends ApiClient3 {
                 successListener, errListener);
         request.setUseHttps(true);
         requestQueue.add(request);
-        return RequestHandle.of(request);
+        return RequestHandle.wrap(request);
     }
 
     public RequestHandle requestAlipayAuth(AlipayAuthBean apiResult, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errListener) throws Exception {
@@ -63,7 +63,7 @@ public class AccountRequests extends ApiClient3 {
         GzipJsonRequest request = new GzipJsonRequest(url, DeviceInfoHelper.wrapJson(deviceInfo, DebugFlags.isDebug()), successListener, errListener);
         request.setUseHttps(true);
         requestQueue.add(request);
-        return RequestHandle.of(request);
+        return RequestHandle.wrap(request);
     }
 
     public RequestHandle requestWithUserId(ApiResult apiResult, Callbacks.SuccessListener<JSONObject> successListener,
@@ -76,7 +76,7 @@ public class AccountRequests extends ApiClient3 {
                 successListener, errListener);
         request.setUseHttps(true);
         requestQueue.add(request);
-        return RequestHandle.of(request);
+        return RequestHandle.wrap(request);
     }
 
     public RequestHandle requestPlain(Callbacks.SuccessListener<JSONObject> successListener,
@@ -88,7 +88,7 @@ public class AccountRequests extends ApiClient3 {
                 successListener, errListener);
         request.setUseHttps(true);
         requestQueue.add(request);
-        return RequestHandle.of(request);
+        return RequestHandle.wrap(request);
     }
 
     public RequestHandle requestWithAppKey(Callbacks.SuccessListener<JSONObject> successListener,
@@ -99,7 +99,7 @@ public class AccountRequests extends ApiClient3 {
         GzipJsonRequest request= new GzipJsonRequest(url,DeviceInfoHelper.wrapJson(deviceInfo,DebugFlags.isDebug()),successListener,errListener);
         request.setUseHttps(true);
         requestQueue.add(request);
-        return RequestHandle.of(request);
+        return RequestHandle.wrap(request);
     }
 
     public RequestHandle requestWithDeviceInfo(Callbacks.SuccessListener<JSONObject> successListener,
@@ -127,7 +127,7 @@ public class AccountRequests extends ApiClient3 {
         }, errListener);
         request.setUseHttps(true);
         requestQueue.add(request);
-        return RequestHandle.of(request);
+        return RequestHandle.wrap(request);
     }
 
     public RequestHandle requestWithValue(int value, Callbacks.SuccessListener<JSONObject> successListener,
@@ -142,7 +142,7 @@ public class AccountRequests extends ApiClient3 {
         request.setUseHttps(true);
         requestQueue.add(request);
 
-        return RequestHandle.of(request);
+        return RequestHandle.wrap(request);
     }
 
 

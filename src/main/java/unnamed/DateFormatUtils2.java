@@ -21,6 +21,10 @@ public class DateFormatUtils2 {
         return format(date, DateStyle.YYYY_MM_DD);
     }
 
+    public static String formatDate(Date date) {
+        return format(date);
+    }
+
     /** days from {@code from} back to {@code to}, both yyyy-MM-dd; -1 when either cannot be read */
     public static int daysBetween(String from, String to) {
         SimpleDateFormat formatter = new SimpleDateFormat(DateStyle.YYYY_MM_DD.getValue(), Locale.getDefault());
@@ -30,5 +34,9 @@ public class DateFormatUtils2 {
         } catch (ParseException | NullPointerException e) {
             return -1;
         }
+    }
+
+    public static int dateDiff(String from, String to) {
+        return daysBetween(from, to);
     }
 }

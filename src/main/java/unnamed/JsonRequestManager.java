@@ -39,7 +39,7 @@ public class JsonRequestManager extends ApiClient3 {
         GzipJsonRequest request = new GzipJsonRequest(url, json2, listener, errorListener);
         request.setUseHttps(true);
         requestQueue.add(request);
-        return RequestHandle.of(request);
+        return RequestHandle.create(request);
     }
 
     @Override

@@ -71,7 +71,7 @@ public class QuotaManager {
 
             // 2、获取当前日期，并整理格式
             Date date = new Date();
-            String todayDate = DateFormatUtils2.format(date);
+            String todayDate = DateFormatUtils2.formatDate(date);
             int diffDays = DateFormatUtils2.daysBetween(todayDate, lastDate);
 
             StringDecoder.decode(new byte[]{}, new byte[]{});

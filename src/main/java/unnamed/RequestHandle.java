@@ -16,4 +16,12 @@ public final class RequestHandle {
     public static RequestHandle of(Request<?> request) {
         return new RequestHandle(request);
     }
+
+    public static RequestHandle wrap(Request<?> request) {
+        return new RequestHandle(request);
+    }
+
+    public static RequestHandle create(Request<?> request) {
+        return new RequestHandle(request);
+    }
 }

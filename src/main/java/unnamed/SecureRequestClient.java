@@ -78,7 +78,7 @@ public class SecureRequestClient extends ApiClient3 {
         RetryPolicy retryPolicy = new DefaultRetryPolicy(5000, 0, 0.0F);
         gzipRequest.setRetryPolicy(retryPolicy);
         requestQueue.add(gzipRequest);
-        return RequestHandle.of(gzipRequest);
+        return RequestHandle.create(gzipRequest);
     }
 
     public RequestHandle postWithSequence(
@@ -104,6 +104,6 @@ public class SecureRequestClient extends ApiClient3 {
         GzipJsonRequest gzipRequest = new GzipJsonRequest(url, DeviceInfoHelper.wrapJson(deviceInfo, DebugFlags.isDebug()), successListener, errorListener);
         gzipRequest.setUseHttps(true);
         requestQueue.add(gzipRequest);
-        return RequestHandle.of(gzipRequest);
+        return RequestHandle.create(gzipRequest);
     }
 }

@@ -343,7 +343,7 @@ public class SettingsStore2 {
         String currentDate = DateFormatUtils2.format(new Date());
 
         boolean isExpired = TextUtils.isEmpty(storedDate) || TextUtils.isEmpty(currentDate) ||
-                DateFormatUtils2.daysBetween(currentDate, storedDate) > 55;
+                DateFormatUtils2.dateDiff(currentDate, storedDate) > 55;
 
         return isExpired;
     }

@@ -46,7 +46,7 @@ public class SignedRequestClient extends ApiClient3 {
         request.setUseHttps(true);
         requestQueue.add(request);
 
-        return RequestHandle.of(request);
+        return RequestHandle.wrap(request);
     }
 
     @Override
