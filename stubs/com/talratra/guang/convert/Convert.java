@@ -8,7 +8,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
 /**
- * Stand-in for the SDK's native codec (com.talratra.guang.convert.Convert, a JNI library that can't be had): it
+ * Stand-in for the SDK's native codec com.talratra.guang.convert.Convert (native code that can't be had): it
  * encodes request and response texts and signs request parameters. The native library kept its keys inside; none is
  * known here and none is made up, so the texts are carried as Base64 and a signature is the MD5 digest of the signed text.
  */
