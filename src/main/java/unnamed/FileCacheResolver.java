@@ -19,7 +19,6 @@ import java.net.URL;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.util.Arrays;
-import java.util.Comparator;
 
 /**
  * Where the quiz videos are cached: a file per url (named by the NameGenerator) in the app's cache folder, filled by a
@@ -107,7 +106,7 @@ public class FileCacheResolver {
             }
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             try (InputStream in = connection.getInputStream()) {
-                long length = connection.getContentLengthLong();
+                long length = connection.getContentLength();
                 File tempFile = getTempCacheFile(url);
                 cacheDirectory.mkdirs();
                 // no length given: the client reads until the connection closes, after the cache file is complete
@@ -116,8 +115,11 @@ public class FileCacheResolver {
                 try (OutputStream file = new FileOutputStream(tempFile)) {
                     read = copy(in, out, file);
                 }
-                if (length < 0 || read == length) {
-                    complete(tempFile, cacheFile, getIndexFile(url), read);
+                if ((length < 0 || read == length) && tempFile.renameTo(cacheFile)) {
+                    try (OutputStream index = new FileOutputStream(getIndexFile(url))) {
+                        index.write(String.valueOf(read).getBytes());
+                    }
+                    trim(cacheFile);
                 }
             } finally {
                 connection.disconnect();
@@ -127,29 +129,17 @@ public class FileCacheResolver {
         }
     }
 
-    /** Copies in to out, and to file first when given; the count of bytes copied. */
+    /** Copies in to file (when given) and then to out; the count of bytes copied. */
     private static long copy(InputStream in, OutputStream out, OutputStream file) throws IOException {
         byte[] buffer = new byte[8192];
         long count = 0;
-        int n;
-        while ((n = in.read(buffer)) != -1) {
+        for (int n; (n = in.read(buffer)) != -1; count += n) {
             if (file != null) {
                 file.write(buffer, 0, n);
             }
-            count += n;
             out.write(buffer, 0, n);
         }
         return count;
-    }
-
-    private void complete(File tempFile, File cacheFile, File indexFile, long length) throws IOException {
-        if (!tempFile.renameTo(cacheFile)) {
-            throw new IOException(cacheFile.getPath());
-        }
-        try (OutputStream index = new FileOutputStream(indexFile)) {
-            index.write(String.valueOf(length).getBytes());
-        }
-        trim(cacheFile);
     }
 
     /** Deletes the oldest files but kept until the folder is within maxCacheSize. */
@@ -159,7 +149,7 @@ public class FileCacheResolver {
         for (File file : files) {
             total += file.length();
         }
-        Arrays.sort(files, Comparator.comparingLong(File::lastModified));
+        Arrays.sort(files, (a, b) -> Long.compare(a.lastModified(), b.lastModified()));
         for (int i = 0; i < files.length && total > maxCacheSize; i++) {
             long length = files[i].length();
             if (!files[i].equals(kept) && files[i].delete()) {
