@@ -289,7 +289,7 @@ public abstract class AbstractAdManager extends AdChain {
         if (isEmpty()) {
             AppLog.infoLogged(logTag, logPrefix + StringDecoder.decode(new byte[]{},
                     new byte[]{}), ready);
-            if (loader.loadSucceeded && !loader.isExpired()) {
+            if (loader.loaded && !loader.isExpired()) {
                 addLoader(loader);
                 registerLoader(adNetwork, loader);
                 if (shouldSaveConfig()) {
@@ -310,7 +310,7 @@ public abstract class AbstractAdManager extends AdChain {
         log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         log.append(loader.getEcpm());
         log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (!loader.loadSucceeded) {
+        if (!loader.loaded) {
             AppLog.infoLogged(logTag, logPrefix + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{},
@@ -464,7 +464,7 @@ public abstract class AbstractAdManager extends AdChain {
         long now = System.currentTimeMillis();
         for (AdLoader next = head; next != null && next.loadAttempted; next = next.getNext()) {
             if (loaderState.firstLoader != null) {
-                if (!loaderState.firstLoader.loadSucceeded && !next.isTimedOut()) {
+                if (!loaderState.firstLoader.loaded && !next.isTimedOut()) {
                     loaderState.firstLoader = next;
                 }
             } else {

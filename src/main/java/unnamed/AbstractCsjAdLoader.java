@@ -27,8 +27,24 @@ public abstract class AbstractCsjAdLoader extends ChainedAdLoader {
 
     public boolean needsRenderControl;
 
+    /** 穿山甲的应用 id（SDK 初始化用的那个）；预加载时整组请求的主代码位（广告位的第一个代码位）与本代码位在组里的序号 */
+    public String appId;
+    public String primeRit;
+    public int adloadSeq;
+
     public AbstractCsjAdLoader(Context context, DataSource2 dataSource, PositionConfigBean.PositionConfigItem positionConfig, AdListener2 adListener, AdSlotState slotState, String extraParam) {
         super(context, dataSource, positionConfig, adListener, slotState, extraParam);
+        this.appId = MainSdkFacade.getConfig() != null ? MainSdkFacade.getConfig().getChannel() : null;
+        this.primeRit = codeId;
+    }
+
+    @Override
+    public void setPositionConfig(PositionConfigBean positionConfig) {
+        super.setPositionConfig(positionConfig);
+        if (positionConfig != null && !positionConfig.getAdConfig().isEmpty()) {
+            this.primeRit = positionConfig.getAdConfig().get(0).getAdId();
+            this.adloadSeq = positionConfig.getAdConfig().indexOf(adConfig);
+        }
     }
 
     private void onLoadSuccess(String response) {
@@ -258,9 +274,9 @@ public abstract class AbstractCsjAdLoader extends ChainedAdLoader {
                 }
             };
             if (AdConfigManager.getInstance().getEnabled()) {
-                client.requestBid(bidToken, MainSdkFacade.getConfig().getChannel(), this.codeId, this.getPositionId(), callback);
+                client.requestBid(bidToken, this.appId, this.codeId, this.getPositionId(), callback);
             } else {
-                client.queryBidResult(bidToken, MainSdkFacade.getConfig().getChannel(), this.codeId, callback);
+                client.queryBidResult(bidToken, this.appId, this.codeId, callback);
             }
         } else {
             startLoad();
@@ -271,8 +287,10 @@ public abstract class AbstractCsjAdLoader extends ChainedAdLoader {
         }
     }
 
+    @Override
     public void loadPreloadUrls() {
         long startTime = System.currentTimeMillis();
+        super.loadPreloadUrls();
         List<String> urls = JSON.parseArray(this.extraTag, String.class);
         if (urls != null) {
             for (String url : urls) {
@@ -440,8 +458,8 @@ public abstract class AbstractCsjAdLoader extends ChainedAdLoader {
         long startTime = System.currentTimeMillis();
         AdConfigManager manager = AdConfigManager.getInstance();
         if (manager.isPreloadEnabled()) {
-            AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getIndex());
-            builder.setPrimeRit(this.codeId).setAdloadSeq(this.getIndex());
+            AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.primeRit + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adloadSeq);
+            builder.setPrimeRit(this.primeRit).setAdloadSeq(this.adloadSeq);
         } else {
             AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }

@@ -291,7 +291,7 @@ public abstract class AdBaseCache {
                         AdLoader loader = entry.loader;
                         if (!ignoreUsable && isUnusable(loader)
                                 || !((!TextUtils.isEmpty(loader.getAdId()) && loader.getAdId().equals(spaceId))
-                                || (!TextUtils.isEmpty(loader.getAdId()) && loader.getAdId().equals(posId)))) {
+                                || (!TextUtils.isEmpty(loader.getPositionId()) && loader.getPositionId().equals(posId)))) {
                             continue;
                         }
                         long cost = System.currentTimeMillis() - start;
@@ -936,7 +936,7 @@ public abstract class AdBaseCache {
                 AdLoader loader = entry.loader;
                 logicLevel = loader.getAdPosType();
                 if (!matchKeys || (!TextUtils.isEmpty(loader.getAdId()) && loader.getAdId().equals(spaceId))
-                        || (!TextUtils.isEmpty(loader.getAdId()) && loader.getAdId().equals(posId))) {
+                        || (!TextUtils.isEmpty(loader.getPositionId()) && loader.getPositionId().equals(posId))) {
                     if (entry.isExpired()) {
                         if (AppLog.isLoggingEnabled()) {
                             if (testMode) {
@@ -1100,8 +1100,8 @@ public abstract class AdBaseCache {
                     boolean firstSpace = first.loader.getAdId().equals(spaceId);
                     boolean secondSpace = second.loader.getAdId().equals(spaceId);
                     // 其次比较广告位id
-                    boolean firstPos = first.loader.getAdId() != null && first.loader.getAdId().equals(posId);
-                    boolean secondPos = second.loader.getAdId() != null && second.loader.getAdId().equals(posId);
+                    boolean firstPos = first.loader.getPositionId() != null && first.loader.getPositionId().equals(posId);
+                    boolean secondPos = second.loader.getPositionId() != null && second.loader.getPositionId().equals(posId);
                     if (firstSpace && secondSpace) {
                         // 同一广告条，按入缓存时间排序
                         int order = first.getLoadedAt() < second.getLoadedAt() ? -1 : 1;
@@ -1314,7 +1314,7 @@ public abstract class AdBaseCache {
                 CachedAdLoader entry = iterator.next();
                 AdLoader loader = entry.loader;
                 if (!matchKeys || (!TextUtils.isEmpty(loader.getAdId()) && loader.getAdId().equals(spaceId))
-                        || (!TextUtils.isEmpty(loader.getAdId()) && loader.getAdId().equals(posId))) {
+                        || (!TextUtils.isEmpty(loader.getPositionId()) && loader.getPositionId().equals(posId))) {
                     if (entry.isExpired()) {
                         if (AppLog.isLoggingEnabled()) {
                             if (testMode) {

@@ -18,10 +18,6 @@ public abstract class AdLoadController extends AbstractAdManager {
     public final Handler loadHandler = new Handler(Looper.getMainLooper());
 
     public boolean isInitialized;
-    public boolean bidMode;
-    public boolean scheduled;
-    public boolean hasLoader;
-    public boolean loaderFound;
     public boolean cacheEnabled;
     public boolean isFallbackAllowed;
     public boolean requestStarted;
@@ -87,22 +83,30 @@ public abstract class AdLoadController extends AbstractAdManager {
         return !retryTriggered && findBestLoader() == null;
     }
 
-    /** 有广告时通知位置控制器，否则交给后备层级 */
+    /** 有广告时收尾（报给位置控制器），否则交给后备层级 */
     public void scheduleLoad2() {
-        scheduled = false;
-        if (loaderFound) {
-            finishLoading();
-        } else if (delegate2 != null) {
+        if (!filled && delegate2 != null) {
             delegate2.loadIfNeeded();
         } else {
-            finishLoading();
+            onFinish();
         }
+    }
+
+    /** 本组开始加载：加载器都开始加载；到本组超时策略起步，要接着做就跑它的开始任务 */
+    @Override
+    public void finishLoading() {
+        super.finishLoading();
+        loadHandler.postDelayed(() -> {
+            strategy.ensureStarted();
+            if (strategy.shouldProceed()) {
+                strategy.createBeginTask().run();
+            }
+        }, getTimeout());
     }
 
     public void reset(boolean clearFlags) {
         isInitialized = false;
-        loaderFound = false;
-        hasLoader = false;
+        filled = false;
         if (clearFlags) {
             retryTriggered = false;
             isFallbackAllowed = false;

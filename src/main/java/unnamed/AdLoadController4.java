@@ -11,15 +11,15 @@ public class AdLoadController4 implements AdLoadStrategy {
     }
 
     private void doLoad() {
-        config.bidMode = true;
+        config.retryTriggered = true;
         AppLog.infoLogged(config.logTag, config.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.tagSuffix, config.logEnabled);
 
-        if (config.scheduled) {
+        if (config.sdkEnabled) {
             AdLoader loader = config.findBestLoader();
-            config.loaderFound = loader != null;
+            config.filled = loader != null;
             config.scheduleLoad();
         } else {
-            config.loaderFound = config.hasLoader();
+            config.filled = config.hasLoader();
             config.scheduleLoad2();
         }
     }
@@ -62,8 +62,8 @@ public class AdLoadController4 implements AdLoadStrategy {
 
     @Override
     public void finishLoad() {
-        config.loaderFound = false;
-        if (!config.scheduled) {
+        config.filled = false;
+        if (!config.sdkEnabled) {
             config.scheduleLoad2();
         } else {
             config.scheduleLoad();

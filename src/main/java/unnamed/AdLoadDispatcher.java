@@ -366,7 +366,7 @@ public class AdLoadDispatcher {
                                 bidModeController.setOverTime(overTime);
                                 bidModeController.setStrategy(createStrategy(bidModeController, autoStrategy, biddingEnabled));
                             }
-                            bidModeController.addLoader(loader);
+                            bidModeController.appendLoader(loader);
                             loader.getStatistics().setOverTime(bidModeController.getOverTime());
                         } else {
                             if (standardController == null) {
@@ -374,7 +374,7 @@ public class AdLoadDispatcher {
                                 standardController.setOverTime(overTime);
                                 standardController.setStrategy(createStrategy(standardController, autoStrategy, biddingEnabled));
                             }
-                            standardController.addLoader(loader);
+                            standardController.appendLoader(loader);
                             loader.getStatistics().setOverTime(standardController.getOverTime());
                         }
                     }
@@ -465,7 +465,7 @@ public class AdLoadDispatcher {
                 group = lastGroup;
             }
             if (grouped == 0 && itemLoader != null) {
-                group.addLoader(itemLoader);
+                group.appendLoader(itemLoader);
             }
             lastGroup = group;
         }

@@ -174,7 +174,7 @@ public class AdLoadManager implements AdLoaderCallback {
     for (AdItem item : adLoaders) {
       AdLoader loader = item.loader;
       if (loader.loadFinished) {
-        if (loader.loadSucceeded) {
+        if (loader.loaded) {
           if (!loader.isUsed()) {
             AppLog.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.loader.getAdInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.level + StringDecoder.decode(new byte[]{}, new byte[]{}));
             int i = item.level;
@@ -460,7 +460,7 @@ public class AdLoadManager implements AdLoaderCallback {
       }
       if (item.started.get()) {
         if (item.loader.loadFinished) {
-          if (item.loader.loadSucceeded) {
+          if (item.loader.loaded) {
             if (isLogEnabled()) {
               String loaderState = getLoaderState(item.loader);
               AppLog.debugChunked(debugTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + level + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderState + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -726,7 +726,7 @@ public class AdLoadManager implements AdLoaderCallback {
     long startTime = System.currentTimeMillis();
     String p1 = loader.isUsed() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
 
-    String p2 = loader.loadFinished ? (loader.loadSucceeded ? StringDecoder.decode(new byte[]{}, new byte[]{}) : (loader.isFailed() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}))) : (loader.isCancelled() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
+    String p2 = loader.loadFinished ? (loader.loaded ? StringDecoder.decode(new byte[]{}, new byte[]{}) : (loader.isFailed() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}))) : (loader.isCancelled() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     String str = p1 + p2;
     long elapsed = System.currentTimeMillis() - startTime;

@@ -44,7 +44,7 @@ public class AdLoadManager2 implements AdLoadStrategy {
 
     private void beginLoad() {
         long methodStartTime = System.currentTimeMillis();
-        config.bidMode = true;
+        config.retryTriggered = true;
         AppLog.info(logTag, logPrefix + StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
@@ -278,7 +278,7 @@ public class AdLoadManager2 implements AdLoadStrategy {
                     new byte[]{},
                     new byte[]{}
             ));
-            config.hasLoader = false;
+            config.filled = false;
             if (config.sdkEnabled) {
                 config.scheduleLoad();
             } else {
@@ -297,9 +297,9 @@ public class AdLoadManager2 implements AdLoadStrategy {
         long methodStartTime = System.currentTimeMillis();
         // 检查是否有最佳加载器
         AdLoader bestLoader = config.findBestLoader();
-        config.hasLoader = (bestLoader != null);
+        config.filled = (bestLoader != null);
 
-        if (!config.hasLoader) {
+        if (!config.filled) {
             // 没有最佳加载器
             config.releaseHead(true);
         }

@@ -57,7 +57,7 @@ public class ChainAdLoader2 extends AdChain {
             return;  // 如果链为空，直接返回
         }
 
-        if (adLoader.loadSuccess) {
+        if (adLoader.loaded) {
             filled = true;
             AdLoader loaderPointer = takeLoader();
 

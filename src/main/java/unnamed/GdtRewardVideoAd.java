@@ -112,7 +112,7 @@ public class GdtRewardVideoAd extends RewardVideoBiddingSource {
                 adLoaded = true;
                 reportPrice(rewardVideoAd.getECPM(), rewardVideoAd.getECPMLevel());
                 handleExtras(rewardVideoAd.getExtraInfo());
-                loadSuccess = true;
+                loaded = true;
                 if (listener != null) {
                     listener.onAdLoaded();
                 }

@@ -351,7 +351,7 @@ public class RequestConfig extends AdRequestInfo {
 
     private int ecpmLimit = Integer.MAX_VALUE;
 
-    private double maxPrice = -1.0;
+    private Double maxPrice;
 
 
     private Boolean enabled3;

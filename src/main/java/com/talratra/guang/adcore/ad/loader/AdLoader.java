@@ -12,6 +12,7 @@ import unnamed.AbstractAdManager;
 import unnamed.AdBaseView;
 import unnamed.AdCallback5;
 import unnamed.AdChain;
+import unnamed.AdConfigManager;
 import unnamed.BookIndex;
 import unnamed.RangeLookup;
 import unnamed.StringHolder;
@@ -28,6 +29,7 @@ import unnamed.DataSource2;
 import unnamed.DebugItem;
 import unnamed.MainSdkFacade;
 import unnamed.RequestConfig;
+import unnamed.ShowCountStore;
 
 /**
  * 广告加载器的基类：一个广告平台的一个代码位。保存加载状态、价格与统计，串在广告链（prev/next）里，
@@ -74,8 +76,6 @@ public abstract class AdLoader implements AdInfoHolder {
     public double ecpm;
     public boolean started;
     public boolean loaded;
-    public boolean loadSucceeded;
-    public boolean loadSuccess;
     public boolean loadFinished;
     public boolean loadAttempted;
     public boolean available = true;
@@ -120,7 +120,6 @@ public abstract class AdLoader implements AdInfoHolder {
     public boolean clickError;
     public boolean clickIntercepted;
     public boolean timedOut;
-    public boolean serverBidding;
     public boolean secondaryBidding;
     public boolean fixedPrice;
     public boolean whitelisted;
@@ -204,8 +203,6 @@ public abstract class AdLoader implements AdInfoHolder {
     /** 加载成功 */
     public void onLoaded() {
         loaded = true;
-        loadSucceeded = true;
-        loadSuccess = true;
         loadFinished = true;
         loadState = STATE_LOADED;
         loadedAt = SystemClock.elapsedRealtime();
@@ -245,6 +242,10 @@ public abstract class AdLoader implements AdInfoHolder {
         shown = true;
         loadState = STATE_SHOWN;
         onShow(activity);
+        // 按展示次数限量的代码位：记下今天又展示了一次
+        if (showCountTracked) {
+            ShowCountStore.getInstance().recordShow(adConfig.getRecordShowCountKey());
+        }
     }
 
     public void onShow(Activity activity) {
@@ -304,6 +305,10 @@ public abstract class AdLoader implements AdInfoHolder {
     }
 
     public void reportReflectedFields() {
+    }
+
+    /** 竞价平台给的通知地址：子类请求它们 */
+    public void loadPreloadUrls() {
     }
 
     /** 子类返回平台 SDK 的原始广告对象（反射读取其字段后上报） */
@@ -577,8 +582,9 @@ public abstract class AdLoader implements AdInfoHolder {
         return loadState;
     }
 
+    /** 加载到的广告：一个加载器持有一条广告，加载成功后即是它 */
     public Object getAdInstance() {
-        return null;
+        return loaded ? this : null;
     }
 
     // ---------- 时间 ----------
@@ -650,8 +656,9 @@ public abstract class AdLoader implements AdInfoHolder {
         return bidModeSupported;
     }
 
+    /** 竞价加载器在服务端竞价模式（竞价类型 1）下先向平台取价 */
     public boolean isServerBidding() {
-        return serverBidding;
+        return biddingEnabled && AdConfigManager.getInstance().getBidType() == 1;
     }
 
     public boolean isSecondaryBidding() {
@@ -679,7 +686,7 @@ public abstract class AdLoader implements AdInfoHolder {
     }
 
     public boolean isLoadSuccess() {
-        return loadSucceeded;
+        return loaded;
     }
 
     public boolean isFailed() {
@@ -810,8 +817,9 @@ public abstract class AdLoader implements AdInfoHolder {
         return clickIntercepted;
     }
 
+    /** 替别的加载器加载的子加载器（loadChild）：展示时按当前页面另建 */
     public boolean isProxy() {
-        return false;
+        return linkedLoader != null;
     }
 
     public boolean isNativeLoader() {
@@ -857,8 +865,6 @@ public abstract class AdLoader implements AdInfoHolder {
         loadState = STATE_IDLE;
         started = false;
         loaded = false;
-        loadSucceeded = false;
-        loadSuccess = false;
         loadFinished = false;
         errorMsg = null;
     }
@@ -881,8 +887,10 @@ public abstract class AdLoader implements AdInfoHolder {
 
     // ---------- 配置与归属 ----------
 
+    /** 代码位在广告位的竞价列表里、且本加载器能竞价时，按竞价加载 */
     public void setPositionConfig(PositionConfigBean positionConfig) {
         this.positionConfig = positionConfig;
+        this.biddingEnabled = supportsBidding() && positionConfig != null && positionConfig.getBidConfigs().contains(adConfig);
     }
 
     public void setEventSink(StringHolder eventSink) {
@@ -990,8 +998,9 @@ public abstract class AdLoader implements AdInfoHolder {
         referenceCount++;
     }
 
-    public static boolean isLoadEnabled() {
-        return true;
+    /** 能否在竞价模式的层级里加载：由加载器自己答（isAvailable） */
+    public boolean isLoadEnabled() {
+        return isAvailable();
     }
 
     /** 挂到一条广告链上 */
