@@ -30,7 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * The rules J12 (which loaded ad of a position is shown, and how a native one reaches the slot: the loader's style view)
@@ -47,6 +49,13 @@ public class AdLoadStrategyTest {
         // the image loader as the SDK sets it up when it starts (MainSdkFacade.initialize)
         PathConstants2.StoragePaths.updatePathsForScopedStorage((Application) context);
         ImageCacheInitializer.initCache(context);
+    }
+
+    /** The SDK as the host starts it (AppAdService.preInit/init). */
+    private void startSdk(AdConfig2 config) {
+        TaskRegistry.registerAll();
+        ClassRegistry.registerAll();
+        MainSdkFacade.initialize((Application) context, config);
     }
 
     /** A loader of one network code slot, as the position config lists it. */
@@ -117,6 +126,64 @@ public class AdLoadStrategyTest {
         assertFalse(CachedAdLoader.isLoaderExpired(cheap));
         ShadowSystemClock.advanceBy(Duration.ofMinutes(2));
         assertTrue(CachedAdLoader.isLoaderExpired(cheap));
+    }
+
+    @Test
+    public void csjSlotInThePositionsBidListAsksForItsServerBidInsteadOfLoading() throws Exception {
+        startSdk(AdConfig2.newBuilder().setBannerLayout("").setChannel("5001001").build());
+        AdSdkInitializer csj = new AdSdkInitializer();
+        csj.load(context, MainSdkFacade.getConfig(), null);
+        List<String> events = new ArrayList<>();
+        AdListener2 listener = new AdListener2() {
+            @Override
+            public void onAdLoaded() {
+                events.add("loaded");
+            }
+
+            @Override
+            public void onAdFailed(String msg) {
+                events.add("failed");
+            }
+        };
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId("900100");
+        item.setAdType(2);
+        PositionConfigBean position = new PositionConfigBean();
+        position.getAdConfig().add(item);
+        AdLoader waterfall = new SwitchAdLoaderFactory().createLoader(context, csj, item, listener, new AdSlotState(), "X");
+        waterfall.setPositionConfig(position);
+        waterfall.load();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("loaded"), events);
+
+        // the same slot in the bid list: the server-to-server bid (an unnamed endpoint here) fails, so nothing loads
+        position.getBidConfigs().add(item);
+        AdLoader bidding = new SwitchAdLoaderFactory().createLoader(context, csj, item, listener, new AdSlotState(), "X");
+        bidding.setPositionConfig(position);
+        assertTrue(bidding.isBidding() && bidding.isServerBidding());
+        bidding.load();
+        for (int i = 0; i < 50 && events.size() < 2; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(Arrays.asList("loaded", "failed"), events);
+    }
+
+    @Test
+    public void sharedPoolMatchesAListedSlotByTheLoadersPosition() {
+        startSdk(AdConfig2.newBuilder().setBannerLayout("").build());
+        // the server's frequency config lists the slots whose shared ads are matched by slot or position
+        AdStrategyConfig config = new AdStrategyConfig();
+        config.adReqFreqConfig = new AdStrategyConfig.AdReqFreqConfig();
+        config.adReqFreqConfig.unusedSharePoolPositionList = Arrays.asList("slot");
+        AdConfigManager.applyConfigFor(AdConfigManager.getInstance(), config);
+        AdLoaderRegistry shared = AdBaseCache.getConfigInstance();
+        AdLoader cached = loader("a", 0, 10, false);
+        cached.setExpireTime(1);
+        shared.cacheLoader("K", cached);
+
+        assertNull(shared.obtainLoader("K", "slot", "Y"));
+        assertSame(cached, shared.obtainLoader("K", "slot", "X"));
     }
 
     @Test
