@@ -1,54 +1,120 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J12: the caller asks the engine for an ad of a position (AdManager) and hears the load result through its listener.
+ * J12: the caller asks the engine for an ad of a position (AdManager) and hears the load result through its listener;
+ * a position's load group runs its timeout through the strategy the dispatcher gave it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdEngineLoadTest {
 
-    @Test
-    public void positionWithoutAnyRuleAnswersLoadFailedOnce() throws Exception {
-        Application app = ApplicationProvider.getApplicationContext();
+    private final List<String> events = new ArrayList<>();
+
+    private final AdListener listener = new AdListener() {
+        @Override
+        public void onAdLoaded() {
+            events.add("loaded");
+        }
+
+        @Override
+        public void onAdFailed(String message) {
+            events.add("failed");
+        }
+    };
+
+    @Before
+    public void startSdk() {
         // the SDK as the host starts it (AppAdService.preInit/init)
         TaskRegistry.registerAll();
         ClassRegistry.registerAll();
-        MainSdkFacade.initialize(app, AdConfig2.newBuilder().setBannerLayout("").build());
+        MainSdkFacade.initialize(ApplicationProvider.getApplicationContext(), AdConfig2.newBuilder().setBannerLayout("").build());
+    }
 
-        List<String> events = new ArrayList<>();
-        AdManager manager = new AdManager(app, new StringHolder("X"), new AdSlotState(), new AdListener() {
-            @Override
-            public void onAdLoaded() {
-                events.add("loaded");
+    private static PositionConfigBean.PositionConfigItem item() {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId("1001");
+        item.setAdType(11);
+        item.setAdStyle(1);
+        item.setThirdEcpm(30);
+        return item;
+    }
+
+    @Test
+    public void unknownPositionAndWaterfallPositionWithoutANetworkAnswerLoadFailedOnce() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        // a stored waterfall-only position (no bid list): its network name is hidden, so no loader is made
+        PositionConfigBean stored = new PositionConfigBean();
+        stored.getAdConfig().add(item());
+        AdConfigCache.saveCachedPosition("W", stored);
+
+        for (String position : new String[]{"X", "W"}) {
+            events.clear();
+            AdManager manager = new AdManager(app, new StringHolder(position), new AdSlotState(), listener);
+            manager.loadAd();
+            for (int i = 0; i < 50 && events.isEmpty(); i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
             }
 
-            @Override
-            public void onAdFailed(String message) {
-                events.add("failed");
-            }
-        });
-        manager.loadAd();
-        for (int i = 0; i < 50 && events.isEmpty(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(List.of("failed"), events);
+            assertNull(manager.getAdLoader());
         }
+    }
 
-        assertEquals(List.of("failed"), events);
-        assertNull(manager.getAdLoader());
+    @Test
+    public void groupHandsThePositionItsLoadedAdThroughTheStrategyAtItsTimeout() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdLoadController3 position = new AdLoadController3(activity, new StringHolder("X"));
+        // what the position sets before AdLoadDispatcher builds its groups (AdLoadController3.LoadCallback)
+        position.adUnitId = position.getDefaultAdUnitId();
+        position.getOrCreateSlot("X").setSlot(new RequestConfig());
+        ItemDetails details = new ItemDetails();
+        details.setSource(position);
+        details.setContext(activity);
+        details.setLabel("X");
+        details.setBody("X");
+        details.setImage(listener);
+        details.setMeta(new ItemDetails.Tracker());
+        AdLoadController group = new AdChainLoader(details);
+        group.setOverTime(1);
+        group.setStrategy(new AdLoadController4(group));
+        // a GDT native ad, built by the GDT platform's loader factory
+        AdLoader loader = new DefaultAdLoaderFactory3().createLoader(activity, new GdtInitializer(), item(),
+                new AdListener2() {
+                }, new AdSlotState(), "X");
+        loader.setRequestInfo(position, "X");
+        group.appendLoader(loader);
+
+        group.finishLoading();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(loader.isLoaded());
+        assertFalse(events.contains("loaded"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(events.contains("loaded"));
     }
 }

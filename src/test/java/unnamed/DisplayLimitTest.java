@@ -4,8 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -31,6 +39,24 @@ public class DisplayLimitTest {
 
         ShadowSystemClock.advanceBy(Duration.ofSeconds(61));
         assertEquals(0, CallTimer.queryStatus("ad", "", "", false, false));
+    }
+
+    @Test
+    public void onlyATrackedSlotsShowsCountTowardItsDailyCap() {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId("capped");
+        item.setAdPlatform("test");
+        AdLoader loader = new TimedAdLoader(ApplicationProvider.getApplicationContext(), new UrlDataSource("test"), item,
+                null, new AdSlotState(), "X");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        String key = item.getRecordShowCountKey();
+
+        loader.show(activity, 0);
+        assertEquals(0, ShowCountStore.getInstance().getTodayCount(key));
+        // what AdLoadDispatcher sets for a slot with a show cap priced at or above the position's limit
+        loader.setShowCountTracked(true);
+        loader.show(activity, 0);
+        assertEquals(1, ShowCountStore.getInstance().getTodayCount(key));
     }
 
     @Test
