@@ -25,59 +25,27 @@ public class AdLoadController3 {
 
     private static final int FLAG_1024 = 0x00000400;
 
-
-
     private static final int FLAG_2 = 2;
-
-
-
 
     private static final int FLAG_2048 = 0x00000800;
 
-
-
-
     private static final int FLAG_1 = 0x00000001;
-
-
-
 
     private static final int FLAG_32 = 0x00000020;
 
-
-
     private static final int FLAG_512 = 512;
-
-
-
 
     private static final int FLAG_8 = 0x00000008;
 
-
-
     private static final int FLAG_16 = 16;
-
-
-
 
     private static final int FLAG_128 = 0x00000080;
 
-
-
-
     private static final int FLAG_64 = 0x00000040;
-
-
 
     private static final int FLAG_256 = 256;
 
-
-
-
     private static final int FLAG_4 = 0x00000004;
-
-
-
 
     @Deprecated
     public static final String TAG = StringDecoder.decode(
@@ -85,176 +53,91 @@ public class AdLoadController3 {
             new byte[]{}
     );
 
-
-
     public static long timeoutMillis = 5000L;
-
-
 
     private HighEcpmPositionConfigBean.HighEcpmPositionConfigItem highEcpmItem;
 
-
-
     private PositionConfigCallback adLoaderFactory;
-
-
 
     private long createTime;
 
-
-
     private String logTag;
-
-
 
     private AdChain adChain;
 
-
-
     private String adSource;
-
-
 
     private AdLoader currentLoader2 = null;
 
-
-
     private AdSlotState adParams;
-
-
 
     private long intervalMillis;
 
-
-
     private boolean autoReload;
-
-
 
     private CompositeAdListener listener;
 
-
-
     private AdConfigSnapshot adCache;
-
-
 
     public String adUnitId;
 
-
-
     private boolean autoReload2;
-
-
 
     private StringBuilder debugLog;
 
-
-
     private long elapsedMillis;
-
-
 
     private int adPositionType;
 
-
-
     private long lastLoadTime;
-
-
-
 
     private boolean adShown = false;
 
     private boolean adClicked = false;
 
-
-
     private BottomAdPoolHolder adConfig;
-
-
 
     private String vAdPositionId;
 
-
-
     private List<AdListener2> listeners = new CopyOnWriteArrayList<>();
-
-
 
     private final AtomicBoolean loadingFlag = new AtomicBoolean();
 
-
-
     private int flags = (1 << 1) - (1 << 1);
-
-
 
     private final Map<String, CachedPage> loaderCache = new ConcurrentHashMap<>();
 
-
-
     private boolean destroyed = false;
-
-
 
     private AdLoader currentLoader = null;
 
-
-
     private Context context;
-
-
 
     private final Handler mainHandler;
 
-
-
     private final String adPosition;
-
-
 
     private final String positionId;
 
-
-
     private AdConfigProvider2 adStatCollector;
-
-
 
     private StringHolder adEventListener;
 
-
-
     private String requestTag;
-
-
-
 
     private final AtomicBoolean initialized = new AtomicBoolean();
 
-
-
     private final PositionAdLoader2 adReporter;
 
-
-
     public volatile boolean adFailed;
-
-
-
 
     public AdLoadController3(Context context, @NonNull StringHolder adEventListener) {
         this(context, adEventListener, null, null);
     }
 
-
-
     public AdLoadController3(Context context, @NonNull StringHolder adEventListener, AdSlotState adParams) {
         this(context, adEventListener, adParams, null);
     }
-
-
 
     public AdLoadController3(Context context, @NonNull StringHolder adEventListener, AdSlotState adParams, AdListener2 listener) {
         this.context = context;
@@ -285,9 +168,6 @@ public class AdLoadController3 {
         }
     }
 
-
-
-
     private void applyRank(RequestConfig requestConfig, AdRequestInfo2 requestInfo2) {
         long l1 = System.currentTimeMillis();
         requestConfig.setUrl2(requestInfo2.getReason());
@@ -315,9 +195,6 @@ public class AdLoadController3 {
                     String.valueOf(curTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
-
-
 
     private AdLoader findBestLoader() {
         long l1 = System.currentTimeMillis();
@@ -414,9 +291,6 @@ public class AdLoadController3 {
         return onlineBest;
     }
 
-
-
-
     public static AdChain getAdChain(AdLoadController3 controller) {
         long l1 = System.currentTimeMillis();
         AdChain result = controller.adChain;
@@ -428,9 +302,6 @@ public class AdLoadController3 {
         return result;
     }
 
-
-
-
     public static void reportAdEventFor(AdLoadController3 controller, String event) {
         long l1 = System.currentTimeMillis();
         controller.reportAdEvent(event);
@@ -440,9 +311,6 @@ public class AdLoadController3 {
                     String.valueOf(curTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
-
-
 
     public static AdLoader pickBestLoaderFor(AdLoadController3 controller, PositionConfigBean config, boolean isRetry) {
         long l1 = System.currentTimeMillis();
@@ -455,9 +323,6 @@ public class AdLoadController3 {
         return result;
     }
 
-
-
-
     public static void cancelTimeoutFor(AdLoadController3 controller) {
         long l1 = System.currentTimeMillis();
         controller.cancelTimeout();
@@ -468,9 +333,6 @@ public class AdLoadController3 {
         }
     }
 
-
-
-
     public static void loadWithActivityFor(AdLoadController3 controller, Activity activity, int index, PositionConfigBean config) {
         long l1 = System.currentTimeMillis();
         controller.loadAd(activity, index, config);
@@ -480,9 +342,6 @@ public class AdLoadController3 {
                     String.valueOf(curTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
-
-
 
     public static AdLoadController3 recreate(AdLoadController3 controller) {
         long l1 = System.currentTimeMillis();
@@ -503,9 +362,6 @@ public class AdLoadController3 {
         return result;
     }
 
-
-
-
     public static PositionConfigCallback getAdLoaderFactory(AdLoadController3 controller) {
         long l1 = System.currentTimeMillis();
         PositionConfigCallback result = controller.adLoaderFactory;
@@ -516,9 +372,6 @@ public class AdLoadController3 {
         }
         return result;
     }
-
-
-
 
     public static String getPositionId(AdLoadController3 controller) {
         long l1 = System.currentTimeMillis();
@@ -531,9 +384,6 @@ public class AdLoadController3 {
         return result;
     }
 
-
-
-
     public static String setLogTag(AdLoadController3 controller, String tag) {
         long l1 = System.currentTimeMillis();
         controller.logTag = tag;
@@ -544,9 +394,6 @@ public class AdLoadController3 {
         }
         return tag;
     }
-
-
-
 
     private void notifyLoadResult() {
         long l1 = System.currentTimeMillis();
@@ -572,9 +419,6 @@ public class AdLoadController3 {
         }
     }
 
-
-
-
     public static boolean isAutoReload(AdLoadController3 controller) {
         long l1 = System.currentTimeMillis();
         boolean result = controller.autoReload;
@@ -585,9 +429,6 @@ public class AdLoadController3 {
         }
         return result;
     }
-
-
-
 
     public static CompositeAdListener getListener(AdLoadController3 controller) {
         long l1 = System.currentTimeMillis();
@@ -600,9 +441,6 @@ public class AdLoadController3 {
         return result;
     }
 
-
-
-
     public static boolean setAutoReload2(AdLoadController3 controller, boolean flag) {
         long l1 = System.currentTimeMillis();
         controller.autoReload2 = flag;
@@ -613,9 +451,6 @@ public class AdLoadController3 {
         }
         return flag;
     }
-
-
-
 
     private void dispatchLoad(PositionConfigBean config, AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
@@ -642,9 +477,6 @@ public class AdLoadController3 {
             System.out.println(elapsed + ReflectUtil.decode(new byte[]{}, new byte[]{}));
         }
     }
-
-
-
 
     private void dispatchLoadWithKey(PositionConfigBean config, AdLoader adLoader, String loggerKey) {
         long startTime = System.currentTimeMillis();
@@ -692,9 +524,6 @@ public class AdLoadController3 {
         }
     }
 
-
-
-
     public static void runTimedLoad(AdLoadController3 controller, String adId, PositionConfigBean configBean) {
         long startTime = System.currentTimeMillis();
         controller.requestAd(adId, configBean);
@@ -703,9 +532,6 @@ public class AdLoadController3 {
             System.out.println(elapsed + ReflectUtil.decode(new byte[]{}, new byte[]{}));
         }
     }
-
-
-
 
     // Picks a ready loader from the high-eCPM pool, the shared pool and the local cache
     private AdLoader pickBestLoader(PositionConfigBean config, boolean useManual) {
@@ -793,9 +619,6 @@ public class AdLoadController3 {
         return null;
     }
 
-
-
-
     private void addFlags(int i) {
         long startTime = System.currentTimeMillis();
         this.flags |= i;
@@ -805,110 +628,55 @@ public class AdLoadController3 {
         }
     }
 
-
-
-
     private static final int MAX_BUFFER_SIZE = 1024;
-
-
 
     private static final int FLAG_LOADING = 0x02;
 
-
-
-
     private String adId;
-
-
 
     private final AtomicBoolean mLoading;
 
-
-
     private final String mPositionId;
-
-
 
     private AdSlotState mAdSlotState;
 
-
-
     private Context mAppContext;
-
-
 
     private CompositeAdListener mCompositeAdListener;
 
-
-
     private AdConfigSnapshot adConfigSnapshot;
-
-
 
     private final PositionAdLoader2 mPositionAdCallback;
 
-
-
     private String mLogTag;
-
-
 
     private boolean mCanceled = false;
 
-
-
     private String mLoadKey;
-
-
 
     private final String mAdPosition;
 
-
-
     private long mLastAttemptTime;
-
-
 
     public static long POS_CFG_LOAD_TIMEOUT = 5000L;
 
-
-
     public String mAdUnitId;
-
-
 
     private long mExpiredTime;
 
-
-
     private long mCreateTime;
-
-
 
     private int mAdPositionType;
 
-
-
     private String mVAdId;
-
-
 
     private String mAdPositionName;
 
-
-
     public volatile boolean mLoaded;
-
-
 
     private AdLoader mRoundLoader;
 
-
-
     private AdSession mLoadSession;
-
-
-
 
     private void loadAd() {
         long currentTime = System.currentTimeMillis();
@@ -940,7 +708,6 @@ public class AdLoadController3 {
         } else {
             mLoaded = false;
             mCanceled = false;
-
 
             AdStrategyConfig showConfig = AdConfigCache.loadShowLimit();
             List<String> closePositionList = null;
@@ -1014,7 +781,6 @@ public class AdLoadController3 {
             EventReporter6.reportDeviceEvent(input);
 
             if (positionConfigBean != null) {
-
 
                 this.mVAdId = positionConfigBean.getVAdPosId();
                 this.mAdPositionType = positionConfigBean.getAdPositionType();
@@ -1097,7 +863,6 @@ public class AdLoadController3 {
                         PositionConfigManager.getInstance(this.context).loadConfig(build);
                     }
 
-
                     long time = System.currentTimeMillis() - currentTime;
                     if (time > 1710731372554L) {
                         System.out.println(time + Base64Util.decryptFromBase64(new byte[]{}, new byte[]{}));
@@ -1165,30 +930,19 @@ public class AdLoadController3 {
                 .build();
         PositionConfigManager.getInstance(this.context).loadConfig(build);
 
-
         long time = System.currentTimeMillis() - currentTime;
         if (time > 1710731372554L) {
             System.out.println(time + Base64Util.decryptFromBase64(new byte[]{}, new byte[]{}));
         }
     }
 
-
-
-
     private ScoreRecord loadRecord;
-
 
    //点位类型
 
     private String adPositionTypeName;
 
-
-
-
     private static final int CHUNK_SIZE = 64;
-
-
-
 
     /*
      * 主要消除状态
@@ -1202,9 +956,6 @@ public class AdLoadController3 {
         }
     }
 
-
-
-
     private void reportResult(DebugItem event) {
         long startTime = System.currentTimeMillis();
         adReporter.onAdFailed(this, getCurrentLoader(), event);
@@ -1213,9 +964,6 @@ public class AdLoadController3 {
             System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
-
-
-
 
     private void destroyLoader(AdLoader loader) {
         long startTime = System.currentTimeMillis();
@@ -1228,9 +976,6 @@ public class AdLoadController3 {
             System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
-
-
-
 
     private void destroy() {
         long startTime = System.currentTimeMillis();
@@ -1260,9 +1005,6 @@ public class AdLoadController3 {
         }
     }
 
-
-
-
     public static long getCreateTime(AdLoadController3 controller) {
         long startTime = System.currentTimeMillis();
         long result = controller.createTime;
@@ -1272,9 +1014,6 @@ public class AdLoadController3 {
         }
         return result;
     }
-
-
-
 
     public static String setVAdPositionId(AdLoadController3 controller, String vAdPositionId) {
         long startTime = System.currentTimeMillis();
@@ -1286,9 +1025,6 @@ public class AdLoadController3 {
         return vAdPositionId;
     }
 
-
-
-
     public static void invokeLoadTimeout(AdLoadController3 controller) {
         long startTime = System.currentTimeMillis();
         controller.onLoadTimeout();
@@ -1297,9 +1033,6 @@ public class AdLoadController3 {
             System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
-
-
-
 
     public static Handler getHandler(AdLoadController3 controller) {
         long startTime = System.currentTimeMillis();
@@ -1311,9 +1044,6 @@ public class AdLoadController3 {
         return result;
     }
 
-
-
-
     public static PositionAdLoader2 getReporter(AdLoadController3 controller) {
         long startTime = System.currentTimeMillis();
         PositionAdLoader2 result = controller.adReporter;
@@ -1323,9 +1053,6 @@ public class AdLoadController3 {
         }
         return result;
     }
-
-
-
 
     private void cancelTimeout() {
         long startTime = System.currentTimeMillis();
@@ -1339,9 +1066,6 @@ public class AdLoadController3 {
         }
     }
 
-
-
-
     public static boolean setReady(AdLoadController3 controller, boolean ready) {
         long startTime = System.currentTimeMillis();
         controller.autoReload = ready;
@@ -1351,9 +1075,6 @@ public class AdLoadController3 {
         }
         return ready;
     }
-
-
-
 
     private AdLoader pickBetterLoader(AdLoader loader1, AdLoader loader2) {
         long startTime = System.currentTimeMillis();
@@ -1388,9 +1109,6 @@ public class AdLoadController3 {
             return loader2;
         }
     }
-
-
-
 
     /**
      * 按点位配置挑选广告单元并开始加载
@@ -1502,12 +1220,7 @@ public class AdLoadController3 {
         }
     }
 
-
-
     private AdLoader loader;
-
-
-
 
     public AdConfigProvider2 getConfig() {
         long currentTimeMillis = System.currentTimeMillis();
@@ -1534,9 +1247,6 @@ public class AdLoadController3 {
         return provider2;
     }
 
-
-
-
     public CachedPage getOrCreateSlot(String slotKey) {
         long currentTimeMillis = System.currentTimeMillis();
         CachedPage slot;
@@ -1554,9 +1264,6 @@ public class AdLoadController3 {
         return slot;
     }
 
-
-
-
     public void saveConfig(String slotKey) {
         long currentTimeMillis = System.currentTimeMillis();
         AdConfigProvider2 con = getConfig();
@@ -1573,9 +1280,6 @@ public class AdLoadController3 {
         ));
     }
 
-
-
-
     public void addListener(AdListener2 adListener) {
         long currentTimeMillis = System.currentTimeMillis();
         listeners.add(adListener);
@@ -1584,9 +1288,6 @@ public class AdLoadController3 {
                 new byte[]{}
         ));
     }
-
-
-
 
     public AdInfoHolder getAdInfo() {
         long currentTimeMillis = System.currentTimeMillis();
@@ -1606,9 +1307,6 @@ public class AdLoadController3 {
         return null;
     }
 
-
-
-
     public Double getPrice() {
         long currentTimeMillis = System.currentTimeMillis();
         if (adCache == null) {
@@ -1626,9 +1324,6 @@ public class AdLoadController3 {
         return ecpm;
     }
 
-
-
-
     public boolean isBitSet256() {
         long currentTimeMillis = System.currentTimeMillis();
         boolean hasFlag = hasFlag(256);
@@ -1638,9 +1333,6 @@ public class AdLoadController3 {
         ));
         return hasFlag;
     }
-
-
-
 
     public boolean isAdReady() {
         long currentTimeMillis = System.currentTimeMillis();
@@ -1652,9 +1344,6 @@ public class AdLoadController3 {
         return adReady;
     }
 
-
-
-
     public boolean isSlotReady(String slotKey) {
         long currentTimeMillis = System.currentTimeMillis();
         CachedPage slot = getOrCreateSlot(slotKey);
@@ -1665,9 +1354,6 @@ public class AdLoadController3 {
         ));
         return ready;
     }
-
-
-
 
     public void reloadAll() {
         long currentTimeMillis = System.currentTimeMillis();
@@ -1681,9 +1367,6 @@ public class AdLoadController3 {
         ));
     }
 
-
-
-
     public void reload() {
         long currentTimeMillis = System.currentTimeMillis();
         clearState();
@@ -1694,9 +1377,6 @@ public class AdLoadController3 {
                 new byte[]{}
         ));
     }
-
-
-
 
     public boolean isSlotCached(String slotKey) {
         long currentTimeMillis = System.currentTimeMillis();
@@ -1709,9 +1389,6 @@ public class AdLoadController3 {
         return running;
     }
 
-
-
-
     public boolean isBitSet1024() {
         long currentTimeMillis = System.currentTimeMillis();
         boolean hasFlag = hasFlag(FLAG_1024);
@@ -1721,9 +1398,6 @@ public class AdLoadController3 {
         ));
         return hasFlag;
     }
-
-
-
 
     public void release() {
         long currentTimeMillis = System.currentTimeMillis();
@@ -1739,9 +1413,6 @@ public class AdLoadController3 {
         ));
     }
 
-
-
-
     public void loadAd(Activity activity, int count) {
         long currentTimeMillis = System.currentTimeMillis();
         loadAd(activity, count, (AdSlotState) null);
@@ -1750,9 +1421,6 @@ public class AdLoadController3 {
                 new byte[]{}
         ));
     }
-
-
-
 
     public void applyRequest(String slotKey, RangeLookup.LookupResult config) {
         long currentTimeMillis = System.currentTimeMillis();
@@ -1788,9 +1456,6 @@ public class AdLoadController3 {
         ));
     }
 
-
-
-
     public AdChain getCallback() {
         long currentTimeMillis = System.currentTimeMillis();
         AdChain adChain2 = adChain;
@@ -1801,9 +1466,6 @@ public class AdLoadController3 {
         return adChain2;
     }
 
-
-
-
     public boolean isBitSet128() {
         long currentTimeMillis = System.currentTimeMillis();
         boolean hasFlag = hasFlag(FLAG_128);
@@ -1813,9 +1475,6 @@ public class AdLoadController3 {
         ));
         return hasFlag;
     }
-
-
-
 
     public void startLoading(final AdListener2 adListener2) {
         long currentTimeMillis = System.currentTimeMillis();
@@ -1937,20 +1596,11 @@ public class AdLoadController3 {
         ));
     }
 
-
-
     private static final int BATCH_SIZE = 32;
-
-
 
     private String loaderGroup;
 
-
-
     private boolean mIsDestroying = false;
-
-
-
 
     /**
      * 为当前活动加载广告
@@ -1963,9 +1613,6 @@ public class AdLoadController3 {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
-
-
 
     /**
      * 清除状态后设置状态位 2 与 128，并重新加载
@@ -1982,9 +1629,6 @@ public class AdLoadController3 {
         }
     }
 
-
-
-
     /** 返回广告源标识符 */
     public String getCacheKey() {
         long l = System.currentTimeMillis();
@@ -1995,9 +1639,6 @@ public class AdLoadController3 {
         }
         return string2;
     }
-
-
-
 
     /**
      * 通过 ThreadHelper 调度执行 destroy()
@@ -2013,9 +1654,6 @@ public class AdLoadController3 {
         }
     }
 
-
-
-
     /** 返回此控制器位置的 ID。 */
     public String getPositionId() {
         long l = System.currentTimeMillis();
@@ -2026,9 +1664,6 @@ public class AdLoadController3 {
         }
         return string2;
     }
-
-
-
 
     /** 广告链可展示且当前加载器未低于价格限制时返回 true */
     public boolean isAdAvailable() {
@@ -2055,9 +1690,6 @@ public class AdLoadController3 {
         return false;
     }
 
-
-
-
     /**
      * 将指定键对应缓存页的计数加一
      */
@@ -2072,9 +1704,6 @@ public class AdLoadController3 {
         }
     }
 
-
-
-
     /** 是否设置了状态位 2 */
     public boolean isLoading() {
         long l = System.currentTimeMillis();
@@ -2086,9 +1715,6 @@ public class AdLoadController3 {
         return bl;
     }
 
-
-
-
     /** 返回 initialized 标记 */
     public boolean isBusy() {
         long l = System.currentTimeMillis();
@@ -2099,9 +1725,6 @@ public class AdLoadController3 {
         }
         return bl;
     }
-
-
-
 
     /**
      * 返回挂起的加载器
@@ -2115,9 +1738,6 @@ public class AdLoadController3 {
         }
         return adLoader;
     }
-
-
-
 
     /**
      * 获取当前加载器的广告信息，没有加载器时返回 null
@@ -2136,9 +1756,6 @@ public class AdLoadController3 {
         return dataSource2;
     }
 
-
-
-
     /**
      * 返回 destroyed 标记
      */
@@ -2151,9 +1768,6 @@ public class AdLoadController3 {
         }
         return bl;
     }
-
-
-
 
     /**
      * 清除状态后设置状态位 512 与 32，并重新加载
@@ -2169,9 +1783,6 @@ public class AdLoadController3 {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
-
-
 
     /**
      * 将加载器的请求配置复制到对应缓存页的配置中
@@ -2196,9 +1807,6 @@ public class AdLoadController3 {
         }
     }
 
-
-
-
     /** 返回广告链的长度 */
     public int getChainLength() {
         long l = System.currentTimeMillis();
@@ -2218,9 +1826,6 @@ public class AdLoadController3 {
         return n;
     }
 
-
-
-
     /** 对当前加载器调用 scheduleTimeout */
     public void bindLoader() {
         long l = System.currentTimeMillis();
@@ -2230,9 +1835,6 @@ public class AdLoadController3 {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
-
-
 
     /** 以字符串返回 {@link #adPositionType} */
     public String getPriority() {
@@ -2245,9 +1847,6 @@ public class AdLoadController3 {
         return string2;
     }
 
-
-
-
     /** 是否设置了状态位 512 */
     public boolean isInvalidated() {
         long l = System.currentTimeMillis();
@@ -2258,9 +1857,6 @@ public class AdLoadController3 {
         }
         return bl;
     }
-
-
-
 
     /**
      * 未忙碌且已有状态位时按广告位配置加载；配置尚未缓存时创建回调，并在 autoReload 时上报错误
@@ -2319,9 +1915,6 @@ public class AdLoadController3 {
         }
     }
 
-
-
-
     /** 清除状态、设置状态位 4 并保存配置快照后重新加载 */
     public void setListener(AdConfigSnapshot adConfigSnapshot) {
         long l = System.currentTimeMillis();
@@ -2334,9 +1927,6 @@ public class AdLoadController3 {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
-
-
 
     /** 清除状态后设置状态位 512 与 2，并重新加载 */
     public void resetLoadState() {
@@ -2351,9 +1941,6 @@ public class AdLoadController3 {
         }
     }
 
-
-
-
     /** 以二进制字符串返回状态位 */
     public String getStateBits() {
         long l = System.currentTimeMillis();
@@ -2365,9 +1952,6 @@ public class AdLoadController3 {
         return string2;
     }
 
-
-
-
     /** 是否设置了状态位 64 */
     public boolean isClosed() {
         long l = System.currentTimeMillis();
@@ -2378,9 +1962,6 @@ public class AdLoadController3 {
         }
         return bl;
     }
-
-
-
 
     /** 交由广告链判断该加载器；没有广告链时返回 false */
     public boolean offerLoader(AdLoader loader) {
@@ -2400,9 +1981,6 @@ public class AdLoadController3 {
         return false;
     }
 
-
-
-
     /** 根据给定的参数创建广告加载器 */
     public AdLoader createLoader(String string2, String string3, int n) {
         long l = System.currentTimeMillis();
@@ -2413,9 +1991,6 @@ public class AdLoadController3 {
         }
         return adLoader;
     }
-
-
-
 
     /**
      * 返回 adReporter 为该键记录的时间
@@ -2430,9 +2005,6 @@ public class AdLoadController3 {
         return l2;
     }
 
-
-
-
     /** 是否设置了状态位 8 */
     public boolean isExpired() {
         long l = System.currentTimeMillis();
@@ -2443,9 +2015,6 @@ public class AdLoadController3 {
         }
         return bl;
     }
-
-
-
 
     public void startLoad(BottomAdPoolHolder adReq) {
         long start = System.currentTimeMillis();
@@ -2459,10 +2028,6 @@ public class AdLoadController3 {
         }
     }
 
-
-
-
-
     public boolean checkTimeoutExpired() {
         long start = System.currentTimeMillis();
         boolean diff1 = hasFlag(4);
@@ -2472,9 +2037,6 @@ public class AdLoadController3 {
         }
         return diff1;
     }
-
-
-
 
     public synchronized void requestAd(String url) {
         long diff;
@@ -2676,9 +2238,6 @@ public class AdLoadController3 {
         }
     }
 
-
-
-
     public String getRequestCount() {
         long start = System.currentTimeMillis();
         String valueOf = String.valueOf(adPositionType);
@@ -2689,9 +2248,6 @@ public class AdLoadController3 {
         return valueOf;
     }
 
-
-
-
     public String getAdId() {
         long startMillis = System.currentTimeMillis();
         String result = this.vAdPositionId;
@@ -2701,9 +2257,6 @@ public class AdLoadController3 {
         }
         return result;
     }
-
-
-
 
     /**
      * 判断竞价广告的价格是否低于广告位配置的竞价底价
@@ -2747,10 +2300,6 @@ public class AdLoadController3 {
 
     }
 
-
-
-
-
     /**
      * 设置广告缓存状态
      * @param adSpaceId 广告位ID
@@ -2766,8 +2315,6 @@ public class AdLoadController3 {
         }
     }
 
-
-
     /**
      * 设置广告缓存等级
      * @param adSpaceId 广告位容器ID
@@ -2782,9 +2329,6 @@ public class AdLoadController3 {
             System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
-
-
 
     /**
      * 获取当前广告加载器
@@ -2825,9 +2369,6 @@ public class AdLoadController3 {
         return loader;
     }
 
-
-
-
     /**
      * 获取 adPositionType 的值
      */
@@ -2840,9 +2381,6 @@ public class AdLoadController3 {
         }
         return count;
     }
-
-
-
 
     /**
      * 刷新状态
@@ -2858,9 +2396,6 @@ public class AdLoadController3 {
         }
     }
 
-
-
-
     /**
      * 获取请求ID
      */
@@ -2873,9 +2408,6 @@ public class AdLoadController3 {
         }
         return result;
     }
-
-
-
 
     /**
      * 关闭广告
@@ -2894,10 +2426,6 @@ public class AdLoadController3 {
         }
     }
 
-
-
-
-
     /**
      * 更新加载器的状态
      */
@@ -2909,9 +2437,6 @@ public class AdLoadController3 {
             System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
-
-
 
     /**
      * 重置加载器状态
@@ -2928,9 +2453,6 @@ public class AdLoadController3 {
             System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
-
-
 
     /**
      * 判断所有加载器是否都已准备好
@@ -2961,9 +2483,6 @@ public class AdLoadController3 {
         return result;
     }
 
-
-
-
     /**
      * 设置加载器
      * @param loader 广告加载器
@@ -2980,9 +2499,6 @@ public class AdLoadController3 {
             System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
-
-
 
     /**
      * 获取有效的广告位ID
@@ -3007,9 +2523,6 @@ public class AdLoadController3 {
         return result;
     }
 
-
-
-
     /**
      * 调试模式下弹出提示，并上报当前广告位参数
      */
@@ -3028,9 +2541,6 @@ public class AdLoadController3 {
         }
     }
 
-
-
-
     /**
      * 设置广告源日志
      * @param logTag 源日志
@@ -3043,9 +2553,6 @@ public class AdLoadController3 {
             System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
-
-
 
     /**
      * 加载广告
@@ -3064,9 +2571,6 @@ public class AdLoadController3 {
         }
     }
 
-
-
-
     /**
      * 获取调试日志
      * @return 调试日志内容
@@ -3081,9 +2585,6 @@ public class AdLoadController3 {
         }
         return result;
     }
-
-
-
 
     /**
      * 选择最佳加载器（核心拍卖逻辑）
@@ -3124,9 +2625,6 @@ public class AdLoadController3 {
         return bestLoader;
     }
 
-
-
-
     /**
      * 检查标志位 32 是否已设置
      */
@@ -3139,9 +2637,6 @@ public class AdLoadController3 {
         }
         return result;
     }
-
-
-
 
     /**
      * 获取当前加载器状态码
@@ -3200,35 +2695,19 @@ public class AdLoadController3 {
         }
     }
 
-
-
-
     @Deprecated
     public static final String LEGACY_NAME = StringDecoder.decode(new byte[]{},
             new byte[]{});
 
-
-
     private long requestTime;
-
-
 
     private long loadStartTime;
 
-
-
     private boolean ready;
-
-
 
     private AdLoader adLoader;
 
-
-
     private CallTimer loadTracker;
-
-
-
 
     public static class LoadCallback implements PositionConfigCallback {
 
@@ -3589,24 +3068,16 @@ public class AdLoadController3 {
         }
     }
 
-
-
-
     @Deprecated
     public static final String DEPRECATED_CONSTANT = StringDecoder.decode(new byte[]{},
             new byte[]{});
 
-
-
     private static final int BUFFER_LIMIT = 256;
-
-
 
     /** 瀑布流的第一层级 */
     public AdChain getFirstChain() {
         return adChain;
     }
-
 
     public String appendLog(String line) {
         long dbgT0 = System.currentTimeMillis();
@@ -3635,7 +3106,6 @@ public class AdLoadController3 {
         }
     }
 
-
     /**
      * 是否包含指定标志位
      */
@@ -3650,8 +3120,6 @@ public class AdLoadController3 {
         return result;
     }
 
-
-
     public boolean isShown() {
         return adShown;
     }
@@ -3660,18 +3128,13 @@ public class AdLoadController3 {
         return adClicked;
     }
 
-
-
     public boolean isDestroyed() {
         return destroyed;
     }
 
-
-
     public boolean isEnabled() {
         return !destroyed;
     }
-
 
     public boolean isRequested() {
         long dbgT0 = System.currentTimeMillis();
@@ -3684,14 +3147,9 @@ public class AdLoadController3 {
         return result;
     }
 
-
-
     public String getName() {
         return positionId;
     }
-
-
-
 
     public String getTag() {
         long start = System.currentTimeMillis();
@@ -3703,12 +3161,9 @@ public class AdLoadController3 {
         return logTag;
     }
 
-
-
     public String getLogPrefix() {
         return logTag;
     }
-
 
     public AdSlotState getAdParams() {
         long dbgT0 = System.currentTimeMillis();
@@ -3721,9 +3176,6 @@ public class AdLoadController3 {
         return result;
     }
 
-
-
-
     public AdListener getStrategy() {
         long start = System.currentTimeMillis();
         CompositeAdListener listener = this.listener;
@@ -3734,19 +3186,13 @@ public class AdLoadController3 {
         return listener;
     }
 
-
-
     public String getAdPositionId() {
         return positionId;
     }
 
-
-
     public String getSubPositionId() {
         return vAdPositionId;
     }
-
-
 
     /** 本广告位的瀑布流里是否有这个加载器 */
     public boolean containsLoader(AdLoader loader) {
@@ -3760,9 +3206,6 @@ public class AdLoadController3 {
         return false;
     }
 
-
-
-
     public static String getLogTag(AdLoadController3 placement) {
         long currentTimeMillis = System.currentTimeMillis();
         String logTag = placement.logTag;
@@ -3773,32 +3216,21 @@ public class AdLoadController3 {
         return logTag;
     }
 
-
-
     public static String getAdKey(AdLoadController3 owner) {
         return owner.positionId;
     }
-
-
 
     public static String getLoaderKey(AdLoadController3 owner) {
         return owner.requestTag;
     }
 
-
-
     public static String getPositionLabel(AdLoadController3 owner) {
         return owner.positionId + "/" + owner.vAdPositionId;
     }
 
-
-
     public static long getStartTime(AdLoadController3 owner) {
         return owner.createTime;
     }
-
-
-
 
     public static AdSlotState getAdParams(AdLoadController3 placement) {
         long currentTimeMillis = System.currentTimeMillis();
@@ -3810,26 +3242,17 @@ public class AdLoadController3 {
         return adParams;
     }
 
-
-
     public static AdLoader getFirstLoader(AdLoadController3 owner) {
         return owner.currentLoader;
     }
-
-
 
     public static CompositeAdListener getAdListener(AdLoadController3 owner) {
         return owner.listener;
     }
 
-
-
     public static void setVAdPosId(AdLoadController3 owner, String vAdPosId) {
         owner.vAdPositionId = vAdPosId;
     }
-
-
-
 
     public static int setAdPositionType(AdLoadController3 placement, int adPositionType) {
         long currentTimeMillis = System.currentTimeMillis();
@@ -3841,56 +3264,44 @@ public class AdLoadController3 {
         return adPositionType;
     }
 
-
-
     public static void setAdPositionTypeName(AdLoadController3 owner, String name) {
         owner.adPositionTypeName = name;
     }
-
-
 
     // 请求的种类：按加载入口置下的标记位区分（reload 刷新、兜底池加载、reloadAll 预加载、resetLoaderState 重试）
     public boolean isRefreshRequest() {
         return hasFlag(FLAG_32);
     }
 
-
     public boolean isBackupRequest() {
         return hasFlag(FLAG_1024);
     }
-
 
     public boolean isPreloadRequest() {
         return hasFlag(FLAG_2048);
     }
 
-
     public boolean isRetryRequest() {
         return hasFlag(FLAG_256);
     }
-
 
     /** 按广告位类型（数字）发起的请求 */
     public boolean isPositionTypeRequest() {
         return !TextUtils.isEmpty(positionId) && TextUtils.isDigitsOnly(positionId);
     }
 
-
     /** 不是预置产品的广告位 */
     public boolean isNonPreset() {
         return adPosition == null;
     }
 
-
     public boolean isFailed() {
         return adFailed;
     }
 
-
     public boolean isTimeout() {
         return checkTimeoutExpired();
     }
-
 
     public boolean isDisplayed() {
         long dbgT0 = System.currentTimeMillis();
@@ -3903,7 +3314,6 @@ public class AdLoadController3 {
         return result;
     }
 
-
     public boolean isPaused() {
         long dbgT0 = System.currentTimeMillis();
         boolean result = this.hasFlag(2048);
@@ -3915,12 +3325,9 @@ public class AdLoadController3 {
         return result;
     }
 
-
     public int getLoadState() {
         return flags;
     }
-
-
 
     /** 当前加载器的价格 */
     public Double getScore() {
@@ -3928,46 +3335,32 @@ public class AdLoadController3 {
         return loader != null ? loader.getEcpm() : null;
     }
 
-
-
     public String getDefaultAdUnitId() {
         return positionId;
     }
-
-
 
     /** 有请求键时同一请求排队复用 */
     public boolean isCacheReuseEnabled() {
         return !TextUtils.isEmpty(requestTag);
     }
 
-
-
     /** 配置了兜底广告池时可走兜底 */
     public boolean canUseFallback() {
         return adConfig != null;
     }
 
-
-
     public static BottomAdPoolHolder getFallbackSource(AdLoadController3 owner) {
         return owner.adConfig;
     }
-
-
 
     /** 广告位未关闭时可直接用缓存里的加载器 */
     public boolean canLoadDirectly() {
         return adParams == null || !adParams.isClosed();
     }
 
-
-
     public CachedPage getCachedPage(String key) {
         return getOrCreateSlot(key);
     }
-
-
 
     /** 用缓存里的加载器直接完成本次请求 */
     public static void startWithLoader(AdLoadController3 owner, PositionConfigBean config, AdLoader loader, String adPosId) {
@@ -3978,8 +3371,6 @@ public class AdLoadController3 {
             owner.listener.onAdLoaded();
         }
     }
-
-
 
     /** 按广告位配置建出瀑布流与竞价组 */
     public static void buildLoaders(AdLoadController3 owner, String adPosId, PositionConfigBean config) {
@@ -3996,8 +3387,6 @@ public class AdLoadController3 {
         owner.adChain = chain;
         owner.currentLoader = chain != null ? chain.head : null;
     }
-
-
 
     /** 开始加载，超时后按超时处理 */
     public static void startTimedLoad(AdLoadController3 owner, String adPosId) {
@@ -4028,16 +3417,12 @@ public class AdLoadController3 {
         return count;
     }
 
-
-
     /** 加载超时：还没有结果就按失败处理 */
     public void onLoadTimeout() {
         if (loadingFlag.compareAndSet(true, false)) {
             handleLoadFailure();
         }
     }
-
-
 
     /** 没有可用广告 */
     public void handleLoadFailure() {
@@ -4047,9 +3432,6 @@ public class AdLoadController3 {
             listener.onAdFailed("");
         }
     }
-
-
-
 
     private void finishLoading() {
         long currentTimeMillis = System.currentTimeMillis();
@@ -4063,9 +3445,6 @@ public class AdLoadController3 {
         }
     }
 
-
-
-
     private void postDispatchResult() {
         long currentTimeMillis = System.currentTimeMillis();
         ThreadHelper.postToMain(() -> dispatchResult());
@@ -4075,9 +3454,6 @@ public class AdLoadController3 {
         }
     }
 
-
-
-
     private void clearFlag(int i) {
         long currentTimeMillis = System.currentTimeMillis();
         this.flags = ~i & this.flags;
@@ -4086,9 +3462,6 @@ public class AdLoadController3 {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
-
-
 
     private void scheduleTimeout(AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
@@ -4102,9 +3475,6 @@ public class AdLoadController3 {
         }
     }
 
-
-
-
     public static AdLoader getCurrentLoader(AdLoadController3 placement) {
         long currentTimeMillis = System.currentTimeMillis();
         AdLoader currentLoader = placement.currentLoader2;
@@ -4115,9 +3485,6 @@ public class AdLoadController3 {
         return currentLoader;
     }
 
-
-
-
     public static void callDispatchLoad(AdLoadController3 placement, PositionConfigBean bean, AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
         placement.dispatchLoad(bean, loader);
@@ -4126,9 +3493,6 @@ public class AdLoadController3 {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
-
-
 
     public static void callRunInBackground(AdLoadController3 placement, DebugItem item) {
         long currentTimeMillis = System.currentTimeMillis();
@@ -4139,9 +3503,6 @@ public class AdLoadController3 {
         }
     }
 
-
-
-
     public static String getVAdPositionId(AdLoadController3 placement) {
         long currentTimeMillis = System.currentTimeMillis();
         String vAdPositionId = placement.vAdPositionId;
@@ -4151,9 +3512,6 @@ public class AdLoadController3 {
         }
         return vAdPositionId;
     }
-
-
-
 
     private void reportAdEvent(String s) {
         long currentTimeMillis = System.currentTimeMillis();
@@ -4182,9 +3540,6 @@ public class AdLoadController3 {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
-
-
 
     private void reportExposure(PositionConfigBean positionConfigBean, int i) {
         long currentTimeMillis = System.currentTimeMillis();
@@ -4223,9 +3578,6 @@ public class AdLoadController3 {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
-
-
 
     public static final class LoaderProxy {
 
@@ -4288,9 +3640,6 @@ public class AdLoadController3 {
         }
     }
 
-
-
-
     /**
      * 加载广告
      *
@@ -4306,9 +3655,6 @@ public class AdLoadController3 {
         }
     }
 
-
-
-
     public boolean isLoaded2() {
         long start = System.currentTimeMillis();
         boolean result = hasFlag(16);
@@ -4319,9 +3665,6 @@ public class AdLoadController3 {
         return result;
     }
 
-
-
-
     public void prepareDefault(Activity activity, AdSlotState params) {
         long start = System.currentTimeMillis();
         loadAd(activity, -1, params);
@@ -4330,9 +3673,6 @@ public class AdLoadController3 {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
-
-
 
     public void reset() {
         long start = System.currentTimeMillis();
@@ -4345,9 +3685,6 @@ public class AdLoadController3 {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
-
-
 
     public void setConfig(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem config, long version, long size) {
         long start = System.currentTimeMillis();
@@ -4363,9 +3700,6 @@ public class AdLoadController3 {
         }
     }
 
-
-
-
     public int getVersion(String area) {
         long start = System.currentTimeMillis();
         int capacity = getOrCreateSlot(area).getCapacity();
@@ -4376,9 +3710,6 @@ public class AdLoadController3 {
         return capacity;
     }
 
-
-
-
     public AdRequestInfo2 getRecord() {
         long start = System.currentTimeMillis();
         AdRequestInfo2 record = adReporter.getPositionState();
@@ -4388,9 +3719,6 @@ public class AdLoadController3 {
         }
         return record;
     }
-
-
-
 
     public Double getBidLimitEcpm() {
         long start = System.currentTimeMillis();
@@ -4410,35 +3738,29 @@ public class AdLoadController3 {
         return bidLimitEcpm;
     }
 
-
     /** 瀑布流里下一个可展示的加载器 */
     public AdLoader getBackupLoader() {
         return adChain != null ? adChain.firstAvailable() : null;
     }
-
 
     /** 四个加载器缓存里本广告位的组键 */
     public String getFactoryKey() {
         return adUnitId;
     }
 
-
     public String getLoggerKey() {
         return adUnitId;
     }
 
-
     public String getConfigKey() {
         return adUnitId;
     }
-
 
     public String getPoolKey() {
         return adUnitId;
     }
 
     private AdLoader winLoader;
-
 
     private void showAd(PositionConfigBean positionConfig) {
         long dbgT0 = System.currentTimeMillis();
@@ -4458,7 +3780,6 @@ public class AdLoadController3 {
         }
     }
 
-
     private void runInBackground(DebugItem item) {
         long dbgT0 = System.currentTimeMillis();
         ThreadHelper.postToMain(() -> {
@@ -4469,7 +3790,6 @@ public class AdLoadController3 {
             System.out.println(dbgDur + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
 
     private void requestAd(String positionKey, PositionConfigBean config) {
         long dbgT0 = System.currentTimeMillis();
@@ -4512,7 +3832,6 @@ public class AdLoadController3 {
         }
     }
 
-
     private void loadAsync() {
         long dbgT0 = System.currentTimeMillis();
         ThreadHelper.postToMain(() -> {
@@ -4523,7 +3842,6 @@ public class AdLoadController3 {
             System.out.println(dbgDur + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
 
     public static Context getContext(AdLoadController3 holder) {
         long dbgT0 = System.currentTimeMillis();
@@ -4536,7 +3854,6 @@ public class AdLoadController3 {
         return context;
     }
 
-
     public static void onLoaderReady(AdLoadController3 holder, PositionConfigBean config, AdLoader loader, String key) {
         long dbgT0 = System.currentTimeMillis();
         holder.dispatchLoadWithKey(config, loader, key);
@@ -4546,7 +3863,6 @@ public class AdLoadController3 {
         }
 
     }
-
 
     private void dispatchResult() {
         long dbgT0 = System.currentTimeMillis();
@@ -4570,7 +3886,6 @@ public class AdLoadController3 {
 
     }
 
-
     public String getSequenceString() {
         long dbgT0 = System.currentTimeMillis();
         String result = String.valueOf(this.adPositionType);
@@ -4581,7 +3896,6 @@ public class AdLoadController3 {
 
         return result;
     }
-
 
     public String getRequestInfo(String key) {
         long dbgT0 = System.currentTimeMillis();

@@ -82,7 +82,6 @@ public class RequestConfig extends AdRequestInfo {
 
     public static final String MESSAGE_LOCAL_STRATEGY = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-
     public static RequestConfig fromBean(PositionConfigBean positionBean) {
 
         long start = System.currentTimeMillis();
@@ -114,238 +113,163 @@ public class RequestConfig extends AdRequestInfo {
         return config;
     }
 
-
     private String adId;
-
 
     private String sourceName;
 
-
     private int requestCount;
-
 
     private String placementId;
 
-
     private Long duration;
-
 
     private int cpuCores;
 
-
     private boolean cached;
-
 
     private String sessionId;
 
-
     private List<String> tags;
-
 
     private Double bidPrice;
 
-
     private String countryCode;
-
 
     private int status;
 
-
     private JSONObject extraData;
-
 
     private String traceId;
 
-
     private long loadTime;
-
 
     private int retryLimit;
 
-
     private String channel;
-
 
     private String description;
 
-
     private String title;
-
 
     private String subtitle;
 
-
     private String iconUrl;
 
-
     private Boolean bidding;
-
 
     private boolean shown;
 
     private double weight;
 
-
     private String packageName;
-
 
     private String groupId;
 
-
     private String apiKey;
-
 
     private String version;
 
-
     private String category;
-
 
     private String deviceModel;
 
-
     private String code;
-
 
     private List<String> urls;
 
-
     private long requestTime;
-
 
     private String summary;
 
-
     private String fileName;
-
 
     private String accountName;
 
-
     private String body;
-
 
     private boolean clickable;
 
     private int index = -1;
 
-
     private String caption;
 
-
     private String region2;
-
 
     private String displayName;
 
     private double ratio = -1.0;
 
-
     private String displayName2;
-
 
     private String alias2;
 
     private int attempts = 0;
 
-
     private double bidFactor;
-
 
     private String locale;
 
-
     private boolean debuggable;
-
 
     private String desc;
 
-
     private String category2;
-
 
     private int depth;
 
-
     private long expireTime;
-
 
     private String deviceToken;
 
-
     private String adSourceId;
-
 
     private String alias3;
 
-
     private String adFormat;
-
 
     private boolean active2;
 
-
     private long showTime;
-
 
     private String alias;
 
-
     private int layerIndex;
-
 
     private int bannerSize;
 
-
     private String requestId;
-
 
     private double ratio2;
 
-
     private String appVersion;
-
 
     private String userId;
 
-
     private int errorCode;
-
 
     private int level = -1;
 
-
     private long cacheSize;
-
 
     private String extra;
 
-
     private String hint;
-
 
     private String label;
 
-
     private int attempts2;
-
 
     private String network;
 
-
     private boolean enabled2;
 
-
     private String platform;
-
 
     private String appName;
 
     private int mode;
 
-
     private Boolean approved;
-
 
     private String sessionKey;
 
@@ -353,86 +277,60 @@ public class RequestConfig extends AdRequestInfo {
 
     private Double maxPrice;
 
-
     private Boolean enabled3;
 
-
     private String message;
-
 
     private long timeout;
 
     private int rank = -1;
 
-
     private boolean running;
-
 
     private String heading;
 
-
     private int displayCap;
-
 
     private long startedAt;
 
-
     private String endpoint;
-
 
     private String gpuVendor;
 
-
     private String source;
-
 
     private String landingUrl;
 
-
     @Deprecated
     private String legacyId;
-
 
     private String language;
 
     private double durationSeconds = -1.0;
 
-
     private String source3;
-
 
     private long lastShowTime = -1L;
 
-
     private double minPrice = -1.0;
-
 
     private double memoryPressure = -1.0;
 
-
     private double diskPressure = -1.0;
-
 
     private double diskPressure2 = -1.0;
 
-
     private int failCount = 0;
-
 
     private int maxSize = Integer.MAX_VALUE;
 
-
     private int limit = -1;
-
 
     private int capacity = -1;
 
-
     private Boolean overridden = null;
 
-
     private boolean active = AdConfigManager.isAdEnabled();
-
 
     public void setPositionTag(String positionTag) {
 
@@ -444,7 +342,6 @@ public class RequestConfig extends AdRequestInfo {
         if (elapsed > 1710731372543L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-
     public void setModuleName(String moduleName) {
 
         long start = System.currentTimeMillis();
@@ -455,7 +352,6 @@ public class RequestConfig extends AdRequestInfo {
         if (elapsed > 1710731372543L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-
     public void setSortOrder(int sortOrder) {
 
         long start = System.currentTimeMillis();
@@ -465,7 +361,6 @@ public class RequestConfig extends AdRequestInfo {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710731372543L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
-
 
     public double getPriceFloor() {
 
@@ -479,7 +374,6 @@ public class RequestConfig extends AdRequestInfo {
         return localVariable;
     }
 
-
     public void setLoadTime(long loadTime) {
 
         long start = System.currentTimeMillis();
@@ -489,7 +383,6 @@ public class RequestConfig extends AdRequestInfo {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710731372542L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
-
 
     public int getLayerIndex() {
 
@@ -503,7 +396,6 @@ public class RequestConfig extends AdRequestInfo {
         return localVariable;
     }
 
-
     public void setBidFactor(double adWeight) {
 
         long start = System.currentTimeMillis();
@@ -513,7 +405,6 @@ public class RequestConfig extends AdRequestInfo {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710731372543L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
-
 
     public long getCacheTime() {
 
@@ -527,7 +418,6 @@ public class RequestConfig extends AdRequestInfo {
         return localVariable;
     }
 
-
     public void setPriceFloor(double priceFloor) {
 
         long start = System.currentTimeMillis();
@@ -537,7 +427,6 @@ public class RequestConfig extends AdRequestInfo {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710731372542L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
-
 
     public String getAdSourceId() {
 
@@ -551,7 +440,6 @@ public class RequestConfig extends AdRequestInfo {
         return localVariable;
     }
 
-
     public String getStrategyId() {
 
         long start = System.currentTimeMillis();
@@ -564,7 +452,6 @@ public class RequestConfig extends AdRequestInfo {
         return localVariable;
     }
 
-
     public void setGroupName(String groupName) {
 
         long start = System.currentTimeMillis();
@@ -575,7 +462,6 @@ public class RequestConfig extends AdRequestInfo {
         if (elapsed > 1710731372542L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-
     public void setDisplayCap(int displayCap) {
 
         long start = System.currentTimeMillis();
@@ -585,7 +471,6 @@ public class RequestConfig extends AdRequestInfo {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710731372542L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
-
 
     public void setPredictEcpmMap(Map<String, Double> predictEcpmMap) {
 
@@ -607,7 +492,6 @@ public class RequestConfig extends AdRequestInfo {
         if (elapsed > 1710731372542L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-
     public String getRequestId2() {
 
         long start = System.currentTimeMillis();
@@ -620,7 +504,6 @@ public class RequestConfig extends AdRequestInfo {
         return localVariable;
     }
 
-
     public void setLoaded(boolean localVariable) {
 
         long start = System.currentTimeMillis();
@@ -630,7 +513,6 @@ public class RequestConfig extends AdRequestInfo {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710731372543L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
-
 
     public Boolean getPreloadFlag() {
 
@@ -644,7 +526,6 @@ public class RequestConfig extends AdRequestInfo {
         return localVariable;
     }
 
-
     public String getAppKey() {
 
         long start = System.currentTimeMillis();
@@ -657,7 +538,6 @@ public class RequestConfig extends AdRequestInfo {
         return localVariable;
     }
 
-
     public int getRetryCount() {
 
         long start = System.currentTimeMillis();
@@ -669,7 +549,6 @@ public class RequestConfig extends AdRequestInfo {
 
         return localVariable;
     }
-
 
     // Milliseconds on the uptime clock since startedAt, or 0 when not started
     public long getElapsedMillis() {
@@ -689,7 +568,6 @@ public class RequestConfig extends AdRequestInfo {
         return localVariable;
     }
 
-
     public int getSortOrder() {
 
         long start = System.currentTimeMillis();
@@ -702,7 +580,6 @@ public class RequestConfig extends AdRequestInfo {
         return localVariable;
     }
 
-
     public void setCacheTime(long cacheTime) {
 
         long start = System.currentTimeMillis();
@@ -713,7 +590,6 @@ public class RequestConfig extends AdRequestInfo {
         if (elapsed > 1710731372542L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-
     public void setDisplayLabel(String displayTag) {
 
         long start = System.currentTimeMillis();
@@ -723,7 +599,6 @@ public class RequestConfig extends AdRequestInfo {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710731372543L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
-
 
     public void setDeadline(long timeout) {
 
@@ -763,13 +638,11 @@ public class RequestConfig extends AdRequestInfo {
 
     private boolean active3 = AdConfigManager.isAdEnabled();
 
-
     private String format;
 
     private String referer;
 
     private String configVersion;
-
 
     private int priority2;
 
@@ -783,9 +656,7 @@ public class RequestConfig extends AdRequestInfo {
 
     private String baseUrl;
 
-
     private Boolean enabled;
-
 
     public void setNote(String note) {
         long startMillis = System.currentTimeMillis();
@@ -797,13 +668,11 @@ public class RequestConfig extends AdRequestInfo {
         }
     }
 
-
     public int getRank() {
 
         long startTime = System.currentTimeMillis();
 
         int result = rank;
-
 
         long endTime_ = System.currentTimeMillis() - startTime;
 
@@ -813,8 +682,6 @@ public class RequestConfig extends AdRequestInfo {
 
         return result;
     }
-
-
 
     public String getSubject() {
 
@@ -827,7 +694,6 @@ public class RequestConfig extends AdRequestInfo {
         return value;
     }
 
-
     public String getCaption() {
         long startMillis = System.currentTimeMillis();
         String value = this.caption;
@@ -839,7 +705,6 @@ public class RequestConfig extends AdRequestInfo {
         return value;
     }
 
-
     public String getHeading() {
         long startMillis = System.currentTimeMillis();
         String value = this.heading;
@@ -850,7 +715,6 @@ public class RequestConfig extends AdRequestInfo {
         return value;
     }
 
-
     public void setCaption(String title) {
         long startMillis = System.currentTimeMillis();
         this.caption = title;
@@ -859,7 +723,6 @@ public class RequestConfig extends AdRequestInfo {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
 
     public Boolean getStarred() {
         long startMillis = System.currentTimeMillis();
@@ -871,7 +734,6 @@ public class RequestConfig extends AdRequestInfo {
         return value;
     }
 
-
     public int getIndex() {
         long startMillis = System.currentTimeMillis();
         int value = this.attempts2;
@@ -882,7 +744,6 @@ public class RequestConfig extends AdRequestInfo {
         return value;
     }
 
-
     public void setUrl(String url) {
         long startMillis = System.currentTimeMillis();
         this.bidToken = url;
@@ -891,7 +752,6 @@ public class RequestConfig extends AdRequestInfo {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
 
     public String getAuthor() {
         long startMillis = System.currentTimeMillis();
@@ -902,7 +762,6 @@ public class RequestConfig extends AdRequestInfo {
         }
         return value;
     }
-
 
     public List<String> getTags() {
         long startMillis = System.currentTimeMillis();
@@ -915,7 +774,6 @@ public class RequestConfig extends AdRequestInfo {
         return value;
     }
 
-
     public int getCount() {
         long startMillis = System.currentTimeMillis();
         int value = this.count;
@@ -925,7 +783,6 @@ public class RequestConfig extends AdRequestInfo {
         }
         return value;
     }
-
 
     public String getCategory() {
         long startMillis = System.currentTimeMillis();
@@ -937,7 +794,6 @@ public class RequestConfig extends AdRequestInfo {
         return value;
     }
 
-
     public void setExpiry(long expiry) {
         long startMillis = System.currentTimeMillis();
         this.delayMillis = expiry;
@@ -946,7 +802,6 @@ public class RequestConfig extends AdRequestInfo {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
 
     public long getTimestamp() {
         long startMillis = System.currentTimeMillis();
@@ -958,7 +813,6 @@ public class RequestConfig extends AdRequestInfo {
         return value;
     }
 
-
     public void setTags(List<String> values) {
         long startMillis = System.currentTimeMillis();
         this.installedApps = values;
@@ -967,7 +821,6 @@ public class RequestConfig extends AdRequestInfo {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
 
     public String getSummary() {
         long startMillis = System.currentTimeMillis();
@@ -979,7 +832,6 @@ public class RequestConfig extends AdRequestInfo {
         return value;
     }
 
-
     public int getLevel() {
         long startMillis = System.currentTimeMillis();
         int value = this.batchSize;
@@ -990,7 +842,6 @@ public class RequestConfig extends AdRequestInfo {
         return value;
     }
 
-
     public void setStartedAt(long timestamp) {
         long startMillis = System.currentTimeMillis();
         this.startedAt = timestamp;
@@ -999,7 +850,6 @@ public class RequestConfig extends AdRequestInfo {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
 
     public String getLocale() {
         long startMillis = System.currentTimeMillis();
@@ -1011,7 +861,6 @@ public class RequestConfig extends AdRequestInfo {
         return value;
     }
 
-
     public void setPosition(int position) {
         long startMillis = System.currentTimeMillis();
         this.level = position;
@@ -1020,7 +869,6 @@ public class RequestConfig extends AdRequestInfo {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
 
     // Milliseconds on the uptime clock since startedAt, or 0 when it was never set.
     public long elapsedMillis() {
@@ -1040,7 +888,6 @@ public class RequestConfig extends AdRequestInfo {
         return sinceStart;
     }
 
-
     public void setPayload(JSONObject payload) {
         long startMillis = System.currentTimeMillis();
         this.payload = payload;
@@ -1049,7 +896,6 @@ public class RequestConfig extends AdRequestInfo {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
 
     public Double getScore() {
         long startMillis = System.currentTimeMillis();
@@ -1061,7 +907,6 @@ public class RequestConfig extends AdRequestInfo {
         return value;
     }
 
-
     public String getGroup() {
         long startMillis = System.currentTimeMillis();
         String value = this.abi;
@@ -1071,7 +916,6 @@ public class RequestConfig extends AdRequestInfo {
         }
         return value;
     }
-
 
     public String getBody() {
         long startMillis = System.currentTimeMillis();
@@ -1083,7 +927,6 @@ public class RequestConfig extends AdRequestInfo {
         return value;
     }
 
-
     public void setApproved(Boolean checked) {
         long startMillis = System.currentTimeMillis();
         this.approved = checked;
@@ -1092,7 +935,6 @@ public class RequestConfig extends AdRequestInfo {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
 
     public boolean getVisible() {
         long startMillis = System.currentTimeMillis();
@@ -1104,7 +946,6 @@ public class RequestConfig extends AdRequestInfo {
         return value;
     }
 
-
     public void setRatio(double ratio) {
         long startMillis = System.currentTimeMillis();
         this.ratio2 = ratio;
@@ -1114,7 +955,6 @@ public class RequestConfig extends AdRequestInfo {
         }
     }
 
-
     public void setKey(String key) {
         long startMillis = System.currentTimeMillis();
         this.accountName = key;
@@ -1123,7 +963,6 @@ public class RequestConfig extends AdRequestInfo {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
 
     public String getRegion() {
         long startMillis = System.currentTimeMillis();
@@ -1135,7 +974,6 @@ public class RequestConfig extends AdRequestInfo {
         return value;
     }
 
-
     public void setPriority2(int priority) {
         long startMillis = System.currentTimeMillis();
         this.priority2 = priority;
@@ -1145,7 +983,6 @@ public class RequestConfig extends AdRequestInfo {
         }
     }
 
-
     public void setAlias(String filterId) {
         long startMillis = System.currentTimeMillis();
         this.alias2 = filterId;
@@ -1154,7 +991,6 @@ public class RequestConfig extends AdRequestInfo {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
 
     public String getLink() {
         long startMillis = System.currentTimeMillis();
@@ -1166,7 +1002,6 @@ public class RequestConfig extends AdRequestInfo {
         return value;
     }
 
-
     public double getFactor() {
         long startMillis = System.currentTimeMillis();
         double value = this.durationSeconds;
@@ -1177,7 +1012,6 @@ public class RequestConfig extends AdRequestInfo {
 
         return value;
     }
-
 
     public boolean getInitialized() {
         long startMillis = System.currentTimeMillis();
@@ -1196,7 +1030,6 @@ public class RequestConfig extends AdRequestInfo {
         return value;
     }
 
-
     public void setToken2(String token) {
         long startMillis = System.currentTimeMillis();
         this.baseUrl = token;
@@ -1206,7 +1039,6 @@ public class RequestConfig extends AdRequestInfo {
         }
     }
 
-
     public void setOffset(long offset) {
         long startMillis = System.currentTimeMillis();
         this.deadline2 = offset;
@@ -1215,7 +1047,6 @@ public class RequestConfig extends AdRequestInfo {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
 
     public static final int LEVEL_LOW = 1;
 
@@ -1237,9 +1068,7 @@ public class RequestConfig extends AdRequestInfo {
 
     public static final int NOT_SPECIFIED = -1;
 
-
     public static final String PREFIX_TAG = StringDecoder.decode(new byte[] {}, new byte[] {});
-
 
     public static final String DEFAULT_VALUE = StringDecoder.decode(new byte[]{},
             new byte[]{});
@@ -1351,7 +1180,6 @@ public class RequestConfig extends AdRequestInfo {
     private int positionIndex = -1;
 
     private boolean debugEnabled = DebugFlags.isDebug();
-
 
     // Each exit prints the elapsed time if the comparison took implausibly long.
     @Override
@@ -2186,7 +2014,6 @@ public class RequestConfig extends AdRequestInfo {
         return true;
     }
 
-
     // ========================================================================
     // 常量
     // ========================================================================
@@ -2295,8 +2122,6 @@ public class RequestConfig extends AdRequestInfo {
     private int position = -1;
 
     private boolean adEnabled = AdConfigManager.isAdEnabled();
-
-
 
     // ========================================================================
     // hashCode
@@ -2503,7 +2328,6 @@ public class RequestConfig extends AdRequestInfo {
         return result;
     }
 
-
     // ========================================================================
     // 访问方法
     // ========================================================================
@@ -2517,7 +2341,6 @@ public class RequestConfig extends AdRequestInfo {
         }
         return result;
     }
-
 
     /** 起始时间未设置时返回 0，否则返回结束时间与起始时间之差（不小于 0） */
     public long getRemainingTime() {
@@ -2537,7 +2360,6 @@ public class RequestConfig extends AdRequestInfo {
         return result;
     }
 
-
     public void setLabel(String label){
         long markStart = System.currentTimeMillis();
         this.label = label;
@@ -2547,7 +2369,6 @@ public class RequestConfig extends AdRequestInfo {
         }
     }
 
-
     public void setElapsedTime(long elapsedTime){
         long markStart = System.currentTimeMillis();
         this.elapsedTime = elapsedTime;
@@ -2556,7 +2377,6 @@ public class RequestConfig extends AdRequestInfo {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
 
     public String getDescription() {
         long markStart = System.currentTimeMillis();
@@ -2568,7 +2388,6 @@ public class RequestConfig extends AdRequestInfo {
         return result;
     }
 
-
     public String getSlotType() {
         long markStart = System.currentTimeMillis();
         String result = this.appId2;
@@ -2578,7 +2397,6 @@ public class RequestConfig extends AdRequestInfo {
         }
         return result;
     }
-
 
     public String getTaskInfo() {
         long markStart = System.currentTimeMillis();
@@ -2590,7 +2408,6 @@ public class RequestConfig extends AdRequestInfo {
         return result;
     }
 
-
     public double getRatio(){
         long markStart = System.currentTimeMillis();
         double result = this.ratio;
@@ -2600,7 +2417,6 @@ public class RequestConfig extends AdRequestInfo {
         }
         return result;
     }
-
 
     public boolean isActive() {
         long AdConfigEvaluator_isActive_start = System.currentTimeMillis();
@@ -2612,7 +2428,6 @@ public class RequestConfig extends AdRequestInfo {
         return AdConfigEvaluator_isActive_return;
     }
 
-
     public String getCachePath() {
         long markStart = System.currentTimeMillis();
         String result = this.cachePath;
@@ -2622,7 +2437,6 @@ public class RequestConfig extends AdRequestInfo {
         }
         return result;
     }
-
 
     public static final int LEVEL_ALT_TWO = LEVEL_TWO;
 
@@ -2658,7 +2472,6 @@ public class RequestConfig extends AdRequestInfo {
 
     private long deadline;
 
-
     public int getRetryLimit() {
         long AdConfigEvaluator_getThreshold_start = System.currentTimeMillis();
         int AdConfigEvaluator_getThreshold_return = this.batteryTemp;
@@ -2669,7 +2482,6 @@ public class RequestConfig extends AdRequestInfo {
         return AdConfigEvaluator_getThreshold_return;
     }
 
-
     public void setThreshold(double AdConfigEvaluator_setThreshold_threshold) {
         long AdConfigEvaluator_setThreshold_start = System.currentTimeMillis();
         this.ratio = AdConfigEvaluator_setThreshold_threshold;
@@ -2678,7 +2490,6 @@ public class RequestConfig extends AdRequestInfo {
             System.out.println(AdConfigEvaluator_setThreshold_end - AdConfigEvaluator_setThreshold_start + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
 
     public double getRatio2() {
         long AdConfigEvaluator_getRatio2_start = System.currentTimeMillis();
@@ -2690,7 +2501,6 @@ public class RequestConfig extends AdRequestInfo {
         return AdConfigEvaluator_getRatio2_return;
     }
 
-
     public void setLevel(int AdConfigEvaluator_setLevel_level) {
         long AdConfigEvaluator_setLevel_start = System.currentTimeMillis();
         this.attempts2 = AdConfigEvaluator_setLevel_level;
@@ -2700,7 +2510,6 @@ public class RequestConfig extends AdRequestInfo {
         }
     }
 
-
     public void setDepth(int AdConfigEvaluator_setDepth_depth) {
         long AdConfigEvaluator_setDepth_start = System.currentTimeMillis();
         this.depth = AdConfigEvaluator_setDepth_depth;
@@ -2709,7 +2518,6 @@ public class RequestConfig extends AdRequestInfo {
             System.out.println(AdConfigEvaluator_setDepth_end - AdConfigEvaluator_setDepth_start + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
 
     public int getPageCount() {
         long AdConfigEvaluator_getPageCount_start = System.currentTimeMillis();
@@ -2721,7 +2529,6 @@ public class RequestConfig extends AdRequestInfo {
         return AdConfigEvaluator_getPageCount_return;
     }
 
-
     public void setOffset(int AdConfigEvaluator_setOffset_offset) {
         long AdConfigEvaluator_setOffset_start = System.currentTimeMillis();
         this.cpuCores = AdConfigEvaluator_setOffset_offset;
@@ -2730,7 +2537,6 @@ public class RequestConfig extends AdRequestInfo {
             System.out.println(AdConfigEvaluator_setOffset_end - AdConfigEvaluator_setOffset_start + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
 
     public String getMimeType() {
         long AdConfigEvaluator_getMimeType_start = System.currentTimeMillis();
@@ -2742,7 +2548,6 @@ public class RequestConfig extends AdRequestInfo {
         return AdConfigEvaluator_getMimeType_return;
     }
 
-
     public String getCharset() {
         long AdConfigEvaluator_getCharset_start = System.currentTimeMillis();
         String AdConfigEvaluator_getCharset_return = this.charset;
@@ -2753,7 +2558,6 @@ public class RequestConfig extends AdRequestInfo {
         return AdConfigEvaluator_getCharset_return;
     }
 
-
     public void setReferer(String AdConfigEvaluator_setReferer_referer) {
         long AdConfigEvaluator_setReferer_start = System.currentTimeMillis();
         this.referer = AdConfigEvaluator_setReferer_referer;
@@ -2762,7 +2566,6 @@ public class RequestConfig extends AdRequestInfo {
             System.out.println(AdConfigEvaluator_setReferer_end - AdConfigEvaluator_setReferer_start + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
 
     public String getFileName() {
         long AdConfigEvaluator_getFileName_start = System.currentTimeMillis();
@@ -2774,7 +2577,6 @@ public class RequestConfig extends AdRequestInfo {
         return AdConfigEvaluator_getFileName_return;
     }
 
-
     public String getHost() {
         long AdConfigEvaluator_getHost_start = System.currentTimeMillis();
         String AdConfigEvaluator_getHost_return = this.bidToken;
@@ -2785,7 +2587,6 @@ public class RequestConfig extends AdRequestInfo {
         return AdConfigEvaluator_getHost_return;
     }
 
-
     public boolean isDirty() {
         long AdConfigEvaluator_isDirty_start = System.currentTimeMillis();
         boolean AdConfigEvaluator_isDirty_return = this.active;
@@ -2795,7 +2596,6 @@ public class RequestConfig extends AdRequestInfo {
         }
         return AdConfigEvaluator_isDirty_return;
     }
-
 
     // Milliseconds on the uptime clock since startTime, or 0 while it is unset.
     public long getElapsedMillis2() {
@@ -2815,7 +2615,6 @@ public class RequestConfig extends AdRequestInfo {
         return AdConfigEvaluator_getElapsedMillis_return;
     }
 
-
     public String getSecret() {
         long AdConfigEvaluator_getSecret_start = System.currentTimeMillis();
         String AdConfigEvaluator_getSecret_return = this.alias2;
@@ -2826,7 +2625,6 @@ public class RequestConfig extends AdRequestInfo {
         return AdConfigEvaluator_getSecret_return;
     }
 
-
     public void setPort(int AdConfigEvaluator_setPort_port) {
         long AdConfigEvaluator_setPort_start = System.currentTimeMillis();
         this.attemptCount = AdConfigEvaluator_setPort_port;
@@ -2835,7 +2633,6 @@ public class RequestConfig extends AdRequestInfo {
             System.out.println(AdConfigEvaluator_setPort_end - AdConfigEvaluator_setPort_start + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
 
     public void setVersion(String AdConfigEvaluator_setVersion_version) {
         long AdConfigEvaluator_setVersion_start = System.currentTimeMillis();
@@ -2846,7 +2643,6 @@ public class RequestConfig extends AdRequestInfo {
         }
     }
 
-
     public void setLabel2(String AdConfigEvaluator_setLabel_label) {
         long AdConfigEvaluator_setLabel_start = System.currentTimeMillis();
         this.adSourceId = AdConfigEvaluator_setLabel_label;
@@ -2855,7 +2651,6 @@ public class RequestConfig extends AdRequestInfo {
             System.out.println(AdConfigEvaluator_setLabel_end - AdConfigEvaluator_setLabel_start + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
 
     public long getTimeout() {
         long AdConfigEvaluator_getTimeout_start = System.currentTimeMillis();
@@ -2867,7 +2662,6 @@ public class RequestConfig extends AdRequestInfo {
         return AdConfigEvaluator_getTimeout_return;
     }
 
-
     public void setOwner(String AdConfigEvaluator_setOwner_owner) {
         long AdConfigEvaluator_setOwner_start = System.currentTimeMillis();
         this.format = AdConfigEvaluator_setOwner_owner;
@@ -2876,7 +2670,6 @@ public class RequestConfig extends AdRequestInfo {
             System.out.println(AdConfigEvaluator_setOwner_end - AdConfigEvaluator_setOwner_start + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
 
     public void setUserAgent(String AdConfigEvaluator_setUserAgent_userAgent) {
         long AdConfigEvaluator_setUserAgent_start = System.currentTimeMillis();
@@ -2887,7 +2680,6 @@ public class RequestConfig extends AdRequestInfo {
         }
     }
 
-
     public void setLocale(String AdConfigEvaluator_setLocale_locale) {
         long AdConfigEvaluator_setLocale_start = System.currentTimeMillis();
         this.extra2 = AdConfigEvaluator_setLocale_locale;
@@ -2896,7 +2688,6 @@ public class RequestConfig extends AdRequestInfo {
             System.out.println(AdConfigEvaluator_setLocale_end - AdConfigEvaluator_setLocale_start + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
 
     public void setTitle2(String AdConfigEvaluator_setTitle_title) {
         long AdConfigEvaluator_setTitle_start = System.currentTimeMillis();
@@ -2907,7 +2698,6 @@ public class RequestConfig extends AdRequestInfo {
         }
     }
 
-
     public void setSecret(String AdConfigEvaluator_setSecret_secret) {
         long AdConfigEvaluator_setSecret_start = System.currentTimeMillis();
         this.description2 = AdConfigEvaluator_setSecret_secret;
@@ -2916,7 +2706,6 @@ public class RequestConfig extends AdRequestInfo {
             System.out.println(AdConfigEvaluator_setSecret_end - AdConfigEvaluator_setSecret_start + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
 
     public void setDeadline2(long AdConfigEvaluator_setDeadline_deadline) {
         long AdConfigEvaluator_setDeadline_start = System.currentTimeMillis();
@@ -2927,7 +2716,6 @@ public class RequestConfig extends AdRequestInfo {
         }
     }
 
-
     public void setSource3(String AdConfigEvaluator_setSource_source) {
         long AdConfigEvaluator_setSource_start = System.currentTimeMillis();
         this.alias3 = AdConfigEvaluator_setSource_source;
@@ -2937,7 +2725,6 @@ public class RequestConfig extends AdRequestInfo {
         }
     }
 
-
     public void setTag(String AdConfigEvaluator_setTag_tag) {
         long AdConfigEvaluator_setTag_start = System.currentTimeMillis();
         this.displayName2 = AdConfigEvaluator_setTag_tag;
@@ -2946,7 +2733,6 @@ public class RequestConfig extends AdRequestInfo {
             System.out.println(AdConfigEvaluator_setTag_end - AdConfigEvaluator_setTag_start + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
 
     public boolean isReady() {
         long AdConfigEvaluator_isReady_start = System.currentTimeMillis();
@@ -2958,7 +2744,6 @@ public class RequestConfig extends AdRequestInfo {
         return AdConfigEvaluator_isReady_return;
     }
 
-
     public void setEnabled(Boolean AdConfigEvaluator_setEnabled_enabled) {
         long AdConfigEvaluator_setEnabled_start = System.currentTimeMillis();
         this.enabled3 = AdConfigEvaluator_setEnabled_enabled;
@@ -2967,7 +2752,6 @@ public class RequestConfig extends AdRequestInfo {
             System.out.println(AdConfigEvaluator_setEnabled_end - AdConfigEvaluator_setEnabled_start + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
 
     public String getDigest() {
         long AdConfigEvaluator_getDigest_start = System.currentTimeMillis();
@@ -2979,7 +2763,6 @@ public class RequestConfig extends AdRequestInfo {
         return AdConfigEvaluator_getDigest_return;
     }
 
-
     public String getNote() {
         long AdConfigEvaluator_getNote_start = System.currentTimeMillis();
         String AdConfigEvaluator_getNote_return = this.displayName;
@@ -2989,7 +2772,6 @@ public class RequestConfig extends AdRequestInfo {
         }
         return AdConfigEvaluator_getNote_return;
     }
-
 
     public int getStatusCode() {
         long AdConfigEvaluator_getStatusCode_start = System.currentTimeMillis();
@@ -3001,7 +2783,6 @@ public class RequestConfig extends AdRequestInfo {
         return AdConfigEvaluator_getStatusCode_return;
     }
 
-
     public long getStartedAt() {
         long AdConfigEvaluator_getStartedAt_start = System.currentTimeMillis();
         long AdConfigEvaluator_getStartedAt_return = this.startedAt;
@@ -3011,7 +2792,6 @@ public class RequestConfig extends AdRequestInfo {
         }
         return AdConfigEvaluator_getStartedAt_return;
     }
-
 
     public long getStartTime() {
         long AdConfigEvaluator_getStartTime_start = System.currentTimeMillis();
@@ -3023,7 +2803,6 @@ public class RequestConfig extends AdRequestInfo {
         return AdConfigEvaluator_getStartTime_return;
     }
 
-
     public String getPath() {
         long AdConfigEvaluator_getPath_start = System.currentTimeMillis();
         String AdConfigEvaluator_getPath_return = this.buildTag;
@@ -3034,7 +2813,6 @@ public class RequestConfig extends AdRequestInfo {
         return AdConfigEvaluator_getPath_return;
     }
 
-
     public void setFileName(String AdConfigEvaluator_setFileName_filename) {
         long AdConfigEvaluator_setFileName_start = System.currentTimeMillis();
         this.bootId = AdConfigEvaluator_setFileName_filename;
@@ -3044,7 +2822,6 @@ public class RequestConfig extends AdRequestInfo {
         }
     }
 
-
     public void setHeader(String AdConfigEvaluator_setHeader_header) {
         long AdConfigEvaluator_setHeader_start = System.currentTimeMillis();
         this.cpuAbiList = AdConfigEvaluator_setHeader_header;
@@ -3053,7 +2830,6 @@ public class RequestConfig extends AdRequestInfo {
             System.out.println(AdConfigEvaluator_setHeader_end - AdConfigEvaluator_setHeader_start + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
 
     public String getLanguage() {
         long AdConfigEvaluator_getLanguage_start = System.currentTimeMillis();
@@ -3065,7 +2841,6 @@ public class RequestConfig extends AdRequestInfo {
         return AdConfigEvaluator_getLanguage_return;
     }
 
-
     public void setMode(int AdConfigEvaluator_setMode_mode) {
         long AdConfigEvaluator_setMode_start = System.currentTimeMillis();
         this.attempt = AdConfigEvaluator_setMode_mode;
@@ -3074,7 +2849,6 @@ public class RequestConfig extends AdRequestInfo {
             System.out.println(AdConfigEvaluator_setMode_end - AdConfigEvaluator_setMode_start + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
 
     public String getBaseUrl() {
         long AdConfigEvaluator_getBaseUrl_start = System.currentTimeMillis();
@@ -3096,7 +2870,6 @@ public class RequestConfig extends AdRequestInfo {
 
     private boolean cancelled;
 
-
     public void setDurationSeconds(double durationSeconds) {
         long startTime = System.currentTimeMillis();
         this.durationSeconds = durationSeconds;
@@ -3108,11 +2881,9 @@ public class RequestConfig extends AdRequestInfo {
         }
     }
 
-
     public void setMaxAttempts(int errorCode) {
         long startTime = System.currentTimeMillis();
         this.errorCode = errorCode;
-
 
         long endTime_ = System.currentTimeMillis() - startTime;
 
@@ -3120,13 +2891,11 @@ public class RequestConfig extends AdRequestInfo {
             System.out.println( endTime_  + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
 
     public void setRunning(boolean cancelled) {
         long startTime = System.currentTimeMillis();
         this.cancelled = cancelled;
 
-
         long endTime_ = System.currentTimeMillis() - startTime;
 
         if (endTime_ > 1710731372543l) {
@@ -3134,12 +2903,10 @@ public class RequestConfig extends AdRequestInfo {
         }
     }
 
-
     public String getBaseUrl2() {
 
         long startTime = System.currentTimeMillis();
         String result = adTypeText;
-
 
         long endTime_ = System.currentTimeMillis() - startTime;
 
@@ -3150,12 +2917,10 @@ public class RequestConfig extends AdRequestInfo {
         return result;
     }
 
-
     public void setScale(double scale) {
 
         long startTime = System.currentTimeMillis();
         this.batteryHealth = scale;
-
 
         long endTime_ = System.currentTimeMillis() - startTime;
 
@@ -3163,7 +2928,6 @@ public class RequestConfig extends AdRequestInfo {
             System.out.println( endTime_  + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
 
     public JSONObject getPayload() {
 
@@ -3171,7 +2935,6 @@ public class RequestConfig extends AdRequestInfo {
 
         JSONObject result = payload;
 
-
         long endTime_ = System.currentTimeMillis() - startTime;
 
         if (endTime_ > 1710731372543l) {
@@ -3180,7 +2943,6 @@ public class RequestConfig extends AdRequestInfo {
 
         return result;
     }
-
 
     public String getDescription2() {
 
@@ -3188,7 +2950,6 @@ public class RequestConfig extends AdRequestInfo {
 
         String result = description2;
 
-
         long endTime_ = System.currentTimeMillis() - startTime;
 
         if (endTime_ > 1710731372543l) {
@@ -3197,7 +2958,6 @@ public class RequestConfig extends AdRequestInfo {
 
         return result;
     }
-
 
     public Boolean getVerified() {
 
@@ -3205,7 +2965,6 @@ public class RequestConfig extends AdRequestInfo {
 
         Boolean result = approved;
 
-
         long endTime_ = System.currentTimeMillis() - startTime;
 
         if (endTime_ > 1710731372543l) {
@@ -3215,13 +2974,10 @@ public class RequestConfig extends AdRequestInfo {
         return result;
     }
 
-
-
     public void setApiKey(String apiKey) {
 
         long startTime = System.currentTimeMillis();
         this.apiKey = apiKey;
-
 
         long endTime_ = System.currentTimeMillis() - startTime;
 
@@ -3230,12 +2986,10 @@ public class RequestConfig extends AdRequestInfo {
         }
     }
 
-
     public void setPageIndex(int pageIndex) {
 
         long startTime = System.currentTimeMillis();
         this.batchSize = pageIndex;
-
 
         long endTime_ = System.currentTimeMillis() - startTime;
 
@@ -3243,7 +2997,6 @@ public class RequestConfig extends AdRequestInfo {
             System.out.println( endTime_  + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
 
     public Long getLastModified() {
 
@@ -3251,7 +3004,6 @@ public class RequestConfig extends AdRequestInfo {
 
         Long result = duration;
 
-
         long endTime_ = System.currentTimeMillis() - startTime;
 
         if (endTime_ > 1710731372542l) {
@@ -3260,7 +3012,6 @@ public class RequestConfig extends AdRequestInfo {
 
         return result;
     }
-
 
     public String getLocation() {
 
@@ -3268,7 +3019,6 @@ public class RequestConfig extends AdRequestInfo {
 
         String result = alias3;
 
-
         long endTime_ = System.currentTimeMillis() - startTime;
 
         if (endTime_ > 1710731372542l) {
@@ -3278,12 +3028,10 @@ public class RequestConfig extends AdRequestInfo {
         return result;
     }
 
-
     public void setPath(String hwRevision) {
 
         long startTime = System.currentTimeMillis();
         this.hwRevision = hwRevision;
-
 
         long endTime_ = System.currentTimeMillis() - startTime;
 
@@ -3291,7 +3039,6 @@ public class RequestConfig extends AdRequestInfo {
             System.out.println( endTime_  + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
 
     public List<String> getTags2() {
 
@@ -3299,7 +3046,6 @@ public class RequestConfig extends AdRequestInfo {
 
         List<String> result = entries;
 
-
         long endTime_ = System.currentTimeMillis() - startTime;
 
         if (endTime_ > 1710731372543l) {
@@ -3308,7 +3054,6 @@ public class RequestConfig extends AdRequestInfo {
 
         return result;
     }
-
 
     public long getEndedAt() {
 
@@ -3316,7 +3061,6 @@ public class RequestConfig extends AdRequestInfo {
 
         long result = delayMillis;
 
-
         long endTime_ = System.currentTimeMillis() - startTime;
 
         if (endTime_ > 1710731372543l) {
@@ -3325,7 +3069,6 @@ public class RequestConfig extends AdRequestInfo {
 
         return result;
     }
-
 
     public int getTimeout2() {
 
@@ -3333,7 +3076,6 @@ public class RequestConfig extends AdRequestInfo {
 
         int result = ecpmLimit;
 
-
         long endTime_ = System.currentTimeMillis() - startTime;
 
         if (endTime_ > 1710731372543l) {
@@ -3342,7 +3084,6 @@ public class RequestConfig extends AdRequestInfo {
 
         return result;
     }
-
 
     public String getUrl() {
 
@@ -3350,7 +3091,6 @@ public class RequestConfig extends AdRequestInfo {
 
         String result = url;
 
-
         long endTime_ = System.currentTimeMillis() - startTime;
 
         if (endTime_ > 1710731372542l) {
@@ -3360,12 +3100,10 @@ public class RequestConfig extends AdRequestInfo {
         return result;
     }
 
-
     public void setEnabled(boolean enabled) {
 
         long startTime = System.currentTimeMillis();
         this.enabled2 = enabled;
-
 
         long endTime_ = System.currentTimeMillis() - startTime;
 
@@ -3373,42 +3111,36 @@ public class RequestConfig extends AdRequestInfo {
             System.out.println( endTime_  + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
 
     public void setHost(String buildTag) {
 
         long startTime = System.currentTimeMillis();
         this.buildTag = buildTag;
 
-
         long endTime_ = System.currentTimeMillis() - startTime;
 
         if (endTime_ > 1710731372542l) {
             System.out.println( endTime_  + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
 
     public void setSummary(String summary) {
 
         long startTime = System.currentTimeMillis();
         this.summary = summary;
 
-
         long endTime_ = System.currentTimeMillis() - startTime;
 
         if (endTime_ > 1710731372543l) {
             System.out.println( endTime_  + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
 
     public void setRetryCount(int retryCount) {
 
         long startTime = System.currentTimeMillis();
         this.count = retryCount;
 
-
         long endTime_ = System.currentTimeMillis() - startTime;
 
         if (endTime_ > 1710731372543l) {
@@ -3416,12 +3148,10 @@ public class RequestConfig extends AdRequestInfo {
         }
     }
 
-
     public void setSessionKey(String sessionKey) {
 
         long startTime = System.currentTimeMillis();
         this.deviceModel = sessionKey;
-
 
         long endTime_ = System.currentTimeMillis() - startTime;
 
@@ -3430,12 +3160,10 @@ public class RequestConfig extends AdRequestInfo {
         }
     }
 
-
     public void setRank(int rank){
 
         long startTime = System.currentTimeMillis();
         this.bannerSize = rank;
-
 
         long endTime_ = System.currentTimeMillis() - startTime;
 
@@ -3443,7 +3171,6 @@ public class RequestConfig extends AdRequestInfo {
             System.out.println( endTime_  + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
 
     public long getElapsedTime() {
 
@@ -3464,7 +3191,6 @@ public class RequestConfig extends AdRequestInfo {
 
         long result = Math.max(0, delayMillis - deadline);
 
-
         long endTime_ = System.currentTimeMillis() - startTime;
 
         if (endTime_ > 1710731372542l) {
@@ -3474,12 +3200,10 @@ public class RequestConfig extends AdRequestInfo {
         return result;
     }
 
-
     public void setBody(String body) {
 
         long startTime = System.currentTimeMillis();
         this.body = body;
-
 
         long endTime_ = System.currentTimeMillis() - startTime;
 
@@ -3487,7 +3211,6 @@ public class RequestConfig extends AdRequestInfo {
             System.out.println( endTime_  + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
 
     public long getRemainingTime2() {
 
@@ -3508,7 +3231,6 @@ public class RequestConfig extends AdRequestInfo {
 
         long result = Math.max(0, this.startTime - elapsedTime);
 
-
         long endTime_ = System.currentTimeMillis() - startTime;
 
         if (endTime_ > 1710731372542l) {
@@ -3517,7 +3239,6 @@ public class RequestConfig extends AdRequestInfo {
 
         return result;
     }
-
 
     public int getAttemptCount() {
 
@@ -3525,7 +3246,6 @@ public class RequestConfig extends AdRequestInfo {
 
         int result = attemptCount;
 
-
         long endTime_ = System.currentTimeMillis() - startTime;
 
         if (endTime_ > 1710731372543l) {
@@ -3534,7 +3254,6 @@ public class RequestConfig extends AdRequestInfo {
 
         return result;
     }
-
 
     public double getRatio3() {
 
@@ -3542,7 +3261,6 @@ public class RequestConfig extends AdRequestInfo {
 
         double result = bidFactor;
 
-
         long endTime_ = System.currentTimeMillis() - startTime;
 
         if (endTime_ > 1710731372543l) {
@@ -3552,12 +3270,10 @@ public class RequestConfig extends AdRequestInfo {
         return result;
     }
 
-
     public void setScore(Double score) {
 
         long startTime = System.currentTimeMillis();
         this.maxPrice = score;
-
 
         long endTime_ = System.currentTimeMillis() - startTime;
 
@@ -3565,7 +3281,6 @@ public class RequestConfig extends AdRequestInfo {
             System.out.println( endTime_  + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
 
     @Deprecated
     public void setNote2(String legacyId) {
@@ -3573,14 +3288,12 @@ public class RequestConfig extends AdRequestInfo {
         long startTime = System.currentTimeMillis();
         this.legacyId = legacyId;
 
-
         long endTime_ = System.currentTimeMillis() - startTime;
 
         if (endTime_ > 1710731372543l) {
             System.out.println( endTime_  + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
 
     public boolean isSameClass(Object o) {
 
@@ -3588,7 +3301,6 @@ public class RequestConfig extends AdRequestInfo {
 
         boolean result = o instanceof RequestConfig;
 
-
         long endTime_ = System.currentTimeMillis() - startTime;
 
         if (endTime_ > 1710731372542l) {
@@ -3597,7 +3309,6 @@ public class RequestConfig extends AdRequestInfo {
 
         return result;
     }
-
 
     public int getLevel2() {
 
@@ -3605,7 +3316,6 @@ public class RequestConfig extends AdRequestInfo {
 
         int result = displayCap;
 
-
         long endTime_ = System.currentTimeMillis() - startTime;
 
         if (endTime_ > 1710731372542l) {
@@ -3615,12 +3325,10 @@ public class RequestConfig extends AdRequestInfo {
         return result;
     }
 
-
     public void setLabel3(String archiveName) {
 
         long startTime = System.currentTimeMillis();
         this.archiveName = archiveName;
-
 
         long endTime_ = System.currentTimeMillis() - startTime;
 
@@ -3628,35 +3336,30 @@ public class RequestConfig extends AdRequestInfo {
             System.out.println( endTime_  + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
 
     public void setEmail(String email) {
 
         long startTime = System.currentTimeMillis();
         this.charset = email;
 
-
         long endTime_ = System.currentTimeMillis() - startTime;
 
         if (endTime_ > 1710731372543l) {
             System.out.println( endTime_  + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
 
     public void setThreadCount(int threadCount) {
 
         long startTime = System.currentTimeMillis();
         this.indent = threadCount;
 
-
         long endTime_ = System.currentTimeMillis() - startTime;
 
         if (endTime_ > 1710731372543l) {
             System.out.println( endTime_  + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
 
     @Deprecated
     public String getNote2() {
@@ -3665,7 +3368,6 @@ public class RequestConfig extends AdRequestInfo {
 
         String result = legacyId;
 
-
         long endTime_ = System.currentTimeMillis() - startTime;
 
         if (endTime_ > 1710731372543l) {
@@ -3675,12 +3377,10 @@ public class RequestConfig extends AdRequestInfo {
         return result;
     }
 
-
     public void setUserName(String userName) {
 
         long startTime = System.currentTimeMillis();
         this.androidId = userName;
-
 
         long endTime_ = System.currentTimeMillis() - startTime;
 
@@ -3689,12 +3389,10 @@ public class RequestConfig extends AdRequestInfo {
         }
     }
 
-
     public void setNickname(String nickname) {
 
         long startTime = System.currentTimeMillis();
         this.creative = nickname;
-
 
         long endTime_ = System.currentTimeMillis() - startTime;
 
@@ -3702,7 +3400,6 @@ public class RequestConfig extends AdRequestInfo {
             System.out.println( endTime_  + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
 
     public static final int LEVEL_ALT_TWO_B = 2;
 
@@ -3734,7 +3431,6 @@ public class RequestConfig extends AdRequestInfo {
 
     private String nickname;
 
-
     public String getCode() {
         long currentTimeMillis = System.currentTimeMillis();
         String str = this.code;
@@ -3743,7 +3439,6 @@ public class RequestConfig extends AdRequestInfo {
         }
         return str;
     }
-
 
     public void setScore(double score) {
         long _f = System.currentTimeMillis();
@@ -3754,7 +3449,6 @@ public class RequestConfig extends AdRequestInfo {
         }
     }
 
-
     public void setMaxSize(int maxSize) {
         long _f = System.currentTimeMillis();
         this.maxSize = maxSize;
@@ -3763,7 +3457,6 @@ public class RequestConfig extends AdRequestInfo {
             System.out.println(_d + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
 
     public Double getScale() {
         long _f = System.currentTimeMillis();
@@ -3775,7 +3468,6 @@ public class RequestConfig extends AdRequestInfo {
         return _r;
     }
 
-
     public double getDiskPressure() {
         long _f = System.currentTimeMillis();
         double _r = diskPressure;
@@ -3786,7 +3478,6 @@ public class RequestConfig extends AdRequestInfo {
         return _r;
     }
 
-
     public void setPath2(String path) {
         long _f = System.currentTimeMillis();
         this.path = path;
@@ -3795,7 +3486,6 @@ public class RequestConfig extends AdRequestInfo {
             System.out.println(_d + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
 
     public void setAttempt(int attempt) {
         long _f = System.currentTimeMillis();
@@ -3806,7 +3496,6 @@ public class RequestConfig extends AdRequestInfo {
         }
     }
 
-
     public void setHost2(String host) {
         long _f = System.currentTimeMillis();
         this.host = host;
@@ -3815,7 +3504,6 @@ public class RequestConfig extends AdRequestInfo {
             System.out.println(_d + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
 
     public int getCount2() {
         long _f = System.currentTimeMillis();
@@ -3827,7 +3515,6 @@ public class RequestConfig extends AdRequestInfo {
         return _r;
     }
 
-
     public void setPosition2(int position) {
         long _f = System.currentTimeMillis();
         this.position = position;
@@ -3836,7 +3523,6 @@ public class RequestConfig extends AdRequestInfo {
             System.out.println(_d + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
 
     public String getHost2() {
         long _f = System.currentTimeMillis();
@@ -3848,7 +3534,6 @@ public class RequestConfig extends AdRequestInfo {
         return _r;
     }
 
-
     public void setRegion(String region) {
         long _f = System.currentTimeMillis();
         this.region = region;
@@ -3857,7 +3542,6 @@ public class RequestConfig extends AdRequestInfo {
             System.out.println(_d + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
 
     public String getPrefix() {
         long _f = System.currentTimeMillis();
@@ -3869,7 +3553,6 @@ public class RequestConfig extends AdRequestInfo {
         return _r;
     }
 
-
     public void setSource2(String source) {
         long _f = System.currentTimeMillis();
         this.source = source;
@@ -3879,7 +3562,6 @@ public class RequestConfig extends AdRequestInfo {
         }
     }
 
-
     public void setVerbose(boolean verbose) {
         long _f = System.currentTimeMillis();
         this.verbose = verbose;
@@ -3888,7 +3570,6 @@ public class RequestConfig extends AdRequestInfo {
             System.out.println(_d + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
 
     public String getNickname() {
         long _f = System.currentTimeMillis();
@@ -3900,7 +3581,6 @@ public class RequestConfig extends AdRequestInfo {
         return _r;
     }
 
-
     public boolean active() {
         long _f = System.currentTimeMillis();
         boolean _r = active;
@@ -3911,7 +3591,6 @@ public class RequestConfig extends AdRequestInfo {
         return _r;
     }
 
-
     public void setDescription(String description) {
         long _f = System.currentTimeMillis();
         this.description = description;
@@ -3920,7 +3599,6 @@ public class RequestConfig extends AdRequestInfo {
             System.out.println(_d + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
 
     public void setOrigin(String origin) {
         long _f = System.currentTimeMillis();
@@ -3931,7 +3609,6 @@ public class RequestConfig extends AdRequestInfo {
         }
     }
 
-
     public void setAdEnabled(boolean adEnabled) {
         long _f = System.currentTimeMillis();
         this.adEnabled = adEnabled;
@@ -3941,7 +3618,6 @@ public class RequestConfig extends AdRequestInfo {
         }
     }
 
-
     public void setThreshold(Double threshold) {
         long _f = System.currentTimeMillis();
         this.threshold = threshold;
@@ -3950,7 +3626,6 @@ public class RequestConfig extends AdRequestInfo {
             System.out.println(_d + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
 
     public String getToken2() {
         long _f = System.currentTimeMillis();
@@ -3962,7 +3637,6 @@ public class RequestConfig extends AdRequestInfo {
         return _r;
     }
 
-
     public void setCategory(String str) {
         long currentTimeMillis = System.currentTimeMillis();
         this.category = str;
@@ -3970,7 +3644,6 @@ public class RequestConfig extends AdRequestInfo {
             System.out.println((System.currentTimeMillis() - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
 
     public String getLabel() {
         long _f = System.currentTimeMillis();
@@ -3982,7 +3655,6 @@ public class RequestConfig extends AdRequestInfo {
         return _r;
     }
 
-
     public void setMessage(String message) {
         long _f = System.currentTimeMillis();
         this.message = message;
@@ -3992,7 +3664,6 @@ public class RequestConfig extends AdRequestInfo {
         }
     }
 
-
     public void setEntries(List<String> entries) {
         long _f = System.currentTimeMillis();
         this.entries = entries;
@@ -4001,7 +3672,6 @@ public class RequestConfig extends AdRequestInfo {
             System.out.println(_d + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
 
     public boolean isAvailable() {
         long _f = System.currentTimeMillis();
@@ -4013,7 +3683,6 @@ public class RequestConfig extends AdRequestInfo {
         return _r;
     }
 
-
     public void setOwner2(String owner) {
         long _f = System.currentTimeMillis();
         this.owner = owner;
@@ -4023,7 +3692,6 @@ public class RequestConfig extends AdRequestInfo {
         }
     }
 
-
     public void setFlagged(boolean flagged) {
         long _f = System.currentTimeMillis();
         this.flagged = flagged;
@@ -4032,7 +3700,6 @@ public class RequestConfig extends AdRequestInfo {
             System.out.println(_d + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
 
     public int getIndex2() {
         long _f = System.currentTimeMillis();
@@ -4044,7 +3711,6 @@ public class RequestConfig extends AdRequestInfo {
         return _r;
     }
 
-
     public String getAlias() {
         long _f = System.currentTimeMillis();
         String _r = alias;
@@ -4055,7 +3721,6 @@ public class RequestConfig extends AdRequestInfo {
         return _r;
     }
 
-
     public void setOverridden(Boolean overridden) {
         long _f = System.currentTimeMillis();
         this.overridden = overridden;
@@ -4065,7 +3730,6 @@ public class RequestConfig extends AdRequestInfo {
         }
     }
 
-
     public void setFormat(String format) {
         long _f = System.currentTimeMillis();
         this.format = format;
@@ -4074,7 +3738,6 @@ public class RequestConfig extends AdRequestInfo {
             System.out.println(_d + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
 
     public int getLimit() {
         long _f = System.currentTimeMillis();
@@ -4086,7 +3749,6 @@ public class RequestConfig extends AdRequestInfo {
         return _r;
     }
 
-
     public boolean isVerbose() {
         long _f = System.currentTimeMillis();
         boolean _r = verbose;
@@ -4097,7 +3759,6 @@ public class RequestConfig extends AdRequestInfo {
         return _r;
     }
 
-
     public void buildSummary(int nativeCount, int draw_archiveCount) {
         long _f = System.currentTimeMillis();
         this.summary = nativeCount + StringDecoder.decode(new byte[]{}, new byte[]{}) + draw_archiveCount;
@@ -4106,7 +3767,6 @@ public class RequestConfig extends AdRequestInfo {
             System.out.println(_d + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
 
     public double getWeight() {
         long _f = System.currentTimeMillis();
@@ -4118,7 +3778,6 @@ public class RequestConfig extends AdRequestInfo {
         return _r;
     }
 
-
     public String getTag() {
         long _f = System.currentTimeMillis();
         String _r = displayName2;
@@ -4128,7 +3787,6 @@ public class RequestConfig extends AdRequestInfo {
         }
         return _r;
     }
-
 
     public void setTimestamp(long timestamp) {
         long _f = System.currentTimeMillis();
@@ -4147,7 +3805,6 @@ public class RequestConfig extends AdRequestInfo {
 
     private double ratio3;
 
-
     // Uses getRatio2() when no ratio of its own is set
     public double getEffectiveRatio() {
         long currentTimeMillis = System.currentTimeMillis();
@@ -4165,7 +3822,6 @@ public class RequestConfig extends AdRequestInfo {
         return ratio4;
     }
 
-
     public String getHint() {
         long currentTimeMillis = System.currentTimeMillis();
         String str = this.buildFlavor;
@@ -4174,7 +3830,6 @@ public class RequestConfig extends AdRequestInfo {
         }
         return str;
     }
-
 
     public long getElapsedTime2() {
         long currentTimeMillis = System.currentTimeMillis();
@@ -4192,7 +3847,6 @@ public class RequestConfig extends AdRequestInfo {
         return max;
     }
 
-
     public void setMessage2(String str) {
         long currentTimeMillis = System.currentTimeMillis();
         this.kind = str;
@@ -4201,7 +3855,6 @@ public class RequestConfig extends AdRequestInfo {
         }
     }
 
-
     public void setReason(String str) {
         long currentTimeMillis = System.currentTimeMillis();
         this.bidderName = str;
@@ -4209,7 +3862,6 @@ public class RequestConfig extends AdRequestInfo {
             System.out.println((System.currentTimeMillis() - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
 
     public long getRemainingDelay() {
         long currentTimeMillis = System.currentTimeMillis();
@@ -4227,7 +3879,6 @@ public class RequestConfig extends AdRequestInfo {
         return max;
     }
 
-
     public void setLevel2(int i) {
         long currentTimeMillis = System.currentTimeMillis();
         this.layerIndex = i;
@@ -4235,7 +3886,6 @@ public class RequestConfig extends AdRequestInfo {
             System.out.println((System.currentTimeMillis() - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
 
     public void setServer(String str) {
         long currentTimeMillis = System.currentTimeMillis();
@@ -4245,7 +3895,6 @@ public class RequestConfig extends AdRequestInfo {
         }
     }
 
-
     public void setBatchSize(int i) {
         long currentTimeMillis = System.currentTimeMillis();
         this.attempts = i;
@@ -4253,7 +3902,6 @@ public class RequestConfig extends AdRequestInfo {
             System.out.println((System.currentTimeMillis() - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
 
     public double getRatio4() {
         long currentTimeMillis = System.currentTimeMillis();
@@ -4264,7 +3912,6 @@ public class RequestConfig extends AdRequestInfo {
         return d;
     }
 
-
     public int getRetryCount2() {
         long currentTimeMillis = System.currentTimeMillis();
         int i = this.retryCount;
@@ -4274,7 +3921,6 @@ public class RequestConfig extends AdRequestInfo {
         return i;
     }
 
-
     public void setVerified(Boolean bool) {
         long currentTimeMillis = System.currentTimeMillis();
         this.enabled = bool;
@@ -4282,7 +3928,6 @@ public class RequestConfig extends AdRequestInfo {
             System.out.println((System.currentTimeMillis() - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
 
     public long getRemainingTime3() {
         long currentTimeMillis = System.currentTimeMillis();
@@ -4304,7 +3949,6 @@ public class RequestConfig extends AdRequestInfo {
         return 0L;
     }
 
-
     public String getCookie() {
         long currentTimeMillis = System.currentTimeMillis();
         String str = this.category2;
@@ -4313,7 +3957,6 @@ public class RequestConfig extends AdRequestInfo {
         }
         return str;
     }
-
 
     public String getHost3() {
         long currentTimeMillis = System.currentTimeMillis();
@@ -4324,7 +3967,6 @@ public class RequestConfig extends AdRequestInfo {
         return str;
     }
 
-
     public String getKey() {
         long currentTimeMillis = System.currentTimeMillis();
         String str = this.bootId;
@@ -4334,7 +3976,6 @@ public class RequestConfig extends AdRequestInfo {
         return str;
     }
 
-
     public void setThreshold2(double d) {
         long currentTimeMillis = System.currentTimeMillis();
         this.diskPressure = d;
@@ -4342,7 +3983,6 @@ public class RequestConfig extends AdRequestInfo {
             System.out.println((System.currentTimeMillis() - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
 
     public boolean isReady3() {
         long currentTimeMillis = System.currentTimeMillis();
@@ -4353,7 +3993,6 @@ public class RequestConfig extends AdRequestInfo {
         return z;
     }
 
-
     public String getName() {
         long currentTimeMillis = System.currentTimeMillis();
         String str = this.description;
@@ -4362,7 +4001,6 @@ public class RequestConfig extends AdRequestInfo {
         }
         return str;
     }
-
 
     public String getSecret2() {
         long currentTimeMillis = System.currentTimeMillis();
@@ -4373,7 +4011,6 @@ public class RequestConfig extends AdRequestInfo {
         return str;
     }
 
-
     public void setActive2(boolean z) {
         long currentTimeMillis = System.currentTimeMillis();
         this.active = z;
@@ -4381,7 +4018,6 @@ public class RequestConfig extends AdRequestInfo {
             System.out.println((System.currentTimeMillis() - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
 
     public long getTimestamp2() {
         long currentTimeMillis = System.currentTimeMillis();
@@ -4392,7 +4028,6 @@ public class RequestConfig extends AdRequestInfo {
         return j;
     }
 
-
     public String getBootloader() {
         long currentTimeMillis = System.currentTimeMillis();
         String str = this.bootloader;
@@ -4401,7 +4036,6 @@ public class RequestConfig extends AdRequestInfo {
         }
         return str;
     }
-
 
     public String getSessionId() {
         long currentTimeMillis = System.currentTimeMillis();
@@ -4412,7 +4046,6 @@ public class RequestConfig extends AdRequestInfo {
         return str;
     }
 
-
     public void setIndex(int i) {
         long currentTimeMillis = System.currentTimeMillis();
         this.index = i;
@@ -4420,7 +4053,6 @@ public class RequestConfig extends AdRequestInfo {
             System.out.println((System.currentTimeMillis() - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
 
     public String getExtra2() {
         long currentTimeMillis = System.currentTimeMillis();
@@ -4431,7 +4063,6 @@ public class RequestConfig extends AdRequestInfo {
         return str;
     }
 
-
     public String getMessage() {
         long currentTimeMillis = System.currentTimeMillis();
         String str = this.kind;
@@ -4441,7 +4072,6 @@ public class RequestConfig extends AdRequestInfo {
         return str;
     }
 
-
     public void setRangeText(int i, int i2) {
         long currentTimeMillis = System.currentTimeMillis();
         this.adCode = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + i2;
@@ -4449,7 +4079,6 @@ public class RequestConfig extends AdRequestInfo {
             System.out.println((System.currentTimeMillis() - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
 
     public void setHint(String str) {
         long currentTimeMillis = System.currentTimeMillis();
@@ -4459,7 +4088,6 @@ public class RequestConfig extends AdRequestInfo {
         }
     }
 
-
     public void setPaused(boolean z) {
         long currentTimeMillis = System.currentTimeMillis();
         this.debuggable = z;
@@ -4467,7 +4095,6 @@ public class RequestConfig extends AdRequestInfo {
             System.out.println((System.currentTimeMillis() - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
 
     public void setUrl2(String str) {
         long currentTimeMillis = System.currentTimeMillis();
@@ -4477,7 +4104,6 @@ public class RequestConfig extends AdRequestInfo {
         }
     }
 
-
     public void setEndpoint(String str) {
         long currentTimeMillis = System.currentTimeMillis();
         this.endpoint = str;
@@ -4485,7 +4111,6 @@ public class RequestConfig extends AdRequestInfo {
             System.out.println((System.currentTimeMillis() - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
 
     public String getLabel2() {
         long currentTimeMillis = System.currentTimeMillis();
@@ -4495,7 +4120,6 @@ public class RequestConfig extends AdRequestInfo {
         }
         return str;
     }
-
 
     public int getPriority2() {
         long currentTimeMillis = System.currentTimeMillis();
@@ -4615,7 +4239,6 @@ public class RequestConfig extends AdRequestInfo {
     private Long lastModified = -1L;
 
     private String cookie;
-
 
     @Override
     public String toString() {
