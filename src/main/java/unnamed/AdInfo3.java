@@ -3,7 +3,7 @@ package unnamed;
 import com.syvetor.basis.componentprovider.syh.bean.AInfoAdSourceType;
 
 /**
- * What the app knows about a loaded ad.
+ * What the app knows about a loaded ad: the network's id (adId) and name (slotCode) for it, its price and kind.
  */
 public class AdInfo3 {
 
@@ -15,8 +15,6 @@ public class AdInfo3 {
     private double ecpm;
     private AInfoAdSourceType sourceType;
     private int adFormat;
-    private String loaderState;
-    private String adTag;
 
     public String getAdId() {
         return adId;
@@ -76,13 +74,5 @@ public class AdInfo3 {
 
     public void setAdFormat(int adFormat) {
         this.adFormat = adFormat;
-    }
-
-    public void setLoaderState(String loaderState) {
-        this.loaderState = loaderState;
-    }
-
-    public void setAdTag(String adTag) {
-        this.adTag = adTag;
     }
 }

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * 广告回调：加载、展示、点击、关闭、奖励等。回调的其它名称都交给同一件事的主回调。
+ * 广告回调：加载、展示、点击、关闭、奖励等。回调的其它名称都交给同一件事的主回调；网络关闭时在 onAdClosed 之前
+ * 报的 onDismiss/onDismissed/onPageDismiss/markClosed/onRewardFinish 是各自的回调（不是关闭，也不是奖励）。
  */
 public interface AdListener2 {
 
@@ -70,10 +71,6 @@ public interface AdListener2 {
         onAdImpression();
     }
 
-    default void onAdComplete() {
-        onAdCompleted();
-    }
-
     default void onVideoComplete() {
         onAdCompleted();
     }
@@ -99,19 +96,15 @@ public interface AdListener2 {
     }
 
     default void onDismiss() {
-        onAdClosed();
     }
 
     default void onDismissed() {
-        onAdClosed();
     }
 
     default void onPageDismiss() {
-        onAdClosed();
     }
 
     default void markClosed() {
-        onAdClosed();
     }
 
     default void onAdSkipped() {
@@ -135,6 +128,5 @@ public interface AdListener2 {
     }
 
     default void onRewardFinish() {
-        onReward();
     }
 }

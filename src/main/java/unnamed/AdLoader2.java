@@ -139,6 +139,11 @@ public class AdLoader2 {
         }
 
         @Override
+        public void onSkippedVideo() {
+            listener.onSkippedVideo();
+        }
+
+        @Override
         public void onAdCached() {
             super.onAdCached();
             listener.onAdCached();

@@ -142,7 +142,7 @@ public class AdLoader3 {
                 );
             }
             @Override
-            public void onAdReady() {
+            public void onAdLoaded() {
                 String str = StringDecoder.decode(new byte[]{},
                         new byte[]{});
                 String msg = StringDecoder.decode(new byte[]{},
@@ -192,7 +192,8 @@ public class AdLoader3 {
                 callback.onAdSwitch();
             }
 
-            public void onAdFinished() {
+            @Override
+            public void onAdRewarded() {
                 // 移除所有回调和消息
                 mainHandler.removeCallbacksAndMessages(null);
                 callback.onCompleted(isUsable());
@@ -234,7 +235,7 @@ public class AdLoader3 {
                         && ComponentManager.Companion.getInstance().getAdService().isAdAvailable(backupAd.getAdInfo().getAdId());
             }
             @Override
-            public void onAdReady() {
+            public void onAdLoaded() {
                 String str = StringDecoder.decode(new byte[]{},
                         new byte[]{});
                 String msg = StringDecoder.decode(new byte[]{},
@@ -285,7 +286,8 @@ public class AdLoader3 {
                 callback.onAdSwitch();
             }
 
-            public void onAdFinished() {
+            @Override
+            public void onAdRewarded() {
                 callback.onCompleted(isUsable());
             }
         });

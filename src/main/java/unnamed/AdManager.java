@@ -98,7 +98,32 @@ public class AdManager {
 
             @Override
             public void onAdPreloaded() {
+                if (listener != null) {
+                    listener.onAdPreloaded();
+                }
+                for (AdListener l : listeners) {
+                    l.onAdPreloaded();
+                }
+            }
 
+            @Override
+            public void onAdStarted() {
+                if (listener != null) {
+                    listener.onAdStarted();
+                }
+                for (AdListener l : listeners) {
+                    l.onAdStarted();
+                }
+            }
+
+            @Override
+            public void onReward() {
+                if (listener != null) {
+                    listener.onReward();
+                }
+                for (AdListener l : listeners) {
+                    l.onReward();
+                }
             }
 
             @Override

@@ -146,7 +146,8 @@ public class AdManager2 {
                     }
                 }
 
-                public void onShowFail() {
+                @Override
+                public void onSkippedVideo() {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     try {
@@ -158,7 +159,8 @@ public class AdManager2 {
                     }
                 }
 
-                public void onLoadFail() {
+                @Override
+                public void onAdReady() {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     try {
@@ -220,7 +222,8 @@ public class AdManager2 {
                    }
                 }
 
-                public void onReverseError() {
+                @Override
+                public void onAdRewarded() {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     try {

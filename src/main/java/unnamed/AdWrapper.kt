@@ -36,7 +36,7 @@ class AdWrapper(request: AdRequest2) : AdInstance(request) {
                 clearRewardState()
             }
 
-            override fun onAdShown() {
+            override fun onAdImpression() {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val msg = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
                         request.getPlacementId() +
@@ -74,7 +74,7 @@ class AdWrapper(request: AdRequest2) : AdInstance(request) {
                 }
             }
 
-            override fun onAdImpression() {
+            override fun onAdStarted() {
                 request.getListener()?.onAdStarted()
             }
 
@@ -128,11 +128,11 @@ class AdWrapper(request: AdRequest2) : AdInstance(request) {
             info.setUrl(loader.getStatistics()?.getBaseUrl())
             info.setEcpm(loader.getEcpm())
             info.setAdFormat(loader.getAdType())
-            info.setLoaderState(loader.getLoaderState())
+            info.setAdId(loader.getSourceId())
         }
 
         adHost.getAdInfo()?.let { adInfo ->
-            info.setAdTag(adInfo.getAdName())
+            info.setSlotCode(adInfo.getAdName())
             adHost.getAdLoader()?.getAdSourceType()?.let { sourceType ->
                 val mapped = when (sourceType) {
                     AdSourceType.ERROR -> AInfoAdSourceType.ERROR
@@ -255,7 +255,7 @@ class AdWrapper(request: AdRequest2) : AdInstance(request) {
         val msg = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
                 wrapper.request.getPlacementId()
 
-        if (ComponentManager.instance.adService.isAdAvailable(wrapper.request.getPlacementId())) {
+        if (ComponentManager.instance.adService.isAdHeldBack(wrapper.request.getPlacementId())) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val warn = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
                     wrapper.request.getPlacementId()
@@ -289,7 +289,7 @@ class AdWrapper(request: AdRequest2) : AdInstance(request) {
         val msg = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
                 wrapper.request.getPlacementId()
 
-        if (ComponentManager.instance.adService.isAdAvailable(wrapper.request.getPlacementId())) {
+        if (ComponentManager.instance.adService.isAdHeldBack(wrapper.request.getPlacementId())) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val warn = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
                     wrapper.request.getPlacementId()

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import java.util.function.Consumer;
 
 public class CompositeAdListener implements AdListener {
     private AdListener2 delegate;
@@ -193,5 +194,31 @@ public class CompositeAdListener implements AdListener {
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710731372463L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public void onReward() {
+        forward(AdListener2::onReward);
+    }
+
+    @Override
+    public void onAdCompleted() {
+        forward(AdListener2::onAdCompleted);
+    }
+
+    @Override
+    public void onAdPreloaded() {
+        forward(listener -> {
+            if (listener instanceof AdListener) ((AdListener) listener).onAdPreloaded();
+        });
+    }
+
+    private void forward(Consumer<AdListener2> call) {
+        if (delegate != null) call.accept(delegate);
+        if (listeners != null) {
+            for (AdListener2 listener : listeners) {
+                if (listener != null) call.accept(listener);
+            }
+        }
     }
 }

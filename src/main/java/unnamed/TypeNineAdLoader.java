@@ -386,7 +386,7 @@ public class TypeNineAdLoader extends AbstractCsjAdLoader {
                         long varStartTime = System.currentTimeMillis();
                         AppLog.info(getPlacementId(TypeNineAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getShowTag(TypeNineAdLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdCode(TypeNineAdLoader.this));
                         if (getAdCallbackRef(TypeNineAdLoader.this) != null) {
-                            getRewardCallback(TypeNineAdLoader.this).onReward();
+                            getRewardCallback(TypeNineAdLoader.this).onAdShow();
                         }
                         AppContextHolder2.getInstance(getAppContext(TypeNineAdLoader.this)).logEvent(getBidInfoRef(TypeNineAdLoader.this) != null ? getBidInfo(TypeNineAdLoader.this).getRequestId() : "");
                         long elapsed = System.currentTimeMillis() - varStartTime;
@@ -413,7 +413,7 @@ public class TypeNineAdLoader extends AbstractCsjAdLoader {
                         long varStartTime = System.currentTimeMillis();
                         AppLog.info(getPosKey(TypeNineAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getShowCallback(TypeNineAdLoader.this) != null) {
-                            getCompleteCallback(TypeNineAdLoader.this).onAdComplete();
+                            getCompleteCallback(TypeNineAdLoader.this).onRewardFinish();
                             getCloseListener(TypeNineAdLoader.this).onAdClosed();
                         }
                         long elapsed = System.currentTimeMillis() - varStartTime;

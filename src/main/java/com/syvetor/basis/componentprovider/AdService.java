@@ -27,4 +27,6 @@ public interface AdService {
     AdInstance createAd(AdRequest2 request, AdListener4 listener);
 
     boolean isAdAvailable(String adId);
+
+    boolean isAdHeldBack(String adId);
 }

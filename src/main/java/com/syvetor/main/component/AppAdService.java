@@ -21,7 +21,8 @@ import unnamed.UserInfoService;
 /**
  * The ad SDK as the app sets it up: the SDK's module tables are registered first, then the SDK is initialized with the
  * AdConfig2 that AdConfigManager2 builds from the launch params; its ads are made by the app's AdProvider. A VIP
- * user's ad positions are held back (isAdAvailable: AdWrapper then answers with an error instead of loading).
+ * user's ad positions are held back (isAdHeldBack: AdWrapper then answers with an error instead of loading); the others
+ * are available (isAdAvailable: a splash's ad counts as usable).
  */
 public class AppAdService implements AdService {
 
@@ -63,6 +64,11 @@ public class AppAdService implements AdService {
 
     @Override
     public boolean isAdAvailable(String adId) {
+        return !isAdHeldBack(adId);
+    }
+
+    @Override
+    public boolean isAdHeldBack(String adId) {
         UserInfoService userService = ModuleRegistry.getModule(UserInfoService.class);
         return userService != null && userService.isVipUser();
     }

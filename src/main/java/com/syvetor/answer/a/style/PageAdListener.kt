@@ -40,6 +40,10 @@ class PageAdListener(
         callback?.onAdRewarded()
     }
 
+    override fun onSkippedVideo() {
+        callback?.onSkippedVideo()
+    }
+
     override fun onAdCompleted() {
         callback?.onVideoFinish()
     }
