@@ -24,7 +24,7 @@ public class BaiduExpressAd extends ReportingAdLoader {
 
     public BaiduExpressAd(Context context, DataSource2 dataSource, PositionConfigBean.PositionConfigItem item, AdListener2 listener, AdSlotState slotState, String tag) {
         super(context, dataSource, item, listener, slotState, tag);
-        this.nativeManager = new BaiduNativeManager(context, this.positionId);
+        this.nativeManager = new BaiduNativeManager(context, this.adUnitId);
     }
 
     public static String getPositionId(BaiduExpressAd ad) {

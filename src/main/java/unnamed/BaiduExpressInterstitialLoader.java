@@ -26,7 +26,7 @@ public class BaiduExpressInterstitialLoader extends ReportingAdLoader {
     @Override
     public void loadAd() {
         long startTime = System.currentTimeMillis();
-        interstitialAd = new ExpressInterstitialAd(context, positionId);
+        interstitialAd = new ExpressInterstitialAd(context, adUnitId);
         interstitialAd.setAppSid(MainSdkFacade.getConfig().getMediaId());
         interstitialAd.setLoadListener(new ExpressInterstitialListener() {
             @Override

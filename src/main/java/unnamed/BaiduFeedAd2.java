@@ -25,7 +25,7 @@ public class BaiduFeedAd2 extends ReportingAdLoader {
     public BaiduFeedAd2(Context context, DataSource2 dataSource, PositionConfigBean.PositionConfigItem positionConfig,
                         AdListener2 adListener, AdSlotState slotState, String positionId) {
         super(context, dataSource, positionConfig, adListener, slotState, positionId);
-        baiduNativeManager = new BaiduNativeManager(context, this.positionId);
+        baiduNativeManager = new BaiduNativeManager(context, this.adUnitId);
     }
 
     // Static accessors used by the anonymous listeners below.

@@ -32,7 +32,7 @@ public class BaiduFeedAdLoader2 extends ReportingAdLoader {
 
     public BaiduFeedAdLoader2(Context context, DataSource2 dataSource2, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener2, AdSlotState adSlotState, String str) {
         super(context, dataSource2, positionConfigItem, adListener2, adSlotState, str);
-        this.baiduManager = new BaiduNativeManager(context, this.positionId);
+        this.baiduManager = new BaiduNativeManager(context, this.adUnitId);
     }
 
     public static AdListener2 getAdListener(BaiduFeedAdLoader2 baiduFeedAdLoader2) {

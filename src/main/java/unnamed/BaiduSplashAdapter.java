@@ -41,7 +41,7 @@ public class BaiduSplashAdapter extends ReportingAdLoader {
                 .addExtra(IiIIii.iIiil1(new byte[]{}, new byte[]{}), IiIIii.iIiil1(new byte[]{}, new byte[]{}));
         splashAd = new SplashAd(
                 context.getApplicationContext(),
-                positionId,
+                adUnitId,
                 requestParameters.build(),
                 new SplashInteractionListener() {
                     @Override

@@ -1,5 +1,6 @@
 // Stand-in for Pangle (CSJ) SDK com.bytedance.sdk.openadsdk.TTAdNative: each load answers on the main thread through the
-// listener the code passed, with ad objects built from the AdSlot (code id, sizes, count, bid markup). No network.
+// listener the code passed, with ad objects built from the AdSlot (code id, sizes, count, bid markup); a request the
+// network refuses (no code id, no ad asked for) gets the listener's error callback. No network.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -69,7 +70,7 @@ public class TTAdNative {
     }
 
     public void loadRewardVideoAd(AdSlot adSlot, RewardVideoAdListener listener) {
-        TTAdSdk.post(() -> {
+        answer(adSlot, listener::onError, () -> {
             TTRewardVideoAd ad = new TTRewardVideoAd(adSlot);
             listener.onRewardVideoAdLoad(ad);
             listener.onRewardVideoCached();
@@ -78,7 +79,7 @@ public class TTAdNative {
     }
 
     public void loadFullScreenVideoAd(AdSlot adSlot, FullScreenVideoAdListener listener) {
-        TTAdSdk.post(() -> {
+        answer(adSlot, listener::onError, () -> {
             TTFullScreenVideoAd ad = new TTFullScreenVideoAd(adSlot);
             listener.onFullScreenVideoAdLoad(ad);
             listener.onFullScreenVideoCached();
@@ -103,9 +104,9 @@ public class TTAdNative {
     }
 
     private void loadExpress(AdSlot adSlot, NativeExpressAdListener listener) {
-        TTAdSdk.post(() -> {
+        answer(adSlot, listener::onError, () -> {
             List<TTNativeExpressAd> ads = new ArrayList<>();
-            for (int i = 0; i < Math.max(1, adSlot.adCount); i++) {
+            for (int i = 0; i < adSlot.adCount; i++) {
                 ads.add(new TTNativeExpressAd(context, adSlot));
             }
             listener.onNativeExpressAdLoad(ads);
@@ -113,9 +114,9 @@ public class TTAdNative {
     }
 
     public void loadNativeAd(AdSlot adSlot, NativeAdListener listener) {
-        TTAdSdk.post(() -> {
+        answer(adSlot, listener::onError, () -> {
             List<TTNativeAd> ads = new ArrayList<>();
-            for (int i = 0; i < Math.max(1, adSlot.adCount); i++) {
+            for (int i = 0; i < adSlot.adCount; i++) {
                 ads.add(new TTNativeAd(context, adSlot));
             }
             listener.onNativeAdLoad(ads);
@@ -123,9 +124,9 @@ public class TTAdNative {
     }
 
     public void loadFeedAd(AdSlot adSlot, FeedAdListener listener) {
-        TTAdSdk.post(() -> {
+        answer(adSlot, listener::onError, () -> {
             List<TTFeedAd> ads = new ArrayList<>();
-            for (int i = 0; i < Math.max(1, adSlot.adCount); i++) {
+            for (int i = 0; i < adSlot.adCount; i++) {
                 ads.add(new TTFeedAd(context, adSlot));
             }
             listener.onFeedAdLoad(ads);
@@ -133,9 +134,9 @@ public class TTAdNative {
     }
 
     public void loadDrawFeedAd(AdSlot adSlot, DrawFeedAdListener listener) {
-        TTAdSdk.post(() -> {
+        answer(adSlot, listener::onError, () -> {
             List<TTDrawFeedAd> ads = new ArrayList<>();
-            for (int i = 0; i < Math.max(1, adSlot.adCount); i++) {
+            for (int i = 0; i < adSlot.adCount; i++) {
                 ads.add(new TTDrawFeedAd(context, adSlot));
             }
             listener.onDrawFeedAdLoad(ads);
@@ -143,10 +144,24 @@ public class TTAdNative {
     }
 
     public void loadSplashAd(AdSlot adSlot, CSJSplashAdListener listener, int timeout) {
-        TTAdSdk.post(() -> {
+        answer(adSlot, (code, message) -> listener.onSplashLoadFail(new CSJAdError(code, message)), () -> {
             CSJSplashAd ad = new CSJSplashAd(context, adSlot);
             listener.onSplashLoadSuccess();
             listener.onSplashRenderSuccess(ad);
+        });
+    }
+
+    private interface Refusal {
+        void onError(int code, String message);
+    }
+
+    private static void answer(AdSlot adSlot, Refusal refusal, Runnable load) {
+        TTAdSdk.post(() -> {
+            if (adSlot.codeId == null || adSlot.codeId.isEmpty() || adSlot.adCount <= 0) {
+                refusal.onError(40006, "invalid request: codeId=" + adSlot.codeId + " count=" + adSlot.adCount);
+            } else {
+                load.run();
+            }
         });
     }
 }

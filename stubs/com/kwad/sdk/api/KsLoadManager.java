@@ -1,5 +1,6 @@
 // Stand-in for Kuaishou SDK com.kwad.sdk.api.KsLoadManager: each load answers on the main thread through the listener the
-// code passed, with ad objects built from the KsScene (position id, count, width, bid response). No network.
+// code passed, with ad objects built from the KsScene (position id, count, width, bid response); a request the network
+// refuses (no position id, no ad asked for) gets the listener's error callback. No network.
 package com.kwad.sdk.api;
 
 import android.content.Context;
@@ -61,16 +62,16 @@ public class KsLoadManager {
     }
 
     public void loadSplashScreenAd(KsScene scene, SplashScreenAdListener listener) {
-        KsAdSDK.post(() -> {
+        answer(scene, listener::onError, () -> {
             listener.onRequestResult(1);
             listener.onSplashScreenAdLoad(new KsSplashScreenAd(scene));
         });
     }
 
     public void loadRewardVideoAd(KsScene scene, RewardVideoAdListener listener) {
-        KsAdSDK.post(() -> {
+        answer(scene, listener::onError, () -> {
             List<KsRewardVideoAd> ads = new ArrayList<>();
-            for (int i = 0; i < Math.max(1, scene.adNum); i++) {
+            for (int i = 0; i < scene.adNum; i++) {
                 ads.add(new KsRewardVideoAd(scene));
             }
             listener.onRewardVideoResult(ads);
@@ -79,9 +80,9 @@ public class KsLoadManager {
     }
 
     public void loadFullScreenVideoAd(KsScene scene, FullScreenVideoAdListener listener) {
-        KsAdSDK.post(() -> {
+        answer(scene, listener::onError, () -> {
             List<KsFullScreenVideoAd> ads = new ArrayList<>();
-            for (int i = 0; i < Math.max(1, scene.adNum); i++) {
+            for (int i = 0; i < scene.adNum; i++) {
                 ads.add(new KsFullScreenVideoAd(scene));
             }
             listener.onFullScreenVideoResult(ads);
@@ -90,9 +91,9 @@ public class KsLoadManager {
     }
 
     public void loadConfigFeedAd(KsScene scene, FeedAdListener listener) {
-        KsAdSDK.post(() -> {
+        answer(scene, listener::onError, () -> {
             List<KsFeedAd> ads = new ArrayList<>();
-            for (int i = 0; i < Math.max(1, scene.adNum); i++) {
+            for (int i = 0; i < scene.adNum; i++) {
                 ads.add(new KsFeedAd(context, scene));
             }
             listener.onFeedAdLoad(ads);
@@ -100,9 +101,9 @@ public class KsLoadManager {
     }
 
     public void loadDrawAd(KsScene scene, DrawAdListener listener) {
-        KsAdSDK.post(() -> {
+        answer(scene, listener::onError, () -> {
             List<KsDrawAd> ads = new ArrayList<>();
-            for (int i = 0; i < Math.max(1, scene.adNum); i++) {
+            for (int i = 0; i < scene.adNum; i++) {
                 ads.add(new KsDrawAd(context, scene));
             }
             listener.onDrawAdLoad(ads);
@@ -110,12 +111,26 @@ public class KsLoadManager {
     }
 
     public void loadNativeAd(KsScene scene, NativeAdListener listener) {
-        KsAdSDK.post(() -> {
+        answer(scene, listener::onError, () -> {
             List<KsNativeAd> ads = new ArrayList<>();
-            for (int i = 0; i < Math.max(1, scene.adNum); i++) {
+            for (int i = 0; i < scene.adNum; i++) {
                 ads.add(new KsNativeAd(scene));
             }
             listener.onNativeAdLoad(ads);
+        });
+    }
+
+    private interface Refusal {
+        void onError(int code, String msg);
+    }
+
+    private static void answer(KsScene scene, Refusal refusal, Runnable load) {
+        KsAdSDK.post(() -> {
+            if (scene.posId <= 0 || scene.adNum <= 0) {
+                refusal.onError(40003, "invalid request: posId=" + scene.posId + " adNum=" + scene.adNum);
+            } else {
+                load.run();
+            }
         });
     }
 }

@@ -54,7 +54,7 @@ public class BaiduNativeManager {
     }
 
     public void loadFeedAd(RequestParameters params, FeedAdListener listener) {
-        BaiduAdSdk.post(() -> {
+        BaiduAdSdk.answer(adPlaceId, listener::onNativeFail, () -> {
             List<NativeResponse> ads = new ArrayList<>();
             ads.add(new XAdNativeResponse(adPlaceId));
             listener.onNativeLoad(ads);
@@ -62,7 +62,7 @@ public class BaiduNativeManager {
     }
 
     public void loadExpressAd(RequestParameters params, ExpressAdListener listener) {
-        BaiduAdSdk.post(() -> {
+        BaiduAdSdk.answer(adPlaceId, listener::onNativeFail, () -> {
             List<ExpressResponse> ads = new ArrayList<>();
             ads.add(new ExpressResponse(context, params == null ? new RequestParameters() : params));
             listener.onNativeLoad(ads);

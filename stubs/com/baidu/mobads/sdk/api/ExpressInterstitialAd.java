@@ -31,7 +31,11 @@ public class ExpressInterstitialAd {
     }
 
     public void load() {
-        BaiduAdSdk.post(() -> {
+        BaiduAdSdk.answer(adPlaceId, (code, message) -> {
+            if (listener != null) {
+                listener.onAdFailed(code, message);
+            }
+        }, () -> {
             ready = true;
             if (listener != null) {
                 listener.onADLoaded();

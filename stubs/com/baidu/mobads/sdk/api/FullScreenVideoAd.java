@@ -48,7 +48,7 @@ public class FullScreenVideoAd {
     }
 
     public void load() {
-        BaiduAdSdk.post(() -> {
+        BaiduAdSdk.answer(adPlaceId, (code, message) -> listener.onAdFailed(message), () -> {
             loaded = true;
             listener.onAdLoaded();
             listener.onVideoDownloadSuccess();

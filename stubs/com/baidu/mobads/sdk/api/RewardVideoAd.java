@@ -63,7 +63,7 @@ public class RewardVideoAd {
     }
 
     public void load() {
-        BaiduAdSdk.post(() -> {
+        BaiduAdSdk.answer(adPlaceId, (code, message) -> listener.onAdFailed(message), () -> {
             loaded = true;
             listener.onAdLoaded();
             listener.onVideoDownloadSuccess();

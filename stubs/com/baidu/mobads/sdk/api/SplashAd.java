@@ -29,7 +29,7 @@ public class SplashAd {
     }
 
     public void load() {
-        BaiduAdSdk.post(() -> {
+        BaiduAdSdk.answer(adPlaceId, (code, message) -> listener.onAdFailed(message), () -> {
             loaded = true;
             listener.onADLoaded();
             listener.onAdCacheSuccess();

@@ -37,7 +37,7 @@ public class UnifiedBannerView extends FrameLayout {
     }
 
     public void loadAD() {
-        GDTAdSdk.post(listener::onADReceive);
+        GDTAdSdk.answer(posId, 1, listener::onNoAD, listener::onADReceive);
     }
 
     public void setRefresh(int seconds) {

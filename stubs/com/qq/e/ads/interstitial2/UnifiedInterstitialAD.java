@@ -39,7 +39,7 @@ public class UnifiedInterstitialAD {
     }
 
     public void loadAD() {
-        GDTAdSdk.post(() -> {
+        GDTAdSdk.answer(posId, 1, listener::onNoAD, () -> {
             loaded = true;
             listener.onADReceive();
             listener.onRenderSuccess();
@@ -47,7 +47,7 @@ public class UnifiedInterstitialAD {
     }
 
     public void loadFullScreenAD() {
-        GDTAdSdk.post(() -> {
+        GDTAdSdk.answer(posId, 1, listener::onNoAD, () -> {
             loaded = true;
             listener.onADReceive();
             listener.onVideoCached();

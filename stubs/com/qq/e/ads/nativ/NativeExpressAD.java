@@ -54,9 +54,9 @@ public class NativeExpressAD {
     }
 
     public void loadAD(int count) {
-        GDTAdSdk.post(() -> {
+        GDTAdSdk.answer(posId, count, listener::onNoAD, () -> {
             List<NativeExpressADView> views = new ArrayList<>();
-            for (int i = 0; i < Math.max(1, count); i++) {
+            for (int i = 0; i < count; i++) {
                 views.add(new NativeExpressADView(context, this));
             }
             listener.onADLoaded(views);

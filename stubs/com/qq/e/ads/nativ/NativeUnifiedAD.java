@@ -25,9 +25,9 @@ public class NativeUnifiedAD {
     }
 
     public void loadData(int count) {
-        GDTAdSdk.post(() -> {
+        GDTAdSdk.answer(posId, count, listener::onNoAD, () -> {
             List<NativeUnifiedADData> ads = new ArrayList<>();
-            for (int i = 0; i < Math.max(1, count); i++) {
+            for (int i = 0; i < count; i++) {
                 ads.add(new NativeUnifiedADData(posId, token));
             }
             listener.onADLoaded(ads);

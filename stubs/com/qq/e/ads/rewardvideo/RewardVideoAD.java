@@ -37,7 +37,7 @@ public class RewardVideoAD {
     }
 
     public void loadAD() {
-        GDTAdSdk.post(() -> {
+        GDTAdSdk.answer(posId, 1, listener::onError, () -> {
             loaded = true;
             listener.onADLoad();
             listener.onVideoCached();

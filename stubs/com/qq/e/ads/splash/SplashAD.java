@@ -33,7 +33,7 @@ public class SplashAD {
     }
 
     public void fetchAdOnly() {
-        GDTAdSdk.post(() -> {
+        GDTAdSdk.answer(posId, 1, listener::onNoAD, () -> {
             loaded = true;
             listener.onADLoaded(Long.MAX_VALUE);
         });

@@ -7,8 +7,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.qq.e.ads.dfa.GDTAppDialogClickListener;
+import com.qq.e.comm.util.AdError;
 
 import java.util.Map;
+import java.util.function.Consumer;
 
 public class GDTAdSdk {
     static Context appContext;
@@ -27,6 +29,20 @@ public class GDTAdSdk {
     /** Posts to the main thread, where the SDK answers its listeners. */
     public static void post(Runnable runnable) {
         new Handler(Looper.getMainLooper()).post(runnable);
+    }
+
+    /**
+     * Posts a load's answer: a request the network refuses (no position id, no ad asked for) gets the error callback
+     * the code passed, any other gets its ad.
+     */
+    public static void answer(String posId, int count, Consumer<AdError> refuse, Runnable load) {
+        post(() -> {
+            if (posId == null || posId.isEmpty() || count <= 0) {
+                refuse.accept(new AdError(4001, "invalid request: posId=" + posId + " count=" + count));
+            } else {
+                load.run();
+            }
+        });
     }
 
     public static class GDTAdManager {

@@ -261,7 +261,7 @@ public abstract class AdLoader implements AdInfoHolder {
 
     /**
      * 原生广告（adShowHandler）放进广告位容器：样式视图由宿主给的样式工厂（AdSlotState 的回调）建，没给就按代码位样式由
-     * AdViewFactory 建；子类经 wrapAdListener 换或包一层，填上广告数据后放进容器。信息流/原生加载器在 onShow 里最后调它
+     * AdViewFactory 建（插屏加载器用插屏样式）；子类经 wrapAdListener 换或包一层，填上广告数据后放进容器。信息流/原生加载器在 onShow 里最后调它
      */
     public void renderAd() {
         ViewGroup container = adParams != null ? adParams.getContainer() : null;
@@ -271,6 +271,8 @@ public abstract class AdLoader implements AdInfoHolder {
         int styleId = adConfig != null ? adConfig.getAdStyle() : 0;
         AdCallback5 factory = adParams.getCallback();
         AdView2 view = factory != null ? factory.createAdView(styleId, context, container, adShowHandler)
+                : getAdSourceType() == AdSourceType.INTERACTION
+                ? AdViewFactory.createDefaultStyleView(styleId, context, container, adShowHandler)
                 : AdViewFactory.createAdView(styleId, context, container, adShowHandler);
         view = wrapAdListener(view);
         view.setNativeDate(adShowHandler);
