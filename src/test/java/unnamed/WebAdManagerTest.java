@@ -11,6 +11,9 @@ import android.os.Looper;
 import android.view.View;
 
 import com.blankj.utilcode.util.ScreenUtils;
+import com.qq.e.ads.rewardvideo.RewardVideoADListener;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
 import com.syvetor.basis.widget.FeedAdContainerView;
 import com.syvetor.main.MainActivity;
 
@@ -20,8 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -103,5 +109,46 @@ public class WebAdManagerTest {
         assertEquals(View.GONE, ad.getAdRequest().getContainer().getVisibility());
         assertTrue(manager.hideAd(page));
         assertFalse(manager.hideAd(new JSONObject().put("", "D")));
+    }
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        for (Class<?> type = owner.getClass(); ; type = type.getSuperclass()) {
+            try {
+                Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                return field.get(owner);
+            } catch (NoSuchFieldException e) {
+                if (type.getSuperclass() == null) throw e;
+            }
+        }
+    }
+
+    @Test
+    public void rewardVideoEventsReachThePageOnceEach() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        List<String> results = new ArrayList<>();
+        AdInstance ad = new AdManager2(activity).loadAd(new JSONObject().put("", "E"), collect(results));
+        waitFor(results);
+        results.clear();
+        // the engine's listener, as the position's AdLoadController3 hands it to the loaders it builds (J17, GDT type 6)
+        AdListener2 engine = AdLoadController3.getListener((AdLoadController3) field(field(ad, "adHost"), "loader"));
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        MainSdkFacade.setConfig(AdConfig2.newBuilder().build());
+        AdConfigManager.getInstance().init();
+        item.setAdId("1003");
+        item.setAdType(6);
+        AdLoader loader = new DefaultAdLoaderFactory3().createLoader(activity, new GdtInitializer(), item, engine, new AdSlotState(), "p");
+        loader.load();
+        shadowOf(Looper.getMainLooper()).idle();
+        loader.show(activity, 0);
+        RewardVideoADListener sdk = (RewardVideoADListener) field(field(loader, "rewardVideoAd"), "listener");
+        sdk.onADClick();
+        sdk.onReward(new HashMap<>());
+        sdk.onADClose();
+
+        List<Integer> states = new ArrayList<>();
+        for (String result : results) states.add(new JSONObject(result).getInt(""));
+        // loaded 1, shown 4, clicked 10, rewarded 7, closed 6: each once, and no reward from the close
+        assertEquals(Arrays.asList(1, 4, 10, 7, 6), states);
+        assertFalse(AdManager2.isAdActive());
     }
 }
