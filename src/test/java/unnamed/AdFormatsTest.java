@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
+import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
@@ -68,6 +69,16 @@ public class AdFormatsTest {
         public void onAdClosed() {
             events.add("closed");
         }
+
+        @Override
+        public void onSkippedVideo() {
+            events.add("skipped");
+        }
+
+        @Override
+        public void onReward() {
+            events.add("rewarded");
+        }
     };
 
     @Before
@@ -105,9 +116,42 @@ public class AdFormatsTest {
         assertEquals(Arrays.asList("loaded"), events);
 
         loader.show(activity, 0);
-        ((CsjFullScreenVideoAd) loader).fullScreenAd.complete();
-        ((CsjFullScreenVideoAd) loader).fullScreenAd.close();
+        ((CsjFullScreenVideoAd) loader).interactionListener.onVideoComplete();
+        ((CsjFullScreenVideoAd) loader).interactionListener.onAdClose();
         assertEquals(Arrays.asList("loaded", "shown", "completed", "closed"), events);
+    }
+
+    @Test
+    public void skippedCsjFullScreenVideoIsShownSkippedAndClosedOnceWithNoReward() {
+        Activity activity = activity();
+        AdSdkInitializer csj = new AdSdkInitializer();
+        csj.load(activity.getApplication(), MainSdkFacade.getConfig(), null);
+        idle();
+
+        AdLoader loader = new SwitchAdLoaderFactory().createLoader(activity, csj, item(5), listener, new AdSlotState(), "p");
+        assertTrue(loader instanceof TypeNineAdLoader);
+        loader.load();
+        idle();
+        loader.show(activity, 0);
+        ((TypeNineAdLoader) loader).interactionListener.onSkippedVideo();
+        ((TypeNineAdLoader) loader).interactionListener.onAdClose();
+        assertEquals(Arrays.asList("loaded", "shown", "skipped", "closed"), events);
+    }
+
+    @Test
+    public void aRequestTheNetworkRefusesTakesTheLoadersErrorPath() {
+        Activity activity = activity();
+        AdSdkInitializer csj = new AdSdkInitializer();
+        csj.load(activity.getApplication(), MainSdkFacade.getConfig(), null);
+        idle();
+        PositionConfigBean.PositionConfigItem noSlot = item(25);
+        noSlot.setAdId("");
+
+        AdLoader loader = new SwitchAdLoaderFactory().createLoader(activity, csj, noSlot, listener, new AdSlotState(), "p");
+        loader.load();
+        idle();
+        assertEquals(Arrays.asList("failed"), events);
+        assertTrue(loader.isFailed());
     }
 
     @Test
@@ -122,7 +166,9 @@ public class AdFormatsTest {
         loader.show(activity, 0);
         Field ad = UnifiedInterstitialAdapter.class.getDeclaredField("unifiedAd");
         ad.setAccessible(true);
-        ((UnifiedInterstitialAD) ad.get(loader)).close();
+        Field sdk = UnifiedInterstitialAD.class.getDeclaredField("listener");
+        sdk.setAccessible(true);
+        ((UnifiedInterstitialADListener) sdk.get(ad.get(loader))).onADClosed();
         assertEquals(Arrays.asList("loaded", "shown", "closed"), events);
     }
 
