@@ -1,6 +1,6 @@
 // Stand-in for Pangle (CSJ) SDK com.bytedance.sdk.openadsdk.TTFullScreenVideoAd: a loaded full-screen video built from
-// its AdSlot. show reports the show; clickBar/complete/skip/close stand for the user's actions in the video page and
-// reach the listener the code registered.
+// its AdSlot. show reports the show to the listener the code
+// registered.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -50,27 +50,7 @@ public class TTFullScreenVideoAd {
         showFullScreenVideoAd(activity);
     }
 
-    public void clickBar() {
-        if (listener != null) {
-            listener.onAdVideoBarClick();
-        }
-    }
 
-    public void complete() {
-        if (listener != null) {
-            listener.onVideoComplete();
-        }
-    }
 
-    public void skip() {
-        if (listener != null) {
-            listener.onSkippedVideo();
-        }
-    }
 
-    public void close() {
-        if (listener != null) {
-            listener.onAdClose();
-        }
-    }
 }

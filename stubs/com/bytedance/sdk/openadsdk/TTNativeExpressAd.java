@@ -16,7 +16,6 @@ public class TTNativeExpressAd {
     private final FrameLayout view;
     private ExpressAdInteractionListener listener;
     private TTAppDownloadListener downloadListener;
-    private TTAdDislike.DislikeInteractionCallback dislikeCallback;
 
     TTNativeExpressAd(Context context, AdSlot adSlot) {
         this.adSlot = adSlot;
@@ -64,7 +63,6 @@ public class TTNativeExpressAd {
     }
 
     public void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback) {
-        this.dislikeCallback = callback;
     }
 
     public void setCanInterruptVideoPlay(boolean canInterrupt) {
@@ -98,12 +96,6 @@ public class TTNativeExpressAd {
         }
         if (listener instanceof AdInteractionListener) {
             ((AdInteractionListener) listener).onAdDismiss();
-        }
-    }
-
-    public void dislike(int position, String value) {
-        if (dislikeCallback != null) {
-            dislikeCallback.onSelected(position, value, false);
         }
     }
 

@@ -1,6 +1,5 @@
 // Stand-in for Pangle (CSJ) SDK com.bytedance.sdk.openadsdk.TTRewardVideoAd: a loaded reward video built from its AdSlot.
-// showRewardVideoAd reports the show; clickBar/complete/skip/close stand for the user's actions in the video page and
-// reach the listener the code registered.
+// showRewardVideoAd reports the show to the listener the code registered.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -57,29 +56,7 @@ public class TTRewardVideoAd {
         }
     }
 
-    public void clickBar() {
-        if (listener != null) {
-            listener.onAdVideoBarClick();
-        }
-    }
 
-    public void complete() {
-        if (listener != null) {
-            listener.onVideoComplete();
-            listener.onRewardVerify(true, 0, "", 0, "");
-            listener.onRewardArrived(true, 0, new Bundle());
-        }
-    }
 
-    public void skip() {
-        if (listener != null) {
-            listener.onSkippedVideo();
-        }
-    }
 
-    public void close() {
-        if (listener != null) {
-            listener.onAdClose();
-        }
-    }
 }

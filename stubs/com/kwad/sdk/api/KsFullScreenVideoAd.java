@@ -1,5 +1,5 @@
 // Stand-in for Kuaishou SDK com.kwad.sdk.api.KsFullScreenVideoAd: a full-screen video built from its KsScene. show
-// reports the start of play; click/complete/skip/close stand for the user's actions and reach the registered listener.
+// reports the start of play to the registered listener.
 package com.kwad.sdk.api;
 
 import android.app.Activity;
@@ -50,27 +50,7 @@ public class KsFullScreenVideoAd {
         }
     }
 
-    public void click() {
-        if (listener != null) {
-            listener.onAdClicked();
-        }
-    }
 
-    public void complete() {
-        if (listener != null) {
-            listener.onVideoPlayEnd();
-        }
-    }
 
-    public void skip() {
-        if (listener != null) {
-            listener.onSkippedVideo();
-        }
-    }
 
-    public void close() {
-        if (listener != null) {
-            listener.onPageDismiss();
-        }
-    }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Kuaishou SDK com.kwad.sdk.api.KsRewardVideoAd: a reward video built from its KsScene. show reports the
-// start of play; click/complete/skip/close stand for the user's actions and reach the listener the code registered.
+// start of play to the listener the code registered.
 package com.kwad.sdk.api;
 
 import android.app.Activity;
@@ -56,18 +56,7 @@ public class KsRewardVideoAd {
         }
     }
 
-    public void click() {
-        if (listener != null) {
-            listener.onAdClicked();
-        }
-    }
 
-    public void complete() {
-        if (listener != null) {
-            listener.onVideoPlayEnd();
-            listener.onRewardVerify();
-        }
-    }
 
     public void skip(long playDuration) {
         if (listener != null) {
@@ -75,9 +64,4 @@ public class KsRewardVideoAd {
         }
     }
 
-    public void close() {
-        if (listener != null) {
-            listener.onPageDismiss();
-        }
-    }
 }

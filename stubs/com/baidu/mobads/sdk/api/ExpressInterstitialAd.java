@@ -1,5 +1,5 @@
 // Stand-in for Baidu Mobads SDK com.baidu.mobads.sdk.api.ExpressInterstitialAd: load answers on the main thread through
-// the load listener the code set (no network); show reports the exposure; click/close stand for the user's actions.
+// the load listener the code set (no network); show reports the exposure.
 package com.baidu.mobads.sdk.api;
 
 import android.app.Activity;
@@ -55,18 +55,7 @@ public class ExpressInterstitialAd {
         }
     }
 
-    public void click() {
-        if (listener != null) {
-            listener.onAdClick();
-        }
-    }
 
-    public void close() {
-        ready = false;
-        if (listener != null) {
-            listener.onAdClose();
-        }
-    }
 
     public String getECPMLevel() {
         return null;

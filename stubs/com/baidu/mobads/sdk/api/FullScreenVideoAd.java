@@ -1,6 +1,5 @@
 // Stand-in for Baidu Mobads SDK com.baidu.mobads.sdk.api.FullScreenVideoAd: load answers on the main thread through the
-// listener given at construction (no network); show reports the show; click/complete/skip/close stand for the user's
-// actions and reach the same listener.
+// listener given at construction (no network); show reports the show.
 package com.baidu.mobads.sdk.api;
 
 import android.content.Context;
@@ -61,13 +60,7 @@ public class FullScreenVideoAd {
         }
     }
 
-    public void click() {
-        listener.onAdClick();
-    }
 
-    public void complete() {
-        listener.playCompletion();
-    }
 
     public void skip(float playScale) {
         listener.onAdSkip(playScale);

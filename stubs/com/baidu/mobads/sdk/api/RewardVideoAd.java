@@ -1,6 +1,5 @@
 // Stand-in for Baidu Mobads SDK com.baidu.mobads.sdk.api.RewardVideoAd: load answers on the main thread through the
-// listener given at construction (no network); show reports the show; click/complete/skip/close stand for the user's
-// actions and reach the same listener (complete also verifies the reward).
+// listener given at construction (no network); show reports the show.
 package com.baidu.mobads.sdk.api;
 
 import android.content.Context;
@@ -76,14 +75,7 @@ public class RewardVideoAd {
         }
     }
 
-    public void click() {
-        listener.onAdClick();
-    }
 
-    public void complete() {
-        listener.playCompletion();
-        listener.onRewardVerify(true);
-    }
 
     public void skip(float playScale) {
         listener.onAdSkip(playScale);

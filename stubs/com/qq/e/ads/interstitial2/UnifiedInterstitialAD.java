@@ -1,6 +1,6 @@
 // Stand-in for Tencent GDT (YLH) SDK com.qq.e.ads.interstitial2.UnifiedInterstitialAD: loadAD/loadFullScreenAD answer on
 // the main thread through the listener given at construction (no network); show/showFullScreenAD report open and
-// exposure (and the video's start); click/complete/close stand for the user's actions and reach the same listeners.
+// exposure (and the video's start).
 package com.qq.e.ads.interstitial2;
 
 import android.app.Activity;
@@ -74,19 +74,8 @@ public class UnifiedInterstitialAD {
         }
     }
 
-    public void click() {
-        listener.onADClicked();
-    }
 
-    public void complete() {
-        if (mediaListener != null) {
-            mediaListener.onVideoComplete();
-        }
-    }
 
-    public void close() {
-        listener.onADClosed();
-    }
 
     public int getECPM() {
         return -1;

@@ -1,6 +1,5 @@
 // Stand-in for Tencent GDT (YLH) SDK com.qq.e.ads.rewardvideo.RewardVideoAD: loadAD answers on the main thread through the
-// listener given at construction (no network); showAD reports show and exposure; click/complete/close stand for the
-// user's actions and reach the same listener (complete also grants the reward, carrying the verification user id).
+// listener given at construction (no network); showAD reports show and exposure.
 package com.qq.e.ads.rewardvideo;
 
 import android.content.Context;
@@ -57,23 +56,8 @@ public class RewardVideoAD {
         listener.onADExpose();
     }
 
-    public void click() {
-        listener.onADClick();
-    }
 
-    public void complete() {
-        listener.onVideoComplete();
-        Map<String, Object> reward = new HashMap<>();
-        reward.put("transId", posId + ":" + System.currentTimeMillis());
-        if (verificationOptions != null) {
-            reward.put("userId", verificationOptions.userId);
-        }
-        listener.onReward(reward);
-    }
 
-    public void close() {
-        listener.onADClose();
-    }
 
     public int getECPM() {
         return -1;

@@ -13,12 +13,10 @@ import java.util.Map;
 import java.util.function.Consumer;
 
 public class GDTAdSdk {
-    static Context appContext;
     static String appId;
     private static final GDTAdManager MANAGER = new GDTAdManager();
 
     public static void init(Context context, String id) {
-        appContext = context.getApplicationContext();
         appId = id;
     }
 
@@ -46,8 +44,6 @@ public class GDTAdSdk {
     }
 
     public static class GDTAdManager {
-        private GDTAppDialogClickListener pendingDialogListener;
-
         /** The buyer id for S2S bidding: made from the app id the SDK was started with. */
         public String getBuyerId(Map<String, Object> params) {
             return appId == null ? null : "buyer-" + appId;
@@ -55,7 +51,6 @@ public class GDTAdSdk {
 
         /** No app download waits to be opened or installed, so no dialog shows (0). */
         public int showOpenOrInstallAppDialog(GDTAppDialogClickListener listener) {
-            pendingDialogListener = listener;
             return 0;
         }
     }

@@ -11,6 +11,8 @@ import android.os.Looper;
 import androidx.startup.AppInitializer;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+import com.kwad.sdk.api.KsRewardVideoAd;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 import com.talratra.guang.adsource.csjsource.C;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -91,8 +94,16 @@ public class CsjKuaishouAdTest {
         return item;
     }
 
+    /** The listener the code registered with the SDK's ad. */
+    @SuppressWarnings("unchecked")
+    private static <T> T sdkListener(Object ad) throws ReflectiveOperationException {
+        Field field = ad.getClass().getDeclaredField("listener");
+        field.setAccessible(true);
+        return (T) field.get(ad);
+    }
+
     @Test
-    public void csjRewardVideoLoadsAndShows() {
+    public void csjRewardVideoLoadsAndShows() throws ReflectiveOperationException {
         Application app = start();
         AdSdkInitializer csj = new AdSdkInitializer();
         csj.load(app, MainSdkFacade.getConfig(), null);
@@ -106,13 +117,14 @@ public class CsjKuaishouAdTest {
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         loader.show(activity, 0);
-        ((RewardVideoAdHolder) loader).rewardVideoAd.complete();
-        ((RewardVideoAdHolder) loader).rewardVideoAd.close();
-        assertEquals(Arrays.asList("loaded", "shown", "completed", "closed"), events.subList(0, 4));
+        TTRewardVideoAd.RewardAdInteractionListener sdk = sdkListener(((RewardVideoAdHolder) loader).rewardVideoAd);
+        sdk.onVideoComplete();
+        sdk.onAdClose();
+        assertEquals(Arrays.asList("loaded", "shown", "completed", "closed"), events);
     }
 
     @Test
-    public void kuaishouRewardVideoLoadsAndShows() {
+    public void kuaishouRewardVideoLoadsAndShows() throws ReflectiveOperationException {
         Application app = start();
         KsAdInitializer ks = new KsAdInitializer();
         ks.initialize(app, MainSdkFacade.getConfig());
@@ -125,9 +137,10 @@ public class CsjKuaishouAdTest {
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         loader.show(activity, 0);
-        SplashAdLoader.getRewardVideoAd((SplashAdLoader) loader).complete();
-        SplashAdLoader.getRewardVideoAd((SplashAdLoader) loader).close();
-        assertEquals(Arrays.asList("loaded", "started", "completed", "closed"), events.subList(0, 4));
+        KsRewardVideoAd.RewardAdInteractionListener sdk = sdkListener(SplashAdLoader.getRewardVideoAd((SplashAdLoader) loader));
+        sdk.onVideoPlayEnd();
+        sdk.onPageDismiss();
+        assertEquals(Arrays.asList("loaded", "started", "completed", "closed"), events);
     }
 
     @Test
