@@ -10,12 +10,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import android.widget.FrameLayout;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
+import unnamed.AdListener2;
 import unnamed.AdListenerAdapter;
+import unnamed.AdLoadController3;
 import unnamed.AdLoader2;
+import unnamed.AdLoader3;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppAdLoadTest {
@@ -43,5 +50,51 @@ public class AppAdLoadTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         // the error cancelled the timeout: no second error
         assertEquals(1, errors.size());
+    }
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
+    /** J16: the splash's ad reports loaded, shown and closed to the app's splash loader; a non-VIP user's ad is usable. */
+    @Test
+    public void splashAdIsLoadedShownAndClosedUsable() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        List<String> events = new ArrayList<>();
+        AdLoader3 splash = new AdLoader3();
+        splash.setCallback(new AdLoader3.LoadCallback() {
+            public void onBackupRequested() {
+            }
+
+            public void onDismissed() {
+                events.add("dismissed");
+            }
+
+            public void onSwitchRequested() {
+                events.add("shown");
+            }
+
+            public void onVisibilityChanged(boolean success) {
+                events.add("usable " + success);
+            }
+
+            public void onTimeout() {
+                events.add("timeout");
+            }
+
+            public void onAdLoaded() {
+                events.add("loaded");
+            }
+        });
+        splash.load(activity, "S1", null, new FrameLayout(activity));
+        shadowOf(Looper.getMainLooper()).idle();
+        // the engine's listener, as the position's AdLoadController3 hands it to the splash loader it builds
+        AdListener2 engine = AdLoadController3.getListener((AdLoadController3) field(field(field(splash, "primaryAd"), "adHost"), "loader"));
+        engine.onAdLoaded();
+        engine.onAdShow();
+        engine.onAdClosed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("loaded", "shown", "usable true"), events);
     }
 }
