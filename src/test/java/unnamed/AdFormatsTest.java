@@ -197,6 +197,24 @@ public class AdFormatsTest {
     }
 
     @Test
+    public void kuaishouNativeInterstitialIsRenderedInAnInterstitialStyle() {
+        Activity activity = activity();
+        KsAdInitializer ks = new KsAdInitializer();
+        ks.initialize(activity.getApplication(), MainSdkFacade.getConfig());
+        FrameLayout container = new FrameLayout(activity);
+        AdSlotState slot = new AdSlotState();
+        slot.setContainer(container);
+
+        AdLoader loader = new DefaultAdLoaderFactory().createLoader(activity, ks, item(3), listener, slot, "p");
+        assertTrue(loader instanceof InteractionAd);
+        loader.load();
+        idle();
+        loader.show(activity, 0);
+        assertEquals(1, container.getChildCount());
+        assertTrue(container.getChildAt(0).getTag(com.talratra.guang.R.id.tag_native_render) instanceof AdEventListener3);
+    }
+
+    @Test
     public void interstitialWithoutAnActivityFailsOverInsteadOfLoading() {
         Application app = ApplicationProvider.getApplicationContext();
         AdLoader loader = new DefaultAdLoaderFactory3().createLoader(app, new GdtInitializer(), item(9), listener, new AdSlotState(), "p");
