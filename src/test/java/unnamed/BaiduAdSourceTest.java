@@ -81,4 +81,27 @@ public class BaiduAdSourceTest {
         assertEquals(1, failures.size());
         assertTrue(loader.isFailed());
     }
+    /** J21: the template ad asks Baidu for the network's slot id (empty here), not for the app's position key ("p"). */
+    @Test
+    public void expressAdAsksForTheNetworksSlotId() {
+        MainSdkFacade.setConfig(AdConfig2.newBuilder().build());
+        AdConfigManager.getInstance().init();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> failures = new ArrayList<>();
+        AdListener2 listener = new AdListener2() {
+            @Override
+            public void onAdFailed(String msg) {
+                failures.add(msg);
+            }
+        };
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId("");
+        item.setAdType(4);
+
+        AdLoader loader = new DefaultAdLoaderFactory2().createLoader(activity, new AdSdkInitializer2(), item, listener, new AdSlotState(), "p");
+        assertTrue(loader instanceof BaiduExpressAd);
+        loader.load();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, failures.size());
+    }
 }
