@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -110,18 +109,6 @@ public class WebAdManagerTest {
         assertTrue(manager.hideAd(page));
         assertFalse(manager.hideAd(new JSONObject().put("", "D")));
     }
-    private static Object field(Object owner, String name) throws ReflectiveOperationException {
-        for (Class<?> type = owner.getClass(); ; type = type.getSuperclass()) {
-            try {
-                Field field = type.getDeclaredField(name);
-                field.setAccessible(true);
-                return field.get(owner);
-            } catch (NoSuchFieldException e) {
-                if (type.getSuperclass() == null) throw e;
-            }
-        }
-    }
-
     @Test
     public void rewardVideoEventsReachThePageOnceEach() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -130,7 +117,7 @@ public class WebAdManagerTest {
         waitFor(results);
         results.clear();
         // the engine's listener, as the position's AdLoadController3 hands it to the loaders it builds (J17, GDT type 6)
-        AdListener2 engine = AdLoadController3.getListener((AdLoadController3) field(field(ad, "adHost"), "loader"));
+        AdListener2 engine = AdTestSupport.engineListener(ad);
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         MainSdkFacade.setConfig(AdConfig2.newBuilder().build());
         AdConfigManager.getInstance().init();
@@ -140,7 +127,7 @@ public class WebAdManagerTest {
         loader.load();
         shadowOf(Looper.getMainLooper()).idle();
         loader.show(activity, 0);
-        RewardVideoADListener sdk = (RewardVideoADListener) field(field(loader, "rewardVideoAd"), "listener");
+        RewardVideoADListener sdk = (RewardVideoADListener) AdTestSupport.field(AdTestSupport.field(loader, "rewardVideoAd"), "listener");
         sdk.onADClick();
         sdk.onReward(new HashMap<>());
         sdk.onADClose();

@@ -1,5 +1,6 @@
 package com.syvetor.answer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -15,7 +16,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import unnamed.AdListener2;
+import unnamed.AdTestSupport;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashInnerACardTest {
@@ -40,5 +51,36 @@ public class SplashInnerACardTest {
         for (int i = 0; i < adArea.getChildCount(); i++) {
             assertFalse(adArea.getChildAt(i) instanceof CPOnSPage2);
         }
+    }
+
+    /** J05: the card's ad reports loaded, shown, clicked, skipped and closed to the page's callback once each. */
+    @Test
+    public void cardAdEventsReachThePageOnceEach() throws Exception {
+        VideoQuanWebView quiz = QuizPageTest.openQuizPage();
+        List<String> events = new ArrayList<>();
+        CPOnSPage2.PageCallback callback = new CPOnSPage2.PageCallback() {
+            public void onAdLoaded() { events.add("loaded"); }
+            public void onAdShown() { events.add("shown"); }
+            public void onAdClicked() { events.add("clicked"); }
+            public void onSkippedVideo() { events.add("skipped"); }
+            public void onAdClosed() { events.add("closed"); }
+            public void onError(String message) { events.add("error"); }
+        };
+        new CPOnSPage2(quiz.getContext()).show(new FrameLayout(quiz.getContext()), null, "Q", 60000L, callback);
+        // the engine answers from its worker threads: the position has no config
+        for (int i = 0; i < 200 && events.isEmpty(); i++) {
+            Thread.sleep(25);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+        }
+        events.clear();
+        // the engine's listener, as the position's AdLoadController3 hands it to the loader it builds
+        AdListener2 engine = AdTestSupport.engineListener(AdTestSupport.field(callback.getAdLoader(), "delegate"));
+        engine.onAdLoaded();
+        engine.onAdShow();
+        engine.onAdClicked();
+        engine.onSkippedVideo();
+        engine.onAdClosed();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("loaded", "shown", "clicked", "skipped", "closed"), events);
     }
 }

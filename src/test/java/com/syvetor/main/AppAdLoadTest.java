@@ -12,7 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import android.widget.FrameLayout;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -20,7 +19,7 @@ import java.util.List;
 
 import unnamed.AdListener2;
 import unnamed.AdListenerAdapter;
-import unnamed.AdLoadController3;
+import unnamed.AdTestSupport;
 import unnamed.AdLoader2;
 import unnamed.AdLoader3;
 
@@ -50,11 +49,6 @@ public class AppAdLoadTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         // the error cancelled the timeout: no second error
         assertEquals(1, errors.size());
-    }
-    private static Object field(Object owner, String name) throws ReflectiveOperationException {
-        Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
     }
 
     /** J16: the splash's ad reports loaded, shown and closed to the app's splash loader; a non-VIP user's ad is usable. */
@@ -90,7 +84,7 @@ public class AppAdLoadTest {
         splash.load(activity, "S1", null, new FrameLayout(activity));
         shadowOf(Looper.getMainLooper()).idle();
         // the engine's listener, as the position's AdLoadController3 hands it to the splash loader it builds
-        AdListener2 engine = AdLoadController3.getListener((AdLoadController3) field(field(field(splash, "primaryAd"), "adHost"), "loader"));
+        AdListener2 engine = AdTestSupport.engineListener(AdTestSupport.field(splash, "primaryAd"));
         engine.onAdLoaded();
         engine.onAdShow();
         engine.onAdClosed();
