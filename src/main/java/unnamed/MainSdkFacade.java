@@ -1033,6 +1033,7 @@ public class MainSdkFacade {
             // 调试模式显示MMKV调试日志
             MMKV.setLogLevel(MMKVLogLevel.LevelDebug);
         }
+        AdSourceConfigCache.reload();
         ModuleRegistry.initModules(application);
         // 配置中没有日志配置时使用默认值
         LogConfigE[] logs = config.getLogConfigs();

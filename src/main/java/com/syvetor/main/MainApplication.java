@@ -5,11 +5,13 @@ import android.app.Application;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
 
-import unnamed.MMKVManager;
+import unnamed.AppBootstrap;
+import unnamed.CrashHandler;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.main.component.AppAccountProvider;
 import com.syvetor.main.component.AppAccountService;
 import com.syvetor.main.component.AppActivityProvider;
+import com.syvetor.main.component.AppAdCodeProvider;
 import com.syvetor.main.component.AppAdComponent;
 import com.syvetor.main.component.AppAdService;
 import com.syvetor.main.component.AppBaseProvider;
@@ -19,15 +21,19 @@ import com.syvetor.main.component.AppConfigProvider;
 import com.syvetor.main.component.AppDebugProvider;
 import com.syvetor.main.component.AppDeviceIdService;
 import com.syvetor.main.component.AppInfoServiceImpl;
+import com.syvetor.main.component.AppLoginProvider;
+import com.syvetor.main.component.AppPriceProvider;
 import com.syvetor.main.component.AppRecordProvider;
+import com.syvetor.main.component.AppReportService;
 import com.syvetor.main.component.AppServices;
+import com.syvetor.main.component.AppSettingsProvider;
 import com.syvetor.main.component.AppStatService;
 import com.syvetor.main.component.AppUserService;
 import com.syvetor.main.component.AppStateProviderImpl;
 
 /**
- * The app's Application, named in the manifest: the start of the program. It hands the app's services to the
- * ComponentManager.
+ * The app's Application, named in the manifest: the start of the program. It installs the crash handler, hands the
+ * app's services to the ComponentManager and starts AppBootstrap (its privacy-free first stage).
  */
 public class MainApplication extends Application {
 
@@ -35,7 +41,8 @@ public class MainApplication extends Application {
     public void onCreate() {
         super.onCreate();
         Utils.init(this);
-        MMKVManager.getInstance().init();
+        CrashHandler.getInstance().install(this);
+        AppBootstrap.getInstance().initialize();
         ARouter.init(this);
         ComponentManager components = ComponentManager.getInstance();
         components.setActivityProvider(new AppActivityProvider());
@@ -46,8 +53,18 @@ public class MainApplication extends Application {
         components.setConfigProvider(new AppConfigProvider());
         components.setAdService(new AppAdService());
         components.setAdProvider(new AppAdComponent());
+        components.setAdCodeProvider(new AppAdCodeProvider());
+        components.setLoginProvider(new AppLoginProvider());
+        AppPriceProvider priceProvider = new AppPriceProvider();
+        components.setPriceProvider(priceProvider);
+        components.setNoticeProvider(priceProvider);
+        AppSettingsProvider settingsProvider = new AppSettingsProvider();
+        components.setPrimaryProvider(settingsProvider);
+        components.setSecondaryProvider(settingsProvider);
         components.setStatService(new AppStatService());
-        components.setAccountService(new AppAccountService());
+        AppAccountService accountService = new AppAccountService();
+        components.setAccountService(accountService);
+        components.setUserProvider(accountService);
         components.setUserService(new AppUserService());
         components.setAccountProvider(new AppAccountProvider());
         components.setBaseProvider(new AppBaseProvider());
@@ -57,7 +74,7 @@ public class MainApplication extends Application {
         AppServices services = new AppServices();
         components.setPushService(services);
         components.setUpdateService(services);
-        components.setReportService(services);
+        components.setReportService(new AppReportService());
         components.setConfigService(services);
         components.setModuleService(services);
     }

@@ -3,7 +3,10 @@ package com.syvetor.main;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -17,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,9 +28,9 @@ import java.time.Duration;
 
 /**
  * Starts the program under Robolectric, its host here (README: "Start"): the Application and the launcher activity
- * from the manifest, then each activity they open, letting the main looper run; prints the activity showing and its
- * view tree and writes target/start-screen.png; an activity that stops with an exception is reported, and the one
- * before it is shown. Not part of the test run.
+ * from the manifest, then each activity they open, letting the main looper run, and agreeing to a dialog it shows (the
+ * privacy dialog) as a user would; prints the activity showing and its view tree and writes target/start-screen.png;
+ * an activity that stops with an exception is reported, and the one before it is shown. Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,11 +44,15 @@ public class StartLauncher {
         while (intent != null) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             try {
-                Activity started = Robolectric.buildActivity(type, intent).setup().get();
+                activity = Robolectric.buildActivity(type, intent).setup().get();
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-                activity = started;
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                if (dialog instanceof AlertDialog && dialog.isShowing()) {
+                    ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+                }
             } catch (RuntimeException e) {
-                System.out.println("Stopped in " + type.getName() + ": " + e);
+                System.out.println("Stopped in " + type.getName() + ": " + e + " at " + e.getStackTrace()[0]);
                 break;
             }
             intent = shadowOf(activity).getNextStartedActivity();

@@ -2,16 +2,18 @@ package com.syvetor.main.component;
 
 import com.syvetor.basis.componentprovider.AccountService;
 import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.UserProvider;
 import com.talratra.guang.base.beans.UserInfo;
 
+import unnamed.MainSdkFacade;
 import unnamed.ModuleRegistry;
 import unnamed.UserInfoService;
 
 /**
  * The signed-in user as the app sees it: the SDK's user module (ModuleRegistry) keeps the user; the ad id is the
- * device's advertising id (OAID).
+ * device's advertising id (OAID); the token is the SDK's account module's access token.
  */
-public class AppAccountService implements AccountService {
+public class AppAccountService implements AccountService, UserProvider {
 
     @Override
     public String getAdId() {
@@ -22,6 +24,11 @@ public class AppAccountService implements AccountService {
     public String getUserId() {
         UserInfo userInfo = getUserInfo();
         return userInfo == null ? null : userInfo.getUserId();
+    }
+
+    @Override
+    public String getToken() {
+        return MainSdkFacade.getAccessToken();
     }
 
     @Override

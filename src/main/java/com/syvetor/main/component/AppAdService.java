@@ -19,8 +19,8 @@ import unnamed.TaskRegistry;
 import unnamed.UserInfoService;
 
 /**
- * The ad SDK as the app sets it up: the SDK's module tables are registered first, then the SDK is initialized with the
- * AdConfig2 that AdConfigManager2 builds from the launch params; its ads are made by the app's AdProvider. A VIP
+ * The ad SDK as the app sets it up: the SDK's module tables are registered first, and the app's main activity is the
+ * one the SDK lands on; then the SDK is initialized with the AdConfig2 that AdConfigManager2 builds from the launch params; its ads are made by the app's AdProvider. A VIP
  * user's ad positions are held back (isAdAvailable: AdWrapper then answers with an error instead of loading).
  */
 public class AppAdService implements AdService {
@@ -37,6 +37,7 @@ public class AppAdService implements AdService {
 
     @Override
     public void preInit(Application application, AdParams params) {
+        params.landingActivityClass = params.mainActivityClass;
         TaskRegistry.registerAll();
         ClassRegistry.registerAll();
     }

@@ -4,15 +4,17 @@ import android.app.Application;
 
 import com.syvetor.basis.componentprovider.ConfigService;
 import com.syvetor.basis.componentprovider.ModuleService;
-import com.syvetor.basis.componentprovider.ReportService;
 import com.syvetor.basis.componentprovider.UpdateService;
 import com.syvetor.basis.componentprovider.push.IPushService;
 
+import unnamed.AdConfigManager4;
+
 /**
- * The app services this build of the app has no provider for (no push, update or remote-config SDK, no feature
- * module beside the main business): AppBootstrap starts them at privacy agreement and they have nothing to do.
+ * The app services AppBootstrap starts at privacy agreement. The config fetch is the account config that
+ * AdConfigManager4 loads; this build of the app has no push or update SDK and no feature module beside the main
+ * business, so those have nothing to do.
  */
-public class AppServices implements IPushService, UpdateService, ReportService, ConfigService, ModuleService {
+public class AppServices implements IPushService, UpdateService, ConfigService, ModuleService {
 
     @Override
     public void register(Application application) {
@@ -28,6 +30,7 @@ public class AppServices implements IPushService, UpdateService, ReportService, 
 
     @Override
     public void fetch() {
+        AdConfigManager4.getInstance().load(null);
     }
 
     @Override
