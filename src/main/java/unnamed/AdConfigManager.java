@@ -636,6 +636,7 @@ public class AdConfigManager {
 
     public void init() {
         long start = System.currentTimeMillis();
+        AdSourceConfigCache.reload();
         this.loadLocalConfig();
         if (MainSdkFacade.getConfig().isCacheEnabled()) {
             if (!MainSdkFacade.isInitialized() || MainSdkFacade.getConfig().isStartupBlocked()) {

@@ -24,7 +24,7 @@ public class SdkInitTest {
         Application app = ApplicationProvider.getApplicationContext();
         TaskRegistry.registerAll();
         ClassRegistry.registerAll();
-        AdConfig2 config = AdConfig2.newBuilder().setDebugEnabled(true).setBannerLayout("").build();
+        AdConfig2 config = AdConfig2.newBuilder().setDebugEnabled(true).setVerbose(true).setBannerLayout("").build();
 
         MainSdkFacade.initialize(app, config);
         ShadowLooper.idleMainLooper();

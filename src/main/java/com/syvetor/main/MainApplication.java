@@ -5,8 +5,8 @@ import android.app.Application;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
 
-import unnamed.AppBootstrap;
 import unnamed.CrashHandler;
+import unnamed.MMKVManager;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.main.component.AppAccountProvider;
 import com.syvetor.main.component.AppAccountService;
@@ -32,8 +32,8 @@ import com.syvetor.main.component.AppUserService;
 import com.syvetor.main.component.AppStateProviderImpl;
 
 /**
- * The app's Application, named in the manifest: the start of the program. It installs the crash handler, hands the
- * app's services to the ComponentManager and starts AppBootstrap (its privacy-free first stage).
+ * The app's Application, named in the manifest: the start of the program. It installs the crash handler and hands the
+ * app's services to the ComponentManager.
  */
 public class MainApplication extends Application {
 
@@ -41,8 +41,8 @@ public class MainApplication extends Application {
     public void onCreate() {
         super.onCreate();
         Utils.init(this);
+        MMKVManager.getInstance().init();
         CrashHandler.getInstance().install(this);
-        AppBootstrap.getInstance().initialize();
         ARouter.init(this);
         ComponentManager components = ComponentManager.getInstance();
         components.setActivityProvider(new AppActivityProvider());

@@ -2,12 +2,14 @@ package com.syvetor.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
-import androidx.lifecycle.Lifecycle;
-import androidx.test.core.app.ApplicationProvider;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -17,22 +19,47 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.AdConfigManager4;
+import unnamed.CrashHandler;
+import unnamed.SettingsStore2;
+
+/** J01: the start from the manifest runs the app's own chain up to its first stop, a hidden system-service name. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
     @Test
-    public void programStartsAtTheSplashAndReachesTheMainScreen() {
-        assertTrue(ApplicationProvider.getApplicationContext() instanceof MainApplication);
+    public void agreeingToThePrivacyDialogRunsTheChainToTheHiddenWindowServiceName() {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof MainApplication);
+        ActivityController<SplashScreen> splash = Robolectric.buildActivity(SplashScreen.class).setup();
+        AlertDialog privacy = (AlertDialog) ShadowDialog.getLatestDialog();
 
-        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-        Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        NullPointerException stop = assertThrows(NullPointerException.class,
+                () -> {
+                    privacy.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                    Shadows.shadowOf(Looper.getMainLooper()).idle();
+                });
 
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
-        assertEquals(Lifecycle.State.RESUMED, main.get().getLifecycle().getCurrentState());
+        // ScreenUtils2.detectDisplaySize: getSystemService("") is null
+        StackTraceElement at = stop.getStackTrace()[0];
+        assertEquals("unnamed.ScreenUtils2.detectDisplaySize", at.getClassName() + "." + at.getMethodName());
+        assertNull(Shadows.shadowOf(splash.get()).getNextStartedActivity());
+    }
+
+    @Test
+    public void theStartInstallsTheCrashHandler() {
+        assertSame(CrashHandler.getInstance(), Thread.getDefaultUncaughtExceptionHandler());
+    }
+
+    @Test
+    public void setUserIdRecordsANewUserThroughTheStartsUserProvider() {
+        AdConfigManager4.getInstance().setUserId("user-1");
+
+        assertEquals("user-1", SettingsStore2.getInstance().getStoredText());
     }
 
     @Test

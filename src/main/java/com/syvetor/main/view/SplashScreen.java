@@ -17,9 +17,11 @@ import unnamed.SettingsStore2;
 import unnamed.SplashConfigStore;
 
 /**
- * The launcher activity. A user who agreed before (SettingsStore2 keeps it once the main screen has started data
- * collection) goes on at once, anyone else is asked with the privacy dialog; the agreement hands the launch config to
- * AppBootstrap, then the splash ad (AdLoader3, the positions SplashConfigStore keeps) shows before the main screen.
+ * The launcher activity. It starts AppBootstrap's first stage (storage, Umeng pre-init, the log printer, the activity
+ * lifecycle hooks), then takes the privacy agreement: a user who agreed before (SettingsStore2 keeps it once the main
+ * screen has started data collection) goes on at once, anyone else is asked with the privacy dialog. The agreement
+ * hands the launch config to AppBootstrap, then the splash ad (AdLoader3, at the positions SplashConfigStore keeps)
+ * shows before the main screen.
  */
 public class SplashScreen extends AppCompatActivity {
 
@@ -28,6 +30,7 @@ public class SplashScreen extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        AppBootstrap.getInstance().initialize();
         if (SettingsStore2.getInstance().isFlagSet()) {
             onPrivacyAgreed();
         } else {
