@@ -19,10 +19,11 @@ import unnamed.TaskRegistry;
 import unnamed.UserInfoService;
 
 /**
- * The ad SDK as the app sets it up: the SDK's module tables are registered first, then the SDK is initialized with the
- * AdConfig2 that AdConfigManager2 builds from the launch params; its ads are made by the app's AdProvider. A VIP
- * user's ad positions are held back (isAdHeldBack: AdWrapper then answers with an error instead of loading); the others
- * are available (isAdAvailable: a splash's ad counts as usable).
+ * The ad SDK as the app sets it up: the SDK's module tables are registered first, and the app's main activity is the
+ * one the SDK lands on; then the SDK is initialized with the AdConfig2 that AdConfigManager2 builds from the launch
+ * params; its ads are made by the app's AdProvider. A VIP user's ad positions are held back (isAdHeldBack: AdWrapper
+ * then answers with an error instead of loading); the others are available (isAdAvailable: a splash's ad counts as
+ * usable).
  */
 public class AppAdService implements AdService {
 
@@ -38,6 +39,7 @@ public class AppAdService implements AdService {
 
     @Override
     public void preInit(Application application, AdParams params) {
+        params.landingActivityClass = params.mainActivityClass;
         TaskRegistry.registerAll();
         ClassRegistry.registerAll();
     }
