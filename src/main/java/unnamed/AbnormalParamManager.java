@@ -244,8 +244,8 @@ public class AbnormalParamManager {
 
     private static boolean isLoaderUsable(AdLoader cached) {
         long startTime = System.currentTimeMillis();
-        if (cached != null && cached.getController() != null) {
-            AdLoadController3 controller = cached.getController();
+        if (cached != null && cached.getLoadController() != null) {
+            AdLoadController3 controller = cached.getLoadController();
 
             if (controller.isDestroyed()) {
                 AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + cached.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cached.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));

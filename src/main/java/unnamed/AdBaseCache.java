@@ -103,7 +103,7 @@ public abstract class AdBaseCache {
                 adLoader.disableRetry();
                 canRetry = false;
             } else if (adLoadController3.isBackupRequest()) {
-                adLoader.disableRetry();
+                adLoader.skipRetry();
                 canRetry = false;
             }
         }
@@ -629,7 +629,7 @@ public abstract class AdBaseCache {
         int logicLevel = -1;
         for (CachedAdLoader entry : elements) {
             AdLoader loader = entry.loader;
-            logicLevel = loader.getAdPosType();
+            logicLevel = loader.getLogicLevel();
             if (entry.isExpired()) {
                 reportLoaderState(loader, 1);
                 // 查找相关分组中的最佳项
@@ -756,7 +756,7 @@ public abstract class AdBaseCache {
             }
             return;
         }
-        RequestConfig requestConfig = adLoader.getStatistics();
+        RequestConfig requestConfig = adLoader.getRequestConfig();
         String requestKey = null;
         if (adLoader.getController() != null) {
             requestKey = adLoader.getController().getRequestId();
@@ -934,7 +934,7 @@ public abstract class AdBaseCache {
             while (iterator.hasNext()) {
                 CachedAdLoader entry = iterator.next();
                 AdLoader loader = entry.loader;
-                logicLevel = loader.getAdPosType();
+                logicLevel = loader.getLogicLevel();
                 if (!matchKeys || (!TextUtils.isEmpty(loader.getAdId()) && loader.getAdId().equals(spaceId))
                         || (!TextUtils.isEmpty(loader.getPositionId()) && loader.getPositionId().equals(posId))) {
                     if (entry.isExpired()) {
@@ -974,18 +974,18 @@ public abstract class AdBaseCache {
                             if (autoPlay && AdCacheManager.isCacheValid(chosen)) {
                                 AppLog.debugChunked(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + appId
                                         + StringCipher.decode(new byte[]{}, new byte[]{}) + chosen.getPositionId()
-                                        + StringCipher.decode(new byte[]{}, new byte[]{}) + chosen.getAdPosType()
+                                        + StringCipher.decode(new byte[]{}, new byte[]{}) + chosen.getLogicLevel()
                                         + StringCipher.decode(new byte[]{}, new byte[]{}) + chosen.getPlacementId()
                                         + StringCipher.decode(new byte[]{}, new byte[]{}));
                                 if (currentLoader != null && chosen == currentLoader) {
                                     currentSkipped = true;
                                     continue;
                                 }
-                                EventReporter6.reportStatus(chosen.getStatistics(), 1);
+                                EventReporter6.reportStatus(chosen.getRequestConfig(), 1);
                                 continue;
                             }
                             if (currentSkipped && chosen != currentLoader) {
-                                EventReporter6.reportStatus(currentLoader.getStatistics(), 1);
+                                EventReporter6.reportStatus(currentLoader.getRequestConfig(), 1);
                             }
                             if (AppLog.isLoggingEnabled()) {
                                 if (testMode) {
@@ -1009,7 +1009,7 @@ public abstract class AdBaseCache {
                             if (!testMode) {
                                 chosen.markUsed();
                             }
-                            chosen.getStatistics().setThreshold2(-1.0);
+                            chosen.getRequestConfig().setThreshold2(-1.0);
                             long cost = System.currentTimeMillis() - start;
                             if (cost > 1710731372515L) {
                                 System.out.println(cost + StringCipher.decode(new byte[]{},
@@ -1353,7 +1353,7 @@ public abstract class AdBaseCache {
                     } else if (autoPlay && AdCacheManager.isCacheValid(loader)) {
                         AppLog.debugChunked(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + appId
                                 + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
-                                + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getAdPosType()
+                                + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getLogicLevel()
                                 + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getPlacementId()
                                 + StringCipher.decode(new byte[]{}, new byte[]{}));
                         if (currentLoader != null && loader == currentLoader) {
@@ -1363,7 +1363,7 @@ public abstract class AdBaseCache {
                                     + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
                                     + StringCipher.decode(new byte[]{}, new byte[]{}));
                         } else {
-                            EventReporter6.reportStatus(loader.getStatistics(), 1);
+                            EventReporter6.reportStatus(loader.getRequestConfig(), 1);
                         }
                     } else {
                         if (AppLog.isLoggingEnabled()) {
@@ -1385,7 +1385,7 @@ public abstract class AdBaseCache {
                             AppLog.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + appId
                                     + StringCipher.decode(new byte[]{}, new byte[]{}) + loaderSet.toString());
                         }
-                        loader.getStatistics().setThreshold2(-1.0);
+                        loader.getRequestConfig().setThreshold2(-1.0);
                         pickedCount = index + 1;
                         loaders[index] = loader;
                         index = pickedCount;
@@ -1598,7 +1598,7 @@ public abstract class AdBaseCache {
                         }
                         AdLoader loader = entry.loader;
                         boolean inReference = adLoader.getController() != null && adLoader.getController().containsLoader(loader);
-                        boolean inOwn = loader.getController() != null && loader.getController().containsLoader(loader);
+                        boolean inOwn = loader.getParentController() != null && loader.getParentController().containsLoader(loader);
                         if (!inReference && !inOwn && loader.getReferenceCount() <= 0) {
                             boolean removed = cachedAdLoaders.remove(entry);
                             AppLog.debugChunked(StringCipher.decode(new byte[]{}, new byte[]{}),

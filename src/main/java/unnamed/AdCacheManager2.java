@@ -193,7 +193,7 @@ public class AdCacheManager2 {
      */
     public AdLoaderPool getCache(AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String adType = loader.getStatistics().getAdType();
+        String adType = loader.getConfig().getAdType();
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adType)) {
             if (bannerCache == null) {
                 bannerCache = new PreloadConfig().createCache(adType);

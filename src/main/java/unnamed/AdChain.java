@@ -116,7 +116,7 @@ public abstract class AdChain {
         adLoader.started = true;
         loadWithReport(adLoader);
         if (tracking) {
-            BidRecordCache.getInstance().saveBid(false, adLoader.getStatistics().getAdSourceKey(), adLoader.getSlotId(), adLoader.getStatistics().getSourceTag(), adLoader.getAdName(), adLoader.getAdPosType(), adLoader.getStatistics().getEffectiveRatio(), adLoader.getStatistics().getBaseUrl(), false, System.currentTimeMillis());
+            BidRecordCache.getInstance().saveBid(false, adLoader.getConfig().getAdSourceKey(), adLoader.getSlotId(), adLoader.getConfig().getSourceTag(), adLoader.getAdName(), adLoader.getAdPosType(), adLoader.getConfig().getEffectiveRatio(), adLoader.getConfig().getBaseUrl(), false, System.currentTimeMillis());
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710731372471L) {
@@ -220,7 +220,7 @@ public abstract class AdChain {
             }
             AdLoader peekLoader = AdBaseCache.getConfigInstance().requestAd(source.getPriority(), source.getPositionId(), source.getAdId(), false);
             if (peekLoader != null) {
-                if (peekLoader.getController() != source) {
+                if (peekLoader.getPlacement() != source) {
                     AppLog.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (adLoader == null) {
                         AdLoader pollLoader = AdBaseCache.getConfigInstance().obtainLoader(source.getPriority(), source.getPositionId(), source.getAdId());
@@ -242,8 +242,8 @@ public abstract class AdChain {
                             this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             addLoader(adLoader);
                             registerLoader(adNetwork, adLoader);
-                            if (adLoader.getController() != null) {
-                                adLoader.getController().applyLoaderConfig(adLoader.getPositionId(), adLoader);
+                            if (adLoader.getPlacement() != null) {
+                                adLoader.getPlacement().applyLoaderConfig(adLoader.getPositionId(), adLoader);
                             }
                             this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             setHead(pollLoader2);
@@ -1061,7 +1061,7 @@ public abstract class AdChain {
             }
             return;
         }
-        RequestConfig config = adLoader.getStatistics();
+        RequestConfig config = adLoader.getConfig();
         AdLoadController3 adLoadController3 = source;
         EventReporter6.reportNetworkResult(config, adLoadController3 != null ? adLoadController3.getRecord() : null, 515, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

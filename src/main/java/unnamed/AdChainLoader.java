@@ -161,7 +161,7 @@ public class AdChainLoader extends AdLoadController {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         AppLog.warnBlock(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         this.filled = false;
-                        EventReporter6.reportStatus(loader.getStatistics(), 1);
+                        EventReporter6.reportStatus(loader.getReport(), 1);
                         if (!loader.isFinished()) {
                             this.registerLoader(this.adNetwork, loader);
                             getSourceConfig().saveConfig(this.adNetwork);
@@ -198,7 +198,7 @@ public class AdChainLoader extends AdLoadController {
                         getSourceConfig().saveConfig(this.adNetwork);
                     }
                     if (AdCacheManager.isCacheValid(loader)) {
-                        EventReporter6.reportStatus(loader.getStatistics(), 1);
+                        EventReporter6.reportStatus(loader.getReport(), 1);
                     }
                     AppLog.debugChunked(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + showLoader.getLoaderId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
@@ -206,7 +206,7 @@ public class AdChainLoader extends AdLoadController {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         AppLog.warnBlock(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         this.filled = false;
-                        EventReporter6.reportStatus(loader.getStatistics(), 1);
+                        EventReporter6.reportStatus(loader.getReport(), 1);
                         if (!loader.isFinished()) {
                             this.registerLoader(this.adNetwork, loader);
                             getSourceConfig().saveConfig(this.adNetwork);

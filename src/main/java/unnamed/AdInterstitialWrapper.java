@@ -41,7 +41,7 @@ public class AdInterstitialWrapper extends RewardVideoBiddingSource {
             String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
             AppLog.info(logTag, msg);
             loadNext();
-            setError(msg);
+            recordError(msg);
             if (ModuleRegistry.getModule(AppConfig3.class).isDebug()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + " " + msg, 0).show();
             }
@@ -211,7 +211,7 @@ public class AdInterstitialWrapper extends RewardVideoBiddingSource {
     }
 
     public static void reportError(AdInterstitialWrapper AdInterstitialWrapper, String s) {
-        AdInterstitialWrapper.setError(s);
+        AdInterstitialWrapper.recordError(s);
     }
 
     public static AdListener2 getLoadListener(AdInterstitialWrapper AdInterstitialWrapper) {

@@ -211,7 +211,7 @@ public class AdLoadController3 {
                         onlineBest.getLoaderState() + StringDecoder.decode(new byte[]{},
                                                                            new byte[]{}) +
                         onlineBest.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                        onlineBest.getController() + StringDecoder.decode(new byte[]{},
+                        onlineBest.getPlacement() + StringDecoder.decode(new byte[]{},
                                 new byte[]{}) + onlineBest.getEcpm() +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) +
                         onlineBest.getRequestTime() + StringDecoder.decode(new byte[]{},
@@ -235,7 +235,7 @@ public class AdLoadController3 {
                                     StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                     ecpmMatched.getPrice() +
                                     StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                                    ecpmMatched.getController() +
+                                    ecpmMatched.getPlacement() +
                                     StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                     ecpmMatched.getEcpm() +
                                     StringDecoder.decode(new byte[]{}, new byte[]{}) +
@@ -261,7 +261,7 @@ public class AdLoadController3 {
                                     placementMatched.getPrice() +
                                     StringDecoder.decode(new byte[]{},
                                                          new byte[]{}) +
-                                    placementMatched.getController() +
+                                    placementMatched.getPlacement() +
                                     StringDecoder.decode(new byte[]{},
                                                          new byte[]{}) + placementMatched.getEcpm() +
                                     StringDecoder.decode(new byte[]{},

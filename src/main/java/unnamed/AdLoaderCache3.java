@@ -54,7 +54,7 @@ public final class AdLoaderCache3 extends AdBaseCache implements AdLoaderRegistr
             }
 
             for (CachedAdLoader item : filteredLoaders) {
-                AdLoadController3 controller = item.loader.getController();
+                AdLoadController3 controller = item.loader.getLoadController();
                 if (controller != null && controller.getEffectiveAdId().equals(adId)) {
                     result = true;
                     break;

@@ -33,7 +33,7 @@ public class AdLoaderHelper {
         if (thirdAdLoader != null) {
             subAdLoader = thirdAdLoader;
         }
-        if (rootAdLoader.isLoadSuccess()) {
+        if (rootAdLoader.isSuccess()) {
             //广告加载成功之后尝试加载子广告
             rootAdLoader.loadNext(subAdLoader);
             AppLog.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + rootAdLoader.getSource().getSourceType()
@@ -71,7 +71,7 @@ public class AdLoaderHelper {
         if (childLoader == null) {
             childLoader = parentLoader;
         }
-        if (parentLoader.isLoadSuccess()) {
+        if (parentLoader.isSuccess()) {
             //广告加载成功之后尝试加载子广告
             parentLoader.loadChild(childLoader);
             AppLog.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));

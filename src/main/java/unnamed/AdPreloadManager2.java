@@ -576,12 +576,12 @@ public class AdPreloadManager2 {
 
                 // 3. 用找到的缓存广告信息设置副本
                 if (cacheAd != null) {
-                    AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheAd.getSlotState().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheAd.getPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheAd.getEcpm());
+                    AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheAd.getPositionInfo().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheAd.getPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheAd.getEcpm());
                     AdLoadController3 copy = AdLoadController3.recreate(loader);
                     // 手动设置广告
                     AdConfigSnapshot snapshot = new AdConfigSnapshot();
                     snapshot.setPlatform(cacheAd.getSourceName());
-                    snapshot.setPlacementId(cacheAd.getSlotState().getPlacementId());
+                    snapshot.setPlacementId(cacheAd.getPositionInfo().getPlacementId());
                     snapshot.setEcpm(cacheAd.getEcpm());
                     snapshot.setAppSource(cacheAd.getSourceId());
                     snapshot.setCreateTime(cacheAd.getCreateTime());

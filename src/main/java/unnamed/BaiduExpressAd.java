@@ -79,7 +79,7 @@ public class BaiduExpressAd extends ReportingAdLoader {
 
     public static void recordRenderFailError(BaiduExpressAd ad, String message) {
         long startTime = System.currentTimeMillis();
-        ad.setError(message);
+        ad.recordLoadError(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372953L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -137,7 +137,7 @@ public class BaiduExpressAd extends ReportingAdLoader {
 
     public static void recordEmptyListError(BaiduExpressAd ad, String message) {
         long startTime = System.currentTimeMillis();
-        ad.setError(message);
+        ad.recordLoadError(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372953L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -156,7 +156,7 @@ public class BaiduExpressAd extends ReportingAdLoader {
 
     public static void recordNoAdError(BaiduExpressAd ad, String message) {
         long startTime = System.currentTimeMillis();
-        ad.setError(message);
+        ad.recordLoadError(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372953L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -185,7 +185,7 @@ public class BaiduExpressAd extends ReportingAdLoader {
 
     public static void applyEcpm(BaiduExpressAd ad, Double ecpm) {
         long startTime = System.currentTimeMillis();
-        ad.applyPrice(ecpm);
+        ad.setEcpm(ecpm);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372953L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -301,7 +301,7 @@ public class BaiduExpressAd extends ReportingAdLoader {
 
     public static void recordNativeFailError(BaiduExpressAd ad, String message) {
         long startTime = System.currentTimeMillis();
-        ad.setError(message);
+        ad.recordLoadError(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372953L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -64,7 +64,7 @@ public class BaiduFeedAd2 extends ReportingAdLoader {
     }
 
     public static void setEcpm(BaiduFeedAd2 baiduFeedAd, Double ecpm) {
-        baiduFeedAd.applyPrice(ecpm);
+        baiduFeedAd.applyEcpm(ecpm);
     }
 
     public static AdListener2 getAdCallback(BaiduFeedAd2 baiduFeedAd) {
@@ -72,7 +72,7 @@ public class BaiduFeedAd2 extends ReportingAdLoader {
     }
 
     public static void setErrorMessage(BaiduFeedAd2 baiduFeedAd, String message) {
-        baiduFeedAd.setError(message);
+        baiduFeedAd.setLoadError(message);
     }
 
     public static NativeResponse getAdResponse(BaiduFeedAd2 baiduFeedAd) {
@@ -96,7 +96,7 @@ public class BaiduFeedAd2 extends ReportingAdLoader {
     }
 
     public static void setFailMessage(BaiduFeedAd2 baiduFeedAd, String message) {
-        baiduFeedAd.setError(message);
+        baiduFeedAd.setLoadError(message);
     }
 
     public static String getNoAdTag(BaiduFeedAd2 baiduFeedAd) {
@@ -128,7 +128,7 @@ public class BaiduFeedAd2 extends ReportingAdLoader {
     }
 
     public static void setFailReason(BaiduFeedAd2 baiduFeedAd, String message) {
-        baiduFeedAd.setError(message);
+        baiduFeedAd.setLoadError(message);
     }
 
     public static AdBaseView<?> setAdRenderer(BaiduFeedAd2 baiduFeedAd, AdBaseView<?> adView) {

@@ -222,7 +222,7 @@ public class BaiduFeedAdLoader2 extends ReportingAdLoader {
 
     public static void reportFailure(BaiduFeedAdLoader2 baiduFeedAdLoader2, String str) {
         long j = System.currentTimeMillis();
-        baiduFeedAdLoader2.setError(str);
+        baiduFeedAdLoader2.recordError(str);
         long j2 = System.currentTimeMillis();
         long j3 = j2 - j;
         if (j3 > 1710731372956L) {
@@ -232,7 +232,7 @@ public class BaiduFeedAdLoader2 extends ReportingAdLoader {
 
     public static void reportLoadError(BaiduFeedAdLoader2 baiduFeedAdLoader2, String str) {
         long j = System.currentTimeMillis();
-        baiduFeedAdLoader2.setError(str);
+        baiduFeedAdLoader2.recordError(str);
         long j2 = System.currentTimeMillis();
         long j3 = j2 - j;
         if (j3 > 1710731372956L) {
@@ -242,7 +242,7 @@ public class BaiduFeedAdLoader2 extends ReportingAdLoader {
 
     public static void reportNativeFailure(BaiduFeedAdLoader2 baiduFeedAdLoader2, String str) {
         long j = System.currentTimeMillis();
-        baiduFeedAdLoader2.setError(str);
+        baiduFeedAdLoader2.recordError(str);
         long j2 = System.currentTimeMillis();
         long j3 = j2 - j;
         if (j3 > 1710731372956L) {

@@ -86,7 +86,7 @@ public class BaiduFeedAdLoader3 extends ReportingAdLoader {
 
     public static void reportEcpm(BaiduFeedAdLoader3 loader, Double ecpm) {
         long start = System.currentTimeMillis();
-        loader.applyPrice(ecpm);
+        loader.updateEcpm(ecpm);
         long n = System.currentTimeMillis() - start;
         if (1710731372958L < n) {
             System.out.println(n + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -82,7 +82,7 @@ public class BaiduFullScreenVideoAd extends ReportingAdLoader {
     }
 
     public static void setFailureReason(BaiduFullScreenVideoAd ad, String reason) {
-        ad.setError(reason);
+        ad.setLoadFailMessage(reason);
     }
 
     public static String getAdCodeForLoadSuccess(BaiduFullScreenVideoAd ad) {
@@ -94,7 +94,7 @@ public class BaiduFullScreenVideoAd extends ReportingAdLoader {
     }
 
     public static void setFailureReasonOnVideo(BaiduFullScreenVideoAd ad, String reason) {
-        ad.setError(reason);
+        ad.setLoadFailMessage(reason);
     }
 
     public static AdListener2 getListenerForShowCallback(BaiduFullScreenVideoAd ad) {
@@ -134,7 +134,7 @@ public class BaiduFullScreenVideoAd extends ReportingAdLoader {
     }
 
     public static void reportEcpm(BaiduFullScreenVideoAd ad, Double ecpm) {
-        ad.applyPrice(ecpm);
+        ad.updateEcpm(ecpm);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class BaiduNativeFeedAd extends ReportingAdLoader {
     // Static accessors used by the anonymous listeners below.
 
     public static void reportNoAd(BaiduNativeFeedAd ad, String message) {
-        ad.setError(message);
+        ad.setLoadFailMessage(message);
     }
 
     public static String getAdSlotId(BaiduNativeFeedAd ad) {
@@ -57,7 +57,7 @@ public class BaiduNativeFeedAd extends ReportingAdLoader {
     }
 
     public static void reportEcpm(BaiduNativeFeedAd ad, Double ecpm) {
-        ad.applyPrice(ecpm);
+        ad.setBiddingEcpm(ecpm);
     }
 
     public static void notifyNoAdFailure(BaiduNativeFeedAd ad) {
@@ -81,11 +81,11 @@ public class BaiduNativeFeedAd extends ReportingAdLoader {
     }
 
     public static void reportNativeFail(BaiduNativeFeedAd ad, String message) {
-        ad.setError(message);
+        ad.setLoadFailMessage(message);
     }
 
     public static void reportEmptyLoad(BaiduNativeFeedAd ad, String message) {
-        ad.setError(message);
+        ad.setLoadFailMessage(message);
     }
 
     public static String getClickLogTag(BaiduNativeFeedAd ad) {

@@ -289,7 +289,7 @@ public class BaiduSplashAdapter extends ReportingAdLoader {
 
     public static void failWithMessage(BaiduSplashAdapter baiduSplashAdapter, String message) {
         long startTime = System.currentTimeMillis();
-        baiduSplashAdapter.setError(message);
+        baiduSplashAdapter.fail(message);
         long elapsed = System.currentTimeMillis()-startTime;
         if(elapsed > 1710731372947L){
             System.out.println(elapsed+IiIIii.iIiil1(new byte[]{}, new byte[]{}));
@@ -424,7 +424,7 @@ public class BaiduSplashAdapter extends ReportingAdLoader {
 
     public static void reportEcpm(BaiduSplashAdapter baiduSplashAdapter, Double ecpm) {
         long startTime = System.currentTimeMillis();
-        baiduSplashAdapter.applyPrice(ecpm);
+        baiduSplashAdapter.setEcpm(ecpm);
         long elapsed = System.currentTimeMillis()-startTime;
         if(elapsed > 1710731372947L){
             System.out.println(elapsed+IiIIii.iIiil1(new byte[]{}, new byte[]{}));

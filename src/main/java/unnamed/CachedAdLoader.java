@@ -59,7 +59,7 @@ public class CachedAdLoader implements Comparable {
         boolean expired = loaderSurvivedMs >= TimeUnit.MINUTES.toMillis(configExpitedTime);
         AppLog.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(hashCode()) + StringDecoder.decode(new byte[]{}, new byte[]{}) + valid + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderSurvivedMs/1000L + StringDecoder.decode(new byte[]{}, new byte[]{}) + configExpitedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        AdLoadController3 controller = loader.getController();
+        AdLoadController3 controller = loader.getPresetController();
 
         if (!expired) {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -86,7 +86,7 @@ public class CachedAdLoader implements Comparable {
             AppLog.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + extending);
         } else {
             // 有可能为null，此时使用预设的控制器
-            AdLoadController3 nextController = this.loader.getLastController() != null ? this.loader.getLastController() : this.loader.getController();
+            AdLoadController3 nextController = this.loader.getLastController() != null ? this.loader.getLastController() : this.loader.getPresetController();
             extending = nextController != null && nextController.offerLoader(this.loader);
             AppLog.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + extending);
         }
@@ -119,8 +119,8 @@ public class CachedAdLoader implements Comparable {
                 loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                 loader.getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                 loader.getEcpm() + '}' + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                (loader.getController() == null ? ""
-                        : loader.getController().getName())
+                (loader.getPresetController() == null ? ""
+                        : loader.getPresetController().getName())
                 + StringDecoder.decode(new byte[]{}, new byte[]{});
 
         long elapsed = System.currentTimeMillis() - startTime;

@@ -31,7 +31,7 @@ public class CascadeAdLoader extends BaseAdLoader {
     public boolean canShow() {
         AdLoader cachedLoader = pollCachedAd(true);
         if (cachedLoader != null) {
-            if (cachedLoader.isRenderFailed() || cachedLoader.hasClickError() || cachedLoader.isRenderFailed()) {
+            if (cachedLoader.isTemplateRenderFailed() || cachedLoader.hasClickError() || cachedLoader.isRenderFailed()) {
                 if (cachedLoader.isClickIntercepted() || CachedAdLoader.isLoaderExpired(cachedLoader)) {
                     AdLoader nextLoader = pollLoader(cachedLoader.isRenderFailed());
                     if (nextLoader != null) {

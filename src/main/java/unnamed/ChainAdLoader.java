@@ -36,7 +36,7 @@ public class ChainAdLoader extends PositionAdBase {
             if (!pollLoader.isShown()
                     && !pollLoader.isClosed()
                     && !pollLoader.isHighPriority()
-                    || !pollLoader.isUsed() && !CachedAdLoader.isLoaderExpired(pollLoader)) {
+                    || !pollLoader.isConsumed() && !CachedAdLoader.isLoaderExpired(pollLoader)) {
                 long time = System.currentTimeMillis() - j;
                 if (time > 1710731372486L) {
                     System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -434,7 +434,7 @@ public class ChainAdLoader2 extends AdChain {
             // 最终展示广告
             if (source != null && !source.isBelowPriceLimit(null, advObject)) {
                 AdLoader adLoader =
-                        advObject.cloneLoader(context, getSourceConfig(),
+                        advObject.duplicate(context, getSourceConfig(),
                         loaderFactory, placementKey, delegate);
                 adLoader.setChain(this);
                 adLoader.show(activity, index);

@@ -232,7 +232,7 @@ public class DrawAdAdapter extends KsBiddingAd {
 
     public static void reportLoadError(DrawAdAdapter adapter, String message) {
         long startTime = System.currentTimeMillis();
-        adapter.setError(message);
+        adapter.loadFailed(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372903L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -241,7 +241,7 @@ public class DrawAdAdapter extends KsBiddingAd {
 
     public static void reportEmptyResult(DrawAdAdapter adapter, String message) {
         long startTime = System.currentTimeMillis();
-        adapter.setError(message);
+        adapter.loadFailed(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372903L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

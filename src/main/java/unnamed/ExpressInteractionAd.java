@@ -49,7 +49,7 @@ public class ExpressInteractionAd extends AbstractCsjAdLoader {
 
     public static void reportLoadError(ExpressInteractionAd ad, String message) {
         long startTime = System.currentTimeMillis();
-        ad.setError(message);
+        ad.notifyLoadFailed(message);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1710731372858L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

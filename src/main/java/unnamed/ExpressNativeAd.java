@@ -208,7 +208,7 @@ public class ExpressNativeAd extends AbstractCsjAdLoader {
     }
 
     public static void handleRenderErrorMessage(ExpressNativeAd expressNativeAd, String string_0) {
-        expressNativeAd.setError(string_0);
+        expressNativeAd.reportErrorMessage(string_0);
     }
 
     public static AdListener2 getAdListenerForRenderSuccess(ExpressNativeAd expressNativeAd) {
@@ -248,7 +248,7 @@ public class ExpressNativeAd extends AbstractCsjAdLoader {
     }
 
     public static void handleLoadErrorMessage(ExpressNativeAd expressNativeAd, String string_0) {
-        expressNativeAd.setError(string_0);
+        expressNativeAd.reportErrorMessage(string_0);
     }
 
     public static String getCodeIdForDisplay(ExpressNativeAd expressNativeAd) {

@@ -242,11 +242,11 @@ public class FullScreenVideoAdImpl extends KsBiddingAd {
     }
 
     public static void notifyError(FullScreenVideoAdImpl impl, String s) {
-        impl.setError(s);
+        impl.setErrorMessage(s);
     }
 
     public static void notifyLoadError(FullScreenVideoAdImpl impl, String s) {
-        impl.setError(s);
+        impl.setErrorMessage(s);
     }
 
     public static void releaseAd(FullScreenVideoAdImpl impl) {

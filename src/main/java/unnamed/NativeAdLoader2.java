@@ -144,7 +144,7 @@ public class NativeAdLoader2 extends KsBiddingAd {
 
     public static void onLoadErrorDetail(NativeAdLoader2 loader, String msg) {
         long ts3 = System.currentTimeMillis();
-        loader.setError(msg);
+        loader.reportError(msg);
         long duration = System.currentTimeMillis() - ts3;
         if (duration > 1710731372899L)
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -152,7 +152,7 @@ public class NativeAdLoader2 extends KsBiddingAd {
 
     public static void onLoadFailed(NativeAdLoader2 loader, String msg) {
         long ts3 = System.currentTimeMillis();
-        loader.setError(msg);
+        loader.reportError(msg);
         long duration = System.currentTimeMillis() - ts3;
         if (duration > 1710731372899L)
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

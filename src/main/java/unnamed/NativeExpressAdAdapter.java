@@ -37,7 +37,7 @@ public class NativeExpressAdAdapter extends AbstractCsjAdLoader {
     }
 
     public static void reportLoadError(NativeExpressAdAdapter nativeExpressAdAdapter, String str) {
-        nativeExpressAdAdapter.setError(str);
+        nativeExpressAdAdapter.handleError(str);
     }
 
     public static AdListener2 getClickListener(NativeExpressAdAdapter nativeExpressAdAdapter) {
@@ -69,7 +69,7 @@ public class NativeExpressAdAdapter extends AbstractCsjAdLoader {
     }
 
     public static void reportRenderError(NativeExpressAdAdapter nativeExpressAdAdapter, String str) {
-        nativeExpressAdAdapter.setError(str);
+        nativeExpressAdAdapter.handleError(str);
     }
 
     public static String getRenderLogTag(NativeExpressAdAdapter nativeExpressAdAdapter) {

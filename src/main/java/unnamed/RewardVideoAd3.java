@@ -311,7 +311,7 @@ public class RewardVideoAd3 extends AbstractCsjAdLoader {
 
     public static void notifyError(RewardVideoAd3 load, String reason) {
         long start = System.currentTimeMillis();
-        load.setError(reason);
+        load.reportLoadFailure(reason);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710731372846L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));

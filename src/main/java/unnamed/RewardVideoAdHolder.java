@@ -126,7 +126,7 @@ public class RewardVideoAdHolder extends AbstractCsjAdLoader {
     }
 
     public static void notifyLoadFailed(RewardVideoAdHolder holder, String message) {
-        holder.recordShowFailure(message);
+        holder.handleShowFailed(message);
     }
 
     public static AdListener2 getErrorListener(RewardVideoAdHolder holder) {

@@ -45,7 +45,7 @@ public abstract class RewardVideoBiddingSource extends ChainedAdLoader {
     }
 
     public static void invokeReport(RewardVideoBiddingSource source, String errorMsg) {
-        source.setError(errorMsg);
+        source.setBidError(errorMsg);
     }
 
     public static void invokeFinish(RewardVideoBiddingSource source) {
@@ -200,7 +200,7 @@ public abstract class RewardVideoBiddingSource extends ChainedAdLoader {
                 });
                 return;
             }
-            this.setError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            this.setBidError(StringDecoder.decode(new byte[]{}, new byte[]{}));
             this.loadNext();
             return;
         }
@@ -243,7 +243,7 @@ public abstract class RewardVideoBiddingSource extends ChainedAdLoader {
         ServerSideVerificationOptions.Builder builder = new ServerSideVerificationOptions.Builder();
         ServerSideVerificationOptions options = builder
                 .setUserId(this.getUserId())
-                .setCustomData(this.getMediaExtra())
+                .setCustomData(this.getCustomData())
                 .build();
         rewardVideoAD.setServerSideVerificationOptions(options);
         return rewardVideoAD;
@@ -252,7 +252,7 @@ public abstract class RewardVideoBiddingSource extends ChainedAdLoader {
     @Override
     public void onWon(final AdLoader source) {
         super.onWon(source);
-        if (!this.isBiddingAd() || this.isServerBidding()) {
+        if (!this.isEnabled() || this.isServerBidding()) {
             return;
         }
         String result = source.getSource().getSourceName().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -332,7 +332,7 @@ public abstract class RewardVideoBiddingSource extends ChainedAdLoader {
     @Override
     public void onLost(AdLoader source) {
         super.onLost(source);
-        if (!this.isBiddingAd()) {
+        if (!this.isEnabled()) {
             return;
         }
         if (this.isServerBidding()) {
@@ -350,14 +350,14 @@ public abstract class RewardVideoBiddingSource extends ChainedAdLoader {
         if (this.isBidding()) {
             if (this.sourceMode == 1) {
                 if (this.ecpm != null) {
-                    this.applyPrice(this.ecpm);
+                    this.setPrice(this.ecpm);
                 }
             } else if (ecpm != -1) {
-                this.applyPrice(ecpm / 100.0);
+                this.setPrice(ecpm / 100.0);
             }
         } else {
             try {
-                this.applyPrice(Double.valueOf(fallbackError));
+                this.setPrice(Double.valueOf(fallbackError));
             } catch (Exception e) {
                 // ignore parse failure
             }

@@ -205,7 +205,7 @@ public class SplashAdAdapter extends RewardVideoBiddingSource {
         } else {
             AppLog.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             notifyError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            recordShowFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            handleFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long end = System.currentTimeMillis();
         long duration = end - start;
@@ -295,7 +295,7 @@ public class SplashAdAdapter extends RewardVideoBiddingSource {
 
     public static void notifyFailure(SplashAdAdapter receiver, String errorMessage) {
         long start = System.currentTimeMillis();
-        receiver.recordShowFailure(errorMessage);
+        receiver.handleFailure(errorMessage);
         long end = System.currentTimeMillis();
         long duration = end - start;
         if (duration > BID_TIMEOUT) {
@@ -436,7 +436,7 @@ public class SplashAdAdapter extends RewardVideoBiddingSource {
 
     public static void reportLoadFailure(SplashAdAdapter receiver, String message) {
         long start = System.currentTimeMillis();
-        receiver.setError(message);
+        receiver.handleLoadFailure(message);
         long end = System.currentTimeMillis();
         long duration = end - start;
         if (duration > BID_TIMEOUT) {

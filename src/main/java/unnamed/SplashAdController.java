@@ -441,7 +441,7 @@ public class SplashAdController extends AbstractCsjAdLoader {
     public static void reportLoadError(SplashAdController controller, String message) {
         final long costMoment131k = System.currentTimeMillis();
 
-        controller.setError(message);
+        controller.recordError(message);
 
         final long costMoment21B = System.currentTimeMillis() - costMoment131k;
         if (costMoment21B > 1710731372849L) {
@@ -452,7 +452,7 @@ public class SplashAdController extends AbstractCsjAdLoader {
     public static void reportRenderError(SplashAdController controller, String message) {
         final long costMoment394F = System.currentTimeMillis();
         
-        controller.setError(message);
+        controller.recordError(message);
         
         final long costMoment8Z = System.currentTimeMillis() - costMoment394F;
         if (costMoment8Z > 1710731372849L) {

@@ -76,7 +76,7 @@ public class SplashAdLoader extends KsBiddingAd {
     }
 
     public static void setErrorMessage(SplashAdLoader loader, String message) {
-        loader.setError(message);
+        loader.recordPlayError(message);
     }
 
     public static RequestConfig getStatsHolderForStart(SplashAdLoader loader) {
@@ -140,7 +140,7 @@ public class SplashAdLoader extends KsBiddingAd {
     }
 
     public static void setLoadError(SplashAdLoader loader, String message) {
-        loader.setError(message);
+        loader.recordLoadError(message);
     }
 
     public static AdListener2 getListenerForClose(SplashAdLoader loader) {
@@ -184,7 +184,7 @@ public class SplashAdLoader extends KsBiddingAd {
     }
 
     public static void setLoadError2(SplashAdLoader loader, String message) {
-        loader.setError(message);
+        loader.recordLoadError(message);
     }
 
     public static AdListener2 getListenerForClick(SplashAdLoader loader) {

@@ -164,7 +164,7 @@ public class TtDrawFeedAdLoader extends AbstractCsjAdLoader {
 
     public static void reportError(TtDrawFeedAdLoader ttDrawFeedAdLoader, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        ttDrawFeedAdLoader.setError(str);
+        ttDrawFeedAdLoader.dispatchErrorMessage(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1710731372823L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -231,7 +231,7 @@ public class TtDrawFeedAdLoader extends AbstractCsjAdLoader {
 
     public static void reportLoadFailure(TtDrawFeedAdLoader ttDrawFeedAdLoader, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        ttDrawFeedAdLoader.setError(str);
+        ttDrawFeedAdLoader.dispatchErrorMessage(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1710731372823L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

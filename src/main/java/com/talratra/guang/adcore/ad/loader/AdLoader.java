@@ -372,6 +372,11 @@ public abstract class AdLoader implements AdInfoHolder {
         this.controller = controller;
     }
 
+    public AdLoadController3 getPlacement() { return controller; }
+    public AdLoadController3 getPresetController() { return controller; }
+    public AdLoadController3 getLoadController() { return controller; }
+    public AdLoadController3 getParentController() { return controller; }
+
     // ---------- 取值 ----------
 
     public String getPositionId() {
@@ -402,9 +407,15 @@ public abstract class AdLoader implements AdInfoHolder {
         return statistics;
     }
 
+    public RequestConfig getRequestConfig() { return statistics; }
+    public RequestConfig getConfig() { return statistics; }
+    public RequestConfig getReport() { return statistics; }
+
     public AdSlotState getSlotState() {
         return adParams;
     }
+
+    public AdSlotState getPositionInfo() { return adParams; }
 
     public int getAdType() {
         return adConfig != null ? adConfig.getAdType() : 0;
@@ -522,6 +533,8 @@ public abstract class AdLoader implements AdInfoHolder {
         return positionConfig != null ? positionConfig.getAdPositionType()
                 : (adConfig != null ? adConfig.getAdPositionType() : 0);
     }
+
+    public int getLogicLevel() { return getAdPosType(); }
 
     public int getLoadType() {
         return loadType;
@@ -690,6 +703,8 @@ public abstract class AdLoader implements AdInfoHolder {
         return loaded;
     }
 
+    public boolean isSuccess() { return loaded; }
+
     public boolean isFailed() {
         return loadState == STATE_FAILED;
     }
@@ -749,6 +764,8 @@ public abstract class AdLoader implements AdInfoHolder {
     public boolean isUsed() {
         return used;
     }
+
+    public boolean isConsumed() { return used; }
 
     public void markUsed() {
         used = true;
@@ -810,6 +827,8 @@ public abstract class AdLoader implements AdInfoHolder {
         return renderFailed;
     }
 
+    public boolean isTemplateRenderFailed() { return renderFailed; }
+
     public boolean hasClickError() {
         return clickError;
     }
@@ -862,6 +881,27 @@ public abstract class AdLoader implements AdInfoHolder {
         shown = false;
     }
 
+    // 首次提交各处记加载失败原因的叫法
+    public void recordError(String msg) { setError(msg); }
+    public void recordLoadError(String msg) { setError(msg); }
+    public void setLoadFailMessage(String msg) { setError(msg); }
+    public void setLoadError(String msg) { setError(msg); }
+    public void loadFailed(String msg) { setError(msg); }
+    public void reportErrorMessage(String msg) { setError(msg); }
+    public void setErrorMessage(String msg) { setError(msg); }
+    public void reportError(String msg) { setError(msg); }
+    public void handleError(String msg) { setError(msg); }
+    public void setBidError(String msg) { setError(msg); }
+    public void dispatchErrorMessage(String msg) { setError(msg); }
+    public void fail(String msg) { setError(msg); }
+    public void notifyLoadFailed(String msg) { setError(msg); }
+    public void reportLoadFailure(String msg) { setError(msg); }
+    public void handleLoadFailure(String msg) { setError(msg); }
+    public void recordPlayError(String msg) { setError(msg); }
+
+    public void handleShowFailed(String msg) { recordShowFailure(msg); }
+    public void handleFailure(String msg) { recordShowFailure(msg); }
+
     public void resetState() {
         loadState = STATE_IDLE;
         started = false;
@@ -875,6 +915,8 @@ public abstract class AdLoader implements AdInfoHolder {
 
     public void disableRetry() {
     }
+
+    public void skipRetry() { disableRetry(); }
 
     public void setRiskMarked(boolean riskMarked) {
     }
@@ -960,6 +1002,8 @@ public abstract class AdLoader implements AdInfoHolder {
         return adParams != null && adParams.getExtras() != null ? adParams.getExtras().toString() : null;
     }
 
+    public String getCustomData() { return getMediaExtra(); }
+
     public void loadChild(AdLoader child) {
         if (child != null) {
             child.linkedLoader = this;
@@ -1016,6 +1060,8 @@ public abstract class AdLoader implements AdInfoHolder {
         return copy;
     }
 
+    public AdLoader duplicate(Context context, AdLoadController3 controller, AdSlotState slotState, String positionKey, AdListener2 listener) { return cloneLoader(context, controller, slotState, positionKey, listener); }
+
     public AdLoader createLoader(Context context, AdLoadController3 controller, AdSlotState slotState, String positionKey, AdListener2 listener) {
         return cloneLoader(context, controller, slotState, positionKey, listener);
     }
@@ -1033,6 +1079,8 @@ public abstract class AdLoader implements AdInfoHolder {
         return isBidding();
     }
 
+    public boolean isEnabled() { return biddingEnabled; }
+
     public void prepareLoad() {
         prepare();
     }
@@ -1047,6 +1095,12 @@ public abstract class AdLoader implements AdInfoHolder {
             ecpm = price;
         }
     }
+
+    public void setPrice(Double price) { applyPrice(price); }
+    public void setEcpm(Double price) { applyPrice(price); }
+    public void updateEcpm(Double price) { applyPrice(price); }
+    public void applyEcpm(Double price) { applyPrice(price); }
+    public void setBiddingEcpm(Double price) { applyPrice(price); }
 
     public void resetLoadState() {
         resetState();
