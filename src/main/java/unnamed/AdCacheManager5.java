@@ -48,6 +48,8 @@ public class AdCacheManager5 implements Application.ActivityLifecycleCallbacks {
         return adKey != null && tracked.remove(adKey) != null;
     }
 
+    public boolean isCached(String adKey) { return consumeCached(adKey); }
+
     /** 广告页是否出现过 */
     public boolean getCacheState() {
         return verified;
@@ -57,6 +59,8 @@ public class AdCacheManager5 implements Application.ActivityLifecycleCallbacks {
         return verified;
     }
 
+    public boolean getCurrentKey() { return verified; }
+
     /** 核验通过，且上报值与期望相符 */
     public boolean checkEnabled(String expected, String value) {
         return verified && (TextUtils.isEmpty(expected) || TextUtils.equals(expected, value));
@@ -65,6 +69,8 @@ public class AdCacheManager5 implements Application.ActivityLifecycleCallbacks {
     public boolean isSessionValid(String expected, String sessionId) {
         return checkEnabled(expected, sessionId);
     }
+
+    public boolean hasCache(String expected, String sessionId) { return checkEnabled(expected, sessionId); }
 
     @Override
     public void onActivityResumed(Activity activity) {

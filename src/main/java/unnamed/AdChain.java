@@ -116,7 +116,7 @@ public abstract class AdChain {
         adLoader.started = true;
         loadWithReport(adLoader);
         if (tracking) {
-            BidRecordCache.getInstance().saveBid(false, adLoader.getConfig().getAdSourceKey(), adLoader.getSlotId(), adLoader.getConfig().getSourceTag(), adLoader.getAdName(), adLoader.getAdPosType(), adLoader.getConfig().getEffectiveRatio(), adLoader.getConfig().getBaseUrl(), false, System.currentTimeMillis());
+            BidRecordCache.getInstance().saveBid(false, adLoader.getConfig().getAdSourceKey(), adLoader.getSlotId(), adLoader.getConfig().getSourceTag(), adLoader.getAdName(), adLoader.getCode(), adLoader.getConfig().getEffectiveRatio(), adLoader.getConfig().getBaseUrl(), false, System.currentTimeMillis());
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710731372471L) {

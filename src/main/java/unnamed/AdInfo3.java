@@ -36,6 +36,9 @@ public class AdInfo3 {
         return slotCode;
     }
 
+    public String getSourceId() { return adId; }
+    public String getSourceName() { return slotCode; }
+
     public void setSlotCode(String slotCode) {
         this.slotCode = slotCode;
     }

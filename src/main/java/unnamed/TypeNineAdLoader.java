@@ -28,7 +28,7 @@ public class TypeNineAdLoader extends AbstractCsjAdLoader {
 
     public static void logElapsedLoad(TypeNineAdLoader typeNineAdLoader, String message) {
         long varStartTime = System.currentTimeMillis();
-        typeNineAdLoader.setError(message);
+        typeNineAdLoader.startLoad(message);
         long elapsed = System.currentTimeMillis() - varStartTime;
         if (elapsed > 1710731372852L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -57,8 +57,8 @@ public class VideoWebInterface implements JsBridge {
         if (null != adLoader) {
             AdInfo3 adInfo = adLoader.getAdInfo();
             if (null != adInfo) {
-                String adId = adInfo.getAdId();
-                String sourceName = adInfo.getSlotCode();
+                String adId = adInfo.getSourceId();
+                String sourceName = adInfo.getSourceName();
                 double ecpm = adInfo.getEcpm();
                 try {
                     data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sourceName);

@@ -191,6 +191,9 @@ public abstract class AdLoader implements AdInfoHolder {
         startLoading();
     }
 
+    /** 平台回报加载出错（TypeNineAdLoader.onError）：记下原因 */
+    public void startLoad(String msg) { setError(msg); }
+
     /** 子类发起平台 SDK 的请求 */
     public void startLoading() {
         loadAd();
@@ -517,8 +520,9 @@ public abstract class AdLoader implements AdInfoHolder {
         return requestId;
     }
 
-    public String getCode() {
-        return codeId;
+    /** 竞价记录按它存（BidRecordCache.saveBid），ReportingAdLoader 按广告位类型取回 */
+    public int getCode() {
+        return getAdPosType();
     }
 
     public String getCacheKey() {
