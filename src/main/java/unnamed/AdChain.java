@@ -116,7 +116,7 @@ public abstract class AdChain {
         adLoader.started = true;
         loadWithReport(adLoader);
         if (tracking) {
-            BidRecordCache.getInstance().saveBid(false, adLoader.getConfig().getAdSourceKey(), adLoader.getSlotId(), adLoader.getConfig().getSourceTag(), adLoader.getAdName(), adLoader.getCode(), adLoader.getConfig().getEffectiveRatio(), adLoader.getConfig().getBaseUrl(), false, System.currentTimeMillis());
+            BidRecordCache.getInstance().saveBid(false, adLoader.getConfig().getAdSourceKey(), adLoader.getSlotId(), adLoader.getConfig().getSourceTag(), adLoader.getName(), adLoader.getCode(), adLoader.getConfig().getEffectiveRatio(), adLoader.getConfig().getBaseUrl(), false, System.currentTimeMillis());
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710731372471L) {
@@ -264,7 +264,7 @@ public abstract class AdChain {
                     AppLog.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     AdLoader pollLoader3 = AdBaseCache.getPoolInstance().removeLoader(source.getSequenceString());
                     if (pollLoader3 != null) {
-                        AppLog.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + pollLoader3.getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + pollLoader3.getDescriptor());
+                        AppLog.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + pollLoader3.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + pollLoader3.getDescriptor());
                         this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         setHead(pollLoader3);
                         filled = true;
@@ -356,7 +356,7 @@ public abstract class AdChain {
     public void appendLoaderRange(AdLoader adLoader, AdLoader adLoader2) {
         long currentTimeMillis = System.currentTimeMillis();
         while (adLoader != null) {
-            log.append(adLoader.getAdName());
+            log.append(adLoader.getName());
             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (adLoader == adLoader2) {
                 adLoader = null;
@@ -372,7 +372,7 @@ public abstract class AdChain {
 
     public void appendLoader(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getAdName())
+        log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getName())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(adLoader.getPriority())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -863,7 +863,7 @@ public abstract class AdChain {
 
     public void appendWithReport(AdLoader adLoader, boolean z) {
         long currentTimeMillis = System.currentTimeMillis();
-        log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getAdName())
+        log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getName())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(adLoader.getPriority())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -961,7 +961,7 @@ public abstract class AdChain {
 
     public void moveToHead(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getAdName())
+        this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getName())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(adLoader.getPriority())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}));

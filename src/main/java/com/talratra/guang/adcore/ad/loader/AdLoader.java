@@ -504,6 +504,8 @@ public abstract class AdLoader implements AdInfoHolder {
         return adName;
     }
 
+    public String getName() { return adName; }
+
     public String getLoaderName() {
         return getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId;
     }
