@@ -116,7 +116,7 @@ public abstract class AdChain {
         adLoader.started = true;
         loadWithReport(adLoader);
         if (tracking) {
-            BidRecordCache.getInstance().saveBid(false, adLoader.getStatistics().getAdSourceKey(), adLoader.getSlotId(), adLoader.getStatistics().getSourceTag(), adLoader.getAdName(), adLoader.getAdPosType(), adLoader.getStatistics().getEffectiveRatio(), adLoader.getStatistics().getBaseUrl(), false, System.currentTimeMillis());
+            BidRecordCache.getInstance().saveBid(false, adLoader.getConfig().getAdSourceKey(), adLoader.getSlotId(), adLoader.getConfig().getSourceTag(), adLoader.getName(), adLoader.getCode(), adLoader.getConfig().getEffectiveRatio(), adLoader.getConfig().getBaseUrl(), false, System.currentTimeMillis());
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710731372471L) {
@@ -220,7 +220,7 @@ public abstract class AdChain {
             }
             AdLoader peekLoader = AdBaseCache.getConfigInstance().requestAd(source.getPriority(), source.getPositionId(), source.getAdId(), false);
             if (peekLoader != null) {
-                if (peekLoader.getController() != source) {
+                if (peekLoader.getPlacement() != source) {
                     AppLog.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (adLoader == null) {
                         AdLoader pollLoader = AdBaseCache.getConfigInstance().obtainLoader(source.getPriority(), source.getPositionId(), source.getAdId());
@@ -242,8 +242,8 @@ public abstract class AdChain {
                             this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             addLoader(adLoader);
                             registerLoader(adNetwork, adLoader);
-                            if (adLoader.getController() != null) {
-                                adLoader.getController().applyLoaderConfig(adLoader.getPositionId(), adLoader);
+                            if (adLoader.getPlacement() != null) {
+                                adLoader.getPlacement().applyLoaderConfig(adLoader.getPositionId(), adLoader);
                             }
                             this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             setHead(pollLoader2);
@@ -264,7 +264,7 @@ public abstract class AdChain {
                     AppLog.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     AdLoader pollLoader3 = AdBaseCache.getPoolInstance().removeLoader(source.getSequenceString());
                     if (pollLoader3 != null) {
-                        AppLog.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + pollLoader3.getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + pollLoader3.getDescriptor());
+                        AppLog.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + pollLoader3.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + pollLoader3.getDescriptor());
                         this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         setHead(pollLoader3);
                         filled = true;
@@ -356,7 +356,7 @@ public abstract class AdChain {
     public void appendLoaderRange(AdLoader adLoader, AdLoader adLoader2) {
         long currentTimeMillis = System.currentTimeMillis();
         while (adLoader != null) {
-            log.append(adLoader.getAdName());
+            log.append(adLoader.getName());
             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (adLoader == adLoader2) {
                 adLoader = null;
@@ -372,7 +372,7 @@ public abstract class AdChain {
 
     public void appendLoader(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getAdName())
+        log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getName())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(adLoader.getPriority())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -863,7 +863,7 @@ public abstract class AdChain {
 
     public void appendWithReport(AdLoader adLoader, boolean z) {
         long currentTimeMillis = System.currentTimeMillis();
-        log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getAdName())
+        log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getName())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(adLoader.getPriority())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -961,7 +961,7 @@ public abstract class AdChain {
 
     public void moveToHead(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getAdName())
+        this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getName())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(adLoader.getPriority())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1061,7 +1061,7 @@ public abstract class AdChain {
             }
             return;
         }
-        RequestConfig config = adLoader.getStatistics();
+        RequestConfig config = adLoader.getConfig();
         AdLoadController3 adLoadController3 = source;
         EventReporter6.reportNetworkResult(config, adLoadController3 != null ? adLoadController3.getRecord() : null, 515, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
