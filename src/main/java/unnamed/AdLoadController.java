@@ -92,10 +92,11 @@ public abstract class AdLoadController extends AbstractAdManager {
         }
     }
 
-    /** 本组开始加载：加载器都开始加载；到本组超时策略起步，要接着做就跑它的开始任务 */
+    /** 本组开始加载：加载器都开始加载；本组的超时归策略（它要取广告时自己 scheduleLoad），到时策略起步，要接着做就跑它的开始任务 */
     @Override
     public void finishLoading() {
         super.finishLoading();
+        mainHandler.removeCallbacksAndMessages(null);
         loadHandler.postDelayed(() -> {
             strategy.ensureStarted();
             if (strategy.shouldProceed()) {

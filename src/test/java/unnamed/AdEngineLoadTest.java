@@ -115,6 +115,6 @@ public class AdEngineLoadTest {
         assertFalse(events.contains("loaded"));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(events.contains("loaded"));
+        assertEquals(List.of("loaded"), events);
     }
 }
