@@ -27,13 +27,32 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class BaiduAdSourceTest {
 
-    @Test
-    public void rewardVideoLoadsAndShowsThroughTheBaiduFactory() {
+    private Activity activity;
+
+    /** The Baidu platform's factory builds the loader for this slot, as AdLoaderFactory4 would call it. */
+    private AdLoader baiduLoader(String adId, int adType, AdListener2 listener) {
         MainSdkFacade.setConfig(AdConfig2.newBuilder().build());
         AdConfigManager.getInstance().init();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId(adId);
+        item.setAdType(adType);
+        return new DefaultAdLoaderFactory2().createLoader(activity, new AdSdkInitializer2(), item, listener, new AdSlotState(), "p");
+    }
+
+    private static AdListener2 failuresInto(List<String> failures) {
+        return new AdListener2() {
+            @Override
+            public void onAdFailed(String msg) {
+                failures.add(msg);
+            }
+        };
+    }
+
+    @Test
+    public void rewardVideoLoadsAndShowsThroughTheBaiduFactory() {
         List<String> events = new ArrayList<>();
-        AdListener2 listener = new AdListener2() {
+        AdLoader loader = baiduLoader("2001", 5, new AdListener2() {
             @Override
             public void onAdLoaded() {
                 events.add("loaded");
@@ -43,12 +62,7 @@ public class BaiduAdSourceTest {
             public void onAdImpression() {
                 events.add("shown");
             }
-        };
-        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
-        item.setAdId("2001");
-        item.setAdType(5);
-
-        AdLoader loader = new DefaultAdLoaderFactory2().createLoader(activity, new AdSdkInitializer2(), item, listener, new AdSlotState(), "p");
+        });
         assertTrue(loader instanceof BaiduRewardVideoAdapter);
 
         loader.load();
@@ -58,47 +72,23 @@ public class BaiduAdSourceTest {
         loader.show(activity, 0);
         assertEquals(Arrays.asList("loaded", "shown"), events);
     }
+
     @Test
     public void theRetiredBannerFailsOverToTheNextLoader() {
-        MainSdkFacade.setConfig(AdConfig2.newBuilder().build());
-        AdConfigManager.getInstance().init();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<String> failures = new ArrayList<>();
-        AdListener2 listener = new AdListener2() {
-            @Override
-            public void onAdFailed(String msg) {
-                failures.add(msg);
-            }
-        };
-        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
-        item.setAdId("2002");
-        item.setAdType(9);
-
-        AdLoader loader = new DefaultAdLoaderFactory2().createLoader(activity, new AdSdkInitializer2(), item, listener, new AdSlotState(), "p");
+        AdLoader loader = baiduLoader("2002", 9, failuresInto(failures));
         assertTrue(loader instanceof BannerAdLoader);
         loader.load();
 
         assertEquals(1, failures.size());
         assertTrue(loader.isFailed());
     }
+
     /** J21: the template ad asks Baidu for the network's slot id (empty here), not for the app's position key ("p"). */
     @Test
     public void expressAdAsksForTheNetworksSlotId() {
-        MainSdkFacade.setConfig(AdConfig2.newBuilder().build());
-        AdConfigManager.getInstance().init();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<String> failures = new ArrayList<>();
-        AdListener2 listener = new AdListener2() {
-            @Override
-            public void onAdFailed(String msg) {
-                failures.add(msg);
-            }
-        };
-        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
-        item.setAdId("");
-        item.setAdType(4);
-
-        AdLoader loader = new DefaultAdLoaderFactory2().createLoader(activity, new AdSdkInitializer2(), item, listener, new AdSlotState(), "p");
+        AdLoader loader = baiduLoader("", 4, failuresInto(failures));
         assertTrue(loader instanceof BaiduExpressAd);
         loader.load();
         shadowOf(Looper.getMainLooper()).idle();
