@@ -92,12 +92,18 @@ public abstract class AdLoadController extends AbstractAdManager {
         }
     }
 
-    /** 本组开始加载：加载器都开始加载；本组的超时归策略（它要取广告时自己 scheduleLoad），到时策略起步，要接着做就跑它的开始任务 */
+    /**
+     * 本组开始加载：加载器都开始加载；本组的超时归策略（它要取广告时自己 scheduleLoad），到时策略起步，要接着做就跑它的开始任务。
+     * 加载器的结果已让本组报给位置（loadFinished）时策略不再起步：位置一次加载只听一个结果
+     */
     @Override
     public void finishLoading() {
         super.finishLoading();
         mainHandler.removeCallbacksAndMessages(null);
         loadHandler.postDelayed(() -> {
+            if (loadFinished) {
+                return;
+            }
             strategy.ensureStarted();
             if (strategy.shouldProceed()) {
                 strategy.createBeginTask().run();

@@ -85,9 +85,7 @@ public class AdEngineLoadTest {
         }
     }
 
-    @Test
-    public void groupHandsThePositionItsLoadedAdThroughTheStrategyAtItsTimeout() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    private AdLoadController group(Activity activity) {
         AdLoadController3 position = new AdLoadController3(activity, new StringHolder("X"));
         // what the position sets before AdLoadDispatcher builds its groups (AdLoadController3.LoadCallback)
         position.adUnitId = position.getDefaultAdUnitId();
@@ -102,19 +100,48 @@ public class AdEngineLoadTest {
         AdLoadController group = new AdChainLoader(details);
         group.setOverTime(1);
         group.setStrategy(new AdLoadController4(group));
-        // a GDT native ad, built by the GDT platform's loader factory
-        AdLoader loader = new DefaultAdLoaderFactory3().createLoader(activity, new GdtInitializer(), item(),
+        return group;
+    }
+
+    /** a GDT native ad, built by the GDT platform's loader factory, in the group */
+    private static AdLoader gdtLoader(Activity activity, AdLoadController group, String adId) {
+        PositionConfigBean.PositionConfigItem item = item();
+        item.setAdId(adId);
+        AdLoader loader = new DefaultAdLoaderFactory3().createLoader(activity, new GdtInitializer(), item,
                 new AdListener2() {
                 }, new AdSlotState(), "X");
-        loader.setRequestInfo(position, "X");
+        loader.setRequestInfo(group.getSourceConfig(), "X");
         group.appendLoader(loader);
+        return loader;
+    }
+
+    @Test
+    public void groupHandsThePositionItsLoadedAdOnceAndTheStrategysTimeoutAddsNone() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdLoadController group = group(activity);
+        AdLoader loader = gdtLoader(activity, group, "1001");
 
         group.finishLoading();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(loader.isLoaded());
-        assertFalse(events.contains("loaded"));
+        assertEquals(List.of("loaded"), events);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(List.of("loaded"), events);
+    }
+
+    @Test
+    public void groupWaitsForItsFirstLoadersAnswerAndShowsTheNextOneWhenTheFirstFails() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdLoadController group = group(activity);
+        // the network refuses a request without a slot id: the first loader's answer is a failure
+        AdLoader refused = gdtLoader(activity, group, "");
+        AdLoader loader = gdtLoader(activity, group, "1002");
+
+        group.finishLoading();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(refused.isFailed());
+        assertEquals(List.of("loaded"), events);
+        assertEquals(loader, group.currentAd);
     }
 }

@@ -8,6 +8,11 @@ import android.view.ViewGroup;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
 
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
 import unnamed.AbstractAdManager;
 import unnamed.AdBaseView;
 import unnamed.AdCallback5;
@@ -54,8 +59,10 @@ public abstract class AdLoader implements AdInfoHolder {
     public DataSource2 source;
     /** 代码位配置 */
     public PositionConfigBean.PositionConfigItem adConfig;
+    /** 本加载器的监听：网络类报的加载成功经 onLoaded（在组里交给组），其余回调原样转给位置的监听 positionListener */
     public AdListener2 listener;
     public AdListener2 adListener;
+    private final AdListener2 positionListener;
     public AdSlotState adParams;
     /** 应用侧的广告位 id */
     public String positionId;
@@ -79,7 +86,8 @@ public abstract class AdLoader implements AdInfoHolder {
     public boolean loaded;
     public boolean loadFinished;
     public boolean loadAttempted;
-    public boolean available = true;
+    /** 本次加载已有结果（成功或失败）：组按它排先后（AdChain.canInsert / isAllLoaded） */
+    public boolean available;
     public boolean expired;
     public boolean shown;
     public boolean used;
@@ -144,8 +152,9 @@ public abstract class AdLoader implements AdInfoHolder {
         this.context = context;
         this.source = source;
         this.adConfig = adConfig;
-        this.listener = listener;
-        this.adListener = listener;
+        this.positionListener = listener;
+        this.listener = listener != null ? answerThroughLoader(listener) : null;
+        this.adListener = this.listener;
         this.adParams = adParams;
         this.positionId = positionId;
         if (adConfig != null) {
@@ -166,9 +175,16 @@ public abstract class AdLoader implements AdInfoHolder {
 
     // ---------- 加载 ----------
 
-    /** 开始加载：记下开始时间，交给子类 */
+    /** 开始加载：记下开始时间，交给子类；本次的结果还没交给组（started） */
     public void load() {
-        beginLoad();
+        started = false;
+        available = false;
+        loadAttempted = true;
+        loadState = STATE_LOADING;
+        loadTime = SystemClock.uptimeMillis();
+        if (statistics != null) {
+            statistics.setStartTime(loadTime);
+        }
         requestBid();
     }
 
@@ -177,14 +193,8 @@ public abstract class AdLoader implements AdInfoHolder {
         startLoad();
     }
 
+    /** 广告链收下本加载器的结果时调（AdChain.doLoad，随后记 started = 已交给组）：加载的开始已在 load() 记下 */
     public void beginLoad() {
-        started = true;
-        loadAttempted = true;
-        loadState = STATE_LOADING;
-        loadTime = SystemClock.uptimeMillis();
-        if (statistics != null) {
-            statistics.setStartTime(loadTime);
-        }
     }
 
     public void startLoad() {
@@ -202,36 +212,74 @@ public abstract class AdLoader implements AdInfoHolder {
     public void loadAd() {
     }
 
-    /** 加载成功 */
+    /** 加载成功（网络类的 adListener/listener.onAdLoaded 也到这里） */
     public void onLoaded() {
         loaded = true;
         loadFinished = true;
+        available = true;
         loadState = STATE_LOADED;
         loadedAt = SystemClock.elapsedRealtime();
-        if (listener != null) {
-            listener.onAdLoaded();
+        if (!answerToChain() && positionListener != null) {
+            positionListener.onAdLoaded();
         }
     }
 
     /** 加载失败 */
     public void onLoadFailed(String msg) {
         loadFinished = true;
+        available = true;
         loadState = STATE_FAILED;
         errorMsg = msg;
-        if (listener != null) {
-            listener.onAdFailed(msg);
+        if (!answerToChain() && positionListener != null) {
+            positionListener.onAdFailed(msg);
         }
     }
 
     public void notifyLoadFailure(int code, String msg) {
         loadFinished = true;
+        available = true;
         loadState = STATE_FAILED;
         errorMsg = msg;
-        if (listener instanceof AdListener) {
-            ((AdListener) listener).onLoadFailed(new DebugItem(code, msg));
-        } else if (listener != null) {
-            listener.onAdFailed(msg);
+        if (answerToChain()) {
+            return;
         }
+        if (positionListener instanceof AdListener) {
+            ((AdListener) positionListener).onLoadFailed(new DebugItem(code, msg));
+        } else if (positionListener != null) {
+            positionListener.onAdFailed(msg);
+        }
+    }
+
+    /** 组里的加载器（有广告链）把结果交给组，由组报给位置；AdChain.doLoad 按 started 只收一次 */
+    private boolean answerToChain() {
+        if (chain == null) {
+            return false;
+        }
+        chain.loadInBackground(this);
+        return true;
+    }
+
+    /** 位置监听的同一组接口，onAdLoaded 转到 onLoaded，其余照转 */
+    private AdListener2 answerThroughLoader(AdListener2 target) {
+        List<Class<?>> types = new ArrayList<>();
+        for (Class<?> type = target.getClass(); type != null; type = type.getSuperclass()) {
+            for (Class<?> face : type.getInterfaces()) {
+                if (AdListener2.class.isAssignableFrom(face) && !types.contains(face)) {
+                    types.add(face);
+                }
+            }
+        }
+        return (AdListener2) Proxy.newProxyInstance(target.getClass().getClassLoader(), types.toArray(new Class<?>[0]), (proxy, method, args) -> {
+            if (method.getName().equals("onAdLoaded") && method.getParameterCount() == 0) {
+                onLoaded();
+                return null;
+            }
+            try {
+                return method.invoke(target, args);
+            } catch (InvocationTargetException e) {
+                throw e.getCause();
+            }
+        });
     }
 
     public void finish() {
@@ -913,6 +961,7 @@ public abstract class AdLoader implements AdInfoHolder {
         started = false;
         loaded = false;
         loadFinished = false;
+        available = false;
         errorMsg = null;
     }
 
