@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,6 +56,8 @@ public class GdtAdSourceTest {
         loader.load();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("loaded"), events);
+        // the GDT class sets loaded itself: the engine's readers must not take it as still loading
+        assertFalse(loader.isLoading());
 
         loader.show(activity, 0);
         assertEquals(Arrays.asList("loaded", "shown"), events);

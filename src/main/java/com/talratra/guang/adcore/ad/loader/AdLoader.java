@@ -428,8 +428,9 @@ public abstract class AdLoader implements AdInfoHolder {
         return loaded;
     }
 
+    /** 请求已发出、还没有结果：平台类自己置 loaded 的广告已有结果 */
     public boolean isLoading() {
-        return loadState == STATE_LOADING;
+        return loadState == STATE_LOADING && !loaded;
     }
 
     public boolean isFinished() {
@@ -715,8 +716,9 @@ public abstract class AdLoader implements AdInfoHolder {
         return loadState == STATE_FAILED;
     }
 
+    /** 有广告可展示：被位置取走（markUsed）的仍是取走它的位置要展示的那条 */
     public boolean isReady() {
-        return loaded && !isAdExpired() && !used;
+        return loaded && !isAdExpired();
     }
 
     public boolean isReadyToShow() {
@@ -773,6 +775,7 @@ public abstract class AdLoader implements AdInfoHolder {
 
     public boolean isConsumed() { return used; }
 
+    /** 从缓存池或加载组取走一次（isUsed/isConsumed）：可用次数减一 */
     public void markUsed() {
         used = true;
         usableCount = Math.max(0, usableCount - 1);
