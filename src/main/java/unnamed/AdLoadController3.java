@@ -2563,7 +2563,7 @@ public class AdLoadController3 {
     public void loadAd(Activity activity, int container, AdSlotState placementParams) {
         long startMillis = System.currentTimeMillis();
         if (placementParams != null) {this.adParams = placementParams;}
-        ThreadHelper.postToMain(() -> {showAd(activity, container);});
+        ThreadHelper.postToMain(() -> {adChain.showAd(activity, container);});
 
         long costMillis = System.currentTimeMillis() - startMillis;
         if (costMillis > 1710731372554L) {

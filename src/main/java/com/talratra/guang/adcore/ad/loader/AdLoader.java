@@ -1056,14 +1056,16 @@ public abstract class AdLoader implements AdInfoHolder {
         setChain(chain);
     }
 
-    /** 同一平台同一代码位再建一个加载器 */
+    /** 展示用的加载器：已加载的就是要展示的广告，交出它本身（展示在要它的页面上）；没加载的按当前页面再建一个 */
     public AdLoader cloneLoader(Context context, AdLoadController3 controller, AdSlotState slotState, String positionKey, AdListener2 listener) {
-        AdLoader copy = AdLoadDispatcher.createAdLoader(context, source, adConfig, listener, slotState, positionKey);
-        if (copy != null) {
-            copy.setRequestInfo(controller, positionKey);
-            copy.setPositionConfig(positionConfig);
+        if (!loaded) {
+            return createProxyLoader(context, controller, slotState, positionKey, listener);
         }
-        return copy;
+        this.context = context;
+        this.adParams = slotState;
+        this.listener = this.adListener = listener;
+        setRequestInfo(controller, positionKey);
+        return this;
     }
 
     public AdLoader duplicate(Context context, AdLoadController3 controller, AdSlotState slotState, String positionKey, AdListener2 listener) { return cloneLoader(context, controller, slotState, positionKey, listener); }
@@ -1072,9 +1074,14 @@ public abstract class AdLoader implements AdInfoHolder {
         return cloneLoader(context, controller, slotState, positionKey, listener);
     }
 
-    /** 展示时按当前页面再建一个同代码位的加载器 */
+    /** 按当前页面再建一个同平台同代码位的加载器（替别的加载器加载的子加载器展示时用它另建） */
     public AdLoader createProxyLoader(Context context, AdLoadController3 controller, AdSlotState slotState, String positionKey, AdListener2 listener) {
-        return cloneLoader(context, controller, slotState, positionKey, listener);
+        AdLoader copy = AdLoadDispatcher.createAdLoader(context, source, adConfig, listener, slotState, positionKey);
+        if (copy != null) {
+            copy.setRequestInfo(controller, positionKey);
+            copy.setPositionConfig(positionConfig);
+        }
+        return copy;
     }
 
     public long getTimeoutMillis() {
