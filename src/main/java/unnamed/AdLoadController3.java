@@ -822,7 +822,7 @@ public class AdLoadController3 {
             if (!this.isAllLoadersReady()) {
                 AdLoader currentLoader = this.getCurrentLoader();
                 if (currentLoader != null
-                        && !currentLoader.isUsed()
+                        && !currentLoader.isConsumed()
                         && !isBelowPriceLimit(positionConfigBean, currentLoader)
                         && !CachedAdLoader.isLoaderExpired(currentLoader)
                 ) {
@@ -1577,7 +1577,7 @@ public class AdLoadController3 {
                 if(AdLoadController3.this.isDisplayed())AdTrackLogger.reportLoaderEvent(getPositionId(AdLoadController3.this),getCurrentLoader());
                 finishLoading();
                 super.onAdLoaded();
-                if (AdLoadController3.this.isBusy() && adLoader != null && !adLoader.isUsed() && !adLoader.isReleased() && adLoader.getCacheMode() != 0) {
+                if (AdLoadController3.this.isBusy() && adLoader != null && !adLoader.isConsumed() && !adLoader.isDisposed() && adLoader.getCacheMode() != 0) {
                     if (AdLoadController3.this.isClosed()) {
                         AdBaseCache.getFactoryInstance().putLoader(AdLoadController3.this.adUnitId, adLoader);
                     } else {
@@ -2554,6 +2554,11 @@ public class AdLoadController3 {
         }
     }
 
+    /** 展示本位置加载好的广告：由广告链在位置的容器里展示 */
+    private void showAd2(Activity activity, int container) {
+        if (adChain != null) {adChain.showAd(activity, container);}
+    }
+
     /**
      * 加载广告
      * @param activity 活动上下文
@@ -2563,7 +2568,7 @@ public class AdLoadController3 {
     public void loadAd(Activity activity, int container, AdSlotState placementParams) {
         long startMillis = System.currentTimeMillis();
         if (placementParams != null) {this.adParams = placementParams;}
-        ThreadHelper.postToMain(() -> {adChain.showAd(activity, container);});
+        ThreadHelper.postToMain(() -> {showAd2(activity, container);});
 
         long costMillis = System.currentTimeMillis() - startMillis;
         if (costMillis > 1710731372554L) {

@@ -864,6 +864,8 @@ public abstract class AdLoader implements AdInfoHolder {
         return released;
     }
 
+    public boolean isDisposed() { return released; }
+
     public void release() {
         destroy();
     }
