@@ -48,10 +48,7 @@ public class AdEngineLoadTest {
 
     @Before
     public void startSdk() {
-        // the SDK as the host starts it (AppAdService.preInit/init)
-        TaskRegistry.registerAll();
-        ClassRegistry.registerAll();
-        MainSdkFacade.initialize(ApplicationProvider.getApplicationContext(), AdConfig2.newBuilder().setBannerLayout("").build());
+        AdTestSupport.startSdk();
     }
 
     private static PositionConfigBean.PositionConfigItem item() {
@@ -64,7 +61,7 @@ public class AdEngineLoadTest {
     }
 
     @Test
-    public void unknownPositionAndWaterfallPositionWithoutANetworkAnswerLoadFailedOnce() throws Exception {
+    public void unknownPositionAndWaterfallPositionWithoutANetworkAnswerLoadFailedOnce() {
         Application app = ApplicationProvider.getApplicationContext();
         // a stored waterfall-only position (no bid list): its network name is hidden, so no loader is made
         PositionConfigBean stored = new PositionConfigBean();
@@ -75,10 +72,7 @@ public class AdEngineLoadTest {
             events.clear();
             AdManager manager = new AdManager(app, new StringHolder(position), new AdSlotState(), listener);
             manager.loadAd();
-            for (int i = 0; i < 50 && events.isEmpty(); i++) {
-                Thread.sleep(100);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            AdTestSupport.idleUntil(() -> !events.isEmpty());
 
             assertEquals(List.of("failed"), events);
             assertNull(manager.getAdLoader());

@@ -1,12 +1,38 @@
 package unnamed;
 
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
 import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * For the ad tests: a private field of an object, and the engine's listener of an app-level ad (AdWrapper) as the
- * position's AdLoadController3 hands it to the loaders it builds.
+ * position's AdLoadController3 hands it to the loaders it builds; the SDK started as the host starts it, and the main
+ * looper run until the engine's worker threads have answered.
  */
 public final class AdTestSupport {
+
+    public static void startSdk() {
+        // AppAdService.preInit/init
+        TaskRegistry.registerAll();
+        ClassRegistry.registerAll();
+        MainSdkFacade.initialize(ApplicationProvider.getApplicationContext(), AdConfig2.newBuilder().setBannerLayout("").build());
+    }
+
+    public static void idleUntil(BooleanSupplier done) {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
 
     public static Object field(Object owner, String name) throws ReflectiveOperationException {
         for (Class<?> type = owner.getClass(); ; type = type.getSuperclass()) {

@@ -1,0 +1,122 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * J12/J13: the app's entry (AdManager) takes a position's loaded ad from the factory pool and shows it: loadAd, then
+ * showAd with the slot (its container as AdWrapper gives it).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdPositionShowTest {
+
+    private final List<String> events = new ArrayList<>();
+
+    private final AdListener listener = new AdListener() {
+        @Override
+        public void onAdLoaded() {
+            events.add("loaded");
+        }
+
+        @Override
+        public void onAdFailed(String message) {
+            events.add("failed");
+        }
+
+        @Override
+        public void onAdImpression() {
+            events.add("shown");
+        }
+    };
+
+    private Activity activity;
+
+    @Before
+    public void startSdk() {
+        AdTestSupport.startSdk();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private static PositionConfigBean.PositionConfigItem item(int adType, double price) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId("100" + adType);
+        item.setAdType(adType);
+        item.setThirdEcpm(price);
+        return item;
+    }
+
+    /** A GDT loader built by the platform's factory, loaded and put into the factory pool under the position. */
+    private AdLoader pooled(String position, int adType, double price) {
+        AdLoader loader = new DefaultAdLoaderFactory3().createLoader(activity, new GdtInitializer(), item(adType, price),
+                new AdListener2() {
+                }, new AdSlotState(), position);
+        // the cache time AdLoadDispatcher gives the loaders it makes
+        loader.setExpireTime(30);
+        loader.load();
+        shadowOf(Looper.getMainLooper()).idle();
+        AdBaseCache.getFactoryInstance().putLoader(position, loader);
+        return loader;
+    }
+
+    /** The position's stored config (the config fetch fails here) lets it use cached ads. */
+    private AdManager loadPosition(String position, AdSlotState slot) {
+        PositionConfigBean stored = new PositionConfigBean();
+        stored.setEnableCache(true);
+        stored.getAdConfig().add(item(11, 10));
+        AdConfigCache.saveCachedPosition(position, stored);
+        AdManager manager = new AdManager(activity.getApplication(), new StringHolder(position), slot, listener);
+        manager.loadAd();
+        AdTestSupport.idleUntil(() -> !events.isEmpty());
+        return manager;
+    }
+
+    @Test
+    public void positionShowsTheHigherPricedOfItsTwoPooledAdsInTheSlotContainer() {
+        AdLoader cheaper = pooled("pos-C", 11, 20);
+        AdLoader best = pooled("pos-C", 11, 50);
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        AdSlotState slot = new AdSlotState();
+        slot.setContainer(container);
+
+        AdManager manager = loadPosition("pos-C", slot);
+        manager.showAd(activity, slot);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of("loaded", "shown"), events);
+        assertTrue(best.hasShown());
+        assertFalse(cheaper.hasShown());
+        assertEquals(1, container.getChildCount());
+    }
+
+    @Test
+    public void pooledRewardAdTakenByLoadAdIsTheOneShowAdShows() {
+        AdLoader reward = pooled("pos-R", 6, 30);
+
+        AdManager manager = loadPosition("pos-R", new AdSlotState());
+        assertSame(reward, manager.getAdLoader());
+        manager.showAd(activity, new AdSlotState());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(reward.hasShown());
+    }
+}
