@@ -81,7 +81,7 @@ public class AdPositionShowTest {
     private AdManager loadPosition(String position, AdSlotState slot) {
         PositionConfigBean stored = new PositionConfigBean();
         stored.setEnableCache(true);
-        stored.getAdConfig().add(item(11, 10));
+        stored.getAdConfig().add(item(3, 10));
         AdConfigCache.saveCachedPosition(position, stored);
         AdManager manager = new AdManager(activity.getApplication(), new StringHolder(position), slot, listener);
         manager.loadAd();
@@ -91,8 +91,9 @@ public class AdPositionShowTest {
 
     @Test
     public void positionShowsTheHigherPricedOfItsTwoPooledAdsInTheSlotContainer() {
-        AdLoader cheaper = pooled("pos-C", 11, 20);
-        AdLoader best = pooled("pos-C", 11, 50);
+        // GDT native express ads: a self-rendered one (11) reports its impression twice (README, hidden strings)
+        AdLoader cheaper = pooled("pos-C", 3, 20);
+        AdLoader best = pooled("pos-C", 3, 50);
         FrameLayout container = new FrameLayout(activity);
         activity.setContentView(container);
         AdSlotState slot = new AdSlotState();
