@@ -34,17 +34,7 @@ public class AdEngineLoadTest {
 
     private final List<String> events = new ArrayList<>();
 
-    private final AdListener listener = new AdListener() {
-        @Override
-        public void onAdLoaded() {
-            events.add("loaded");
-        }
-
-        @Override
-        public void onAdFailed(String message) {
-            events.add("failed");
-        }
-    };
+    private final AdListener listener = AdTestSupport.recorder(events);
 
     @Before
     public void startSdk() {

@@ -31,22 +31,7 @@ public class AdPositionShowTest {
 
     private final List<String> events = new ArrayList<>();
 
-    private final AdListener listener = new AdListener() {
-        @Override
-        public void onAdLoaded() {
-            events.add("loaded");
-        }
-
-        @Override
-        public void onAdFailed(String message) {
-            events.add("failed");
-        }
-
-        @Override
-        public void onAdImpression() {
-            events.add("shown");
-        }
-    };
+    private final AdListener listener = AdTestSupport.recorder(events);
 
     private Activity activity;
 

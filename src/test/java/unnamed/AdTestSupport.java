@@ -5,6 +5,7 @@ import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
 
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +33,26 @@ public final class AdTestSupport {
             }
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** A position's listener that writes down what the caller hears: loaded, failed, shown. */
+    public static AdListener recorder(List<String> events) {
+        return new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                events.add("loaded");
+            }
+
+            @Override
+            public void onAdFailed(String message) {
+                events.add("failed");
+            }
+
+            @Override
+            public void onAdImpression() {
+                events.add("shown");
+            }
+        };
     }
 
     public static Object field(Object owner, String name) throws ReflectiveOperationException {

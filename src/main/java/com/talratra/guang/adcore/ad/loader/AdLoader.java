@@ -62,7 +62,7 @@ public abstract class AdLoader implements AdInfoHolder {
     /** 本加载器的监听：网络类报的加载成功经 onLoaded（在组里交给组），其余回调原样转给位置的监听 positionListener */
     public AdListener2 listener;
     public AdListener2 adListener;
-    private final AdListener2 positionListener;
+    private AdListener2 positionListener;
     public AdSlotState adParams;
     /** 应用侧的广告位 id */
     public String positionId;
@@ -152,9 +152,7 @@ public abstract class AdLoader implements AdInfoHolder {
         this.context = context;
         this.source = source;
         this.adConfig = adConfig;
-        this.positionListener = listener;
-        this.listener = listener != null ? answerThroughLoader(listener) : null;
-        this.adListener = this.listener;
+        setPositionListener(listener);
         this.adParams = adParams;
         this.positionId = positionId;
         if (adConfig != null) {
@@ -257,6 +255,12 @@ public abstract class AdLoader implements AdInfoHolder {
         }
         chain.loadInBackground(this);
         return true;
+    }
+
+    private void setPositionListener(AdListener2 listener) {
+        this.positionListener = listener;
+        this.listener = listener != null ? answerThroughLoader(listener) : null;
+        this.adListener = this.listener;
     }
 
     /** 位置监听的同一组接口，onAdLoaded 转到 onLoaded，其余照转 */
@@ -1117,7 +1121,7 @@ public abstract class AdLoader implements AdInfoHolder {
         }
         this.context = context;
         this.adParams = slotState;
-        this.listener = this.adListener = listener;
+        setPositionListener(listener);
         setRequestInfo(controller, positionKey);
         return this;
     }
