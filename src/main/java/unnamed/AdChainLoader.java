@@ -100,11 +100,11 @@ public class AdChainLoader extends AdLoadController {
         if (loader != null) {
             loader.setController(this);
             AppLog.infoLogged(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), ready);
-            boolean loaded = loader.isLoaded();
+            boolean shown = loader.hasShown();
             boolean isExpire = CachedAdLoader.isLoaderExpired(loader);
-            if (loaded || isExpire) {
+            if (shown || isExpire) {
                 String str;
-                if (loaded) {
+                if (shown) {
                     str = StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else {
                     str = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -228,12 +228,12 @@ public class AdChainLoader extends AdLoadController {
                     showLoader = loader;
                 }
                 AdLoadController3 adPlacement = getSourceConfig();
-                if (adPlacement != null && !adPlacement.isSlotCached(showLoader.getCacheKey())) {
+                if (adPlacement != null && !adPlacement.isBelowPriceLimit(null, showLoader)) {
                     AdLoadChain.loadAdWithFallback(showLoader, loader, backupLoader);
                 }
             }
             AdLoadController3 adPlacement = getSourceConfig();
-            if (adPlacement != null && !adPlacement.isSlotCached(showLoader.getCacheKey())) {
+            if (adPlacement != null && !adPlacement.isBelowPriceLimit(null, showLoader)) {
                 AdLoader copiedLoader = showLoader.cloneLoader(this.context, getSourceConfig(), this.loaderFactory, this.placementKey, this.delegate);
                 copiedLoader.setController(this);
                 copiedLoader.show(activity, orientation);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
+import android.widget.FrameLayout;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -69,17 +71,17 @@ public class AdEngineLoadTest {
         }
     }
 
-    private AdLoadController group(Activity activity) {
-        AdLoadController3 position = new AdLoadController3(activity, new StringHolder("X"));
+    private AdLoadController group(Activity activity, AdLoadController3 position, AdListener delegate) {
         // what the position sets before AdLoadDispatcher builds its groups (AdLoadController3.LoadCallback)
         position.adUnitId = position.getDefaultAdUnitId();
         position.getOrCreateSlot("X").setSlot(new RequestConfig());
         ItemDetails details = new ItemDetails();
         details.setSource(position);
         details.setContext(activity);
+        details.setParent(position.getAdParams());
         details.setLabel("X");
         details.setBody("X");
-        details.setImage(listener);
+        details.setImage(delegate);
         details.setMeta(new ItemDetails.Tracker());
         AdLoadController group = new AdChainLoader(details);
         group.setOverTime(1);
@@ -88,13 +90,17 @@ public class AdEngineLoadTest {
     }
 
     /** a GDT native ad, built by the GDT platform's loader factory, in the group */
-    private static AdLoader gdtLoader(Activity activity, AdLoadController group, String adId) {
+    private static AdLoader gdtLoader(Activity activity, AdLoadController group, String adId, int adType, double price) {
         PositionConfigBean.PositionConfigItem item = item();
         item.setAdId(adId);
+        item.setAdType(adType);
+        item.setThirdEcpm(price);
         AdLoader loader = new DefaultAdLoaderFactory3().createLoader(activity, new GdtInitializer(), item,
                 new AdListener2() {
                 }, new AdSlotState(), "X");
         loader.setRequestInfo(group.getSourceConfig(), "X");
+        // the cache time AdLoadDispatcher gives the loaders it makes
+        loader.setExpireTime(30);
         group.appendLoader(loader);
         return loader;
     }
@@ -102,8 +108,8 @@ public class AdEngineLoadTest {
     @Test
     public void groupHandsThePositionItsLoadedAdOnceAndTheStrategysTimeoutAddsNone() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AdLoadController group = group(activity);
-        AdLoader loader = gdtLoader(activity, group, "1001");
+        AdLoadController group = group(activity, new AdLoadController3(activity, new StringHolder("X")), listener);
+        AdLoader loader = gdtLoader(activity, group, "1001", 11, 30);
 
         group.finishLoading();
         shadowOf(Looper.getMainLooper()).idle();
@@ -117,15 +123,45 @@ public class AdEngineLoadTest {
     @Test
     public void groupWaitsForItsFirstLoadersAnswerAndShowsTheNextOneWhenTheFirstFails() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AdLoadController group = group(activity);
+        AdLoadController group = group(activity, new AdLoadController3(activity, new StringHolder("X")), listener);
         // the network refuses a request without a slot id: the first loader's answer is a failure
-        AdLoader refused = gdtLoader(activity, group, "");
-        AdLoader loader = gdtLoader(activity, group, "1002");
+        AdLoader refused = gdtLoader(activity, group, "", 11, 30);
+        AdLoader loader = gdtLoader(activity, group, "1002", 11, 30);
 
         group.finishLoading();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(refused.isFailed());
         assertEquals(List.of("loaded"), events);
         assertEquals(loader, group.currentAd);
+    }
+
+    @Test
+    public void positionShowsTheHigherPricedAdOfItsGroupInTheSlotContainer() throws ReflectiveOperationException {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        AdSlotState slot = new AdSlotState();
+        slot.setContainer(container);
+        AdManager manager = new AdManager(activity.getApplication(), new StringHolder("X"), slot, listener);
+        AdLoadController3 position = (AdLoadController3) AdTestSupport.field(manager, "loader");
+        AdLoadController group = group(activity, position, position.getStrategy());
+        // the group the dispatcher built is the position's chain (AdLoadController3.buildLoaders)
+        Field chain = AdLoadController3.class.getDeclaredField("adChain");
+        chain.setAccessible(true);
+        chain.set(position, group);
+        // GDT native express ads (a self-rendered one reports its impression twice); the group reports the first of its
+        // loaders, in order, that has loaded (AdChain.canInsert): the higher-priced stands first, as in a waterfall
+        AdLoader best = gdtLoader(activity, group, "1002", 3, 50);
+        AdLoader cheaper = gdtLoader(activity, group, "1001", 3, 20);
+
+        group.finishLoading();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        manager.showAd(activity, slot);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of("loaded", "shown"), events);
+        assertTrue(best.hasShown());
+        assertFalse(cheaper.hasShown());
+        assertEquals(1, container.getChildCount());
     }
 }
