@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
-import android.widget.FrameLayout;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -138,10 +136,7 @@ public class AdEngineLoadTest {
     @Test
     public void positionShowsTheHigherPricedAdOfItsGroupInTheSlotContainer() throws ReflectiveOperationException {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FrameLayout container = new FrameLayout(activity);
-        activity.setContentView(container);
-        AdSlotState slot = new AdSlotState();
-        slot.setContainer(container);
+        AdSlotState slot = AdTestSupport.slotOnScreen(activity);
         AdManager manager = new AdManager(activity.getApplication(), new StringHolder("X"), slot, listener);
         AdLoadController3 position = (AdLoadController3) AdTestSupport.field(manager, "loader");
         AdLoadController group = group(activity, position, position.getStrategy());
@@ -156,12 +151,6 @@ public class AdEngineLoadTest {
 
         group.finishLoading();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        manager.showAd(activity, slot);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(List.of("loaded", "shown"), events);
-        assertTrue(best.hasShown());
-        assertFalse(cheaper.hasShown());
-        assertEquals(1, container.getChildCount());
+        AdTestSupport.assertShowsInSlot(manager, activity, slot, events, best, cheaper);
     }
 }

@@ -1,14 +1,11 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.widget.FrameLayout;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
@@ -79,19 +76,10 @@ public class AdPositionShowTest {
         // GDT native express ads: a self-rendered one (11) reports its impression twice (README, hidden strings)
         AdLoader cheaper = pooled("pos-C", 3, 20);
         AdLoader best = pooled("pos-C", 3, 50);
-        FrameLayout container = new FrameLayout(activity);
-        activity.setContentView(container);
-        AdSlotState slot = new AdSlotState();
-        slot.setContainer(container);
+        AdSlotState slot = AdTestSupport.slotOnScreen(activity);
 
         AdManager manager = loadPosition("pos-C", slot);
-        manager.showAd(activity, slot);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(List.of("loaded", "shown"), events);
-        assertTrue(best.hasShown());
-        assertFalse(cheaper.hasShown());
-        assertEquals(1, container.getChildCount());
+        AdTestSupport.assertShowsInSlot(manager, activity, slot, events, best, cheaper);
     }
 
     @Test

@@ -1,13 +1,20 @@
 package unnamed;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.widget.FrameLayout;
 
 import androidx.test.core.app.ApplicationProvider;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -53,6 +60,27 @@ public final class AdTestSupport {
                 events.add("shown");
             }
         };
+    }
+
+    /** A position's slot as AdWrapper gives it: a container on the activity's screen. */
+    public static AdSlotState slotOnScreen(Activity activity) {
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        AdSlotState slot = new AdSlotState();
+        slot.setContainer(container);
+        return slot;
+    }
+
+    /** The position shows its ad in the slot: the caller hears loaded, then shown once; `best` is shown, `other` not. */
+    public static void assertShowsInSlot(AdManager manager, Activity activity, AdSlotState slot, List<String> events,
+                                         AdLoader best, AdLoader other) {
+        manager.showAd(activity, slot);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of("loaded", "shown"), events);
+        assertTrue(best.hasShown());
+        assertFalse(other.hasShown());
+        assertEquals(1, slot.getContainer().getChildCount());
     }
 
     public static Object field(Object owner, String name) throws ReflectiveOperationException {
