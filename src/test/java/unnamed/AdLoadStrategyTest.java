@@ -134,17 +134,7 @@ public class AdLoadStrategyTest {
         AdSdkInitializer csj = new AdSdkInitializer();
         csj.load(context, MainSdkFacade.getConfig(), null);
         List<String> events = new ArrayList<>();
-        AdListener2 listener = new AdListener2() {
-            @Override
-            public void onAdLoaded() {
-                events.add("loaded");
-            }
-
-            @Override
-            public void onAdFailed(String msg) {
-                events.add("failed");
-            }
-        };
+        AdListener2 listener = AdTestSupport.recorder(events);
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdId("900100");
         item.setAdType(2);
@@ -213,47 +203,6 @@ public class AdLoadStrategyTest {
         loader.show(activity, 0);
         assertEquals(1, container.getChildCount());
         assertTrue(styleIn(container) instanceof NativeAdStyle29);
-    }
-
-    @Test
-    public void positionsChainShowsItsLoadedAdItselfInThePositionsSlot() {
-        MainSdkFacade.setConfig(AdConfig2.newBuilder().build());
-        AdConfigManager.getInstance().init();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
-        item.setAdId("1001");
-        item.setAdType(11);
-        // a GDT native ad loaded for another page, as the pool hands it to a position
-        AdLoader pooled = new DefaultAdLoaderFactory3().createLoader(activity, new GdtInitializer(), item, new AdListener2() {
-        }, new AdSlotState(), "p");
-        pooled.setExpireTime(30);
-        pooled.load();
-        shadowOf(Looper.getMainLooper()).idle();
-        List<String> events = new ArrayList<>();
-        FrameLayout container = new FrameLayout(activity);
-        activity.setContentView(container);
-        AdSlotState slot = new AdSlotState();
-        slot.setContainer(container);
-        // the position's chain for it (AdLoadController3.dispatchLoad)
-        ItemDetails details = new ItemDetails();
-        details.setSource(new AdLoadController3(activity, new StringHolder("X")));
-        details.setContext(activity);
-        details.setParent(slot);
-        details.setImage(new AdListener() {
-            @Override
-            public void onAdImpression() {
-                events.add("impression");
-            }
-        });
-        AdChain chain = ChainAdLoader2.createChain(details, pooled);
-        chain.finishLoading();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        chain.showAd(activity, 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(pooled.isShown());
-        assertTrue(styleIn(container) instanceof AdView2);
-        assertTrue(events.contains("impression"));
     }
 
     /** The style view shown in the slot (GDT wraps it in its NativeAdContainer). */

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.widget.FrameLayout;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
@@ -35,17 +34,7 @@ public class GdtAdSourceTest {
         AdConfigManager.getInstance().init();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<String> events = new ArrayList<>();
-        AdListener2 listener = new AdListener2() {
-            @Override
-            public void onAdLoaded() {
-                events.add("loaded");
-            }
-
-            @Override
-            public void onAdImpression() {
-                events.add("shown");
-            }
-        };
+        AdListener2 listener = AdTestSupport.recorder(events);
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdId("1001");
         item.setAdType(6);
@@ -67,22 +56,9 @@ public class GdtAdSourceTest {
         MainSdkFacade.setConfig(AdConfig2.newBuilder().build());
         AdConfigManager.getInstance().init();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FrameLayout container = new FrameLayout(activity);
-        activity.setContentView(container);
-        AdSlotState slot = new AdSlotState();
-        slot.setContainer(container);
+        AdSlotState slot = AdTestSupport.slotOnScreen(activity);
         List<String> events = new ArrayList<>();
-        AdListener2 listener = new AdListener2() {
-            @Override
-            public void onAdLoaded() {
-                events.add("loaded");
-            }
-
-            @Override
-            public void onAdImpression() {
-                events.add("shown");
-            }
-        };
+        AdListener2 listener = AdTestSupport.recorder(events);
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdId("1002");
         item.setAdType(8);
@@ -94,7 +70,7 @@ public class GdtAdSourceTest {
         loader.show(activity, 0);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(1, container.getChildCount());
+        assertEquals(1, slot.getContainer().getChildCount());
         assertTrue(events.contains("loaded") && events.contains("shown"));
     }
 }

@@ -480,9 +480,8 @@ public abstract class AdLoader implements AdInfoHolder {
         return loaded;
     }
 
-    /** 请求已发出、还没有结果：平台类自己置 loaded 的广告已有结果 */
     public boolean isLoading() {
-        return loadState == STATE_LOADING && !loaded;
+        return loadState == STATE_LOADING;
     }
 
     public boolean isFinished() {
