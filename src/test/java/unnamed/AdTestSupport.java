@@ -7,9 +7,12 @@ import android.widget.FrameLayout;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.adsource.gdtsource.G;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -29,6 +32,20 @@ public final class AdTestSupport {
         TaskRegistry.registerAll();
         ClassRegistry.registerAll();
         MainSdkFacade.initialize(ApplicationProvider.getApplicationContext(), AdConfig2.newBuilder().setBannerLayout("").build());
+    }
+
+    /**
+     * Past the hidden network name: the GDT network as its startup registration (G) and the platform load would put
+     * it, its source info under the network's own key and the network under the name the position's items give.
+     */
+    @SuppressWarnings("unchecked")
+    public static void registerGdt(String adPlatform) throws ReflectiveOperationException {
+        Method info = G.class.getDeclaredMethod("newAdSourceInfo");
+        info.setAccessible(true);
+        Field cache = AdPlatformManager.class.getDeclaredField("configCache");
+        cache.setAccessible(true);
+        ((Map<String, AdPositionConfig>) cache.get(null)).put(new GdtInitializer().getUrl(), (AdPositionConfig) info.invoke(new G()));
+        ((Map<String, DataSource2>) field(AdPlatformManager.getInstance(), "platforms")).put(adPlatform, new GdtInitializer());
     }
 
     public static void idleUntil(BooleanSupplier done) {

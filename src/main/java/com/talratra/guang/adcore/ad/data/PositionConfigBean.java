@@ -202,6 +202,10 @@ public class PositionConfigBean {
         return ecpmLimit;
     }
 
+    public void setEcpmLimit(int ecpmLimit) {
+        this.ecpmLimit = ecpmLimit;
+    }
+
     public double getBidEcpmLimit() {
         return bidEcpmLimit;
     }
@@ -212,6 +216,10 @@ public class PositionConfigBean {
 
     public int getShowLimit() {
         return showLimit;
+    }
+
+    public void setShowLimit(int showLimit) {
+        this.showLimit = showLimit;
     }
 
     public int getMuted() {

@@ -1,0 +1,77 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * J12: a position's stored config (the config fetch fails here) through the app's entry (AdManager), with the GDT
+ * network registered as the hidden registration would: its tiers are tried in turn under its show cap, and it shows
+ * the dearest ad it has.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdPositionTiersTest {
+
+    private final List<String> events = new ArrayList<>();
+
+    private Activity activity;
+
+    @Before
+    public void startSdk() throws ReflectiveOperationException {
+        AdTestSupport.startSdk();
+        AdTestSupport.registerGdt("gdt-run");
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** A GDT native express item of the position; an empty slot id is refused by the network. */
+    private static PositionConfigBean.PositionConfigItem item(String adId, int tier, double price) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdPlatform("gdt-run");
+        item.setAdId(adId);
+        item.setAdType(3);
+        item.setPriorityS(tier);
+        item.setThirdEcpm(price);
+        return item;
+    }
+
+    private AdManager loadPosition(String position, PositionConfigBean config, AdSlotState slot) {
+        config.setShowLimit(5);
+        config.setEcpmLimit(7);
+        AdConfigCache.saveCachedPosition(position, config);
+        AdManager manager = new AdManager(activity.getApplication(), new StringHolder(position), slot, AdTestSupport.recorder(events));
+        manager.loadAd();
+        AdTestSupport.idleUntil(() -> !events.isEmpty());
+        return manager;
+    }
+
+    @Test
+    public void refusedFirstTierGivesWayToTheSecondAndItsDearerAdIsShown() {
+        PositionConfigBean config = new PositionConfigBean();
+        config.getAdConfig().add(item("", 1, 60));
+        config.getAdConfig().add(item("2001", 2, 40));
+        config.getAdConfig().add(item("2002", 2, 15));
+        AdSlotState slot = AdTestSupport.slotOnScreen(activity);
+
+        AdManager manager = loadPosition("pos-T", config, slot);
+
+        assertEquals(List.of("loaded"), events);
+        AdLoader shown = manager.getAdLoader();
+        assertEquals(40, shown.getEcpm(), 0);
+        manager.showAd(activity, slot);
+        AdTestSupport.idleUntil(shown::hasShown);
+        assertEquals(List.of("loaded", "shown"), events);
+        assertEquals(1, slot.getContainer().getChildCount());
+    }
+}
