@@ -861,7 +861,7 @@ public abstract class AbstractAdManager extends AdChain {
 
     /** 瀑布流的下一层级 */
     public void setNext(AbstractAdManager next) {
-        this.nextChain = next;
+        this.parent = next;
     }
 
     /** 与本层级并行的竞价控制器 */

@@ -48,8 +48,6 @@ public abstract class AdChain {
 
     public boolean closed;
     public AdChain parent;
-    /** 瀑布流的下一层级 */
-    public AdChain nextChain;
     public String placementKey;
 
     public String logTag;
@@ -1095,6 +1093,6 @@ public abstract class AdChain {
     public abstract void finishLoading();
 
     public AdChain getNextChain() {
-        return nextChain;
+        return parent;
     }
 }
