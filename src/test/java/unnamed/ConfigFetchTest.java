@@ -105,9 +105,11 @@ public class ConfigFetchTest {
     }
 
     @Test
-    public void aFailedFetchFallsBackToTheStoredPositionConfigElseReportsTheError() throws Exception {
+    public void aFailedFetchFallsBackToTheStoredPositionConfigAndItsShowCapElseReportsTheError() throws Exception {
         PositionConfigBean stored = new PositionConfigBean();
         stored.setAdConfig(new ArrayList<>(List.of(item("a-1", 2), item("a-2", 5))));
+        stored.setShowLimit(5);
+        stored.setEcpmLimit(7);
         AdConfigCache.saveCachedPosition("pos-stored", stored);
         AtomicReference<Object> withStore = new AtomicReference<>();
         AtomicReference<Object> withoutStore = new AtomicReference<>();
@@ -122,6 +124,8 @@ public class ConfigFetchTest {
         assertTrue(used.isLocalCacheConfig());
         assertEquals(2, used.getAdConfig().size());
         assertEquals(5, used.getAdConfig().get(1).getAdType());
+        assertEquals(5, used.getAdConfig().get(1).getMaxShowCount());
+        assertEquals(7, used.getEcpmLimit());
         assertTrue(withoutStore.get() instanceof String);
     }
 
