@@ -104,11 +104,34 @@ public abstract class AdLoadController extends AbstractAdManager {
             if (loadFinished) {
                 return;
             }
-            strategy.ensureStarted();
-            if (strategy.shouldProceed()) {
-                strategy.createBeginTask().run();
-            }
+            runStrategy();
         }, getTimeout());
+    }
+
+    /** 策略起步，要接着做就跑它的开始任务 */
+    private void runStrategy() {
+        strategy.ensureStarted();
+        if (strategy.shouldProceed()) {
+            strategy.createBeginTask().run();
+        }
+    }
+
+    /** 本组没有可用广告、后备层级有加载器时，先不报给位置：跑策略，它启动后备层级，由后备层级报结果（到时策略不再起步） */
+    @Override
+    public void onFinish() {
+        if (!loadFinished && findBestLoader() == null && delegate2 != null && !delegate2.isEmpty()) {
+            loadFinished = true;
+            runStrategy();
+        } else {
+            super.onFinish();
+        }
+    }
+
+    /** 本组没有可取的广告时，取后备层级的 */
+    @Override
+    public AdLoader pollNext(boolean fallback) {
+        AdLoader loader = super.pollNext(fallback);
+        return loader == null && delegate2 != null ? delegate2.pollNext(fallback) : loader;
     }
 
     public void reset(boolean clearFlags) {

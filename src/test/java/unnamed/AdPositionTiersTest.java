@@ -74,4 +74,23 @@ public class AdPositionTiersTest {
         assertEquals(List.of("loaded", "shown"), events);
         assertEquals(1, slot.getContainer().getChildCount());
     }
+
+    /** The bid slot makes the position's bid group (AdChainLoader), its waterfall the group's fallback. */
+    @Test
+    public void biddingPositionWhoseBidSlotIsRefusedShowsItsWaterfallAd() {
+        PositionConfigBean config = new PositionConfigBean();
+        config.getBidConfigs().add(item("", 1, 60));
+        config.getAdConfig().add(item("2003", 1, 25));
+        AdSlotState slot = AdTestSupport.slotOnScreen(activity);
+
+        AdManager manager = loadPosition("pos-B", config, slot);
+
+        assertEquals(List.of("loaded"), events);
+        AdLoader shown = manager.getAdLoader();
+        assertEquals(25, shown.getEcpm(), 0);
+        manager.showAd(activity, slot);
+        AdTestSupport.idleUntil(shown::hasShown);
+        assertEquals(List.of("loaded", "shown"), events);
+        assertEquals(1, slot.getContainer().getChildCount());
+    }
 }
