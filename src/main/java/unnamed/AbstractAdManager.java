@@ -364,7 +364,7 @@ public abstract class AbstractAdManager extends AdChain {
             }
         } else if (loadFinished || !canInsert(loader)) {
             // Remember the highest-priced ad that could not be shown yet
-            if (currentAd == null || isHigherPriced(currentAd, loader)) {
+            if (currentAd == null || isHigherPriced(loader, currentAd)) {
                 currentAd = loader;
             }
             AppLog.infoLogged(logTag, logPrefix + StringDecoder.decode(new byte[]{},

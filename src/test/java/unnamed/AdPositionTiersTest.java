@@ -1,8 +1,10 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
@@ -13,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,6 +68,36 @@ public class AdPositionTiersTest {
         AdSlotState slot = AdTestSupport.slotOnScreen(activity);
 
         AdManager manager = loadPosition("pos-T", config, slot);
+
+        assertEquals(List.of("loaded"), events);
+        AdLoader shown = manager.getAdLoader();
+        assertEquals(40, shown.getEcpm(), 0);
+        manager.showAd(activity, slot);
+        AdTestSupport.idleUntil(shown::hasShown);
+        assertEquals(List.of("loaded", "shown"), events);
+        assertEquals(1, slot.getContainer().getChildCount());
+    }
+
+    @Test
+    public void groupWhoseFirstLoaderAnswersLateShowsTheDearerOfTheTwoBehindIt() throws ReflectiveOperationException {
+        PositionConfigBean config = new PositionConfigBean();
+        config.getAdConfig().add(item("", 1, 60));
+        config.getAdConfig().add(item("2001", 1, 40));
+        config.getAdConfig().add(item("2002", 1, 15));
+        config.setEcpmLimit(Integer.MAX_VALUE);
+        AdSlotState slot = AdTestSupport.slotOnScreen(activity);
+        AdManager manager = new AdManager(activity.getApplication(), new StringHolder("pos-L"), slot, AdTestSupport.recorder(events));
+        AdLoadController3 position = (AdLoadController3) AdTestSupport.field(manager, "loader");
+        // the position's group as it builds it from its config; the network answers requests in the order they come, so
+        // the test asks for the two behind the first, and a second later for the first, which the network refuses
+        AdLoadController3.buildLoaders(position, "pos-L", config);
+        AdLoader first = ((AdChain) AdTestSupport.field(position, "adChain")).head;
+        first.getNext().load();
+        first.getNext().getNext().load();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(List.of(), events);
+        first.load();
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(List.of("loaded"), events);
         AdLoader shown = manager.getAdLoader();
