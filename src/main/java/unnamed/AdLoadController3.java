@@ -3054,7 +3054,6 @@ public class AdLoadController3 {
             AdLoadController3.startTimedLoad(owner, adPosId);
             AppLog.debugChunked(AdLoadController3.getLogTag(owner),StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoadController3.getAdKey(owner));
             AdLoadController3.setReady(owner, false);
-            AdLoadController3.getFirstLoader(owner).startLoad();
             int delayMultiplier = owner.getDelayMultiplier();
             AdLoadController3.getHandler(owner).removeCallbacksAndMessages(null);
             AdLoadController3.getHandler(owner).postDelayed(() -> {
@@ -3393,12 +3392,12 @@ public class AdLoadController3 {
         owner.currentLoader = chain != null ? chain.head : null;
     }
 
-    /** 开始加载，超时后按超时处理 */
+    /** 开始加载：首个层级像引擎启动任一层级那样整层加载（finishLoading），超时后按超时处理 */
     public static void startTimedLoad(AdLoadController3 owner, String adPosId) {
         owner.loadingFlag.set(true);
         owner.mainHandler.postDelayed(owner::onLoadTimeout, timeoutMillis);
         if (owner.adChain != null) {
-            owner.adChain.loadIfNeeded();
+            owner.adChain.finishLoading();
         }
     }
 
@@ -3410,7 +3409,6 @@ public class AdLoadController3 {
             return;
         }
         startTimedLoad(owner, getAdKey(owner));
-        getFirstLoader(owner).startLoad();
     }
 
     /** 瀑布流的层数：整次加载的超时 = 首个加载器的超时 × 层数 */

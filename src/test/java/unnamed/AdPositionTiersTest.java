@@ -81,6 +81,17 @@ public class AdPositionTiersTest {
         assertShows(loadPosition("pos-T", config, slot), slot, 40);
     }
 
+    @Test
+    public void firstTierWhoseFirstSlotIsRefusedShowsTheDearerOfTheTwoBehindIt() {
+        PositionConfigBean config = new PositionConfigBean();
+        config.getAdConfig().add(item("", 1, 60));
+        config.getAdConfig().add(item("2001", 1, 40));
+        config.getAdConfig().add(item("2002", 1, 15));
+        AdSlotState slot = AdTestSupport.slotOnScreen(activity);
+
+        assertShows(loadPosition("pos-F", config, slot), slot, 40);
+    }
+
     /** The bid slot makes the position's bid group (AdChainLoader), its waterfall the group's fallback. */
     @Test
     public void biddingPositionWhoseBidSlotIsRefusedShowsItsWaterfallAd() {
