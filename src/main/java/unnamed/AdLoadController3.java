@@ -3379,18 +3379,8 @@ public class AdLoadController3 {
 
     /** 按广告位配置建出瀑布流与竞价组 */
     public static void buildLoaders(AdLoadController3 owner, String adPosId, PositionConfigBean config) {
-        AdLoadDispatcher.LoadRequest request = new AdLoadDispatcher.LoadRequest();
-        request.positionKey = adPosId;
-        request.bidMode = config.isBidStrategy();
-        request.appContext = owner.context;
-        request.positionConfig = config;
-        request.requestInfo = owner;
-        request.sceneId = owner.adPosition;
-        request.eventSink = owner.adEventListener;
-        request.timeoutMillis = timeoutMillis;
-        AbstractAdManager chain = AdLoadDispatcher.buildLoadChain(request);
-        owner.adChain = chain;
-        owner.currentLoader = chain != null ? chain.head : null;
+        runTimedLoad(owner, adPosId, config);
+        owner.currentLoader = owner.adChain != null ? owner.adChain.head : null;
     }
 
     /** 开始加载，超时后按超时处理 */

@@ -92,6 +92,18 @@ public class AdPositionTiersTest {
         assertShows(loadPosition("pos-B", config, slot), slot, 25);
     }
 
+    /** A bid strategy alone makes no bidding load: AdLoadController3.requestAd takes bidMode from the position's state. */
+    @Test
+    public void bidStrategyPositionWhoseBidSlotIsRefusedShowsItsWaterfallAd() {
+        PositionConfigBean config = new PositionConfigBean();
+        config.setBidStrategyType(1);
+        config.getBidConfigs().add(item("", 1, 50));
+        config.getAdConfig().add(item("2003", 1, 25));
+        AdSlotState slot = AdTestSupport.slotOnScreen(activity);
+
+        assertShows(loadPosition("pos-S", config, slot), slot, 25);
+    }
+
     @Test
     public void groupWhoseFirstLoaderAnswersLateShowsTheDearerOfTheTwoBehindIt() throws ReflectiveOperationException {
         PositionConfigBean config = new PositionConfigBean();
