@@ -3378,18 +3378,8 @@ public class AdLoadController3 {
 
     /** 按广告位配置建出瀑布流与竞价组 */
     public static void buildLoaders(AdLoadController3 owner, String adPosId, PositionConfigBean config) {
-        AdLoadDispatcher.LoadRequest request = new AdLoadDispatcher.LoadRequest();
-        request.positionKey = adPosId;
-        request.bidMode = config.isBidStrategy();
-        request.appContext = owner.context;
-        request.positionConfig = config;
-        request.requestInfo = owner;
-        request.sceneId = owner.adPosition;
-        request.eventSink = owner.adEventListener;
-        request.timeoutMillis = timeoutMillis;
-        AbstractAdManager chain = AdLoadDispatcher.buildLoadChain(request);
-        owner.adChain = chain;
-        owner.currentLoader = chain != null ? chain.head : null;
+        runTimedLoad(owner, adPosId, config);
+        owner.currentLoader = owner.adChain != null ? owner.adChain.head : null;
     }
 
     /** 开始加载：首个层级像引擎启动任一层级那样整层加载（finishLoading），超时后按超时处理 */
