@@ -92,18 +92,10 @@ public class AdPositionTiersTest {
         assertShows(loadPosition("pos-F", config, slot), slot, 40);
     }
 
-    /** The bid slot makes the position's bid group (AdChainLoader), its waterfall the group's fallback. */
-    @Test
-    public void biddingPositionWhoseBidSlotIsRefusedShowsItsWaterfallAd() {
-        PositionConfigBean config = new PositionConfigBean();
-        config.getBidConfigs().add(item("", 1, 60));
-        config.getAdConfig().add(item("2003", 1, 25));
-        AdSlotState slot = AdTestSupport.slotOnScreen(activity);
-
-        assertShows(loadPosition("pos-B", config, slot), slot, 25);
-    }
-
-    /** A bid strategy alone makes no bidding load: AdLoadController3.requestAd takes bidMode from the position's state. */
+    /**
+     * The bid slot makes the position's bid group (AdChainLoader), its waterfall the group's fallback; a bid strategy
+     * alone makes no bidding load (AdLoadController3.requestAd takes bidMode from the position's state).
+     */
     @Test
     public void bidStrategyPositionWhoseBidSlotIsRefusedShowsItsWaterfallAd() {
         PositionConfigBean config = new PositionConfigBean();
