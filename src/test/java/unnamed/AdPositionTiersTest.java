@@ -70,26 +70,26 @@ public class AdPositionTiersTest {
         assertEquals(1, slot.getContainer().getChildCount());
     }
 
-    @Test
-    public void refusedFirstTierGivesWayToTheSecondAndItsDearerAdIsShown() {
+    /** A refused slot at 60 in tier 1, then a 40 and a 15 in `tier`: the 40 is shown. */
+    private void assertRefusedSixtyGivesWayToTheForty(String position, int tier) {
         PositionConfigBean config = new PositionConfigBean();
         config.getAdConfig().add(item("", 1, 60));
-        config.getAdConfig().add(item("2001", 2, 40));
-        config.getAdConfig().add(item("2002", 2, 15));
+        config.getAdConfig().add(item("2001", tier, 40));
+        config.getAdConfig().add(item("2002", tier, 15));
         AdSlotState slot = AdTestSupport.slotOnScreen(activity);
 
-        assertShows(loadPosition("pos-T", config, slot), slot, 40);
+        assertShows(loadPosition(position, config, slot), slot, 40);
     }
 
     @Test
-    public void firstTierWhoseFirstSlotIsRefusedShowsTheDearerOfTheTwoBehindIt() {
-        PositionConfigBean config = new PositionConfigBean();
-        config.getAdConfig().add(item("", 1, 60));
-        config.getAdConfig().add(item("2001", 1, 40));
-        config.getAdConfig().add(item("2002", 1, 15));
-        AdSlotState slot = AdTestSupport.slotOnScreen(activity);
+    public void refusedFirstTierGivesWayToTheSecondAndItsDearerAdIsShown() {
+        assertRefusedSixtyGivesWayToTheForty("pos-T", 2);
+    }
 
-        assertShows(loadPosition("pos-F", config, slot), slot, 40);
+    /** The first tier starts whole, so the slots behind its refused first slot are tried. */
+    @Test
+    public void firstTierWhoseFirstSlotIsRefusedShowsTheDearerOfTheTwoBehindIt() {
+        assertRefusedSixtyGivesWayToTheForty("pos-F", 1);
     }
 
     /**
