@@ -107,6 +107,25 @@ public class AdPositionTiersTest {
         assertShows(loadPosition("pos-S", config, slot), slot, 25);
     }
 
+    /**
+     * The position's vAdPosId set and copied into its items as a fetched config leaves it: the same position loaded and
+     * shown twice, then another position of the same ad type, each shows its 40 (the load's bid record is saved each time).
+     */
+    @Test
+    public void positionLoadedAgainAndAnotherOfTheSameTypeEachShowTheirForty() {
+        for (String position : List.of("pos-R", "pos-R", "pos-O")) {
+            PositionConfigBean config = new PositionConfigBean();
+            config.setVAdPosId("v-" + position);
+            config.getAdConfig().add(item("2001", 1, 40));
+            config.getAdConfig().add(item("2002", 1, 15));
+            config.getAdConfig().forEach(item -> item.setVAdPosId(config.getVAdPosId()));
+            AdSlotState slot = AdTestSupport.slotOnScreen(activity);
+            events.clear();
+
+            assertShows(loadPosition(position, config, slot), slot, 40);
+        }
+    }
+
     @Test
     public void groupWhoseFirstLoaderAnswersLateShowsTheDearerOfTheTwoBehindIt() throws ReflectiveOperationException {
         PositionConfigBean config = new PositionConfigBean();

@@ -990,10 +990,13 @@ public abstract class AdLoader implements AdInfoHolder {
 
     // ---------- 配置与归属 ----------
 
-    /** 代码位在广告位的竞价列表里、且本加载器能竞价时，按竞价加载 */
+    /** 代码位在广告位的竞价列表里、且本加载器能竞价时，按竞价加载；统计带上广告位的 vAdPosId（同 RequestConfig.fromBean） */
     public void setPositionConfig(PositionConfigBean positionConfig) {
         this.positionConfig = positionConfig;
         this.biddingEnabled = supportsBidding() && positionConfig != null && positionConfig.getBidConfigs().contains(adConfig);
+        if (positionConfig != null) {
+            statistics.setSource(positionConfig.getVAdPosId());
+        }
     }
 
     public void setEventSink(StringHolder eventSink) {
