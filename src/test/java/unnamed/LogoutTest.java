@@ -80,7 +80,14 @@ public class LogoutTest {
         app = ApplicationProvider.getApplicationContext();
         TaskRegistry.registerAll();
         ClassRegistry.registerAll();
+        boolean firstStart = !MainSdkFacade.isReady();
         MainSdkFacade.initialize(app, AdConfig2.newBuilder().setBannerLayout("").build());
+        // the first start sends five requests (config, strategy, user info, black box and its report), the last ones
+        // from pool threads and the main looper: all must have reached the peer before they are cleared
+        long end = System.currentTimeMillis() + 10000;
+        while (firstStart && received.size() < 5 && System.currentTimeMillis() < end) {
+            settle(20);
+        }
         settle(300);
         received.clear();
     }
