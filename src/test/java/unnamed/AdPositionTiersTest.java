@@ -49,9 +49,13 @@ public class AdPositionTiersTest {
         return item;
     }
 
+    /** The position stored as a fetched config leaves it (its vAdPosId copied into its items, applyPositionParams), then loaded. */
     private AdManager loadPosition(String position, PositionConfigBean config, AdSlotState slot) {
         config.setShowLimit(5);
         config.setEcpmLimit(7);
+        config.setVAdPosId("v-" + position);
+        config.getAdConfig().forEach(item -> item.setVAdPosId(config.getVAdPosId()));
+        config.getBidConfigs().forEach(item -> item.setVAdPosId(config.getVAdPosId()));
         AdConfigCache.saveCachedPosition(position, config);
         AdManager manager = new AdManager(activity.getApplication(), new StringHolder(position), slot, AdTestSupport.recorder(events));
         manager.loadAd();
@@ -108,17 +112,15 @@ public class AdPositionTiersTest {
     }
 
     /**
-     * The position's vAdPosId set and copied into its items as a fetched config leaves it: the same position loaded and
-     * shown twice, then another position of the same ad type, each shows its 40 (the load's bid record is saved each time).
+     * The same position loaded and shown twice, then another position of the same ad type, each shows its 40 (the load's
+     * bid record is saved each time).
      */
     @Test
     public void positionLoadedAgainAndAnotherOfTheSameTypeEachShowTheirForty() {
         for (String position : List.of("pos-R", "pos-R", "pos-O")) {
             PositionConfigBean config = new PositionConfigBean();
-            config.setVAdPosId("v-" + position);
             config.getAdConfig().add(item("2001", 1, 40));
             config.getAdConfig().add(item("2002", 1, 15));
-            config.getAdConfig().forEach(item -> item.setVAdPosId(config.getVAdPosId()));
             AdSlotState slot = AdTestSupport.slotOnScreen(activity);
             events.clear();
 
