@@ -47,6 +47,7 @@ public class QuanWebView extends FrameLayout {
                     webInterface = (JsBridge) Class.forName(bridgeClass).getDeclaredConstructor().newInstance();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    throw new IllegalStateException("Cannot create JS bridge " + bridgeClass, e);
                 }
             }
         }
