@@ -5,6 +5,8 @@ import android.app.AlertDialog;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.lang.ref.WeakReference;
+
 /**
  * A message dialog over an activity; it closes itself after Config.autoDismissMillis (a negative value keeps it
  * until the user closes it).
@@ -32,7 +34,16 @@ public class Dialog2 {
                 .create();
         dialog.show();
         if (config.autoDismissMillis >= 0) {
-            new Handler(Looper.getMainLooper()).postDelayed(dialog::dismiss, config.autoDismissMillis);
+            final WeakReference<AlertDialog> dialogRef = new WeakReference<>(dialog);
+            final WeakReference<Activity> activityRef = new WeakReference<>(activity);
+            new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                AlertDialog shown = dialogRef.get();
+                Activity owner = activityRef.get();
+                if (shown != null && shown.isShowing() && owner != null
+                        && !owner.isFinishing() && !owner.isDestroyed()) {
+                    shown.dismiss();
+                }
+            }, config.autoDismissMillis);
         }
     }
 }
