@@ -31,7 +31,10 @@ public class AdCacheMonitor implements AdLoadListener {
         @Override
         public void run() {
             cacheManager.refreshCache();
-            handler.postDelayed(this, AdCacheManager6.ONE_MINUTE_MS);
+            Handler h = handler;
+            if (h != null) {
+                h.postDelayed(this, AdCacheManager6.ONE_MINUTE_MS);
+            }
         }
     };
 
