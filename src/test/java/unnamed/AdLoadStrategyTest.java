@@ -95,6 +95,31 @@ public class AdLoadStrategyTest {
     }
 
     @Test
+    public void aLoaderThatTimedOutIgnoresItsLateLoadUntilItLoadsAgain() {
+        List<String> told = new ArrayList<>();
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId("a");
+        AdLoader loader = new TimedAdLoader(context, new UrlDataSource("test"), item, new AdListener2() {
+            @Override
+            public void onAdLoaded() {
+                told.add("loaded");
+            }
+
+            @Override
+            public void onAdFailed(String msg) {
+                told.add("failed");
+            }
+        }, new AdSlotState(), "X");
+        loader.load();
+        loader.onTimeout();
+        loader.onLoaded();
+        assertEquals(List.of("failed"), told);
+        loader.load();
+        loader.onLoaded();
+        assertEquals(List.of("failed", "loaded"), told);
+    }
+
+    @Test
     public void biddingAdBelowThePositionFloorIsNotShown() {
         PositionConfigBean position = new PositionConfigBean();
         position.setBidEcpmLimit(50);

@@ -177,6 +177,8 @@ public abstract class AdLoader implements AdInfoHolder {
     public void load() {
         started = false;
         available = false;
+        timedOut = false;
+        cancelled = false;
         loadAttempted = true;
         loadState = STATE_LOADING;
         loadTime = SystemClock.uptimeMillis();
@@ -212,6 +214,9 @@ public abstract class AdLoader implements AdInfoHolder {
 
     /** 加载成功（网络类的 adListener/listener.onAdLoaded 也到这里） */
     public void onLoaded() {
+        if (chain == null && (timedOut || cancelled)) {
+            return;
+        }
         loaded = true;
         loadFinished = true;
         available = true;
