@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import com.bun.miitmdid.core.ErrorCode;
 import com.bun.miitmdid.core.MdidSdkHelper;
 import com.bun.miitmdid.interfaces.IIdentifierListener;
 import com.bun.miitmdid.interfaces.IdSupplier;
@@ -20,19 +21,24 @@ public class MiitHelper implements IIdentifierListener {
 
     private final Callback callback;
 
+    private volatile boolean answered;
+
     public MiitHelper(Callback callback) {
         this.callback = callback;
     }
 
     public void getDeviceIds(Context context) {
+        answered = false;
         int result = MdidSdkHelper.InitSdk(context, true, this);
-        if (result != 0) {
+        if (result != 0 && result != ErrorCode.INIT_INFO_RESULT_OK && result != ErrorCode.INIT_ERROR_RESULT_DELAY
+                && !answered) {
             callback.onError(result);
         }
     }
 
     @Override
     public void OnSupport(boolean isSupport, IdSupplier supplier) {
+        answered = true;
         String oaid = supplier == null ? null : supplier.getOAID();
         if (isSupport && !TextUtils.isEmpty(oaid)) {
             callback.onSuccess(oaid);
