@@ -204,6 +204,11 @@ public class LogoutTest {
         LinearLayout root = (LinearLayout) ((ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0);
         ((Button) root.getChildAt(2)).performClick();
         assertEquals(List.of("true", "dismissed"), answers);
+        // backing out of the tip releases the next flow the same way
+        MainSdkFacade.requireLoginThen(Robolectric.buildActivity(Activity.class).get(), flow);
+        Robolectric.buildActivity(LogoutTipActivity.class, shadowOf(app).getNextStartedActivity()).setup().get()
+                .onBackPressed();
+        assertEquals(List.of("true", "dismissed", "true", "dismissed"), answers);
 
         // the app made unusable: every later flow meets the unusable notice
         AdInfoDetail unusable = new AdInfoDetail();
@@ -213,6 +218,6 @@ public class LogoutTest {
         MainSdkFacade.requireLoginThen(Robolectric.buildActivity(Activity.class).get(), flow);
         assertEquals(AppUnusableNoticeActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(List.of("true", "dismissed", "true"), answers);
+        assertEquals(List.of("true", "dismissed", "true", "dismissed", "true"), answers);
     }
 }

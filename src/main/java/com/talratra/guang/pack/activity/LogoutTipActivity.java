@@ -56,4 +56,10 @@ public class LogoutTipActivity extends Activity {
         root.addView(confirm);
         setContentView(root);
     }
+
+    @Override
+    public void onBackPressed() {
+        LoginGate.getInstance().release(true);
+        super.onBackPressed();
+    }
 }
