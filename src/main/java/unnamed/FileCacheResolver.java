@@ -152,7 +152,7 @@ public class FileCacheResolver {
         Arrays.sort(files, (a, b) -> Long.compare(a.lastModified(), b.lastModified()));
         for (int i = 0; i < files.length && total > maxCacheSize; i++) {
             long length = files[i].length();
-            if (!files[i].equals(kept) && files[i].delete()) {
+            if (!files[i].equals(kept) && !files[i].equals(new File(kept.getPath() + ".index")) && files[i].delete()) {
                 total -= length;
             }
         }

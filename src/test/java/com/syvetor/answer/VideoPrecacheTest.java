@@ -74,6 +74,25 @@ public class VideoPrecacheTest {
         assertEquals(4096, resolver.getCacheFile(v2).length());
     }
 
+    /** A video larger than maxCacheSize keeps its cache and index files: read again, it comes from the cache. */
+    @Test
+    public void aVideoLargerThanMaxCacheSizeIsFetchedOnce() throws Exception {
+        List<String> fetched = new CopyOnWriteArrayList<>();
+        HttpServer cdn = startCdn(fetched);
+        String v1 = "http://127.0.0.1:" + cdn.getAddress().getPort() + "/v1.mp4";
+        FileCacheResolver resolver = new FileCacheResolver.Builder(ApplicationProvider.getApplicationContext())
+                .fileNameGenerator(new ProxyCacheManager.FileNameGenerator()).maxCacheSize(4096).build();
+        for (int i = 0; i < 2; i++) {
+            try (InputStream in = new URL(resolver.getLocalPath(v1)).openStream()) {
+                while (in.read() != -1) {
+                    // read through the proxy as the player does
+                }
+            }
+        }
+        cdn.stop(0);
+        assertEquals(1, fetched.size());
+    }
+
     /** A video server on loopback answering 4096 bytes for any path, noting the paths asked. */
     private static HttpServer startCdn(List<String> fetched) throws IOException {
         HttpServer cdn = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
