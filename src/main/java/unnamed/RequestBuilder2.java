@@ -28,12 +28,25 @@ public class RequestBuilder2 {
             Log.println(priority, logTag, "Thread: " + Thread.currentThread().getName());
         }
         StackTraceElement[] trace = Thread.currentThread().getStackTrace();
-        for (int i = 0; i < methodCount && methodOffset + i < trace.length; i++) {
-            StackTraceElement element = trace[methodOffset + i];
+        int start = getStackOffset(trace) + methodOffset;
+        for (int i = 0; i < methodCount && start + i < trace.length; i++) {
+            StackTraceElement element = trace[start + i];
             Log.println(priority, logTag, element.getClassName() + "." + element.getMethodName()
                     + " (" + element.getFileName() + ":" + element.getLineNumber() + ")");
         }
         Log.println(priority, logTag, message);
+    }
+
+    private static int getStackOffset(StackTraceElement[] trace) {
+        String name = RequestBuilder2.class.getName();
+        int i = 0;
+        while (i < trace.length && !name.equals(trace[i].getClassName())) {
+            i++;
+        }
+        while (i < trace.length && name.equals(trace[i].getClassName())) {
+            i++;
+        }
+        return i;
     }
 
     public static class Builder {
