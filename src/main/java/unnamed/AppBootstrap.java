@@ -8,6 +8,9 @@ import android.widget.OverScroller;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.MetaDataUtils;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.main.MainActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
@@ -164,10 +167,10 @@ public class AppBootstrap {
      * 回调仅在调试模式下返回 true
      */
     private void initWithConfig() {
-        RequestBuilder2 build = RequestBuilder2.newBuilder().showThreadInfo(false).methodCount(0)
+        PrettyFormatStrategy build = PrettyFormatStrategy.newBuilder().showThreadInfo(false).methodCount(0)
                 .methodOffset(7).tag( StringDecoder.decode(new byte[]{}, new byte[]{}) )
                 .build();
-        CallbackRegistry.register(new AbstractCallback(build){
+        Logger.addLogAdapter(new AndroidLogAdapter(build){
             @Override
             public boolean isLoggable(int priority, @Nullable String details) { return DebugFlags.isDebug();
             }

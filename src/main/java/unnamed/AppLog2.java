@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.Log;
 
+import com.orhanobut.logger.Logger;
+
 public class AppLog2 {
 
    public static final String logTag = StringDecoder.decode(new byte[] {}, new byte[] {});
@@ -9,13 +11,13 @@ public class AppLog2 {
 
    public static void logWarning(String message) {
       if (debugEnabled) {
-         CallbackRegistry.warning(message);
+         Logger.w(message);
       }
    }
 
    public static void logInfo(String message) {
       if (debugEnabled) {
-         CallbackRegistry.debug(message);
+         Logger.d(message);
       }
    }
 
@@ -27,7 +29,7 @@ public class AppLog2 {
 
    public static void logVerbose(String message) {
       if (debugEnabled) {
-         CallbackRegistry.verbose(message);
+         Logger.v(message);
       }
    }
 }

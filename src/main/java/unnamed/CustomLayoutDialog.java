@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.orhanobut.logger.Logger;
 import com.syvetor.basis.R;
 
 public class CustomLayoutDialog extends Dialog {
@@ -58,7 +59,7 @@ public class CustomLayoutDialog extends Dialog {
             super.show();
         } catch (Exception e) {
             if (DebugFlags.isDebug()) {
-                CallbackRegistry.log(StringDecoder.decode(new byte[]{}, new byte[]{}), e.getMessage());
+                Logger.d(StringDecoder.decode(new byte[]{}, new byte[]{}), e.getMessage());
             }
         }
     }
