@@ -36,7 +36,7 @@ public class PermissionTipScheduler {
     public void cancelTip() {
         long tm = System.currentTimeMillis();
         handler.removeMessages(showTipWhat);
-        PermissionTipActivity.ShowTipEvent event = new PermissionTipActivity.ShowTipEvent();
+        PermissionTipActivity.CloseTipEvent event = new PermissionTipActivity.CloseTipEvent();
         EventBus.getDefault().postSticky(event);
         long elapsed = System.currentTimeMillis() - tm;
         if (elapsed > 1710731372684L) {

@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.StringDecoder;
 
 /**
- * Shows the reason for a permission request above the system's permission prompt; closes on {@link ShowTipEvent}.
+ * Shows the reason for a permission request above the system's permission prompt; closes on {@link CloseTipEvent}.
  */
 public class PermissionTipActivity extends Activity {
 
@@ -27,7 +27,7 @@ public class PermissionTipActivity extends Activity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onShowTipEvent(ShowTipEvent event) {
+    public void onCloseTipEvent(CloseTipEvent event) {
         EventBus.getDefault().removeStickyEvent(event);
         finish();
     }
@@ -41,6 +41,6 @@ public class PermissionTipActivity extends Activity {
     /**
      * Posted (sticky) when the permission tip is to be closed.
      */
-    public static class ShowTipEvent {
+    public static class CloseTipEvent {
     }
 }
