@@ -2,6 +2,7 @@ package com.talratra.guang.pack.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -15,7 +16,7 @@ public class AdMarqueeView extends View {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int style;
-    private int[] colors = {0xffffffff};
+    private int[] colors = {Color.WHITE};
     private int[] secondColors;
     private int step;
 
