@@ -21,7 +21,7 @@ import org.robolectric.annotation.LooperMode;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J31: the SDK's account module as the host reaches it through the started SDK; no account server answers here. */
+/** The SDK's account module as the host reaches it through the started SDK; no account server answers here. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AccountTest {

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J12: the caller asks the engine for an ad of a position (AdManager) and hears the load result through its listener;
+ * The caller asks the engine for an ad of a position (AdManager) and hears the load result through its listener;
  * a position's load group runs its timeout through the strategy the dispatcher gave it.
  */
 @RunWith(RobolectricTestRunner.class)

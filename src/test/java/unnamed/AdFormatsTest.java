@@ -29,7 +29,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J18 full-screen video (CSJ), J19 interstitial (GDT), J21 template feed (Kuaishou): each network's
+ * Full-screen video (CSJ), interstitial (GDT), template feed (Kuaishou): each network's
  * loader factory — what AdLoaderFactory4 takes from the platform's config — builds the loader for the ad type; the
  * engine's load/show calls reach the network's stand-in and its callbacks reach the listener the engine passed.
  * Then the interstitial's rules: it needs an Activity to load, and it isn't shown before the network has it ready.

@@ -35,8 +35,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The rules J12 (which loaded ad of a position is shown, and how a native one reaches the slot: the loader's style view)
- * and J13 (the ad pool keeps the best ad until it expires) rest on.
+ * The rules that showing a position's ad (which loaded ad is shown, and how a native one reaches the slot: the loader's
+ * style view) and the ad pool (it keeps the best ad until it expires) rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdLoadStrategyTest {
@@ -113,14 +113,14 @@ public class AdLoadStrategyTest {
         AdLoader dear = loader("b", 0, 30, true);
         cheap.setExpireTime(1);
         dear.setExpireTime(1);
-        pool.putLoader("J13", cheap);
-        pool.putLoader("J13", dear);
+        pool.putLoader("position", cheap);
+        pool.putLoader("position", dear);
 
-        assertEquals(2, pool.getLoaderCount("J13", false));
-        assertSame(dear, pool.findDefaultLoader("J13"));
+        assertEquals(2, pool.getLoaderCount("position", false));
+        assertSame(dear, pool.findDefaultLoader("position"));
         // taking it uses it up: the cheaper one is what is left to hand out
-        assertSame(dear, pool.removeLoader("J13"));
-        assertEquals(1, pool.getLoaderCount("J13", false));
+        assertSame(dear, pool.removeLoader("position"));
+        assertEquals(1, pool.getLoaderCount("position", false));
 
         // past its cache minutes the pool drops it instead of handing it out
         assertFalse(CachedAdLoader.isLoaderExpired(cheap));

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J12/J13: the app's entry (AdManager) takes a position's loaded ad from the factory pool and shows it: loadAd, then
+ * The app's entry (AdManager) takes a position's loaded ad from the factory pool and shows it: loadAd, then
  * showAd with the slot (its container as AdWrapper gives it).
  */
 @RunWith(RobolectricTestRunner.class)

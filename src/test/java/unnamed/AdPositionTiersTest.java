@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J12: a position's stored config (the config fetch fails here) through the app's entry (AdManager), with the GDT
+ * A position's stored config (the config fetch fails here) through the app's entry (AdManager), with the GDT
  * network registered as the hidden registration would: its tiers are tried in turn under its show cap, and it shows
  * the dearest ad it has.
  */

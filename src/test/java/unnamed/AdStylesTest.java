@@ -35,7 +35,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The showing half of J16-J22: an ad's data rendered into the style the factory picks, inside the caller's container.
+ * Showing an ad of any format: an ad's data rendered into the style the factory picks, inside the caller's container.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdStylesTest {
@@ -65,7 +65,7 @@ public class AdStylesTest {
                         case "getTitle": return "Headline";
                         case "getDesc": return "Description";
                         case "getBrandName": return "Advertiser";
-                        case "getIconUrl": return "file:///tmp/p07-ad/icon.png";
+                        case "getIconUrl": return "file:///tmp/ad-images/icon.png";
                         case "getImageUrl": return images.length == 1 ? images[0] : "";
                         case "getMultiPicUrls": return Arrays.asList(images);
                         case "registerViewForInteraction": boundViews = new ArrayList<>((List<View>) args[1]); return null;
@@ -89,7 +89,7 @@ public class AdStylesTest {
 
     @Test
     public void nativeStyleShowsTheAdInTheCallersContainerAndCloses() {
-        BaiduNativeAd ad = networkAd("file:///tmp/p07-ad/a.jpg");
+        BaiduNativeAd ad = networkAd("file:///tmp/ad-images/a.jpg");
         AdView2 style = show(AdViewFactory.createAdView(1, activity, container, ad), ad);
 
         ViewGroup root = style.getLayoutRoot();
@@ -110,9 +110,9 @@ public class AdStylesTest {
     @Test
     public void everyNativeAndInterstitialStyleRendersTheHeadline() {
         for (int styleId = 1; styleId <= 60; styleId++) {
-            BaiduNativeAd ad = networkAd("file:///tmp/p07-ad/a.jpg", "file:///tmp/p07-ad/b.jpg");
+            BaiduNativeAd ad = networkAd("file:///tmp/ad-images/a.jpg", "file:///tmp/ad-images/b.jpg");
             assertHeadline(styleId, show(AdViewFactory.createAdView(styleId, activity, container, ad), ad));
-            ad = networkAd("file:///tmp/p07-ad/a.jpg");
+            ad = networkAd("file:///tmp/ad-images/a.jpg");
             assertHeadline(styleId, show(AdViewFactory.createDefaultStyleView(styleId, activity, container, ad), ad));
         }
     }
@@ -126,7 +126,7 @@ public class AdStylesTest {
 
     @Test
     public void factoryPicksTheStyleFromItsIdAndTheMaterial() {
-        BaiduNativeAd oneImage = networkAd("file:///tmp/p07-ad/a.jpg");
+        BaiduNativeAd oneImage = networkAd("file:///tmp/ad-images/a.jpg");
         BaiduNativeAd threeImages = networkAd("a", "b", "c");
         BaiduNativeAd noMaterial = networkAd();
 
@@ -143,7 +143,7 @@ public class AdStylesTest {
 
     @Test
     public void interstitialStyleCountsDownToItsTitleImage() {
-        BaiduNativeAd ad = networkAd("file:///tmp/p07-ad/a.jpg");
+        BaiduNativeAd ad = networkAd("file:///tmp/ad-images/a.jpg");
         AdEventListener3 style = AdViewFactory.createDefaultStyleView(26, activity, container, ad);
         show(style, ad);
         ViewGroup root = style.getLayoutRoot();
@@ -159,7 +159,7 @@ public class AdStylesTest {
 
     @Test
     public void splashStyleClosesItselfWhenItsCountdownEnds() {
-        BaiduNativeAd ad = networkAd("file:///tmp/p07-ad/a.jpg");
+        BaiduNativeAd ad = networkAd("file:///tmp/ad-images/a.jpg");
         SplashAdView splash = new SplashAdView(activity, container);
         show(splash, ad);
         ViewGroup root = splash.getLayoutRoot();
@@ -173,7 +173,7 @@ public class AdStylesTest {
 
     @Test
     public void marqueeBannerLightsUpWhenInteractive() {
-        BaiduNativeAd ad = networkAd("file:///tmp/p07-ad/a.jpg");
+        BaiduNativeAd ad = networkAd("file:///tmp/ad-images/a.jpg");
         AdView2 banner = show(AdViewFactory.createAdView(21, activity, container, ad), ad);
         View marquee = ((ViewGroup) banner.getLayoutRoot()).findViewById(R.id.adMarqueeView);
         assertEquals("Headline", banner.getTitleView().getText().toString());

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J40: alarm stores by name. Setting an alarm and posting a notification stop further on: AlarmScheduler and
+ * Alarm stores by name. Setting an alarm and posting a notification stop further on: AlarmScheduler and
  * NotificationHelper look AlarmManager and NotificationManager up by hidden service names (""), and get none.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 /**
- * J24: the ad-click download and the install tracking. DownloadHelper looks DownloadManager up by a hidden service
+ * The ad-click download and the install tracking. DownloadHelper looks DownloadManager up by a hidden service
  * name (""), gets none, and stops there with its failure toast: the request, the completion receiver's install
  * intent and the package-added launch are never reached. PendingAppTracker keeps each clicked app's ad in MMKV and
  * reports it once the app is installed.

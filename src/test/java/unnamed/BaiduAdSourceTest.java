@@ -20,7 +20,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Baidu (J17): with the SDK configured (the host's AdConfig2 handed to the facade, the ad config manager started), the Baidu
+ * Baidu: with the SDK configured (the host's AdConfig2 handed to the facade, the ad config manager started), the Baidu
  * platform's loader factory — what AdLoaderFactory4 takes from the platform's config — builds the reward-video loader
  * for ad type 5; the engine's load/show calls reach the Baidu stand-in and its callbacks reach the listener the engine passed.
  */
@@ -84,7 +84,7 @@ public class BaiduAdSourceTest {
         assertTrue(loader.isFailed());
     }
 
-    /** J21: the template ad asks Baidu for the network's slot id (empty here), not for the app's position key ("p"). */
+    /** The template ad asks Baidu for the network's slot id (empty here), not for the app's position key ("p"). */
     @Test
     public void expressAdAsksForTheNetworksSlotId() {
         List<String> failures = new ArrayList<>();

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J10/J11: the SDK's config requests go to its server (a peer on 127.0.0.1 here); failure paths and the stored fallback. */
+/** The SDK's config requests go to its server (a peer on 127.0.0.1 here); failure paths and the stored fallback. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ConfigFetchTest {

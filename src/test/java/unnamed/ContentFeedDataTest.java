@@ -37,7 +37,7 @@ public class ContentFeedDataTest {
                 });
     }
 
-    /** J41: a Baidu news item picks its list layout from its pictures and hands its title and clicks to the SDK's data. */
+    /** A Baidu news item picks its list layout from its pictures and hands its title and clicks to the SDK's data. */
     @Test
     public void baiduNewsItemPicksItsLayoutFromItsPictures() {
         BaiduInfoItem single = new BaiduInfoItem(new BaiduInfoData(newsItem(Collections.singletonList("http://i.test/1.jpg"))));

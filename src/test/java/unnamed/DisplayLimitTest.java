@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.time.Duration;
 
 /**
- * J15: the display limits the load/show path rests on.
+ * The display limits the load/show path rests on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DisplayLimitTest {

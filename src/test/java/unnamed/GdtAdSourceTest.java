@@ -21,7 +21,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * GDT (J17): with the SDK configured (the host's AdConfig2 handed to the facade, the ad config manager started), the GDT
+ * GDT: with the SDK configured (the host's AdConfig2 handed to the facade, the ad config manager started), the GDT
  * platform's loader factory — what AdLoaderFactory4 takes from the platform's config — builds the reward-video loader
  * for ad type 6; the engine's load/show calls reach the GDT stand-in and its callbacks reach the listener the engine passed.
  */

@@ -33,7 +33,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** J27: host data the caller hands the SDK goes to its report endpoint (a peer on 127.0.0.1), held back while the host says so. */
+/** Host data the caller hands the SDK goes to its report endpoint (a peer on 127.0.0.1), held back while the host says so. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class HostDataUploadTest {
@@ -111,7 +111,7 @@ public class HostDataUploadTest {
         try {
             MainSdkFacade.setupSdk(app, false, false);
         } catch (IllegalStateException statQueueDied) {
-            // the report queue was let go first; then the stat queue's flush (J26) meets its thread, dead on hidden SQL
+            // the report queue was let go first; then the stat queue's flush meets its thread, dead on hidden SQL
         }
         // the SDK wraps the payload under its (hidden, empty) data key
         assertEquals(1, new JSONObject(waitForBody("\"a\"")).getJSONObject("").getInt("a"));

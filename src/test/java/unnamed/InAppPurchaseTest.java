@@ -23,7 +23,7 @@ import org.robolectric.annotation.LooperMode;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J34: the SDK's in-app purchase function, as the host gets it from the started SDK; no server answers here. */
+/** The SDK's in-app purchase function, as the host gets it from the started SDK; no server answers here. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class InAppPurchaseTest {
@@ -33,7 +33,7 @@ public class InAppPurchaseTest {
     @Before
     public void startSdk() {
         Application app = ApplicationProvider.getApplicationContext();
-        // the SDK's module tables, registered before the start as the start requires (jobs.md, "What starts the program")
+        // the SDK's module tables, registered before the start as the start requires
         TaskRegistry.registerAll();
         ClassRegistry.registerAll();
         MainSdkFacade.initialize(app, AdConfig2.newBuilder().setDebugEnabled(true).setBannerLayout("").build());

@@ -21,7 +21,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowApplication;
 
 /**
- * J36: a JSON launch string opens SDK pages. The action names the chain handlers compare with are hidden ("") and
+ * A JSON launch string opens SDK pages. The action names the chain handlers compare with are hidden ("") and
  * an action must be non-empty, so no handler takes a launch string: what runs is the handler's "ext" part
  * (app version, pending extra, the host's landing page) and the chain passing the string on to its end.
  */

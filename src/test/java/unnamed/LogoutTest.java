@@ -46,7 +46,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * J32: logout, the logout check and the login gate's notices. The SDK's requests go to a bare peer on 127.0.0.1.
+ * Logout, the logout check and the login gate's notices. The SDK's requests go to a bare peer on 127.0.0.1.
  * The first test runs right after the SDK's first start in this JVM, whose session stamp shares the flags' hidden
  * preference key; later ones get fresh preferences from Robolectric while the started SDK stays, hence the fixed order.
  */

@@ -29,7 +29,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J30: the SDK records when a permission was asked for and shows its reason on a tip screen above the system prompt. */
+/** The SDK records when a permission was asked for and shows its reason on a tip screen above the system prompt. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PermissionTipTest {

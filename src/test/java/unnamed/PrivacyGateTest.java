@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** J29: the SDK's consent rules — the hold-back flag the host sets, and when an answer of the server needs the policy. */
+/** The SDK's consent rules — the hold-back flag the host sets, and when an answer of the server needs the policy. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PrivacyGateTest {

@@ -16,7 +16,7 @@ import org.robolectric.annotation.LooperMode;
 
 import java.math.BigDecimal;
 
-/** J25: the eCPM of a shown ad goes to the SDK's revenue reporters (AdScheduler, as the engine's impression hands it on). */
+/** The eCPM of a shown ad goes to the SDK's revenue reporters (AdScheduler, as the engine's impression hands it on). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class RevenueReportTest {

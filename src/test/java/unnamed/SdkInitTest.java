@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J08: the host initializes the SDK once; its modules, config and engine are in place after one call. */
+/** The host initializes the SDK once; its modules, config and engine are in place after one call. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SdkInitTest {

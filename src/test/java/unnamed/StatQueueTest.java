@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * J26: SDK events go from EventTracker2 to the stat pipeline (AnalyticsManager, whose filter sees each one). The Room
+ * SDK events go from EventTracker2 to the stat pipeline (AnalyticsManager, whose filter sees each one). The Room
  * queue behind the filter runs hidden, empty SQL: its worker thread stops at its first statement, so nothing beyond the
  * filter is observed here.
  */

@@ -25,7 +25,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28: the SDK follows the host's activities: visibility events, the current activity and the landing page's usage reports. */
+/** The SDK follows the host's activities: visibility events, the current activity and the landing page's usage reports. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class UsageSessionTest {
@@ -87,7 +87,7 @@ public class UsageSessionTest {
         try {
             page.pause().stop();
         } catch (IllegalStateException statQueueDied) {
-            // the stat queue's flush on going to the background (J26) meets its thread, dead on hidden SQL
+            // the stat queue's flush on going to the background meets its thread, dead on hidden SQL
         }
         assertEquals(List.of(1, 2), seen.states);
     }

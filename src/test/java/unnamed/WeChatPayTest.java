@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J33: WeChat pay as the started SDK and the app's WeChat Activity run it; WeChat is not installed here. */
+/** WeChat pay as the started SDK and the app's WeChat Activity run it; WeChat is not installed here. */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatPayTest {
 

@@ -30,7 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * J23: a page asks native code for ads (AdManager2, FeedAdManager); the ads are made by the AdProvider MainApplication
+ * A page asks native code for ads (AdManager2, FeedAdManager); the ads are made by the AdProvider MainApplication
  * sets (AppAdComponent: an AdWrapper over the SDK's engine). The page's JSON keys are hidden strings and read as "", so
  * the page's data here is one value under "". The engine keeps its state for the JVM: each test asks for other positions.
  */
@@ -116,7 +116,7 @@ public class WebAdManagerTest {
         AdInstance ad = new AdManager2(activity).loadAd(new JSONObject().put("", "E"), collect(results));
         waitFor(results);
         results.clear();
-        // the engine's listener, as the position's AdLoadController3 hands it to the loaders it builds (J17, GDT type 6)
+        // the engine's listener, as the position's AdLoadController3 hands it to the loaders it builds (GDT type 6)
         AdListener2 engine = AdTestSupport.engineListener(ad);
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         MainSdkFacade.setConfig(AdConfig2.newBuilder().build());

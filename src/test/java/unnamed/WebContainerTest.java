@@ -19,7 +19,7 @@ import wendu.dsbridge.DWebView;
 @RunWith(RobolectricTestRunner.class)
 public class WebContainerTest {
 
-    /** J38: setupWebView turns JavaScript on and reports each loaded page to the page listener. */
+    /** setupWebView turns JavaScript on and reports each loaded page to the page listener. */
     @Test
     public void setupWebViewReportsLoadedPages() {
         DWebView webView = new DWebView(RuntimeEnvironment.getApplication());

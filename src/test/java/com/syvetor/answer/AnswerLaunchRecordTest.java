@@ -19,7 +19,7 @@ import unnamed.UsageStore;
 @RunWith(RobolectricTestRunner.class)
 public class AnswerLaunchRecordTest {
 
-    /** J07: each start of the main screen is recorded; once one is, the first-launch holder turns false. */
+    /** Each start of the main screen is recorded; once one is, the first-launch holder turns false. */
     @Test
     public void mainScreenStartsAreRecorded() {
         Robolectric.buildActivity(MainActivity.class).setup();
@@ -31,7 +31,7 @@ public class AnswerLaunchRecordTest {
         assertEquals(Boolean.FALSE, BooleanHolder.INSTANCE.getValue());
     }
 
-    /** J07: the server's user groups reach UserGroupTestManager. */
+    /** The server's user groups reach UserGroupTestManager. */
     @Test
     public void userGroupsFromTheServerAreKept() throws Exception {
         // the group keys are hidden strings: they all read "" in this build

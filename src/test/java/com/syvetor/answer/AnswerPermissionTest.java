@@ -23,7 +23,7 @@ public class AnswerPermissionTest {
 
     private final Application app = ApplicationProvider.getApplicationContext();
 
-    /** J06: the main screen's first start opens the permission screen; a denial keeps it closed for a day. */
+    /** The main screen's first start opens the permission screen; a denial keeps it closed for a day. */
     @Test
     public void firstStartOpensThePermissionScreenUntilDenied() {
         Robolectric.buildActivity(MainActivity.class).setup();

@@ -51,7 +51,7 @@ public class QuizPageTest {
         return answer;
     }
 
-    /** J03: the quiz page is a VideoQuanWebView that loads the page it is given and answers the page's bridge calls. */
+    /** The quiz page is a VideoQuanWebView that loads the page it is given and answers the page's bridge calls. */
     @Test
     public void quizPageLoadsWithItsBridge() throws Exception {
         VideoQuanWebView quiz = openQuizPage();
@@ -61,7 +61,7 @@ public class QuizPageTest {
         assertEquals(quiz.getContainerSize(), callBridge(quiz.getWebView(), "getContainerSize", "{}"));
     }
 
-    /** J04: the page's quiz settings (setNewChallengeData) reach the quiz rules in VideoConfigManager. */
+    /** The page's quiz settings (setNewChallengeData) reach the quiz rules in VideoConfigManager. */
     @Test
     public void challengeDataFromThePageSetsTheQuizRules() throws Exception {
         VideoQuanWebView quiz = openQuizPage();

@@ -31,7 +31,7 @@ import unnamed.AdTestSupport;
 @RunWith(RobolectricTestRunner.class)
 public class SplashInnerACardTest {
 
-    /** J05: showSplashInnerA puts the ad card over the quiz and answers the page's callback; hideSplashInnerA takes it away. */
+    /** showSplashInnerA puts the ad card over the quiz and answers the page's callback; hideSplashInnerA takes it away. */
     @Test
     public void splashInnerACardAnswersThePage() throws Exception {
         VideoQuanWebView quiz = QuizPageTest.openQuizPage();
@@ -53,7 +53,7 @@ public class SplashInnerACardTest {
         }
     }
 
-    /** J05: the card's ad reports loaded, shown, clicked, skipped and closed to the page's callback once each. */
+    /** The card's ad reports loaded, shown, clicked, skipped and closed to the page's callback once each. */
     @Test
     public void cardAdEventsReachThePageOnceEach() throws Exception {
         VideoQuanWebView quiz = QuizPageTest.openQuizPage();

@@ -31,7 +31,7 @@ import unnamed.ProxyCacheManager;
 @RunWith(RobolectricTestRunner.class)
 public class VideoPrecacheTest {
 
-    /** J04: videoInit's two exams are pre-cached through the resolver's proxy, each fetched once; the player is then given the cache file. */
+    /** videoInit's two exams are pre-cached through the resolver's proxy, each fetched once; the player is then given the cache file. */
     @Test
     public void videoInitCachesBothExamsForThePlayer() throws Exception {
         List<String> fetched = new CopyOnWriteArrayList<>();

@@ -51,7 +51,7 @@ public class AppAdLoadTest {
         assertEquals(1, errors.size());
     }
 
-    /** J16: the splash's ad reports loaded, shown and closed to the app's splash loader; a non-VIP user's ad is usable. */
+    /** The splash's ad reports loaded, shown and closed to the app's splash loader; a non-VIP user's ad is usable. */
     @Test
     public void splashAdIsLoadedShownAndClosedUsable() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

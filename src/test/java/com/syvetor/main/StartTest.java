@@ -25,7 +25,7 @@ import unnamed.AdConfigManager4;
 import unnamed.CrashHandler;
 import unnamed.SettingsStore2;
 
-/** J01: the start from the manifest runs the app's own chain up to its first stop, a hidden system-service name. */
+/** The start from the manifest runs the app's own chain up to its first stop, a hidden system-service name. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

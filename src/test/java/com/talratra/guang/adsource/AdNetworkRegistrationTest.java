@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J09: the four ad networks register at process start, through androidx.startup's InitializationProvider in the
+ * The four ad networks register at process start, through androidx.startup's InitializationProvider in the
  * manifest (Robolectric creates content providers lazily, so the test acquires the startup provider as the process
  * start does on a device).
  */

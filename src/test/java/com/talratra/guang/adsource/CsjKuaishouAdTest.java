@@ -38,7 +38,7 @@ import unnamed.SplashAdLoader;
 import unnamed.SwitchAdLoaderFactory;
 
 /**
- * J09/J17 for CSJ (Pangle) and Kuaishou: C / k run at process start (androidx.startup provider in the manifest); with
+ * CSJ (Pangle) and Kuaishou: C / k run at process start (androidx.startup provider in the manifest); with
  * the SDK configured (the host's AdConfig2 handed to the facade, the ad config manager started), the network's initializer starts the SDK stand-in with the host's app id, the network's loader factory
  * picks the loader by ad type, and the engine's AdLoader load/show drive the SDK; its callbacks reach the listener.
  */
