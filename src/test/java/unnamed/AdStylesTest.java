@@ -175,7 +175,7 @@ public class AdStylesTest {
     public void marqueeBannerLightsUpWhenInteractive() {
         BaiduNativeAd ad = networkAd("file:///tmp/ad-images/a.jpg");
         AdView2 banner = show(AdViewFactory.createAdView(21, activity, container, ad), ad);
-        View marquee = ((ViewGroup) banner.getLayoutRoot()).findViewById(R.id.adMarqueeView);
+        View marquee = banner.getLayoutRoot().findViewById(R.id.adMarqueeView);
         assertEquals("Headline", banner.getTitleView().getText().toString());
         assertEquals(View.GONE, marquee.getVisibility());
 

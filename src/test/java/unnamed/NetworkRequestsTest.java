@@ -6,7 +6,6 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 
@@ -51,7 +50,7 @@ public class NetworkRequestsTest {
     @Before
     public void startPeer() throws Exception {
         // the SDK's start initialises utilcode with the application (MainSdkFacade.initialize)
-        Utils.init((Application) ApplicationProvider.getApplicationContext());
+        Utils.init(ApplicationProvider.getApplicationContext());
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             try (InputStream in = exchange.getRequestBody()) {
