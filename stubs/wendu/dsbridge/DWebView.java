@@ -110,7 +110,6 @@ public class DWebView extends WebView {
         if (callback == null) {
             return;
         }
-        String script = "try{" + callback + "(" + JSONObject.quote(value == null ? "" : value) + ");}catch(e){};";
-        evaluateJavascript(script);
+        evaluateJavascript("try{" + callback + "(" + JSONObject.quote(value == null ? "" : value) + ");}catch(e){};");
     }
 }

@@ -78,8 +78,7 @@ public class AdPositionShowTest {
         AdLoader best = pooled("pos-C", 3, 50);
         AdSlotState slot = AdTestSupport.slotOnScreen(activity);
 
-        AdManager manager = loadPosition("pos-C", slot);
-        AdTestSupport.assertShowsInSlot(manager, activity, slot, events, best, cheaper);
+        AdTestSupport.assertShowsInSlot(loadPosition("pos-C", slot), activity, slot, events, best, cheaper);
     }
 
     @Test

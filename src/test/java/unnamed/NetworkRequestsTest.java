@@ -91,8 +91,7 @@ public class NetworkRequestsTest {
         AtomicReference<VolleyError> error = new AtomicReference<>();
         JSONObject body = new JSONObject().put("uid", "u-1").put("n", 7);
 
-        GzipJsonRequest request = new GzipJsonRequest(url(), body, response -> { }, error::set);
-        RequestQueueProvider.getLargeQueue(app).add(request);
+        RequestQueueProvider.getLargeQueue(app).add(new GzipJsonRequest(url(), body, response -> { }, error::set));
         waitFor(error);
 
         assertEquals(1, received.size());

@@ -79,8 +79,7 @@ public class WebAdManagerTest {
 
     @Test
     public void adOfCustomSizeGetsAContainerOfThePagesShareOfTheScreen() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AdManager2 manager = new AdManager2(activity);
+        AdManager2 manager = new AdManager2(Robolectric.buildActivity(MainActivity.class).setup().get());
 
         // type 1 with width and height 1 (every key reads the one value): a container the size of the screen
         AdInstance custom = manager.loadAd(new JSONObject().put("", "1"), collect(new ArrayList<>()));

@@ -35,8 +35,7 @@ public class AnswerLaunchRecordTest {
     @Test
     public void userGroupsFromTheServerAreKept() throws Exception {
         // the group keys are hidden strings: they all read "" in this build
-        JSONObject groups = new JSONObject().put("", new JSONObject().put("", "g7"));
-        MainBusiness.get().handleUserGroup(groups);
+        MainBusiness.get().handleUserGroup(new JSONObject().put("", new JSONObject().put("", "g7")));
         assertEquals("g7", UserGroupTestManager.Companion.getInstance().getFirstGroupId());
         assertEquals("g7", UserGroupTestManager.Companion.getInstance().getThirdGroupId());
     }

@@ -19,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Method;
 
@@ -55,8 +54,7 @@ public class QuizPageTest {
     @Test
     public void quizPageLoadsWithItsBridge() throws Exception {
         VideoQuanWebView quiz = openQuizPage();
-        ShadowWebView web = Shadows.shadowOf(quiz.getWebView());
-        assertEquals(PAGE, web.getLastLoadedUrl());
+        assertEquals(PAGE, Shadows.shadowOf(quiz.getWebView()).getLastLoadedUrl());
         assertTrue(quiz.getWebView().getSettings().getJavaScriptEnabled());
         assertEquals(quiz.getContainerSize(), callBridge(quiz.getWebView(), "getContainerSize", "{}"));
     }

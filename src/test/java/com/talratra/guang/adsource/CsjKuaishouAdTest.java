@@ -110,8 +110,7 @@ public class CsjKuaishouAdTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("loaded"), events);
 
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        loader.show(activity, 0);
+        loader.show(Robolectric.buildActivity(Activity.class).setup().get(), 0);
         TTRewardVideoAd.RewardAdInteractionListener sdk = sdkListener(((RewardVideoAdHolder) loader).rewardVideoAd);
         sdk.onVideoComplete();
         sdk.onAdClose();
@@ -130,8 +129,7 @@ public class CsjKuaishouAdTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("loaded"), events);
 
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        loader.show(activity, 0);
+        loader.show(Robolectric.buildActivity(Activity.class).setup().get(), 0);
         KsRewardVideoAd.RewardAdInteractionListener sdk = sdkListener(SplashAdLoader.getRewardVideoAd((SplashAdLoader) loader));
         sdk.onVideoPlayEnd();
         sdk.onPageDismiss();
