@@ -42,7 +42,7 @@ public class SplashAd {
         }
         FrameLayout view = new FrameLayout(context);
         view.setOnClickListener(v -> listener.onAdClick());
-        container.addView(view, new ViewGroup.LayoutParams(-1, -1));
+        container.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         listener.onAdPresent();
     }
 

@@ -45,7 +45,7 @@ public class SplashAD {
         }
         FrameLayout view = new FrameLayout(context);
         view.setOnClickListener(v -> listener.onADClicked());
-        container.addView(view, new ViewGroup.LayoutParams(-1, -1));
+        container.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         listener.onADPresent();
         listener.onADExposure();
     }
