@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J12/J13: the app's entry (AdManager) takes a position's loaded ad from the factory pool and shows it: loadAd, then
+ * The app's entry (AdManager) takes a position's loaded ad from the factory pool and shows it: loadAd, then
  * showAd with the slot (its container as AdWrapper gives it).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -78,8 +78,7 @@ public class AdPositionShowTest {
         AdLoader best = pooled("pos-C", 3, 50);
         AdSlotState slot = AdTestSupport.slotOnScreen(activity);
 
-        AdManager manager = loadPosition("pos-C", slot);
-        AdTestSupport.assertShowsInSlot(manager, activity, slot, events, best, cheaper);
+        AdTestSupport.assertShowsInSlot(loadPosition("pos-C", slot), activity, slot, events, best, cheaper);
     }
 
     @Test

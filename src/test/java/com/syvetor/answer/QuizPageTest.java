@@ -19,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Method;
 
@@ -51,17 +50,16 @@ public class QuizPageTest {
         return answer;
     }
 
-    /** J03: the quiz page is a VideoQuanWebView that loads the page it is given and answers the page's bridge calls. */
+    /** The quiz page is a VideoQuanWebView that loads the page it is given and answers the page's bridge calls. */
     @Test
     public void quizPageLoadsWithItsBridge() throws Exception {
         VideoQuanWebView quiz = openQuizPage();
-        ShadowWebView web = Shadows.shadowOf(quiz.getWebView());
-        assertEquals(PAGE, web.getLastLoadedUrl());
+        assertEquals(PAGE, Shadows.shadowOf(quiz.getWebView()).getLastLoadedUrl());
         assertTrue(quiz.getWebView().getSettings().getJavaScriptEnabled());
         assertEquals(quiz.getContainerSize(), callBridge(quiz.getWebView(), "getContainerSize", "{}"));
     }
 
-    /** J04: the page's quiz settings (setNewChallengeData) reach the quiz rules in VideoConfigManager. */
+    /** The page's quiz settings (setNewChallengeData) reach the quiz rules in VideoConfigManager. */
     @Test
     public void challengeDataFromThePageSetsTheQuizRules() throws Exception {
         VideoQuanWebView quiz = openQuizPage();
