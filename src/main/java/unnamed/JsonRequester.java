@@ -269,7 +269,7 @@ public final class JsonRequester extends
         @Override
         public void deliverResponse(String par1) {
             long startTime = System.currentTimeMillis();
-            parseResponse((String) par1);
+            parseResponse(par1);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1710731372983L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
