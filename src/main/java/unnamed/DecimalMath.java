@@ -266,8 +266,7 @@ public class DecimalMath {
 			throw new IllegalArgumentException(StringDecoder.decode(new byte[] {}, new byte[] {}));
 		}
 		BigDecimal b1 = new BigDecimal(a);
-		String rest = b1.setScale(scale, BigDecimal.ROUND_HALF_UP).toString();
-		return rest;
+		return b1.setScale(scale, BigDecimal.ROUND_HALF_UP).toString();
 	}
 
 	/**

@@ -82,8 +82,7 @@ public class FullScreenVideoAdImpl extends KsBiddingAd {
     public Object createReflectTarget() throws Throwable {
         Field mAdField = ad.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         mAdField.setAccessible(true);
-        AdInfo adInfo = (AdInfo) mAdField.get(ad);
-        return adInfo;
+        return (AdInfo) mAdField.get(ad);
     }
 
     @Override

@@ -38,8 +38,7 @@ public final class KeyboardUtils {
     private static int getLookedUpDimension() {
         Resources resources = Utils.getApp().getResources();
         int resourceId = resources.getIdentifier(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        int height = resources.getDimensionPixelSize(resourceId);
-        return height;
+        return resources.getDimensionPixelSize(resourceId);
     }
 
     public static void removeLayoutListener(@NonNull final Window window) {

@@ -58,8 +58,7 @@ public abstract class KsBiddingAd extends ChainedAdLoader {
         if (KsAdSDK.getLoadManager() == null) {
             return null;
         }
-        String token = KsAdSDK.getLoadManager().getBidRequestToken(buildSceneBuilder().build());
-        return token;
+        return KsAdSDK.getLoadManager().getBidRequestToken(buildSceneBuilder().build());
     }
 
     private  void handleLoadResult(final String str, final String str2) {

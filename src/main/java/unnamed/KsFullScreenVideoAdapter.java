@@ -46,8 +46,7 @@ public class KsFullScreenVideoAdapter extends KsBiddingAd {
         // the SDK keeps its AdInfo in a private field, read it by reflection
         Field field = ksAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         field.setAccessible(true);
-        AdInfo info = (AdInfo) field.get(ksAd);
-        return info;
+        return (AdInfo) field.get(ksAd);
     }
 
     @Override

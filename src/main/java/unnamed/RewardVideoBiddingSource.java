@@ -311,8 +311,7 @@ public abstract class RewardVideoBiddingSource extends ChainedAdLoader {
     }
 
     public String getPlacementId() {
-        String gdtAppId = ((GdtInitializer) this.getSource()).getGdtAppId();
-        return gdtAppId;
+        return ((GdtInitializer) this.getSource()).getGdtAppId();
     }
 
     public Activity getActivity() {

@@ -215,8 +215,7 @@ public class ScreenUtils2 {
             if (!alphaBitmap.isRecycled()) {
                 mCanvas.drawBitmap(alphaBitmap, 0, 0, mPaint);
             }
-            BitmapDrawable maskDrawable = new BitmapDrawable(context.getResources(), bitmapResult);
-            return maskDrawable;
+            return new BitmapDrawable(context.getResources(), bitmapResult);
         } catch (Exception e) {
         }
         return null;

@@ -49,8 +49,7 @@ public class SecureRequestClient extends ApiClient3 {
                     new byte[]{}), System.currentTimeMillis());
 
             byte[] compressed = Compressor.compress(payload.toString().getBytes(), 3);
-            String result = new String(Base64.encode(compressed, Base64.NO_WRAP), StandardCharsets.UTF_8);
-            return result;
+            return new String(Base64.encode(compressed, Base64.NO_WRAP), StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
             return payload.toString();

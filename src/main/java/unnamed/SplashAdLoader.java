@@ -225,8 +225,7 @@ public class SplashAdLoader extends KsBiddingAd {
     public Object createReflectTarget() throws Throwable {
         Field adInfoFiled = rewardVideoAd.getClass().getDeclaredField(StringDecoder.decode(new byte[] {}, new byte[] {}));
         adInfoFiled.setAccessible(true);
-        AdInfo adInfo = (AdInfo) adInfoFiled.get(rewardVideoAd);
-        return adInfo;
+        return (AdInfo) adInfoFiled.get(rewardVideoAd);
     }
 
     @Override
