@@ -6,14 +6,14 @@ import android.content.SharedPreferences;
 public class PreferenceStore2 {
     private SharedPreferences sharedPreferences;
 
-    public PreferenceStore2(Context context, String str) {
-        this.sharedPreferences = context.getSharedPreferences(str, 0);
+    public PreferenceStore2(Context context, String name) {
+        this.sharedPreferences = context.getSharedPreferences(name, 0);
     }
 
-    public void putString(String str, String str2) {
+    public void putString(String key, String value) {
         long startTime = System.currentTimeMillis();
         SharedPreferences.Editor edit = this.sharedPreferences.edit();
-        edit.putString(str, str2);
+        edit.putString(key, value);
         edit.commit();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731373003L) {
@@ -21,20 +21,20 @@ public class PreferenceStore2 {
         }
     }
 
-    public boolean getBooleanWithDefault(String str, boolean z10) {
+    public boolean getBooleanWithDefault(String key, boolean defaultValue) {
         long startTime = System.currentTimeMillis();
-        boolean c10 = this.sharedPreferences.getBoolean(str, z10);
+        boolean value = this.sharedPreferences.getBoolean(key, defaultValue);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731373003L) {
             System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
         }
-        return c10;
+        return value;
     }
 
-    public boolean remove(String str) {
+    public boolean remove(String key) {
         long startTime = System.currentTimeMillis();
         SharedPreferences.Editor edit = this.sharedPreferences.edit();
-        edit.remove(str);
+        edit.remove(key);
         boolean commit = edit.commit();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731373003L) {
@@ -43,40 +43,40 @@ public class PreferenceStore2 {
         return commit;
     }
 
-    public boolean getBoolean(String str) {
+    public boolean getBoolean(String key) {
         long startTime = System.currentTimeMillis();
-        boolean c10 = this.sharedPreferences.getBoolean(str, false);
+        boolean value = this.sharedPreferences.getBoolean(key, false);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731373003L) {
             System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
         }
-        return c10;
+        return value;
     }
 
-    public String getString(String str) {
+    public String getString(String key) {
         long startTime = System.currentTimeMillis();
-        String d6 = this.sharedPreferences.getString(str, "");
+        String value = this.sharedPreferences.getString(key, "");
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731373003L) {
             System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
         }
-        return d6;
+        return value;
     }
 
-    public boolean contains(String str) {
+    public boolean contains(String key) {
         long startTime = System.currentTimeMillis();
-        boolean a10 = this.sharedPreferences.contains(str);
+        boolean value = this.sharedPreferences.contains(key);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731373003L) {
             System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
         }
-        return a10;
+        return value;
     }
 
-    public void putInt(String str, int i5) {
+    public void putInt(String key, int value) {
         long startTime = System.currentTimeMillis();
         SharedPreferences.Editor edit = this.sharedPreferences.edit();
-        edit.putInt(str, i5);
+        edit.putInt(key, value);
         edit.commit();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731373003L) {
@@ -84,30 +84,30 @@ public class PreferenceStore2 {
         }
     }
 
-    public long getLong(String str) {
+    public long getLong(String key) {
         long startTime = System.currentTimeMillis();
-        long a10 = this.sharedPreferences.getLong(str, 0L);
+        long value = this.sharedPreferences.getLong(key, 0L);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731373003L) {
             System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
         }
-        return a10;
+        return value;
     }
 
-    public float getFloat(String str) {
+    public float getFloat(String key) {
         long startTime = System.currentTimeMillis();
-        float b10 = this.sharedPreferences.getFloat(str, 0.0F);
+        float value = this.sharedPreferences.getFloat(key, 0.0F);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731373003L) {
             System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
         }
-        return b10;
+        return value;
     }
 
-    public void putLong(String str, long j10) {
+    public void putLong(String key, long value) {
         long startTime = System.currentTimeMillis();
         SharedPreferences.Editor edit = this.sharedPreferences.edit();
-        edit.putLong(str, j10);
+        edit.putLong(key, value);
         edit.commit();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731373003L) {
@@ -115,20 +115,20 @@ public class PreferenceStore2 {
         }
     }
 
-    public int getInt(String str) {
+    public int getInt(String key) {
         long startTime = System.currentTimeMillis();
-        int a10 = this.sharedPreferences.getInt(str, 0);
+        int value = this.sharedPreferences.getInt(key, 0);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731373003L) {
             System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
         }
-        return a10;
+        return value;
     }
 
-    public void putFloat(String str, float f10) {
+    public void putFloat(String key, float value) {
         long startTime = System.currentTimeMillis();
         SharedPreferences.Editor edit = this.sharedPreferences.edit();
-        edit.putFloat(str, f10);
+        edit.putFloat(key, value);
         edit.commit();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731373003L) {
@@ -136,10 +136,10 @@ public class PreferenceStore2 {
         }
     }
 
-    public void putBoolean(String str, boolean z10) {
+    public void putBoolean(String key, boolean value) {
         long startTime = System.currentTimeMillis();
         SharedPreferences.Editor edit = this.sharedPreferences.edit();
-        edit.putBoolean(str, z10);
+        edit.putBoolean(key, value);
         edit.commit();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731373003L) {
