@@ -48,12 +48,10 @@ public class PendingAppTracker {
         for (String str2 : this.pendingApps.keySet()) {
             ClickRecord clickRecord = this.pendingApps.get(str2);
             if (clickRecord.isExpired()) {
-                String str3 = logTag;
-                AppLog.info(str3, str2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.info(logTag, str2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 arrayList.add(str2);
             } else if (AppUtils.isAppInstalled(str2)) {
-                String str4 = logTag;
-                AppLog.info(str4, str2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.info(logTag, str2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 String requestJson = this.pendingApps.get(str2).getClickUrl();
                 if (requestJson != null) {
                     RequestConfig requestConfig = GsonUtils.fromJson(requestJson, RequestConfig.class);
@@ -62,8 +60,7 @@ public class PendingAppTracker {
                 }
                 arrayList.add(str2);
             } else {
-                String str5 = logTag;
-                AppLog.info(str5, str2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.info(logTag, str2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         Iterator it = arrayList.iterator();

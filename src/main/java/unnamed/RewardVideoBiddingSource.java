@@ -40,8 +40,7 @@ public abstract class RewardVideoBiddingSource extends ChainedAdLoader {
     }
 
     private void reportRequestError(VolleyError error) {
-        String tag = this.logTag;
-        AppLog.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.debugChunked(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static void invokeReport(RewardVideoBiddingSource source, String errorMsg) {
@@ -58,8 +57,7 @@ public abstract class RewardVideoBiddingSource extends ChainedAdLoader {
     }
 
     private void reportResponse(String responseStr) {
-        String str = logTag;
-        AppLog.debugChunked(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static void notifyBidResult(RewardVideoBiddingSource source, String token, Double price, String nurl, String lurl) {
