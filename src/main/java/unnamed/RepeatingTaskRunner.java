@@ -10,9 +10,9 @@ public class RepeatingTaskRunner {
     private static final int MSG_SCHEDULE = 1;
     private static final int MSG_TICK = 3;
 
-    private long delay;
+    private long period;
 
-    private long interval;
+    private long initialDelay;
     private boolean paused;
     private Runnable task;
     private Handler handler = new TaskHandler();
@@ -30,23 +30,23 @@ public class RepeatingTaskRunner {
             int i = message.what;
             if (i == RepeatingTaskRunner.MSG_RESET) {
                 removeMessages(RepeatingTaskRunner.MSG_TICK);
-                sendEmptyMessageDelayed(RepeatingTaskRunner.MSG_TICK, RepeatingTaskRunner.getDelay(RepeatingTaskRunner.this));
+                sendEmptyMessageDelayed(RepeatingTaskRunner.MSG_TICK, RepeatingTaskRunner.getPeriod(RepeatingTaskRunner.this));
             } else if (i != RepeatingTaskRunner.MSG_SCHEDULE) {
                 if (i == RepeatingTaskRunner.MSG_PAUSE) {
-                    sendEmptyMessageDelayed(RepeatingTaskRunner.MSG_TICK, RepeatingTaskRunner.getDelay(RepeatingTaskRunner.this));
+                    sendEmptyMessageDelayed(RepeatingTaskRunner.MSG_TICK, RepeatingTaskRunner.getPeriod(RepeatingTaskRunner.this));
                 } else if (i == RepeatingTaskRunner.MSG_TICK) {
                     RepeatingTaskRunner.getTask(RepeatingTaskRunner.this).run();
-                    // Only the first tick carries the interval in arg1
-                    if (message.arg1 == ((int) RepeatingTaskRunner.getInterval(RepeatingTaskRunner.this))) {
+                    // Only the first tick carries the initial delay in arg1
+                    if (message.arg1 == ((int) RepeatingTaskRunner.getInitialDelay(RepeatingTaskRunner.this))) {
                         RepeatingTaskRunner.timedPause(RepeatingTaskRunner.this);
                     }
-                    sendEmptyMessageDelayed(RepeatingTaskRunner.MSG_TICK, RepeatingTaskRunner.getDelay(RepeatingTaskRunner.this));
+                    sendEmptyMessageDelayed(RepeatingTaskRunner.MSG_TICK, RepeatingTaskRunner.getPeriod(RepeatingTaskRunner.this));
                 }
             } else {
                 Message obtain = Message.obtain();
                 obtain.what = RepeatingTaskRunner.MSG_TICK;
-                obtain.arg1 = (int) RepeatingTaskRunner.getInterval(RepeatingTaskRunner.this);
-                sendMessageDelayed(obtain, RepeatingTaskRunner.getInterval(RepeatingTaskRunner.this));
+                obtain.arg1 = (int) RepeatingTaskRunner.getInitialDelay(RepeatingTaskRunner.this);
+                sendMessageDelayed(obtain, RepeatingTaskRunner.getInitialDelay(RepeatingTaskRunner.this));
             }
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1710731372308L) {
@@ -60,9 +60,9 @@ public class RepeatingTaskRunner {
         this.paused = this.preferences.getBooleanWithDefault(IiIIii.iIiil1(new byte[]{}, new byte[]{}), false);
     }
 
-    public static long getDelay(RepeatingTaskRunner repeatingTaskRunner) {
+    public static long getPeriod(RepeatingTaskRunner repeatingTaskRunner) {
         long currentTimeMillis = System.currentTimeMillis();
-        long j = repeatingTaskRunner.delay;
+        long j = repeatingTaskRunner.period;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710731372308L) {
             System.out.println(elapsed + IiIIii.iIiil1(new byte[]{}, new byte[]{}));
@@ -80,9 +80,9 @@ public class RepeatingTaskRunner {
         return runnable;
     }
 
-    public static long getInterval(RepeatingTaskRunner repeatingTaskRunner) {
+    public static long getInitialDelay(RepeatingTaskRunner repeatingTaskRunner) {
         long currentTimeMillis = System.currentTimeMillis();
-        long j = repeatingTaskRunner.interval;
+        long j = repeatingTaskRunner.initialDelay;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710731372308L) {
             System.out.println(elapsed + IiIIii.iIiil1(new byte[]{}, new byte[]{}));
@@ -110,11 +110,11 @@ public class RepeatingTaskRunner {
         }
     }
 
-    public void schedule(Runnable runnable, long j, long j2) {
+    public void schedule(Runnable runnable, long initialDelay, long period) {
         long currentTimeMillis = System.currentTimeMillis();
         this.task = runnable;
-        this.interval = j;
-        this.delay = j2;
+        this.initialDelay = initialDelay;
+        this.period = period;
         start();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710731372308L) {
