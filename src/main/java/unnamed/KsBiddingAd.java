@@ -61,13 +61,13 @@ public abstract class KsBiddingAd extends ChainedAdLoader {
         return KsAdSDK.getLoadManager().getBidRequestToken(buildSceneBuilder().build());
     }
 
-    private  void handleLoadResult(final String str, final String str2) {
+    private  void handleLoadResult(final String errorCode, final String errorMsg) {
         
         if (timedOut) {
             return;
         }
         loadNext();
-        setError(str + StringDecoder.decode(new byte[]{},new byte[]{}) + str2);
+        setError(errorCode + StringDecoder.decode(new byte[]{},new byte[]{}) + errorMsg);
         onReport();
         return;
     }

@@ -39,28 +39,28 @@ public class PendingAppTracker {
             }
             return;
         }
-        String str = logTag;
-        AppLog.info(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String tag = logTag;
+        AppLog.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (MainSdkFacade.isDebugMode()) {
-            AppLog.info(str, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.pendingApps);
+            AppLog.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.pendingApps);
         }
         ArrayList arrayList = new ArrayList();
-        for (String str2 : this.pendingApps.keySet()) {
-            ClickRecord clickRecord = this.pendingApps.get(str2);
+        for (String packageName : this.pendingApps.keySet()) {
+            ClickRecord clickRecord = this.pendingApps.get(packageName);
             if (clickRecord.isExpired()) {
-                AppLog.info(logTag, str2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                arrayList.add(str2);
-            } else if (AppUtils.isAppInstalled(str2)) {
-                AppLog.info(logTag, str2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                String requestJson = this.pendingApps.get(str2).getClickUrl();
+                AppLog.info(logTag, packageName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                arrayList.add(packageName);
+            } else if (AppUtils.isAppInstalled(packageName)) {
+                AppLog.info(logTag, packageName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                String requestJson = this.pendingApps.get(packageName).getClickUrl();
                 if (requestJson != null) {
                     RequestConfig requestConfig = GsonUtils.fromJson(requestJson, RequestConfig.class);
                     requestConfig.setInstalled(true);
                     EventReporter6.report(requestConfig);
                 }
-                arrayList.add(str2);
+                arrayList.add(packageName);
             } else {
-                AppLog.info(logTag, str2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.info(logTag, packageName + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         Iterator it = arrayList.iterator();
