@@ -30,9 +30,9 @@ public class AdCacheListener {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onGlobalConfig2Event(SessionChecker onGlobalEvent) {
+    public void onGlobalConfig2Event(GlobalConfigEvent onGlobalEvent) {
         long t = System.currentTimeMillis();
-        AdStrategyConfig config = onGlobalEvent.getSession();
+        AdStrategyConfig config = onGlobalEvent.getConfig();
         if (config != null) {
             AdStrategyConfig.AdReqFreqConfig freqConfig = config.adReqFreqConfig;
             if (freqConfig != null) {

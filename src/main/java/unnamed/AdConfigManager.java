@@ -349,7 +349,7 @@ public class AdConfigManager {
             this.allowList = new ArrayList<>();
             this.sampleRate = 100;
         }
-        EventBus.getDefault().post(new SessionChecker(data));
+        EventBus.getDefault().post(new GlobalConfigEvent(data));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710731372524L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
