@@ -222,7 +222,7 @@ public class ExpressBannerAd extends AbstractCsjAdLoader {
             ViewGroup container = adParams.getContainer();
             int viewWidth = container.getWidth() - container.getPaddingStart() - container.getPaddingEnd();
             if (viewWidth > 0) {
-                width = TimedConverter.timedToInt(viewWidth);
+                width = TimedConverter.pxToDp(viewWidth);
             }
         }
         // 组装广告请求数据

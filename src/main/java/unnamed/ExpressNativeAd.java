@@ -93,8 +93,8 @@ public class ExpressNativeAd extends AbstractCsjAdLoader {
                     @Override
                     public void onRenderSuccess(View view, float width, float height) {
                         adView = view;
-                        adWidth = TimedConverter.timedToInt(width);
-                        adHeight = TimedConverter.timedToInt(height);
+                        adWidth = TimedConverter.pxToDp(width);
+                        adHeight = TimedConverter.pxToDp(height);
                         AppLog.info(getCodeIdForSuccess(ExpressNativeAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getAdListenerForRenderSuccess(ExpressNativeAd.this) != null) {
                             getAdListenerForLoad(ExpressNativeAd.this).onAdLoaded();
@@ -180,7 +180,7 @@ public class ExpressNativeAd extends AbstractCsjAdLoader {
         if (adParams != null && adParams.getContainer() != null) {
             ViewGroup container = adParams.getContainer();
             int inner = container.getWidth() - container.getPaddingLeft() - container.getPaddingRight();
-            if (inner > 0) widthPx = TimedConverter.timedToInt(inner);
+            if (inner > 0) widthPx = TimedConverter.pxToDp(inner);
         }
         AdSlot.Builder builder = new AdSlot.Builder()
                 .setCodeId(codeId)

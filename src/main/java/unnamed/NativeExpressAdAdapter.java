@@ -182,7 +182,7 @@ public class NativeExpressAdAdapter extends AbstractCsjAdLoader {
         }
         AdSlot.Builder supportDeepLink = new AdSlot.Builder().setCodeId(this.codeId).setSupportDeepLink(true);
         supportDeepLink.setAdCount(1);
-        supportDeepLink.setExpressViewAcceptedSize(TimedConverter.timedToInt(appScreenWidth), TimedConverter.timedToInt(appScreenHeight));
+        supportDeepLink.setExpressViewAcceptedSize(TimedConverter.pxToDp(appScreenWidth), TimedConverter.pxToDp(appScreenHeight));
         supportDeepLink.setImageAcceptedSize(appScreenWidth, appScreenHeight);
         supportDeepLink.setOrientation(1);
         if (!TextUtils.isEmpty(this.bidMarkup)) {

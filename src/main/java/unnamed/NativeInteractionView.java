@@ -218,8 +218,8 @@ public class NativeInteractionView extends BaseBannerAd {
                 imageContainer.addView(imageView);
                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) imageView.getLayoutParams();
                 lp.height = LinearLayout.LayoutParams.MATCH_PARENT;
-                lp.width = TimedConverter.timedToIntAlt(104F);
-                lp.setMargins(TimedConverter.timedToIntAlt(2.5F), 0, TimedConverter.timedToIntAlt(2F), 0);
+                lp.width = TimedConverter.dpToPx(104F);
+                lp.setMargins(TimedConverter.dpToPx(2.5F), 0, TimedConverter.dpToPx(2F), 0);
                 imageView.setLayoutParams(lp);
                 ImageLoader.getInstance().displayImage(imgUrl, imageView, imageOptions);
             }

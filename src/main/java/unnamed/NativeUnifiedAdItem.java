@@ -34,7 +34,7 @@ public class NativeUnifiedAdItem
     private MediaView mediaView;
 
     private static final int iconSize =
-            TimedConverter.timedToIntAlt(15.0F);
+            TimedConverter.dpToPx(15.0F);
 
     public NativeUnifiedAdItem(
             NativeUnifiedADData source,

@@ -3,7 +3,7 @@ package unnamed;
 public class TimedConverter {
 
     // 测试耗时
-    public static int timedToInt(float num) {
+    public static int pxToDp(float num) {
         long start = System.currentTimeMillis(); // 获取开始时间
         int result = DensityUtils.pxToDp(num);
         long end = System.currentTimeMillis();  // 获取结束时间
@@ -16,7 +16,7 @@ public class TimedConverter {
     }
 
     // 测试耗时
-    public static int timedToIntAlt(float num) {
+    public static int dpToPx(float num) {
         long start = System.currentTimeMillis(); // 获取开始时间
         int result = DensityUtils.dpToPx(num);
         long end = System.currentTimeMillis();  // 获取结束时间
