@@ -3441,200 +3441,200 @@ public class RequestConfig extends AdRequestInfo {
     }
 
     public void setScore(double score) {
-        long _f = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         this.score = score;
-        long _d = System.currentTimeMillis() - _f;
-        if (_d > 1710731372541L + 1) {
-            System.out.println(_d + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710731372541L + 1) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void setMaxSize(int maxSize) {
-        long _f = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         this.maxSize = maxSize;
-        long _d = System.currentTimeMillis() - _f;
-        if (_d > 1710731372541L + 2) {
-            System.out.println(_d + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710731372541L + 2) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public Double getScale() {
-        long _f = System.currentTimeMillis();
-        Double _r = scale;
-        long _d = System.currentTimeMillis() - _f;
-        if (_d > 1710731372541L + 2) {
-            System.out.println(_d + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long start = System.currentTimeMillis();
+        Double result = scale;
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710731372541L + 2) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return _r;
+        return result;
     }
 
     public double getDiskPressure() {
-        long _f = System.currentTimeMillis();
-        double _r = diskPressure;
-        long _d = System.currentTimeMillis() - _f;
-        if (_d > 1710731372541L + 2) {
-            System.out.println(_d + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long start = System.currentTimeMillis();
+        double result = diskPressure;
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710731372541L + 2) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return _r;
+        return result;
     }
 
     public void setPath2(String path) {
-        long _f = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         this.path = path;
-        long _d = System.currentTimeMillis() - _f;
-        if (_d > 1710731372541L + 2) {
-            System.out.println(_d + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710731372541L + 2) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void setAttempt(int attempt) {
-        long _f = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         this.attempt = attempt;
-        long _d = System.currentTimeMillis() - _f;
-        if (_d > 1710731372541L + 1) {
-            System.out.println(_d + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710731372541L + 1) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void setHost2(String host) {
-        long _f = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         this.host = host;
-        long _d = System.currentTimeMillis() - _f;
-        if (_d > 1710731372541L + 1) {
-            System.out.println(_d + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710731372541L + 1) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public int getCount2() {
-        long _f = System.currentTimeMillis();
-        int _r = count;
-        long _d = System.currentTimeMillis() - _f;
-        if (_d > 1710731372541L + 2) {
-            System.out.println(_d + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long start = System.currentTimeMillis();
+        int result = count;
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710731372541L + 2) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return _r;
+        return result;
     }
 
     public void setPosition2(int position) {
-        long _f = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         this.position = position;
-        long _d = System.currentTimeMillis() - _f;
-        if (_d > 1710731372541L + 2) {
-            System.out.println(_d + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710731372541L + 2) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public String getHost2() {
-        long _f = System.currentTimeMillis();
-        String _r = host;
-        long _d = System.currentTimeMillis() - _f;
-        if (_d > 1710731372541L + 1) {
-            System.out.println(_d + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long start = System.currentTimeMillis();
+        String result = host;
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710731372541L + 1) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return _r;
+        return result;
     }
 
     public void setRegion(String region) {
-        long _f = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         this.region = region;
-        long _d = System.currentTimeMillis() - _f;
-        if (_d > 1710731372541L + 2) {
-            System.out.println(_d + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710731372541L + 2) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public String getPrefix() {
-        long _f = System.currentTimeMillis();
-        String _r = prefix;
-        long _d = System.currentTimeMillis() - _f;
-        if (_d > 1710731372541L + 2) {
-            System.out.println(_d + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long start = System.currentTimeMillis();
+        String result = prefix;
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710731372541L + 2) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return _r;
+        return result;
     }
 
     public void setSource2(String source) {
-        long _f = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         this.source = source;
-        long _d = System.currentTimeMillis() - _f;
-        if (_d > 1710731372541L + 1) {
-            System.out.println(_d + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710731372541L + 1) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void setVerbose(boolean verbose) {
-        long _f = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         this.verbose = verbose;
-        long _d = System.currentTimeMillis() - _f;
-        if (_d > 1710731372541L + 1) {
-            System.out.println(_d + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710731372541L + 1) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public String getNickname() {
-        long _f = System.currentTimeMillis();
-        String _r = nickname;
-        long _d = System.currentTimeMillis() - _f;
-        if (_d > 1710731372541L + 2) {
-            System.out.println(_d + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long start = System.currentTimeMillis();
+        String result = nickname;
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710731372541L + 2) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return _r;
+        return result;
     }
 
     public boolean active() {
-        long _f = System.currentTimeMillis();
-        boolean _r = active;
-        long _d = System.currentTimeMillis() - _f;
-        if (_d > 1710731372541L + 2) {
-            System.out.println(_d + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long start = System.currentTimeMillis();
+        boolean result = active;
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710731372541L + 2) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return _r;
+        return result;
     }
 
     public void setDescription(String description) {
-        long _f = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         this.description = description;
-        long _d = System.currentTimeMillis() - _f;
-        if (_d > 1710731372541L + 2) {
-            System.out.println(_d + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710731372541L + 2) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void setOrigin(String origin) {
-        long _f = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         this.origin = origin;
-        long _d = System.currentTimeMillis() - _f;
-        if (_d > 1710731372541L + 1) {
-            System.out.println(_d + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710731372541L + 1) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void setAdEnabled(boolean adEnabled) {
-        long _f = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         this.adEnabled = adEnabled;
-        long _d = System.currentTimeMillis() - _f;
-        if (_d > 1710731372541L + 2) {
-            System.out.println(_d + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710731372541L + 2) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void setThreshold(Double threshold) {
-        long _f = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         this.threshold = threshold;
-        long _d = System.currentTimeMillis() - _f;
-        if (_d > 1710731372541L + 2) {
-            System.out.println(_d + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710731372541L + 2) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public String getToken2() {
-        long _f = System.currentTimeMillis();
-        String _r = token;
-        long _d = System.currentTimeMillis() - _f;
-        if (_d > 1710731372541L + 1) {
-            System.out.println(_d + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long start = System.currentTimeMillis();
+        String result = token;
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710731372541L + 1) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return _r;
+        return result;
     }
 
     public void setCategory(String str) {
@@ -3646,154 +3646,154 @@ public class RequestConfig extends AdRequestInfo {
     }
 
     public String getLabel() {
-        long _f = System.currentTimeMillis();
-        String _r = label;
-        long _d = System.currentTimeMillis() - _f;
-        if (_d > 1710731372541L + 1) {
-            System.out.println(_d + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long start = System.currentTimeMillis();
+        String result = label;
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710731372541L + 1) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return _r;
+        return result;
     }
 
     public void setMessage(String message) {
-        long _f = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         this.message = message;
-        long _d = System.currentTimeMillis() - _f;
-        if (_d > 1710731372541L + 1) {
-            System.out.println(_d + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710731372541L + 1) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void setEntries(List<String> entries) {
-        long _f = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         this.entries = entries;
-        long _d = System.currentTimeMillis() - _f;
-        if (_d > 1710731372541L + 2) {
-            System.out.println(_d + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710731372541L + 2) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public boolean isAvailable() {
-        long _f = System.currentTimeMillis();
-        boolean _r = available;
-        long _d = System.currentTimeMillis() - _f;
-        if (_d > 1710731372541L + 2) {
-            System.out.println(_d + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long start = System.currentTimeMillis();
+        boolean result = available;
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710731372541L + 2) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return _r;
+        return result;
     }
 
     public void setOwner2(String owner) {
-        long _f = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         this.owner = owner;
-        long _d = System.currentTimeMillis() - _f;
-        if (_d > 1710731372541L + 1) {
-            System.out.println(_d + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710731372541L + 1) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void setFlagged(boolean flagged) {
-        long _f = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         this.flagged = flagged;
-        long _d = System.currentTimeMillis() - _f;
-        if (_d > 1710731372541L + 2) {
-            System.out.println(_d + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710731372541L + 2) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public int getIndex2() {
-        long _f = System.currentTimeMillis();
-        int _r = index;
-        long _d = System.currentTimeMillis() - _f;
-        if (_d > 1710731372541L + 2) {
-            System.out.println(_d + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long start = System.currentTimeMillis();
+        int result = index;
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710731372541L + 2) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return _r;
+        return result;
     }
 
     public String getAlias() {
-        long _f = System.currentTimeMillis();
-        String _r = alias;
-        long _d = System.currentTimeMillis() - _f;
-        if (_d > 1710731372541L + 2) {
-            System.out.println(_d + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long start = System.currentTimeMillis();
+        String result = alias;
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710731372541L + 2) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return _r;
+        return result;
     }
 
     public void setOverridden(Boolean overridden) {
-        long _f = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         this.overridden = overridden;
-        long _d = System.currentTimeMillis() - _f;
-        if (_d > 1710731372541L + 2) {
-            System.out.println(_d + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710731372541L + 2) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void setFormat(String format) {
-        long _f = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         this.format = format;
-        long _d = System.currentTimeMillis() - _f;
-        if (_d > 1710731372541L + 1) {
-            System.out.println(_d + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710731372541L + 1) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public int getLimit() {
-        long _f = System.currentTimeMillis();
-        int _r = limit;
-        long _d = System.currentTimeMillis() - _f;
-        if (_d > 1710731372541L + 2) {
-            System.out.println(_d + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long start = System.currentTimeMillis();
+        int result = limit;
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710731372541L + 2) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return _r;
+        return result;
     }
 
     public boolean isVerbose() {
-        long _f = System.currentTimeMillis();
-        boolean _r = verbose;
-        long _d = System.currentTimeMillis() - _f;
-        if (_d > 1710731372541L + 1) {
-            System.out.println(_d + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long start = System.currentTimeMillis();
+        boolean result = verbose;
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710731372541L + 1) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return _r;
+        return result;
     }
 
     public void buildSummary(int nativeCount, int draw_archiveCount) {
-        long _f = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         this.summary = nativeCount + StringDecoder.decode(new byte[]{}, new byte[]{}) + draw_archiveCount;
-        long _d = System.currentTimeMillis() - _f;
-        if (_d > 1710731372541L + 1) {
-            System.out.println(_d + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710731372541L + 1) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public double getWeight() {
-        long _f = System.currentTimeMillis();
-        double _r = weight;
-        long _d = System.currentTimeMillis() - _f;
-        if (_d > 1710731372541L + 2) {
-            System.out.println(_d + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long start = System.currentTimeMillis();
+        double result = weight;
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710731372541L + 2) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return _r;
+        return result;
     }
 
     public String getTag() {
-        long _f = System.currentTimeMillis();
-        String _r = displayName2;
-        long _d = System.currentTimeMillis() - _f;
-        if (_d > 1710731372541L + 2) {
-            System.out.println(_d + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long start = System.currentTimeMillis();
+        String result = displayName2;
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710731372541L + 2) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return _r;
+        return result;
     }
 
     public void setTimestamp(long timestamp) {
-        long _f = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         this.timestamp = timestamp;
-        long _d = System.currentTimeMillis() - _f;
-        if (_d > 1710731372541L + 2) {
-            System.out.println(_d + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710731372541L + 2) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
