@@ -16,7 +16,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AlipayHandler extends BaseApplicationHolder implements RewardVideoListener {
+public class AlipayHandler extends BaseApplicationHolder implements AlipayModule {
     private static final String logTag = IiIIii.iIiil1(new byte[]{}, new byte[]{});
 
     private ApiClient2 requester;

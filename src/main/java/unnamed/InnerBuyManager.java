@@ -457,9 +457,9 @@ public class InnerBuyManager implements FunctionInnerBuy {
                 applyEndTime(InnerBuyManager.this, endTime);
                 try {
                     String decodedPayload = CodecUtils.decode(encodedPayload);
-                    RewardVideoListener rewardVideoListener = ModuleRegistry.getModule(RewardVideoListener.class);
+                    AlipayModule alipayModule = ModuleRegistry.getModule(AlipayModule.class);
                     Context context = MainSdkFacade.getApplicationContext();
-                    rewardVideoListener.openUrl(context, decodedPayload);
+                    alipayModule.openUrl(context, decodedPayload);
                     PayResult result = new PayResult();
                     result.setOrderId(orderIds);
                     callback.onSuccess(result);
@@ -564,7 +564,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
                             }
                         });
                     } else if (finalProductType == 2) {
-                        ModuleRegistry.getModule(RewardVideoListener.class).pay(activity, decodedPayload, orderIds, new ResultListener() {
+                        ModuleRegistry.getModule(AlipayModule.class).pay(activity, decodedPayload, orderIds, new ResultListener() {
 
                             @Override
                             public void onFailure(int errType, String errMessage) {

@@ -791,7 +791,7 @@ public class MainSdkFacade {
 
     public static void checkPermissions(Activity activity, AuthResultListener listener) {
         long startTime = System.currentTimeMillis();
-        RewardVideoListener authApi = ModuleRegistry.getModule(RewardVideoListener.class);
+        AlipayModule authApi = ModuleRegistry.getModule(AlipayModule.class);
         authApi.authorize(activity, true, listener);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372559L) {
@@ -816,7 +816,7 @@ public class MainSdkFacade {
 
     public static void checkPrivacyPolicy(Activity activity, boolean showPrivacyPolicy, AuthResultListener listener) {
         long startTime = System.currentTimeMillis();
-        RewardVideoListener authApi = ModuleRegistry.getModule(RewardVideoListener.class);
+        AlipayModule authApi = ModuleRegistry.getModule(AlipayModule.class);
         authApi.authorize(activity, showPrivacyPolicy, listener);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372559L) {

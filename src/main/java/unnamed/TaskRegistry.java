@@ -20,7 +20,7 @@ public class TaskRegistry {
 
         long tStart = System.currentTimeMillis();
 
-        registerTimed(RewardVideoListener.class,
+        registerTimed(AlipayModule.class,
                 AlipayHandler.class);
         registerTimed(AdConstants.class,
                 PurchaseTimingProxy.class);

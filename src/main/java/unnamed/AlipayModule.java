@@ -6,7 +6,7 @@ import android.content.Context;
 /**
  * The SDK's Alipay module (ModuleRegistry key; AlipayHandler): Alipay pay, authorization and links.
  */
-public interface RewardVideoListener extends AppModule {
+public interface AlipayModule extends AppModule {
 
     void pay(Activity activity, String paymentData, String paymentMethodId, ResultListener listener);
 
