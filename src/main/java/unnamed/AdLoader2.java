@@ -342,7 +342,7 @@ public class AdLoader2 {
      * 满足条件时预加载广告
      */
     public void refreshIfConnected(){
-        if(ElapsedClock.getInstance().isEnabled()){
+        if(NetworkCondition.getInstance().isEnabled()){
             delegate.preload();
         }
     }

@@ -5,11 +5,11 @@ import com.blankj.utilcode.util.NetworkUtils;
 /**
  * The condition AdLoader2.refreshIfConnected preloads under: the device has a network connection.
  */
-public class ElapsedClock {
+public class NetworkCondition {
 
-    private static final ElapsedClock INSTANCE = new ElapsedClock();
+    private static final NetworkCondition INSTANCE = new NetworkCondition();
 
-    public static ElapsedClock getInstance() {
+    public static NetworkCondition getInstance() {
         return INSTANCE;
     }
 
