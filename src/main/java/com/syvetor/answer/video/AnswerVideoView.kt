@@ -26,7 +26,7 @@ import com.syvetor.answer.view.SelectionStrokeTextView
 import kotlin.math.ceil
 
 import unnamed.DimensionConverter
-import unnamed.EndpointPool
+import unnamed.CommonVideoUrls
 import unnamed.ExamWebBridge
 import unnamed.FeatureFlags
 import unnamed.StringDecoder
@@ -261,9 +261,9 @@ class AnswerVideoView(
                 // 持久化红包领取标记
                 UsageStore.setFlag(true)
             }
-            loadExam(EndpointPool.getInstance().pickFirstKey(), 3)
+            loadExam(CommonVideoUrls.getInstance().getAnswerCorrectVideo(), 3)
         } else {
-            loadExam(EndpointPool.getInstance().pickSecondKey(), 4)
+            loadExam(CommonVideoUrls.getInstance().getAnswerWrongVideo(), 4)
         }
         ExamWebBridge.injectExamResult(
             webView,

@@ -23,7 +23,7 @@ import unnamed.AnswerVideoController
 import unnamed.DebugFlags
 import unnamed.DeviceInfoHelper
 import unnamed.DownloadCacheManager
-import unnamed.EndpointPool
+import unnamed.CommonVideoUrls
 import unnamed.ErrorHandler
 import unnamed.ExamWebBridge
 import unnamed.RequestBuilder3
@@ -165,12 +165,12 @@ abstract class BaseAnswerVideoView(
             }
 
             STATE_ANSWER -> {
-                loadExam(EndpointPool.getInstance().pickThirdKey(), STATE_ANSWER)
+                loadExam(CommonVideoUrls.getInstance().getAnswerWaitVideo(), STATE_ANSWER)
             }
 
             STATE_QUESTION -> {
                 loadExam(
-                    EndpointPool.getInstance().pickThirdKey(),
+                    CommonVideoUrls.getInstance().getAnswerWaitVideo(),
                     STATE_ANSWER
                 )
                 if (autoAdvance) {
@@ -292,7 +292,7 @@ abstract class BaseAnswerVideoView(
         }
 
         if (isFirstLoad) {
-            EndpointPool.getInstance().activateAll()
+            CommonVideoUrls.getInstance().activateAll()
         }
     }
 

@@ -31,7 +31,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 
-import unnamed.EndpointPool
+import unnamed.CommonVideoUrls
 import unnamed.ExamWebBridge
 import unnamed.ThreadHelper
 import unnamed.SmoothInterpolator
@@ -270,7 +270,7 @@ class ChallengeAnswerVideoView(context: Context, webView: WebView, videoInitBean
                     //选择超时
                     if (userSelect == getRetryCount()) {
                         loadExam(
-                            EndpointPool.getInstance().getChallengeTimeoutVideo(),
+                            CommonVideoUrls.getInstance().getChallengeTimeoutVideo(),
                             7
                         )
                         currentSelection1View?.showResult(false)
@@ -287,7 +287,7 @@ class ChallengeAnswerVideoView(context: Context, webView: WebView, videoInitBean
                         //选对
                         if (isRight) {
                             loadExam(
-                                EndpointPool.getInstance().getChallengeCorrectVideo(),
+                                CommonVideoUrls.getInstance().getChallengeCorrectVideo(),
                                 3
                             )
                             //结束答题
@@ -308,7 +308,7 @@ class ChallengeAnswerVideoView(context: Context, webView: WebView, videoInitBean
                         //选错
                         else {
                             loadExam(
-                                EndpointPool.getInstance().getChallengeIncorrectVideo(),
+                                CommonVideoUrls.getInstance().getChallengeIncorrectVideo(),
                                 4
                             )
                             // 结束答题

@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import org.json.JSONObject
 import unnamed.AnswerVideoController
 import unnamed.DownloadCacheManager
-import unnamed.EndpointPool
+import unnamed.CommonVideoUrls
 import unnamed.FeatureFlags
 import unnamed.ScreenUtils2
 import unnamed.StringDecoder
@@ -164,7 +164,7 @@ class VideoQuanWebView : QuanWebView, VideoWebCallback {
         val examGroupInfo = bean.examGroupInfo
         val commonUrls = examGroupInfo?.commonUrls
         if (commonUrls != null) {
-            EndpointPool.getInstance().setExtraOptions(commonUrls)
+            CommonVideoUrls.getInstance().setCommonUrls(commonUrls)
         }
 
         handleExamGroup(bean)
@@ -196,8 +196,8 @@ class VideoQuanWebView : QuanWebView, VideoWebCallback {
             }
         }
 
-        EndpointPool.getInstance().moveFirstsToActive()
-        EndpointPool.getInstance().moveFifthAndFourthToActive()
+        CommonVideoUrls.getInstance().activateAnswerVideos()
+        CommonVideoUrls.getInstance().activateChallengeVideos()
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {

@@ -7,7 +7,7 @@ import java.util.Map;
  * The quiz's common videos (answer right/wrong, waiting, challenge right/wrong/time-out) from the page's
  * examGroupInfo.commonUrls; activating one pre-downloads it.
  */
-public class EndpointPool {
+public class CommonVideoUrls {
 
     public static final String KEY_ANSWER_CORRECT = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String KEY_ANSWER_WRONG = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -16,15 +16,15 @@ public class EndpointPool {
     public static final String KEY_CHALLENGE_INCORRECT = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String KEY_CHALLENGE_TIMEOUT = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private static final EndpointPool INSTANCE = new EndpointPool();
+    private static final CommonVideoUrls INSTANCE = new CommonVideoUrls();
 
     private final Map<String, String> urls = new HashMap<>();
 
-    public static EndpointPool getInstance() {
+    public static CommonVideoUrls getInstance() {
         return INSTANCE;
     }
 
-    public synchronized void setExtraOptions(Map<String, String> commonUrls) {
+    public synchronized void setCommonUrls(Map<String, String> commonUrls) {
         urls.putAll(commonUrls);
     }
 
@@ -33,15 +33,15 @@ public class EndpointPool {
         return url == null ? "" : url;
     }
 
-    public String pickFirstKey() {
+    public String getAnswerCorrectVideo() {
         return get(KEY_ANSWER_CORRECT);
     }
 
-    public String pickSecondKey() {
+    public String getAnswerWrongVideo() {
         return get(KEY_ANSWER_WRONG);
     }
 
-    public String pickThirdKey() {
+    public String getAnswerWaitVideo() {
         return get(KEY_ANSWER_WAIT);
     }
 
@@ -63,20 +63,20 @@ public class EndpointPool {
         }
     }
 
-    public void moveFirstsToActive() {
-        activate(pickFirstKey());
-        activate(pickSecondKey());
-        activate(pickThirdKey());
+    public void activateAnswerVideos() {
+        activate(getAnswerCorrectVideo());
+        activate(getAnswerWrongVideo());
+        activate(getAnswerWaitVideo());
     }
 
-    public void moveFifthAndFourthToActive() {
+    public void activateChallengeVideos() {
         activate(getChallengeCorrectVideo());
         activate(getChallengeIncorrectVideo());
     }
 
     public void activateAll() {
-        moveFirstsToActive();
-        moveFifthAndFourthToActive();
+        activateAnswerVideos();
+        activateChallengeVideos();
         activate(getChallengeTimeoutVideo());
     }
 }
