@@ -69,7 +69,7 @@ public final class EventBatchSender implements EventSink, Runnable, BatchFlushCa
     public void track(String str, JSONObject json) {
         long currentTimeMillis = System.currentTimeMillis();
         this.queue.enqueueStat(str, json);
-        this.queue.flushWithThreshold(20);
+        this.queue.flushWithThreshold(BATCH_SIZE);
         scheduleFlush(3);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1710731372872L) {

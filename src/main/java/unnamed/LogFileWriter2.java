@@ -51,7 +51,7 @@ public class LogFileWriter2 {
                File logFile = new File(FileUtils4.getFilesDirectory(application, StringDecoder.decode(new byte[]{}, new byte[]{})), LogFileWriter2.getFileName(LogFileWriter2.this));
                long fileSize = FileUtils4.getFileSizeRecursive(logFile);
                // Start over once the log grows past 256 MB.
-               if (logFile.exists() && fileSize > 268435456L) {
+               if (logFile.exists() && fileSize > MAX_LOG_SIZE) {
                   FileUtils4.deleteFile(logFile.getPath());
                }
 

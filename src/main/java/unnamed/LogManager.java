@@ -147,7 +147,7 @@ public class LogManager {
     public void logErrorResponse(String str, String str2, JSONObject jSONObject) {
         if (!IGNORED_TAGS.contains(extractTag(str))) {
             int optInt = jSONObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (optInt >= 500 && DebugFlags.isDebug()) {
+            if (optInt >= REPORT_CODE_THRESHOLD && DebugFlags.isDebug()) {
                 logError(str, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), new Object[]{str, str2, Integer.valueOf(optInt)}));
             }
         }

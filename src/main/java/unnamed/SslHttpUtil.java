@@ -34,8 +34,8 @@ public class SslHttpUtil {
             HttpsURLConnection httpsURLConnection = (HttpsURLConnection) openConnection;
             httpsURLConnection.setSSLSocketFactory(socketFactory);
         }
-        openConnection.setConnectTimeout(3000);
-        openConnection.setReadTimeout(3000);
+        openConnection.setConnectTimeout(TIMEOUT_MS);
+        openConnection.setReadTimeout(TIMEOUT_MS);
         return openConnection;
     }
 
