@@ -13,31 +13,31 @@ import com.talratra.guang.R;
 public class NewsSingleImageAdView2 extends BaseAdLayout {
     @Override
     public TextView getDescView() {
-        long l = System.currentTimeMillis();
-        long l2 = System.currentTimeMillis() - l;
-        if (l2 > 1710731372663L) {
-            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long start = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710731372663L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
 
     @Override
     public TextView getTitleView() {
-        long ll = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         TextView r = (TextView) bannerContainer.findViewById(R.id.news_title);
-        long lll = System.currentTimeMillis() - ll;
-        if (lll > 1710731372663L) {
-            System.out.println(lll + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710731372663L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return r;
     }
 
     @Override
     public ImageView getIconView() {
-        long l = System.currentTimeMillis();
-        long ll = System.currentTimeMillis() - l;
-        if (ll > 1710731372663L) {
-            System.out.println(ll + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long start = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710731372663L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -45,43 +45,43 @@ public class NewsSingleImageAdView2 extends BaseAdLayout {
     @NonNull
     @Override
     public View getActionView() {
-        long ll = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         ViewGroup r = bannerContainer;
-        long lll = System.currentTimeMillis() - ll;
-        if (lll > 1710731372663L) {
-            System.out.println(lll + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710731372663L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return r;
     }
 
     @Override
     public ImageView getLogoView() {
-        long l = System.currentTimeMillis();
-        long ll = System.currentTimeMillis() - l;
-        if (ll > 1710731372663L) {
-            System.out.println(ll + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long start = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710731372663L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
 
     @Override
     public ViewGroup getBannerContainer() {
-        long ll = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         ViewGroup r = (ViewGroup) bannerContainer.findViewById(R.id.news_single_img);
-        long lll = System.currentTimeMillis() - ll;
-        if (lll > 1710731372663L) {
-            System.out.println(lll + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710731372663L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return r;
     }
 
     @Override
     public int getLayoutId() {
-        long ll = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         int r = R.layout.yg_sdk_native_ad_style_23;
-        long lll = System.currentTimeMillis() - ll;
-        if (lll > 1710731372663L) {
-            System.out.println(lll + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710731372663L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return r;
     }
@@ -93,30 +93,30 @@ public class NewsSingleImageAdView2 extends BaseAdLayout {
     @Override
     public TextView getActionTextView() {
         long start = System.currentTimeMillis();
-        long l = System.currentTimeMillis() - start;
-        if (l > 1710731372663L) {
-            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710731372663L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
 
     @Override
     public void initCloseButton() {
-        long l = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         setListener(new ImageContainerView(getBannerContainer(), true));
-        long l2 = System.currentTimeMillis() - l;
-        if (l2 > 1710731372663L) {
-            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710731372663L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public View getCloseButton() {
-        long l = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         View r = bannerContainer.findViewById(R.id.close_btn);
-        long l2 = System.currentTimeMillis() - l;
-        if (l2 > 1710731372663L) {
-            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710731372663L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return r;
     }

@@ -12,56 +12,56 @@ import java.lang.reflect.Method;
  */
 public class ReflectiveBridge {
     public static LogConfigE[] loadConfigs() {
-        long l5 = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         try {
             Class clazz = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
             Method method = clazz.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}));
             method.setAccessible(true);
             LogConfigE[] loggers = (LogConfigE[]) method.invoke(null);
-            long l3 = System.currentTimeMillis();
-            long l4 = 1710731372593L;
-            if (l3 - l5 > l4) {
-                System.out.println((l3 - l5) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long end = System.currentTimeMillis();
+            long threshold = 1710731372593L;
+            if (end - start > threshold) {
+                System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return loggers;
         } catch (Exception e) {
             e.printStackTrace();
-            long l3 = System.currentTimeMillis();
-            long l4 = 1710731372593L;
-            if (l3 - l5 > l4) {
-                System.out.println((l3 - l5) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long end = System.currentTimeMillis();
+            long threshold = 1710731372593L;
+            if (end - start > threshold) {
+                System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
     }
 
     public static int getConfigVersion() {
-        long l5 = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         try {
             String runVersion = invokeStringMethod(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (runVersion != null) {
                 int ret = Integer.parseInt(runVersion);
-                long l3 = System.currentTimeMillis();
-                long l4 = 1710731372593L;
-                if (l3 - l5 > l4) {
-                    System.out.println((l3 - l5) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long end = System.currentTimeMillis();
+                long threshold = 1710731372593L;
+                if (end - start > threshold) {
+                    System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return ret;
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        long l3 = System.currentTimeMillis();
-        long l4 = 1710731372593L;
-        if (l3 - l5 > l4) {
-            System.out.println((l3 - l5) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long end = System.currentTimeMillis();
+        long threshold = 1710731372593L;
+        if (end - start > threshold) {
+            System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return -1;
     }
 
     public static void attachApplication(Application app) {
-        long l5 = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         try {
             Class clazz = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
             Method runGetInst = clazz.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -74,15 +74,15 @@ public class ReflectiveBridge {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        long l3 = System.currentTimeMillis();
-        long l4 = 1710731372593L;
-        if (l3 - l5 > l4) {
-            System.out.println((l3 - l5) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long end = System.currentTimeMillis();
+        long threshold = 1710731372593L;
+        if (end - start > threshold) {
+            System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private static String invokeStringMethod(String methodName, String parameter) {
-        long l5 = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         try {
             Class clazz = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
             Method runGetInst = clazz.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -90,25 +90,25 @@ public class ReflectiveBridge {
             Method method = clazz.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), String.class, String.class);
             method.setAccessible(true);
             String rs = (String) method.invoke(obj, methodName, parameter);
-            long l3 = System.currentTimeMillis();
-            long l4 = 1710731372593L;
-            if (l3 - l5 > l4) {
-                System.out.println((l3 - l5) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long end = System.currentTimeMillis();
+            long threshold = 1710731372593L;
+            if (end - start > threshold) {
+                System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return rs;
         } catch (Exception e) {
             e.printStackTrace();
         }
-        long l3 = System.currentTimeMillis();
-        long l4 = 1710731372593L;
-        if (l3 - l5 > l4) {
-            System.out.println((l3 - l5) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long end = System.currentTimeMillis();
+        long threshold = 1710731372593L;
+        if (end - start > threshold) {
+            System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
 
     public static void launchForActivity(Activity activity) {
-        long l5 = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         try {
             Class clazz = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
             Object obj = clazz.getDeclaredConstructor(Activity.class).newInstance(activity);
@@ -118,20 +118,20 @@ public class ReflectiveBridge {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        long l3 = System.currentTimeMillis();
-        long l4 = 1710731372593L;
-        if (l3 - l5 > l4) {
-            System.out.println((l3 - l5) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long end = System.currentTimeMillis();
+        long threshold = 1710731372593L;
+        if (end - start > threshold) {
+            System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static String fetchString() {
-        long l5 = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         String ret = invokeStringMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
-        long l3 = System.currentTimeMillis();
-        long l4 = 1710731372593L;
-        if (l3 - l5 > l4) {
-            System.out.println((l3 - l5) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long end = System.currentTimeMillis();
+        long threshold = 1710731372593L;
+        if (end - start > threshold) {
+            System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
