@@ -16,8 +16,8 @@ public class RequestManager extends ApiClient3 {
         super(AppHelper.getApplication());
     }
 
-    private Call buildCall(String str, JSONObject jSONObject, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
-        return NetCallHelper.post(str, jSONObject, successListener, errorListener);
+    private Call buildCall(String url, JSONObject body, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
+        return NetCallHelper.post(url, body, successListener, errorListener);
     }
 
     public static RequestManager getInstance() {

@@ -47,19 +47,19 @@ public class SslHttpUtil {
             if (sb.length() != 0) {
                 sb.append('&');
             }
-            String str = (String) it.next();
-            sb.append(URLEncoder.encode(str, StringDecoder.decode(new byte[]{}, new byte[]{})));
+            String key = (String) it.next();
+            sb.append(URLEncoder.encode(key, StringDecoder.decode(new byte[]{}, new byte[]{})));
             sb.append('=');
-            sb.append(URLEncoder.encode((String) map.get(str), StringDecoder.decode(new byte[]{}, new byte[]{})));
+            sb.append(URLEncoder.encode((String) map.get(key), StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
         openConnection.setDoOutput(true);
         OutputStreamWriter outputStreamWriter = new OutputStreamWriter(openConnection.getOutputStream());
-        String str2 = LOG_TAG;
-        LogUtil2.debug(str2, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String tag = LOG_TAG;
+        LogUtil2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         outputStreamWriter.write(sb.toString());
         outputStreamWriter.flush();
         outputStreamWriter.close();
-        LogUtil2.debug(str2, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(openConnection.getInputStream()));
         while (true) {
             String readLine = bufferedReader.readLine();
