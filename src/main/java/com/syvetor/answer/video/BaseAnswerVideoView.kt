@@ -43,8 +43,8 @@ abstract class BaseAnswerVideoView(
     videoInitBean: VideoInitBean
 ) : FrameLayout(context),
     AnswerVideoController,
-    MyVideoView.Il1l,
-    MyVideoView.iIiil1 {
+    MyVideoView.PlayStateListener,
+    MyVideoView.StartStopListener {
 
     // H5 交互 WebView
     var webView: WebView? = webView
@@ -111,10 +111,10 @@ abstract class BaseAnswerVideoView(
         // 初始化播放器
         videoView = MyVideoView(context)
         videoView?.apply {
-            I1IlII(6)
-            lliIIliliI(false)
-            i1IIIill(this@BaseAnswerVideoView)
-            II11Il1(this@BaseAnswerVideoView)
+            setScreenScaleType(6)
+            setLooping(false)
+            addPlayStateListener(this@BaseAnswerVideoView)
+            setStartStopListener(this@BaseAnswerVideoView)
             this@BaseAnswerVideoView.addView(this, LayoutParams(-1, -1))
         }
 
@@ -193,7 +193,7 @@ abstract class BaseAnswerVideoView(
      */
     open fun tryResumePlayer() {
         if (coverEnabled) {
-            videoView?.lilI1II1I()
+            videoView?.resume()
         }
     }
 
@@ -483,7 +483,7 @@ abstract class BaseAnswerVideoView(
      * 加载指定题目，自动处理同 URL 重播与取消预下载逻辑
      */
     fun loadExam(url: String, state: Int, exam: ExamItem? = null) {
-        val currentUrl = videoView?.liIil1lI1()
+        val currentUrl = videoView?.sourceUrl
         val sameUrl = url == currentUrl
 
         answerState = state
@@ -496,11 +496,11 @@ abstract class BaseAnswerVideoView(
         }
 
         if (sameUrl) {
-            videoView?.iiIlil()
+            videoView?.replay(true)
         } else {
             // 切换 URL 前显示封面
             showCoverView()
-            videoView?.li1i1li(actualUrl, url)
+            videoView?.play(actualUrl, url)
         }
 
         // 问题态额外注入题目信息到 H5
@@ -532,7 +532,7 @@ abstract class BaseAnswerVideoView(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        videoView?.lli1lI1l()
+        videoView?.stopPlayback()
         webView = null   // 清除引用
     }
 
