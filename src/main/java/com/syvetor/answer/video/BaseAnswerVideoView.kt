@@ -146,7 +146,7 @@ abstract class BaseAnswerVideoView(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
 
-            STATE_PAUSED -> {
+            STATE_WRONG -> {
                 synchronized(lock) {
                     playerReady.set(true)
                     if (dataReady.get()) {
@@ -155,7 +155,7 @@ abstract class BaseAnswerVideoView(
                 }
             }
 
-            STATE_PLAYING -> {
+            STATE_CORRECT -> {
                 synchronized(lock) {
                     playerReady.set(true)
                     if (dataReady.get()) {
@@ -576,8 +576,8 @@ abstract class BaseAnswerVideoView(
         // 播放状态常量
         const val STATE_QUESTION = 1   // 问题态
         const val STATE_ANSWER = 2   // 答案态
-        const val STATE_PLAYING = 3   // 播放中
-        const val STATE_PAUSED = 4   // 已暂停
+        const val STATE_CORRECT = 3   // 答对
+        const val STATE_WRONG = 4   // 答错
         const val STATE_COMPLETED = 5   // 播放完成
         const val STATE_RETRY = 6   // 重置
         const val STATE_FINISHED = 7   // 游戏结束

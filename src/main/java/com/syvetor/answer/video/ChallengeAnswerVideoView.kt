@@ -133,7 +133,7 @@ class ChallengeAnswerVideoView(context: Context, webView: WebView, videoInitBean
     // 标记可见时是否需等待配置应用完成
     private val pendingShow = AtomicBoolean(false)
     private val syncLock = Any()
-    private val dataReady2 = AtomicBoolean(false)
+    private val configApplied = AtomicBoolean(false)
     private val pendingActions = CopyOnWriteArrayList<() -> Unit>()
 
     // 动画相关变量
@@ -593,7 +593,7 @@ class ChallengeAnswerVideoView(context: Context, webView: WebView, videoInitBean
             if (pendingShow.compareAndSet(true, false)) {
                 // 配置更新后首次可见，确保配置应用完成后再执行
                 synchronized(syncLock) {
-                    if (dataReady2.get()) {
+                    if (configApplied.get()) {
                         // 配置已应用，立即执行
                         playCurrentExam()
                         startCountdown()
@@ -623,7 +623,7 @@ class ChallengeAnswerVideoView(context: Context, webView: WebView, videoInitBean
         videoBean?.let {
 
             pendingShow.set(true)
-            dataReady2.set(false)
+            configApplied.set(false)
             synchronized(syncLock) {
                 // 应用配置
                 loadVideoInit(videoBean, false)
@@ -636,7 +636,7 @@ class ChallengeAnswerVideoView(context: Context, webView: WebView, videoInitBean
                 pendingActions.clear()
                 resetAnswerFlags()
                 // 标记配置已应用完成
-                dataReady2.set(true)
+                configApplied.set(true)
             }
 
 
@@ -663,7 +663,7 @@ class ChallengeAnswerVideoView(context: Context, webView: WebView, videoInitBean
      */
     override fun applyExam(exam: ExamGroupDto.ExamItem, isFirst: Boolean) {
         autoNext = VideoConfigManager.getInstance().shouldShowAnswerAd()
-        val part1 = (0 until 2).random()
+        val firstAnswerIndex = (0 until 2).random()
         SelectionStrokeTextView2.resetBase()
 
         // 区分主次容器数据填充
@@ -677,12 +677,12 @@ class ChallengeAnswerVideoView(context: Context, webView: WebView, videoInitBean
 
             exam.answerVos.let {
                 if (it != null && it.size >= 2) {
-                    val firstAnswer = it[part1]
+                    val firstAnswer = it[firstAnswerIndex]
                     selection1View?.setAnswer(
                         firstAnswer.answerName,
                         firstAnswer.correct
                     )
-                    val secondAnswer = it[if (part1 == 0) 1 else 0]
+                    val secondAnswer = it[if (firstAnswerIndex == 0) 1 else 0]
                     selection2View?.setAnswer(
                         secondAnswer.answerName,
                         secondAnswer.correct
@@ -701,12 +701,12 @@ class ChallengeAnswerVideoView(context: Context, webView: WebView, videoInitBean
             // 填充选项数据
             exam.answerVos.let {
                 if (it != null && it.size >= 2) {
-                    val firstAnswer = it[part1]
+                    val firstAnswer = it[firstAnswerIndex]
                     secondarySelection1View?.setAnswer(
                         firstAnswer.answerName,
                         firstAnswer.correct
                     )
-                    val secondAnswer = it[if (part1 == 0) 1 else 0]
+                    val secondAnswer = it[if (firstAnswerIndex == 0) 1 else 0]
                     secondarySelection2View?.setAnswer(
                         secondAnswer.answerName,
                         secondAnswer.correct

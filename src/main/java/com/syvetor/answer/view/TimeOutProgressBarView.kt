@@ -122,7 +122,7 @@ class TimeOutProgressBarView @kotlin.jvm.JvmOverloads constructor(
         }
     }
 
-    fun start2() {
+    fun restart() {
         animator?.start()
     }
 
