@@ -125,7 +125,7 @@ class AnswerVideoView(
         this.answerView = answerView
         getSelection1View()?.setOnClickListener(this)
         getSelection2View()?.setOnClickListener(this)
-        addView(answerView, FrameLayout.LayoutParams(-1, -1))
+        addView(answerView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
     }
 
     override fun applyExam(examItem: ExamGroupDto.ExamItem, fromStart: Boolean) {
@@ -261,9 +261,9 @@ class AnswerVideoView(
                 // 持久化红包领取标记
                 UsageStore.setFlag(true)
             }
-            loadExam(EndpointPool.getInstance().pickFirstKey(), 3)
+            loadExam(EndpointPool.getInstance().pickFirstKey(), STATE_CORRECT)
         } else {
-            loadExam(EndpointPool.getInstance().pickSecondKey(), 4)
+            loadExam(EndpointPool.getInstance().pickSecondKey(), STATE_WRONG)
         }
         ExamWebBridge.injectExamResult(
             webView,

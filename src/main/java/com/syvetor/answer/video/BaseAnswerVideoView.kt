@@ -33,6 +33,7 @@ import unnamed.StringDecoder
 import unnamed.VideoConfig
 import unnamed.VideoConfigManager
 import xyz.doikki.videoplayer.player.MyVideoView
+import xyz.doikki.videoplayer.player.VideoView
 
 /**
  * 答题视频控件基类
@@ -115,14 +116,14 @@ abstract class BaseAnswerVideoView(
             setLooping(false)
             addPlayStateListener(this@BaseAnswerVideoView)
             setStartStopListener(this@BaseAnswerVideoView)
-            this@BaseAnswerVideoView.addView(this, LayoutParams(-1, -1))
+            this@BaseAnswerVideoView.addView(this, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         }
 
         // 初始化封面
         coverView = ImageView(context).apply {
             scaleType = ImageView.ScaleType.CENTER_CROP
             setImageResource(R.drawable.gz_answer_defult_video_cover)
-            addView(this, LayoutParams(-1, -1))
+            addView(this, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         }
     }
 
@@ -542,12 +543,12 @@ abstract class BaseAnswerVideoView(
 
     override fun onPlayStateChanged(playState: Int) {
         when (playState) {
-            -1 -> {
+            VideoView.STATE_ERROR -> {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
             }
-            3 -> {
+            VideoView.STATE_PLAYING -> {
                 if (paused) {
                     pausePlayback()
                 } else {
@@ -556,7 +557,7 @@ abstract class BaseAnswerVideoView(
                     }
                 }
             }
-            5 -> {
+            VideoView.STATE_PLAYBACK_COMPLETED -> {
                 handlePlayState()
             }
         }

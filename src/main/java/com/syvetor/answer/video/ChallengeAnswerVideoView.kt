@@ -271,7 +271,7 @@ class ChallengeAnswerVideoView(context: Context, webView: WebView, videoInitBean
                     if (userSelect == getRetryCount()) {
                         loadExam(
                             EndpointPool.getInstance().getChallengeTimeoutVideo(),
-                            7
+                            STATE_FINISHED
                         )
                         currentSelection1View?.showResult(false)
                         currentSelection2View?.showResult(false)
@@ -288,7 +288,7 @@ class ChallengeAnswerVideoView(context: Context, webView: WebView, videoInitBean
                         if (isRight) {
                             loadExam(
                                 EndpointPool.getInstance().getChallengeCorrectVideo(),
-                                3
+                                STATE_CORRECT
                             )
                             //结束答题
                             ThreadHelper.postMainDelayed(
@@ -309,7 +309,7 @@ class ChallengeAnswerVideoView(context: Context, webView: WebView, videoInitBean
                         else {
                             loadExam(
                                 EndpointPool.getInstance().getChallengeIncorrectVideo(),
-                                4
+                                STATE_WRONG
                             )
                             // 结束答题
                             ThreadHelper.postMainDelayed(

@@ -54,7 +54,7 @@ class SelectionStrokeTextView2 @JvmOverloads constructor(
         // 获取剩余比例值（1000 减去基础值）
         //----------------
         private fun computePending(): Int {
-            pendingProgress = (1000 - computeBase()).coerceAtLeast(0)
+            pendingProgress = (maxProgress - computeBase()).coerceAtLeast(0)
             val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + pendingProgress
             return pendingProgress
         }

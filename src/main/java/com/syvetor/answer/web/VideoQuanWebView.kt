@@ -97,7 +97,7 @@ class VideoQuanWebView : QuanWebView, VideoWebCallback {
     }
 
     private fun createVideoView(bean: VideoInitBean, webView: WebView) {
-        if (bean.gameType == 3) {
+        if (bean.gameType == VideoInitBean.GAME_TYPE_CHALLENGE) {
             videoController = ChallengeAnswerVideoView(context, webView, bean)
         } else {
             videoController = AnswerVideoView(context, webView, bean)
