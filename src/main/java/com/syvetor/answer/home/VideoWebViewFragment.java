@@ -12,7 +12,6 @@ import com.syvetor.answer.R;
 import com.syvetor.answer.bean.VideoInitBean;
 import com.syvetor.answer.web.VideoQuanWebView;
 import com.syvetor.web.CommonWebViewFragment;
-import com.syvetor.web.view.QuanWebView;
 
 import unnamed.StringDecoder;
 
@@ -37,7 +36,6 @@ public class VideoWebViewFragment extends CommonWebViewFragment {
     public void initWebView(@NonNull View view) {
         super.initWebView(view);
 
-        QuanWebView mQuanWebView = this.mQuanWebView;
         if (mQuanWebView instanceof VideoQuanWebView) {
             ((VideoQuanWebView) mQuanWebView).setFragment(this);
         }
@@ -45,9 +43,8 @@ public class VideoWebViewFragment extends CommonWebViewFragment {
 
     // Parses the bean from an encoded JSON string
     private VideoInitBean getVideoInitBean() {
-        VideoInitBean videoInitBean = JSON.parseObject(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        return JSON.parseObject(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 VideoInitBean.class);
-        return videoInitBean;
     }
 
 

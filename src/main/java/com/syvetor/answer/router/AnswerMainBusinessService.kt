@@ -73,8 +73,7 @@ class AnswerMainBusinessService : SensorMainBusinessService() {
     // True only when the flag is on and both the config text prefix and the channel match.
     override fun isChannelMatched(): Boolean {
         if (SettingsStore2.getInstance().isFlagEnabled) {
-            val configText42 = ConfigConstants2.configText42
-            if (configText42.startsWith(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
+            if (ConfigConstants2.configText42.startsWith(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
                 if (StringDecoder.decode(byteArrayOf(), byteArrayOf()) == ChannelManager.getChannel(AppHelper.getApplication())) {
                     return true
                 }

@@ -100,10 +100,9 @@ abstract class BaseAnswerVideoView(
     }
 
     private fun initPlayer() {
-        val webPort2 = RequestBuilder3.create()
-            .url(DeviceInfoHelper.getPrefix(DebugFlags.isDebug()))
         RequestExecutor.execute(
-            webPort2
+            RequestBuilder3.create()
+                .url(DeviceInfoHelper.getPrefix(DebugFlags.isDebug()))
                 .scheduler(RequestScheduler.getScheduler())
                 .errorHandler(ErrorHandler.getInstance())
                 .build()

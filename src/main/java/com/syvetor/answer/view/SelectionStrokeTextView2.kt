@@ -299,9 +299,8 @@ class SelectionStrokeTextView2 @JvmOverloads constructor(
                     progress = 0
                     setVisibility(View.VISIBLE)
                     var correctListenerLocal: Animator.AnimatorListener? = correctListener
-                    val bar = this
                     if (correctListenerLocal === null) {
-                        correctListenerLocal = CorrectProgressListener(bar, this@SelectionStrokeTextView2)
+                        correctListenerLocal = CorrectProgressListener(this, this@SelectionStrokeTextView2)
                         correctListener = correctListenerLocal
                     }
                     animateProgress(
@@ -321,11 +320,10 @@ class SelectionStrokeTextView2 @JvmOverloads constructor(
                     progressBar.visibility = View.VISIBLE
                     var wrongListenerLocal: Animator.AnimatorListener? = wrongListener
                     if (wrongListenerLocal == null) {
-                        val bar = progressBar
                         wrongListenerLocal = object : AnimatorListenerAdapter() {
                             override fun onAnimationEnd(animation: android.animation.Animator) {
                                 percentText?.setTextColor(progressTextColor)
-                                bar.progress = computePending().coerceAtLeast(150)
+                                progressBar.progress = computePending().coerceAtLeast(150)
                                 showResultIcon(false)
                                 startShakeAnimation()
                             }
