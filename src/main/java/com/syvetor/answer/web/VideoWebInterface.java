@@ -150,17 +150,17 @@ public class VideoWebInterface implements JsBridge {
         }
         StringDecoder.decode(new byte[]{}, new byte[]{});
         String logMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonUtils.formatJson(data.toString());
-        AnswerWebCallbackBean answerWebCallbackBea = null;
+        AnswerWebCallbackBean answerWebCallbackBean = null;
         try {
-            answerWebCallbackBea = JSON.parseObject(data.toString(), AnswerWebCallbackBean.class);
+            answerWebCallbackBean = JSON.parseObject(data.toString(), AnswerWebCallbackBean.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
         VideoWebCallback container = getContainer();
         if (container != null) {
-            AnswerWebCallbackBean finalAnswerWebCallbackBea = answerWebCallbackBea;
+            AnswerWebCallbackBean finalAnswerWebCallbackBean = answerWebCallbackBean;
             ThreadHelper.postToMain(() -> {
-                container.onAnswerCallback(finalAnswerWebCallbackBea);
+                container.onAnswerCallback(finalAnswerWebCallbackBean);
             });
         }
     }
