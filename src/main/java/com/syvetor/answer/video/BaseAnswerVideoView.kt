@@ -33,6 +33,7 @@ import unnamed.StringDecoder
 import unnamed.VideoConfig
 import unnamed.VideoConfigManager
 import xyz.doikki.videoplayer.player.MyVideoView
+import xyz.doikki.videoplayer.player.VideoView
 
 /**
  * 答题视频控件基类
@@ -43,8 +44,8 @@ abstract class BaseAnswerVideoView(
     videoInitBean: VideoInitBean
 ) : FrameLayout(context),
     AnswerVideoController,
-    MyVideoView.Il1l,
-    MyVideoView.iIiil1 {
+    MyVideoView.PlayStateListener,
+    MyVideoView.StartStopListener {
 
     // H5 交互 WebView
     var webView: WebView? = webView
@@ -99,10 +100,9 @@ abstract class BaseAnswerVideoView(
     }
 
     private fun initPlayer() {
-        val webPort2 = RequestBuilder3.create()
-            .url(DeviceInfoHelper.getPrefix(DebugFlags.isDebug()))
         RequestExecutor.execute(
-            webPort2
+            RequestBuilder3.create()
+                .url(DeviceInfoHelper.getPrefix(DebugFlags.isDebug()))
                 .scheduler(RequestScheduler.getScheduler())
                 .errorHandler(ErrorHandler.getInstance())
                 .build()
@@ -111,18 +111,18 @@ abstract class BaseAnswerVideoView(
         // 初始化播放器
         videoView = MyVideoView(context)
         videoView?.apply {
-            I1IlII(6)
-            lliIIliliI(false)
-            i1IIIill(this@BaseAnswerVideoView)
-            II11Il1(this@BaseAnswerVideoView)
-            this@BaseAnswerVideoView.addView(this, LayoutParams(-1, -1))
+            setScreenScaleType(6)
+            setLooping(false)
+            addPlayStateListener(this@BaseAnswerVideoView)
+            setStartStopListener(this@BaseAnswerVideoView)
+            this@BaseAnswerVideoView.addView(this, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         }
 
         // 初始化封面
         coverView = ImageView(context).apply {
             scaleType = ImageView.ScaleType.CENTER_CROP
             setImageResource(R.drawable.gz_answer_defult_video_cover)
-            addView(this, LayoutParams(-1, -1))
+            addView(this, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         }
     }
 
@@ -146,7 +146,7 @@ abstract class BaseAnswerVideoView(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
 
-            STATE_PAUSED -> {
+            STATE_WRONG -> {
                 synchronized(lock) {
                     playerReady.set(true)
                     if (dataReady.get()) {
@@ -155,7 +155,7 @@ abstract class BaseAnswerVideoView(
                 }
             }
 
-            STATE_PLAYING -> {
+            STATE_CORRECT -> {
                 synchronized(lock) {
                     playerReady.set(true)
                     if (dataReady.get()) {
@@ -193,7 +193,7 @@ abstract class BaseAnswerVideoView(
      */
     open fun tryResumePlayer() {
         if (coverEnabled) {
-            videoView?.lilI1II1I()
+            videoView?.resume()
         }
     }
 
@@ -483,7 +483,7 @@ abstract class BaseAnswerVideoView(
      * 加载指定题目，自动处理同 URL 重播与取消预下载逻辑
      */
     fun loadExam(url: String, state: Int, exam: ExamItem? = null) {
-        val currentUrl = videoView?.liIil1lI1()
+        val currentUrl = videoView?.sourceUrl
         val sameUrl = url == currentUrl
 
         answerState = state
@@ -496,11 +496,11 @@ abstract class BaseAnswerVideoView(
         }
 
         if (sameUrl) {
-            videoView?.iiIlil()
+            videoView?.replay(true)
         } else {
             // 切换 URL 前显示封面
             showCoverView()
-            videoView?.li1i1li(actualUrl, url)
+            videoView?.play(actualUrl, url)
         }
 
         // 问题态额外注入题目信息到 H5
@@ -532,7 +532,7 @@ abstract class BaseAnswerVideoView(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        videoView?.lli1lI1l()
+        videoView?.stopPlayback()
         webView = null   // 清除引用
     }
 
@@ -542,12 +542,12 @@ abstract class BaseAnswerVideoView(
 
     override fun onPlayStateChanged(playState: Int) {
         when (playState) {
-            -1 -> {
+            VideoView.STATE_ERROR -> {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
             }
-            3 -> {
+            VideoView.STATE_PLAYING -> {
                 if (paused) {
                     pausePlayback()
                 } else {
@@ -556,7 +556,7 @@ abstract class BaseAnswerVideoView(
                     }
                 }
             }
-            5 -> {
+            VideoView.STATE_PLAYBACK_COMPLETED -> {
                 handlePlayState()
             }
         }
@@ -576,8 +576,8 @@ abstract class BaseAnswerVideoView(
         // 播放状态常量
         const val STATE_QUESTION = 1   // 问题态
         const val STATE_ANSWER = 2   // 答案态
-        const val STATE_PLAYING = 3   // 播放中
-        const val STATE_PAUSED = 4   // 已暂停
+        const val STATE_CORRECT = 3   // 答对
+        const val STATE_WRONG = 4   // 答错
         const val STATE_COMPLETED = 5   // 播放完成
         const val STATE_RETRY = 6   // 重置
         const val STATE_FINISHED = 7   // 游戏结束
