@@ -469,8 +469,7 @@ public class AdConfigManager {
             if (source != null && source.containsKey(productId)) {
                 String posId = source.get(productId);
                 if (!TextUtils.isEmpty(posId)) {
-                    String result = posId;
-                    return result;
+                    return posId;
                 }
             }
         } finally {
@@ -571,8 +570,7 @@ public class AdConfigManager {
             if (source == null) {
                 return false;
             }
-            boolean result = source.containsKey(key);
-            return result;
+            return source.containsKey(key);
         } finally {
             cacheLock.readLock().unlock();
             long elapsed = System.currentTimeMillis() - start;

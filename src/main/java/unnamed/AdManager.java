@@ -239,8 +239,7 @@ public class AdManager {
     }
 
     public AdInfoHolder getAdInfo() {
-        AdInfoHolder info = loader.getAdInfo();
-        return info;
+        return loader.getAdInfo();
     }
 
     public boolean isRefreshing() {

@@ -98,7 +98,6 @@ public class AutoStartHelper {
      * @return 厂商字符串
      */
     public static String getManufacturer() {
-        String manufacturer = Build.MANUFACTURER;
-        return manufacturer;
+        return Build.MANUFACTURER;
     }
 }

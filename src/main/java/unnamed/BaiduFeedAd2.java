@@ -264,8 +264,7 @@ public class BaiduFeedAd2 extends ReportingAdLoader {
 
     @Override
     public boolean isAvailable() {
-        boolean available = super.isAvailable();
-        return available;
+        return super.isAvailable();
     }
 
     @Override

@@ -241,8 +241,7 @@ public class BitmapUtils {
                     null);
             if (cursor != null && cursor.moveToFirst()) {
                 final int column_index = cursor.getColumnIndexOrThrow(column);
-                String str = cursor.getString(column_index);
-                return str;
+                return cursor.getString(column_index);
             }
         } finally {
             if (cursor != null) {

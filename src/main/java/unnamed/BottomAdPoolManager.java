@@ -90,8 +90,7 @@ public class BottomAdPoolManager {
             Integer value = loadingCounts.get(key);
             int loadingCount = value != null ? value.intValue() : 0;
             int minCacheCount = this.getMinCacheCount(adPositionType);
-            boolean result = loadingCount >= minCacheCount;
-            return result;
+            return loadingCount >= minCacheCount;
         } finally {
             this.lock.readLock().unlock();
             long end = System.currentTimeMillis();

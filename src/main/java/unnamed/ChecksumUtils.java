@@ -78,8 +78,7 @@ public class ChecksumUtils {
             int oneV = charToValue16(one);
             int twoV = charToValue16(two);
             int threeV = charToValue16(three);
-            int value = (oneV * 256 + twoV * 16 + threeV) / 41 + 1;
-            return value;
+            return (oneV * 256 + twoV * 16 + threeV) / 41 + 1;
         }catch (Exception e){
 
         }

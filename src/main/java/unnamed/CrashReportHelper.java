@@ -30,8 +30,7 @@ public class CrashReportHelper {
             strategy.setCrashHandleCallback(new CrashReport.CrashHandleCallback() {
                 @Override
                 public synchronized Map<String, String> onCrashHandleStart(int crashType, String errorType, String errorMessage, String errorStack) {
-                    Map<String, String> ret = callback.onCrashHandleStart2(crashType, errorType, errorMessage, errorStack);
-                    return ret;
+                    return callback.onCrashHandleStart2(crashType, errorType, errorMessage, errorStack);
                 }
             });
             CrashReport.initCrashReport(context,context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData.getString(StringDecoder.decode(new byte[]{}, new byte[]{})), isDebug, strategy);
