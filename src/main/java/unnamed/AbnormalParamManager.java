@@ -29,7 +29,7 @@ public class AbnormalParamManager {
                 : StringDecoder.decode(new byte[]{}, new byte[]{});
         String url = StringDecoder.decode(new byte[]{}, new byte[]{});
         String sign = DeviceInfoUtils2.buildSignature(appId, url, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JsonRequester request = (JsonRequester) JsonRequester.newBuilder(MainSdkFacade.getApplicationContext())
+        JsonRequester request = JsonRequester.newBuilder(MainSdkFacade.getApplicationContext())
                 .setUrl(sign)
                 .setSuccessListener(response -> {
                     final long startTime2 = System.currentTimeMillis();

@@ -26,14 +26,14 @@ public class AdConfigRequester extends BaseApiClient {
         long start = System.currentTimeMillis();
         String token = MainSdkFacade.getConfig().isTestMode() ? encryptWithToken(StringDecoder.decode(new byte[]{}, new byte[]{})) : encryptWithToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject data = new JSONObject();
-        ((JsonRequester) JsonRequester.newBuilder(MainSdkFacade.getApplicationContext())
+        JsonRequester.newBuilder(MainSdkFacade.getApplicationContext())
                 .setUrl(token)
                 .setBody(data)
                 .setSuccessListener(successCallback)
                 .setErrorListener(errorListener)
                 .setMethod(1)
                 .setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0f))
-                .build()).send();
+                .build().send();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710731372330L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -90,14 +90,14 @@ public class AdConfigRequester extends BaseApiClient {
             if (adInfo != null && adInfo.targetCode >= 220) {
                 data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             }
-            ((JsonRequester) JsonRequester.newBuilder(MainSdkFacade.getApplicationContext())
+            JsonRequester.newBuilder(MainSdkFacade.getApplicationContext())
                     .setUrl(dynamicEncryptedParam)
                     .setBody(data)
                     .setSuccessListener(callback)
                     .setErrorListener(errorListener)
                     .setMethod(1)
                     .setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0f))
-                    .build()).send();
+                    .build().send();
         } catch (Exception e) {
             errorListener.onErrorResponse(new VolleyError(e));
         }
@@ -113,14 +113,14 @@ public class AdConfigRequester extends BaseApiClient {
         long start = System.currentTimeMillis();
         String params = MainSdkFacade.getConfig().isTestMode() ? encryptWithToken(StringDecoder.decode(new byte[]{}, new byte[]{})) : encryptWithToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject obj = new JSONObject();
-        ((JsonRequester) JsonRequester.newBuilder(MainSdkFacade.getApplicationContext())
+        JsonRequester.newBuilder(MainSdkFacade.getApplicationContext())
                 .setUrl(params)
                 .setBody(obj)
                 .setSuccessListener(callback)
                 .setErrorListener(errorListener)
                 .setMethod(1)
                 .setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0f))
-                .build()).send();
+                .build().send();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710731372330L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -135,14 +135,14 @@ public class AdConfigRequester extends BaseApiClient {
         JSONObject data = new JSONObject();
         try {
             data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SyncState.getInstance().getCounter());
-            ((JsonRequester) JsonRequester.newBuilder(MainSdkFacade.getApplicationContext())
+            JsonRequester.newBuilder(MainSdkFacade.getApplicationContext())
                     .setUrl(paramsEnc)
                     .setBody(data)
                     .setSuccessListener(callback)
                     .setErrorListener(errorListener)
                     .setMethod(1)
                     .setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0f))
-                    .build()).send();
+                    .build().send();
         } catch (Exception e) {
             errorListener.onErrorResponse(new VolleyError(e));
         }

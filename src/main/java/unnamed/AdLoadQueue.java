@@ -36,7 +36,7 @@ public class AdLoadQueue {
         return queue;
     }
 
-    public static List fetchWaiters(AdLoadQueue queue, AdLoadController3 request) {
+    public static List<Waiter> fetchWaiters(AdLoadQueue queue, AdLoadController3 request) {
         long start = System.currentTimeMillis();
         List<Waiter> waiters = queue.removeAndGetWaiters(request);
         long elapsed = System.currentTimeMillis() - start;
@@ -146,7 +146,7 @@ public class AdLoadQueue {
             @Override
             public void onAdFailed(String reason) {
                 long start = System.currentTimeMillis();
-                List waiters = AdLoadQueue.fetchWaiters(AdLoadQueue.this, request);
+                List<Waiter> waiters = AdLoadQueue.fetchWaiters(AdLoadQueue.this, request);
                 if (waiters == null) {
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1710731372550L) {
@@ -155,7 +155,7 @@ public class AdLoadQueue {
                     }
                     return;
                 }
-                for (Waiter w : (List<Waiter>) waiters) {
+                for (Waiter w : waiters) {
                     Waiter.getAdRequest(w).getStrategy().onAdFailed(reason);
                 }
                 AdLoadQueue.getPendingRequests(AdLoadQueue.this).remove(request.getAdId());
@@ -169,7 +169,7 @@ public class AdLoadQueue {
             @Override
             public void onAdLoaded() {
                 long start = System.currentTimeMillis();
-                List waiters = AdLoadQueue.fetchWaiters(AdLoadQueue.this, request);
+                List<Waiter> waiters = AdLoadQueue.fetchWaiters(AdLoadQueue.this, request);
                 if (waiters == null) {
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1710731372550L) {
@@ -181,7 +181,7 @@ public class AdLoadQueue {
                 AdLoader loader = request.getCurrentLoader();
                 if (loader != null) {
                     loader.prepare();
-                    for (Waiter w : (List<Waiter>) waiters) {
+                    for (Waiter w : waiters) {
                         loader.reserve();
                         Waiter.getAdRequest(w).setLoader(loader);
                     }

@@ -145,7 +145,7 @@ public class AdStrategyLoader extends BaseApiClient {
         final long startTime = System.currentTimeMillis();
         final String url = encryptWithToken(buildUrl(false));
         JSONObject jsonObject = new JSONObject();
-        JsonRequester request = (JsonRequester) JsonRequester.newBuilder(MainSdkFacade.getApplicationContext())
+        JsonRequester request = JsonRequester.newBuilder(MainSdkFacade.getApplicationContext())
                 .setUrl(url)
                 .setBody(jsonObject)
                 .setSuccessListener(successListener)

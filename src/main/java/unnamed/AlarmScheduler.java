@@ -140,7 +140,7 @@ public class AlarmScheduler {
             String action = intent.getAction();
             if (AlarmScheduler.this.action.equals(action)) {
                 int alarmId = intent.getIntExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
-                AlarmEntry alarmEntry = (AlarmEntry) AlarmScheduler.this.alarms.get(alarmId);
+                AlarmEntry alarmEntry = AlarmScheduler.this.alarms.get(alarmId);
                 if (alarmEntry != null) {
                     if (!alarmEntry.repeating) {
                         AlarmScheduler.this.alarms.remove(alarmId);

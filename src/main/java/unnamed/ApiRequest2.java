@@ -20,14 +20,14 @@ public class ApiRequest2 extends BaseApiClient {
         String url = encryptWithBaseKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject jsonObject = new JSONObject();
-            ((JsonRequester) JsonRequester.newBuilder(MainSdkFacade.getApplicationContext())
+            JsonRequester.newBuilder(MainSdkFacade.getApplicationContext())
                     .setUrl(url)
                     .setBody(jsonObject)
                     .setSuccessListener(successListener)
                     .setErrorListener(errorListener)
                     .setMethod(1)
                     .setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f))
-                    .build()).send();
+                    .build().send();
 
         } catch (Exception ex) {
             AppLog.exception(TAG, ex);

@@ -94,7 +94,7 @@ public class CachedJsonRequest extends BaseJsonRequest {
     @Override
     public void deliverResponse(JSONObject response) {
         long startTime = System.currentTimeMillis();
-        handleResponse((JSONObject) response);
+        handleResponse(response);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372984L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
