@@ -15,9 +15,9 @@ public final class AdCacheManager4 extends AdBaseCache implements AdLoaderCache2
     }
 
     @Override
-    public AdLoader createLoader(String str, String className, int sourceId) {
+    public AdLoader createLoader(String adGroupId, String placementId, int mode) {
         long time1 = System.currentTimeMillis();
-        com.talratra.guang.adcore.ad.loader.AdLoader obj = pollLoader(StringFog.decrypt(new byte[]{}, new byte[]{}) + str, className, sourceId);
+        com.talratra.guang.adcore.ad.loader.AdLoader obj = pollLoader(StringFog.decrypt(new byte[]{}, new byte[]{}) + adGroupId, placementId, mode);
         long time2 = System.currentTimeMillis();
         if (time2 - time1 > 1710731372517L) {
             System.out.println((time2 - time1) + StringFog.decrypt(new byte[]{}, new byte[]{}));
@@ -26,9 +26,9 @@ public final class AdCacheManager4 extends AdBaseCache implements AdLoaderCache2
     }
 
     @Override
-    public String describeGroup(String str) {
+    public String describeGroup(String group) {
         long time1 = System.currentTimeMillis();
-        String posId = StringFog.decrypt(new byte[]{}, new byte[]{}) + str;
+        String posId = StringFog.decrypt(new byte[]{}, new byte[]{}) + group;
         StringBuilder builder = new StringBuilder(StringFog.decrypt(new byte[]{}, new byte[]{}));
         ConcurrentSkipListSet<CachedAdLoader> loadersSet = this.loaderGroups.get(posId);
         if (loadersSet != null) {
@@ -49,9 +49,9 @@ public final class AdCacheManager4 extends AdBaseCache implements AdLoaderCache2
     }
 
     @Override
-    public void clearCache(String str) {
+    public void clearCache(String adId) {
         long time1 = System.currentTimeMillis();
-        clearGroup(StringFog.decrypt(new byte[]{}, new byte[]{}) + str);
+        clearGroup(StringFog.decrypt(new byte[]{}, new byte[]{}) + adId);
         long time2 = System.currentTimeMillis();
         if (time2 - time1 > 1710731372517L) {
             System.out.println((time2 - time1) + StringFog.decrypt(new byte[]{}, new byte[]{}));
@@ -59,9 +59,9 @@ public final class AdCacheManager4 extends AdBaseCache implements AdLoaderCache2
     }
 
     @Override
-    public void putLoader2(String str, com.talratra.guang.adcore.ad.loader.AdLoader adLoader) {
+    public void putLoader2(String adGroupId, com.talratra.guang.adcore.ad.loader.AdLoader adLoader) {
         long time1 = System.currentTimeMillis();
-        addLoader(str, adLoader);
+        addLoader(adGroupId, adLoader);
         long time2 = System.currentTimeMillis();
         if (time2 - time1 > 1710731372517L) {
             System.out.println((time2 - time1) + StringFog.decrypt(new byte[]{}, new byte[]{}));
@@ -69,9 +69,9 @@ public final class AdCacheManager4 extends AdBaseCache implements AdLoaderCache2
     }
 
     @Override
-    public void putConfigRecords(String str, AdConfigProvider2 adConfig2) {
+    public void putConfigRecords(String adGroupId, AdConfigProvider2 provider) {
         long time1 = System.currentTimeMillis();
-        addAllLoaders(StringFog.decrypt(new byte[]{}, new byte[]{}) + str, adConfig2.provideLoaders(str));
+        addAllLoaders(StringFog.decrypt(new byte[]{}, new byte[]{}) + adGroupId, provider.provideLoaders(adGroupId));
         long time2 = System.currentTimeMillis();
         if (time2 - time1 > 1710731372517L) {
             System.out.println((time2 - time1) + StringFog.decrypt(new byte[]{}, new byte[]{}));
@@ -79,9 +79,9 @@ public final class AdCacheManager4 extends AdBaseCache implements AdLoaderCache2
     }
 
     @Override
-    public com.talratra.guang.adcore.ad.loader.AdLoader[] getLoaders(String str, @androidx.annotation.Nullable com.talratra.guang.adcore.ad.loader.AdLoader adLoader, boolean z) {
+    public com.talratra.guang.adcore.ad.loader.AdLoader[] getLoaders(String combineKey, @androidx.annotation.Nullable com.talratra.guang.adcore.ad.loader.AdLoader adLoader, boolean autoPlay) {
         long time1 = System.currentTimeMillis();
-        com.talratra.guang.adcore.ad.loader.AdLoader[] aDLoaderArr = takeLoaderPair(AdRequest.AdRequestBuilder.create(StringFog.decrypt(new byte[]{}, new byte[]{}) + str).setTestMode(true).setSpaceId(null).setPosId(null).setLoader(adLoader).setAutoPlay(z).setDebugMode(true).build());
+        com.talratra.guang.adcore.ad.loader.AdLoader[] aDLoaderArr = takeLoaderPair(AdRequest.AdRequestBuilder.create(StringFog.decrypt(new byte[]{}, new byte[]{}) + combineKey).setTestMode(true).setSpaceId(null).setPosId(null).setLoader(adLoader).setAutoPlay(autoPlay).setDebugMode(true).build());
         long time2 = System.currentTimeMillis();
         if (time2 - time1 > 1710731372517L) {
             System.out.println((time2 - time1) + StringFog.decrypt(new byte[]{}, new byte[]{}));
@@ -90,9 +90,9 @@ public final class AdCacheManager4 extends AdBaseCache implements AdLoaderCache2
     }
 
     @Override
-    public int count(String str, boolean z) {
+    public int count(String combineKey, boolean includeUnusable) {
         long time1 = System.currentTimeMillis();
-        int countLoaders = countLoaders(StringFog.decrypt(new byte[]{}, new byte[]{}) + str, z);
+        int countLoaders = countLoaders(StringFog.decrypt(new byte[]{}, new byte[]{}) + combineKey, includeUnusable);
         long time2 = System.currentTimeMillis();
         if (time2 - time1 > 1710731372517L) {
             System.out.println((time2 - time1) + StringFog.decrypt(new byte[]{}, new byte[]{}));
@@ -101,9 +101,9 @@ public final class AdCacheManager4 extends AdBaseCache implements AdLoaderCache2
     }
 
     @Override
-    public void putLoader(String str, com.talratra.guang.adcore.ad.loader.AdLoader adLoader) {
+    public void putLoader(String adGroupId, com.talratra.guang.adcore.ad.loader.AdLoader adLoader) {
         long time1 = System.currentTimeMillis();
-        removeLoader(StringFog.decrypt(new byte[]{}, new byte[]{}) + str, adLoader);
+        removeLoader(StringFog.decrypt(new byte[]{}, new byte[]{}) + adGroupId, adLoader);
         long time2 = System.currentTimeMillis();
         if (time2 - time1 > 1710731372517L) {
             System.out.println((time2 - time1) + StringFog.decrypt(new byte[]{}, new byte[]{}));
@@ -111,10 +111,10 @@ public final class AdCacheManager4 extends AdBaseCache implements AdLoaderCache2
     }
 
     @Override
-    public void addLoader(String str, com.talratra.guang.adcore.ad.loader.AdLoader adLoader) {
+    public void addLoader(String adGroupId, com.talratra.guang.adcore.ad.loader.AdLoader adLoader) {
         long time1 = System.currentTimeMillis();
         adLoader.onAdded();
-        addLoader3(StringFog.decrypt(new byte[]{}, new byte[]{}) + str, adLoader);
+        addLoader3(StringFog.decrypt(new byte[]{}, new byte[]{}) + adGroupId, adLoader);
         long time2 = System.currentTimeMillis();
         if (time2 - time1 > 1710731372517L) {
             System.out.println((time2 - time1) + StringFog.decrypt(new byte[]{}, new byte[]{}));
@@ -122,9 +122,9 @@ public final class AdCacheManager4 extends AdBaseCache implements AdLoaderCache2
     }
 
     @Override
-    public com.talratra.guang.adcore.ad.loader.AdLoader getLoader(String str, boolean z) {
+    public com.talratra.guang.adcore.ad.loader.AdLoader getLoader(String adGroupId, boolean debugMode) {
         long time1 = System.currentTimeMillis();
-        com.talratra.guang.adcore.ad.loader.AdLoader takeLoader = takeLoader(AdRequest.AdRequestBuilder.create(StringFog.decrypt(new byte[]{}, new byte[]{}) + str).setTestMode(true).setLoader(null).setAutoPlay(false).setDebugMode(z).build());
+        com.talratra.guang.adcore.ad.loader.AdLoader takeLoader = takeLoader(AdRequest.AdRequestBuilder.create(StringFog.decrypt(new byte[]{}, new byte[]{}) + adGroupId).setTestMode(true).setLoader(null).setAutoPlay(false).setDebugMode(debugMode).build());
         long time2 = System.currentTimeMillis();
         if (time2 - time1 > 1710731372517L) {
             System.out.println((time2 - time1) + StringFog.decrypt(new byte[]{}, new byte[]{}));
@@ -133,9 +133,9 @@ public final class AdCacheManager4 extends AdBaseCache implements AdLoaderCache2
     }
 
     @Override
-    public Set<CachedAdLoader> getRecords(String str, boolean z) {
+    public Set<CachedAdLoader> getRecords(String adGroupId, boolean clean) {
         long time1 = System.currentTimeMillis();
-        Set<CachedAdLoader> loaders = getCachedLoaders(StringFog.decrypt(new byte[]{}, new byte[]{}) + str, z);
+        Set<CachedAdLoader> loaders = getCachedLoaders(StringFog.decrypt(new byte[]{}, new byte[]{}) + adGroupId, clean);
         long time2 = System.currentTimeMillis();
         if (time2 - time1 > 1710731372517L) {
             System.out.println((time2 - time1) + StringFog.decrypt(new byte[]{}, new byte[]{}));
@@ -144,9 +144,9 @@ public final class AdCacheManager4 extends AdBaseCache implements AdLoaderCache2
     }
 
     @Override
-    public com.talratra.guang.adcore.ad.loader.AdLoader findLoader(String str) {
+    public com.talratra.guang.adcore.ad.loader.AdLoader findLoader(String adId) {
         long time1 = System.currentTimeMillis();
-        com.talratra.guang.adcore.ad.loader.AdLoader takeLoader = takeLoader(AdRequest.AdRequestBuilder.create(StringFog.decrypt(new byte[]{}, new byte[]{}) + str).setTestMode(false).setLoader(null).setAutoPlay(false).build());
+        com.talratra.guang.adcore.ad.loader.AdLoader takeLoader = takeLoader(AdRequest.AdRequestBuilder.create(StringFog.decrypt(new byte[]{}, new byte[]{}) + adId).setTestMode(false).setLoader(null).setAutoPlay(false).build());
         long time2 = System.currentTimeMillis();
         if (time2 - time1 > 1710731372517L) {
             System.out.println((time2 - time1) + StringFog.decrypt(new byte[]{}, new byte[]{}));
@@ -155,11 +155,11 @@ public final class AdCacheManager4 extends AdBaseCache implements AdLoaderCache2
     }
 
     @Override
-    public void onGroupEmpty(int i) {
+    public void onGroupEmpty(int logicLevel) {
         long time1 = System.currentTimeMillis();
-        if (i > 0) {
-            AppLog.debugChunked(this.logTag, StringFog.decrypt(new byte[]{}, new byte[]{}) + i + StringFog.decrypt(new byte[]{}, new byte[]{}));
-            AdPoolManager.getInstance().tryLoadPosition(String.valueOf(i), "");
+        if (logicLevel > 0) {
+            AppLog.debugChunked(this.logTag, StringFog.decrypt(new byte[]{}, new byte[]{}) + logicLevel + StringFog.decrypt(new byte[]{}, new byte[]{}));
+            AdPoolManager.getInstance().tryLoadPosition(String.valueOf(logicLevel), "");
         }
         long time2 = System.currentTimeMillis();
         if (time2 - time1 > 1710731372517L) {
@@ -179,9 +179,9 @@ public final class AdCacheManager4 extends AdBaseCache implements AdLoaderCache2
     }
 
     @Override
-    public Set<CachedAdLoader> getRecordsByKey(String str) {
+    public Set<CachedAdLoader> getRecordsByKey(String adGroupId) {
         long time1 = System.currentTimeMillis();
-        Set<CachedAdLoader> loaderSet = getLoaderSet(StringFog.decrypt(new byte[]{}, new byte[]{}) + str);
+        Set<CachedAdLoader> loaderSet = getLoaderSet(StringFog.decrypt(new byte[]{}, new byte[]{}) + adGroupId);
         long time2 = System.currentTimeMillis();
         if (time2 - time1 > 1710731372517L) {
             System.out.println((time2 - time1) + StringFog.decrypt(new byte[]{}, new byte[]{}));
@@ -190,9 +190,9 @@ public final class AdCacheManager4 extends AdBaseCache implements AdLoaderCache2
     }
 
     @Override
-    public com.talratra.guang.adcore.ad.loader.AdLoader fetchLoader(String str, @androidx.annotation.Nullable com.talratra.guang.adcore.ad.loader.AdLoader adLoader, boolean z, boolean z2) {
+    public com.talratra.guang.adcore.ad.loader.AdLoader fetchLoader(String adId, @androidx.annotation.Nullable com.talratra.guang.adcore.ad.loader.AdLoader adLoader, boolean autoPlay, boolean debugMode) {
         long time1 = System.currentTimeMillis();
-        com.talratra.guang.adcore.ad.loader.AdLoader takeLoader = takeLoader(AdRequest.AdRequestBuilder.create(StringFog.decrypt(new byte[]{}, new byte[]{}) + str).setTestMode(true).setLoader(adLoader).setAutoPlay(z).setDebugMode(z2).build());
+        com.talratra.guang.adcore.ad.loader.AdLoader takeLoader = takeLoader(AdRequest.AdRequestBuilder.create(StringFog.decrypt(new byte[]{}, new byte[]{}) + adId).setTestMode(true).setLoader(adLoader).setAutoPlay(autoPlay).setDebugMode(debugMode).build());
         long time2 = System.currentTimeMillis();
         if (time2 - time1 > 1710731372517L) {
             System.out.println((time2 - time1) + StringFog.decrypt(new byte[]{}, new byte[]{}));
@@ -201,9 +201,9 @@ public final class AdCacheManager4 extends AdBaseCache implements AdLoaderCache2
     }
 
     @Override
-    public boolean hasLoader(String str) {
+    public boolean hasLoader(String adId) {
         long time1 = System.currentTimeMillis();
-        boolean hasUsableLoader = hasUsableLoader(StringFog.decrypt(new byte[]{}, new byte[]{}) + str);
+        boolean hasUsableLoader = hasUsableLoader(StringFog.decrypt(new byte[]{}, new byte[]{}) + adId);
         long time2 = System.currentTimeMillis();
         if (time2 - time1 > 1710731372517L) {
             System.out.println((time2 - time1) + StringFog.decrypt(new byte[]{}, new byte[]{}));
@@ -211,7 +211,7 @@ public final class AdCacheManager4 extends AdBaseCache implements AdLoaderCache2
         return hasUsableLoader;
     }
 
-    public AdCacheManager4(String str) {
-        super(str);
+    public AdCacheManager4(String tag) {
+        super(tag);
     }
 }

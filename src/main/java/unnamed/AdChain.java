@@ -389,7 +389,7 @@ public abstract class AdChain {
         }
     }
 
-    public void releaseHead(boolean z) {
+    public void releaseHead(boolean stopLoad) {
         long currentTimeMillis = System.currentTimeMillis();
         AdLoader adLoader = head;
         if (adLoader == null) {
@@ -399,7 +399,7 @@ public abstract class AdChain {
             }
             return;
         }
-        if (z) {
+        if (stopLoad) {
             adLoader.stopLoad();
         }
         head = null;
@@ -409,9 +409,9 @@ public abstract class AdChain {
         }
     }
 
-    public AdLoader nextLoader(AdLoader adLoader, boolean z) {
+    public AdLoader nextLoader(AdLoader adLoader, boolean video) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader fetchAd = AdFetcher.fetchAd(adId, source, adLoader, z);
+        AdLoader fetchAd = AdFetcher.fetchAd(adId, source, adLoader, video);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710731372471L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -500,9 +500,9 @@ public abstract class AdChain {
         }
     }
 
-    public AdLoader pollLoader(boolean z) {
+    public AdLoader pollLoader(boolean needVideoOptimization) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader findNext = findNext(z, false);
+        AdLoader findNext = findNext(needVideoOptimization, false);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710731372471L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -656,9 +656,9 @@ public abstract class AdChain {
         return pollNext;
     }
 
-    public AdLoader findLoader(String str, int i) {
+    public AdLoader findLoader(String group, int mode) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader createLoader = source.createLoader(str, placementKey, i);
+        AdLoader createLoader = source.createLoader(group, placementKey, mode);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710731372471L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -761,9 +761,9 @@ public abstract class AdChain {
         return i;
     }
 
-    public void registerLoader(String str, AdLoader adLoader) {
+    public void registerLoader(String adGroupId, AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        source.putLoader(str, adLoader);
+        source.putLoader(adGroupId, adLoader);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710731372471L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -859,13 +859,13 @@ public abstract class AdChain {
         return i;
     }
 
-    public void appendWithReport(AdLoader adLoader, boolean z) {
+    public void appendWithReport(AdLoader adLoader, boolean releaseHead) {
         long currentTimeMillis = System.currentTimeMillis();
         log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getName())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(adLoader.getPriority())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        removeLoader(adLoader, z);
+        removeLoader(adLoader, releaseHead);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710731372471L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -909,9 +909,9 @@ public abstract class AdChain {
         }
     }
 
-    public AdLoader findNext(boolean z, boolean z2) {
+    public AdLoader findNext(boolean needVideoOptimization, boolean forceRefresh) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader selectBestLoader = source.selectBestLoader(z, z2);
+        AdLoader selectBestLoader = source.selectBestLoader(needVideoOptimization, forceRefresh);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710731372471L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -947,9 +947,9 @@ public abstract class AdChain {
         return j;
     }
 
-    public AdLoader[] findLoaders(AdLoader adLoader, boolean z) {
+    public AdLoader[] findLoaders(AdLoader adLoader, boolean isVideoOrOffWall) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader[] fetchBestAds = AdFetcher.fetchBestAds(adId, source, adLoader, z, false);
+        AdLoader[] fetchBestAds = AdFetcher.fetchBestAds(adId, source, adLoader, isVideoOrOffWall, false);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710731372471L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1084,7 +1084,7 @@ public abstract class AdChain {
 
     public abstract void showAd(Activity activity, int i);
 
-    public abstract AdLoader pollNext(boolean z);
+    public abstract AdLoader pollNext(boolean fallback);
 
     public abstract void loadWithReport(AdLoader adLoader);
 

@@ -174,64 +174,64 @@ public class AdInterstitialWrapper extends RewardVideoBiddingSource {
         ad.loadFullScreenAD();
     }
 
-    public static AdListener2 getClickListenerCheck(AdInterstitialWrapper AdInterstitialWrapper) {
-        return AdInterstitialWrapper.listener;
+    public static AdListener2 getClickListenerCheck(AdInterstitialWrapper wrapper) {
+        return wrapper.listener;
     }
 
-    public static AdListener2 getClickCallback(AdInterstitialWrapper AdInterstitialWrapper) {
-        return AdInterstitialWrapper.listener;
+    public static AdListener2 getClickCallback(AdInterstitialWrapper wrapper) {
+        return wrapper.listener;
     }
 
-    public static AdListener2 getExposureListener(AdInterstitialWrapper AdInterstitialWrapper) {
-        return AdInterstitialWrapper.listener;
+    public static AdListener2 getExposureListener(AdInterstitialWrapper wrapper) {
+        return wrapper.listener;
     }
 
-    public static AdListener2 getExposureCallback(AdInterstitialWrapper AdInterstitialWrapper) {
-        return AdInterstitialWrapper.listener;
+    public static AdListener2 getExposureCallback(AdInterstitialWrapper wrapper) {
+        return wrapper.listener;
     }
 
-    public static AdListener2 getCloseListener(AdInterstitialWrapper AdInterstitialWrapper) {
-        return AdInterstitialWrapper.listener;
+    public static AdListener2 getCloseListener(AdInterstitialWrapper wrapper) {
+        return wrapper.listener;
     }
 
-    public static AdListener2 getCloseCallback(AdInterstitialWrapper AdInterstitialWrapper) {
-        return AdInterstitialWrapper.listener;
+    public static AdListener2 getCloseCallback(AdInterstitialWrapper wrapper) {
+        return wrapper.listener;
     }
 
-    public static AdListener2 getClosedListener(AdInterstitialWrapper AdInterstitialWrapper) {
-        return AdInterstitialWrapper.listener;
+    public static AdListener2 getClosedListener(AdInterstitialWrapper wrapper) {
+        return wrapper.listener;
     }
 
-    public static void cleanUpAfterError(AdInterstitialWrapper AdInterstitialWrapper) {
-        AdInterstitialWrapper.loadNext();
+    public static void cleanUpAfterError(AdInterstitialWrapper wrapper) {
+        wrapper.loadNext();
     }
 
-    public static UnifiedInterstitialAD getAd(AdInterstitialWrapper AdInterstitialWrapper) {
-        return AdInterstitialWrapper.ad;
+    public static UnifiedInterstitialAD getAd(AdInterstitialWrapper wrapper) {
+        return wrapper.ad;
     }
 
-    public static void reportError(AdInterstitialWrapper AdInterstitialWrapper, String s) {
-        AdInterstitialWrapper.recordError(s);
+    public static void reportError(AdInterstitialWrapper wrapper, String msg) {
+        wrapper.recordError(msg);
     }
 
-    public static AdListener2 getLoadListener(AdInterstitialWrapper AdInterstitialWrapper) {
-        return AdInterstitialWrapper.listener;
+    public static AdListener2 getLoadListener(AdInterstitialWrapper wrapper) {
+        return wrapper.listener;
     }
 
-    public static AdListener2 getLoadListenerCheck(AdInterstitialWrapper AdInterstitialWrapper) {
-        return AdInterstitialWrapper.listener;
+    public static AdListener2 getLoadListenerCheck(AdInterstitialWrapper wrapper) {
+        return wrapper.listener;
     }
 
-    public static boolean setLoaded(AdInterstitialWrapper AdInterstitialWrapper, boolean b) {
-        return AdInterstitialWrapper.loaded = b;
+    public static boolean setLoaded(AdInterstitialWrapper wrapper, boolean loaded) {
+        return wrapper.loaded = loaded;
     }
 
-    public static AdListener2 getVideoListener(AdInterstitialWrapper AdInterstitialWrapper) {
-        return AdInterstitialWrapper.listener;
+    public static AdListener2 getVideoListener(AdInterstitialWrapper wrapper) {
+        return wrapper.listener;
     }
 
-    public static AdListener2 getVideoCompleteListener(AdInterstitialWrapper AdInterstitialWrapper) {
-        return AdInterstitialWrapper.listener;
+    public static AdListener2 getVideoCompleteListener(AdInterstitialWrapper wrapper) {
+        return wrapper.listener;
     }
 
     @Override

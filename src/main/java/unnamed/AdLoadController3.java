@@ -619,9 +619,9 @@ public class AdLoadController3 {
         return null;
     }
 
-    private void addFlags(int i) {
+    private void addFlags(int flag) {
         long startTime = System.currentTimeMillis();
-        this.flags |= i;
+        this.flags |= flag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372554L) {
             System.out.println(elapsed + ReflectUtil.decode(new byte[]{}, new byte[]{}));
@@ -1693,9 +1693,9 @@ public class AdLoadController3 {
     /**
      * 将指定键对应缓存页的计数加一
      */
-    public void incrementCount(String string2) {
+    public void incrementCount(String slotKey) {
         long l = System.currentTimeMillis();
-        CachedPage cachedState = this.getOrCreateSlot(string2);
+        CachedPage cachedState = this.getOrCreateSlot(slotKey);
         int n = cachedState.getVersion() + 1;
         cachedState.setVersion(n);
         long l2 = System.currentTimeMillis() - l;
@@ -1885,12 +1885,12 @@ public class AdLoadController3 {
                 }
 
                 @Override
-                public void onLog(int n, String string2) {
+                public void onLog(int code, String msg) {
                     long l = System.currentTimeMillis();
                     if (AdLoadController3.getListener(AdLoadController3.this) != null) {
                         DebugItem debugItem = new DebugItem();
-                        debugItem.setCode(n);
-                        debugItem.setLabel(string2);
+                        debugItem.setCode(code);
+                        debugItem.setLabel(msg);
                         AdLoadController3.getListener(AdLoadController3.this).onAdRequestFinished(debugItem);
                     }
                     long l2 = System.currentTimeMillis() - l;
@@ -1982,9 +1982,9 @@ public class AdLoadController3 {
     }
 
     /** 根据给定的参数创建广告加载器 */
-    public AdLoader createLoader(String string2, String string3, int n) {
+    public AdLoader createLoader(String group, String placementId, int mode) {
         long l = System.currentTimeMillis();
-        AdLoader adLoader = this.getConfig().createAdLoader(string2, string3, n);
+        AdLoader adLoader = this.getConfig().createAdLoader(group, placementId, mode);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1710731372554L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1995,9 +1995,9 @@ public class AdLoadController3 {
     /**
      * 返回 adReporter 为该键记录的时间
      */
-    public long getCacheTimeout(String string2) {
+    public long getCacheTimeout(String channel) {
         long l = System.currentTimeMillis();
-        long l2 = this.adReporter.logRequestTime(string2);
+        long l2 = this.adReporter.logRequestTime(channel);
         long l3 = System.currentTimeMillis() - l;
         if (l3 > 1710731372554L) {
             System.out.println(l3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3447,9 +3447,9 @@ public class AdLoadController3 {
         }
     }
 
-    private void clearFlag(int i) {
+    private void clearFlag(int flag) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.flags = ~i & this.flags;
+        this.flags = ~flag & this.flags;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1710731372554L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

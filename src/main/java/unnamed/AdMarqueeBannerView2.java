@@ -75,9 +75,9 @@ public class AdMarqueeBannerView2 extends BaseAdLayout {
     }
 
     @Override
-    public void setInteractionEnabled(boolean z) {
+    public void setInteractionEnabled(boolean enabled) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.setInteractionEnabled(z);
+        super.setInteractionEnabled(enabled);
         ViewUtils.showView(adMarqueeView);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710731372659L) {

@@ -181,9 +181,9 @@ public class AdPreloadManager2 {
         return ret;
     }
 
-    public static AtomicBoolean getStarted(AdPreloadManager2 obj) {
+    public static AtomicBoolean getStarted(AdPreloadManager2 manager) {
         long startTime = System.currentTimeMillis();
-        AtomicBoolean ret = obj.started;
+        AtomicBoolean ret = manager.started;
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1710731372493L) {
@@ -192,9 +192,9 @@ public class AdPreloadManager2 {
         return ret;
     }
 
-    public static List getActiveConfigs(AdPreloadManager2 obj) {
+    public static List getActiveConfigs(AdPreloadManager2 manager) {
         long startTime = System.currentTimeMillis();
-        List<PreLoadBean.AdConfigBean> ret = obj.activeConfigs;
+        List<PreLoadBean.AdConfigBean> ret = manager.activeConfigs;
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1710731372493L) {
@@ -203,9 +203,9 @@ public class AdPreloadManager2 {
         return ret;
     }
 
-    public static void onPreloadBean(AdPreloadManager2 obj, PreLoadBean bean, boolean tryLoadPool) {
+    public static void onPreloadBean(AdPreloadManager2 manager, PreLoadBean bean, boolean tryLoadPool) {
         long startTime = System.currentTimeMillis();
-        obj.loadBeanPositions(bean, tryLoadPool);
+        manager.loadBeanPositions(bean, tryLoadPool);
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1710731372493L) {
@@ -268,9 +268,9 @@ public class AdPreloadManager2 {
         }
     }
     
-    public static void loadConfigs(AdPreloadManager2 obj, List list, boolean tryLoadPool) {
+    public static void loadConfigs(AdPreloadManager2 manager, List list, boolean tryLoadPool) {
         long startTime = System.currentTimeMillis();
-        obj.loadFirstConfig(list, tryLoadPool);
+        manager.loadFirstConfig(list, tryLoadPool);
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1710731372493L) {
@@ -278,9 +278,9 @@ public class AdPreloadManager2 {
         }
     }
     
-    public static void requestLoadWhenEmpty(AdPreloadManager2 obj, boolean tryLoadPool) {
+    public static void requestLoadWhenEmpty(AdPreloadManager2 manager, boolean tryLoadPool) {
         long startTime = System.currentTimeMillis();
-        obj.loadWhenEmpty(tryLoadPool);
+        manager.loadWhenEmpty(tryLoadPool);
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1710731372493L) {
@@ -629,9 +629,9 @@ public class AdPreloadManager2 {
         }
     }
 
-    public static void finishLoading(AdPreloadManager2 obj, String posId) {
+    public static void finishLoading(AdPreloadManager2 manager, String posId) {
         long startTime = System.currentTimeMillis();
-        obj.removePending(posId);
+        manager.removePending(posId);
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1710731372493L) {

@@ -86,9 +86,9 @@ public class AdReporter extends BaseApiClient {
     }
 
     @Override
-    public String encryptWithBaseKey(String s) {
+    public String encryptWithBaseKey(String path) {
         long start = System.currentTimeMillis();
-        String encrypt = DeviceInfoUtils2.buildSignature(DeviceInfoUtils2.getDeviceToken(), getBaseKey(), s);
+        String encrypt = DeviceInfoUtils2.buildSignature(DeviceInfoUtils2.getDeviceToken(), getBaseKey(), path);
         long end = System.currentTimeMillis();
         long cost = end - start;
         if (cost > 1710731372606L) {

@@ -154,14 +154,14 @@ public class AdRequestInfo2 {
     /**
      * Stores the code as the index and derives the priority from it.
      */
-    public void updateFromCode(int i) {
+    public void updateFromCode(int code) {
         long currentTimeMillis = System.currentTimeMillis();
-        setIndex(i);
-        if (i == 503 || i == 501 || i == 502 || i == 504 || i == 507 || i == 506) {
+        setIndex(code);
+        if (code == 503 || code == 501 || code == 502 || code == 504 || code == 507 || code == 506) {
             setPriority(1);
-        } else if (i == 500 || i == 509 || i == 505) {
+        } else if (code == 500 || code == 509 || code == 505) {
             setPriority(2);
-        } else if (i >= 1000) {
+        } else if (code >= 1000) {
             setPriority(3);
         } else {
             setPriority(4);
@@ -298,16 +298,16 @@ public class AdRequestInfo2 {
         return str;
     }
 
-    public String describeCode(int i) {
+    public String describeCode(int code) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (i == -2) {
+        if (code == -2) {
             String decoded = StringDecoder.decode(new byte[]{}, new byte[]{});
             long currentTimeMillis2 = System.currentTimeMillis();
             if (currentTimeMillis2 - currentTimeMillis > 1710731372539L) {
                 System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return decoded;
-        } else if (i == -1) {
+        } else if (code == -1) {
             String valueOf = String.valueOf(-1);
             long currentTimeMillis3 = System.currentTimeMillis();
             if (currentTimeMillis3 - currentTimeMillis > 1710731372539L) {
@@ -315,7 +315,7 @@ public class AdRequestInfo2 {
             }
             return valueOf;
         } else {
-            String valueOf2 = String.valueOf(i);
+            String valueOf2 = String.valueOf(code);
             long currentTimeMillis4 = System.currentTimeMillis();
             if (currentTimeMillis4 - currentTimeMillis > 1710731372539L) {
                 System.out.println((currentTimeMillis4 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -384,9 +384,9 @@ public class AdRequestInfo2 {
         return str;
     }
 
-    public void setReady(boolean z) {
+    public void setReady(boolean ready) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.ready = z;
+        this.ready = ready;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1710731372539L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -830,9 +830,9 @@ public class AdRequestInfo2 {
         }
     }
 
-    public void setActive(boolean z) {
+    public void setActive(boolean active) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.active = z;
+        this.active = active;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1710731372539L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -87,9 +87,9 @@ public class AdSlotState {
         return str;
     }
 
-    public void setPlacementId(String str) {
+    public void setPlacementId(String placementId) {
         long startTime = System.currentTimeMillis();
-        this.placementId = str;
+        this.placementId = placementId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372557L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -287,9 +287,9 @@ public class AdSlotState {
         return str;
     }
 
-    public void setRequestId(String str) {
+    public void setRequestId(String requestId) {
         long startTime = System.currentTimeMillis();
-        this.requestId = str;
+        this.requestId = requestId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372557L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -161,9 +161,9 @@ public class AdStrategyCache {
                 }
 
                 @Override
-                public void onSuccess(Object obj) {
+                public void onSuccess(Object response) {
                     long callbackTime = System.currentTimeMillis();
-                    onLoaded((String) obj);
+                    onLoaded((String) response);
                     long elapsed = System.currentTimeMillis() - callbackTime;
                     if (elapsed > 1710731372321L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

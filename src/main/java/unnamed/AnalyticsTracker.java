@@ -68,31 +68,31 @@ public class AnalyticsTracker {
         }
     }
 
-    public static void trackEvent(String str, JSONObject jSONObject) {
-        SensorsDataAPI.sharedInstance().track(str, jSONObject);
+    public static void trackEvent(String eventName, JSONObject properties) {
+        SensorsDataAPI.sharedInstance().track(eventName, properties);
         if (DebugFlags.isDebug()) {
             try {
-                JSONObject jSONObject2 = new JSONObject();
-                jSONObject2.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
-                jSONObject2.put(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
+                JSONObject debugEvent = new JSONObject();
+                debugEvent.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eventName);
+                debugEvent.put(StringDecoder.decode(new byte[]{}, new byte[]{}), properties);
                 StringDecoder.decode(new byte[]{}, new byte[]{});
-                JsonUtils.formatJson(jSONObject2.toString());
+                JsonUtils.formatJson(debugEvent.toString());
             } catch (JSONException ignored) {
             }
         }
     }
 
-    public static void uploadProfile(JSONObject jSONObject, boolean z) {
-        if (jSONObject == null) {
+    public static void uploadProfile(JSONObject profile, boolean once) {
+        if (profile == null) {
             return;
         }
         try {
-            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            profile.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     DateUtil.formatCurrentDateTime());
-            if (z) {
-                SensorsDataAPI.sharedInstance().profileSetOnce(jSONObject);
+            if (once) {
+                SensorsDataAPI.sharedInstance().profileSetOnce(profile);
             } else {
-                SensorsDataAPI.sharedInstance().profileSet(jSONObject);
+                SensorsDataAPI.sharedInstance().profileSet(profile);
             }
         } catch (JSONException e) {
             e.printStackTrace();

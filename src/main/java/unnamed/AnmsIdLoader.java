@@ -76,8 +76,8 @@ public class AnmsIdLoader {
                     // 华为平台
                     Main.getHMSOpenAnmsID(context, new Listener() {
                         @Override
-                        public void handler(String s) {
-                            setHmsAnmsId(AnmsIdLoader.this, s);
+                        public void handler(String anmsId) {
+                            setHmsAnmsId(AnmsIdLoader.this, anmsId);
                             notifyCallbackFor(AnmsIdLoader.this);
                         }
                     });
@@ -87,8 +87,8 @@ public class AnmsIdLoader {
 
                 Main.getOpenAnmsID(context, new Listener() {
                     @Override
-                    public void handler(String s) {
-                        setOpenAnmsId(AnmsIdLoader.this, s);
+                    public void handler(String anmsId) {
+                        setOpenAnmsId(AnmsIdLoader.this, anmsId);
                         notifyCallbackFor(AnmsIdLoader.this);
                     }
                 });

@@ -11,13 +11,13 @@ import com.talratra.guang.base.net.YGServerError;
 import org.json.JSONObject;
 
 public class ApiRequestHelper {
-    public static <T extends BaseModel> void requestModel(final BaseApiClient baseHttpClient, Object o, int i, String str, final Class<T> cls, @Nullable ResponseListener<JSONObject> responseListener, @NonNull final ResponseListener<ApiResponse<T>> responseListener2) {
+    public static <T extends BaseModel> void requestModel(final BaseApiClient baseHttpClient, Object o, int method, String path, final Class<T> cls, @Nullable ResponseListener<JSONObject> responseListener, @NonNull final ResponseListener<ApiResponse<T>> responseListener2) {
         long currentTimeMillis = System.currentTimeMillis();
-        baseHttpClient.createHttpClient().setUrl(baseHttpClient.encryptWithBaseKey(str)).setParams(createParams(responseListener)).setSuccessListener(new Callbacks.SuccessListener() {
-            public void parseSuccess(JSONObject jSONObject) {
+        baseHttpClient.createHttpClient().setUrl(baseHttpClient.encryptWithBaseKey(path)).setParams(createParams(responseListener)).setSuccessListener(new Callbacks.SuccessListener() {
+            public void parseSuccess(JSONObject response) {
                 long currentTimeMillis = System.currentTimeMillis();
                 try {
-                    BaseModel baseModel = new GsonBuilder().create().fromJson(jSONObject.toString(), cls);
+                    BaseModel baseModel = new GsonBuilder().create().fromJson(response.toString(), cls);
                     baseModel.setSuccess(true);
                     responseListener2.accept(ApiResponse.success((BaseModel) cls.cast(baseModel)));
                 } catch (Exception e) {
@@ -31,9 +31,9 @@ public class ApiRequestHelper {
             }
 
             @Override
-            public void onSuccess(Object obj) {
+            public void onSuccess(Object response) {
                 long currentTimeMillis = System.currentTimeMillis();
-                parseSuccess((JSONObject) obj);
+                parseSuccess((JSONObject) response);
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1710731372982L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -62,14 +62,14 @@ public class ApiRequestHelper {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }).setMethod(i).build().sendPlainRequest();
+        }).setMethod(method).build().sendPlainRequest();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710731372982L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static <T> void requestRaw(Object o, String str, Class<T> cls, ResponseListener<JSONObject> responseListener, ResponseListener<ApiResponse<T>> responseListener2) {
+    public static <T> void requestRaw(Object o, String path, Class<T> cls, ResponseListener<JSONObject> responseListener, ResponseListener<ApiResponse<T>> responseListener2) {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710731372982L) {

@@ -67,9 +67,9 @@ public class BaiduFeedAdLoader extends ReportingAdLoader {
             }
 
             @Override
-            public void onNativeFail(int i, String s) {
+            public void onNativeFail(int errorCode, String errorMsg) {
                 long currentTimeMillis = System.currentTimeMillis();
-                String msg = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
+                String msg = errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg;
                 AppLog.error(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 setError(msg);
                 loadNext();
@@ -80,9 +80,9 @@ public class BaiduFeedAdLoader extends ReportingAdLoader {
             }
 
             @Override
-            public void onNoAd(int i, String s) {
+            public void onNoAd(int errorCode, String errorMsg) {
                 long currentTimeMillis = System.currentTimeMillis();
-                String msg = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
+                String msg = errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg;
                 AppLog.error(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 setError(msg);
                 loadNext();

@@ -30,8 +30,8 @@ public class BaiduFeedAdLoader2 extends ReportingAdLoader {
     private BaiduNativeManager baiduManager;
     private NativeResponse nativeResponse;
 
-    public BaiduFeedAdLoader2(Context context, DataSource2 dataSource2, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener2, AdSlotState adSlotState, String str) {
-        super(context, dataSource2, positionConfigItem, adListener2, adSlotState, str);
+    public BaiduFeedAdLoader2(Context context, DataSource2 dataSource2, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener2, AdSlotState adSlotState, String slotId) {
+        super(context, dataSource2, positionConfigItem, adListener2, adSlotState, slotId);
         this.baiduManager = new BaiduNativeManager(context, this.adUnitId);
     }
 
@@ -220,9 +220,9 @@ public class BaiduFeedAdLoader2 extends ReportingAdLoader {
         }
     }
 
-    public static void reportFailure(BaiduFeedAdLoader2 baiduFeedAdLoader2, String str) {
+    public static void reportFailure(BaiduFeedAdLoader2 baiduFeedAdLoader2, String msg) {
         long j = System.currentTimeMillis();
-        baiduFeedAdLoader2.recordError(str);
+        baiduFeedAdLoader2.recordError(msg);
         long j2 = System.currentTimeMillis();
         long j3 = j2 - j;
         if (j3 > 1710731372956L) {
@@ -230,9 +230,9 @@ public class BaiduFeedAdLoader2 extends ReportingAdLoader {
         }
     }
 
-    public static void reportLoadError(BaiduFeedAdLoader2 baiduFeedAdLoader2, String str) {
+    public static void reportLoadError(BaiduFeedAdLoader2 baiduFeedAdLoader2, String msg) {
         long j = System.currentTimeMillis();
-        baiduFeedAdLoader2.recordError(str);
+        baiduFeedAdLoader2.recordError(msg);
         long j2 = System.currentTimeMillis();
         long j3 = j2 - j;
         if (j3 > 1710731372956L) {
@@ -240,9 +240,9 @@ public class BaiduFeedAdLoader2 extends ReportingAdLoader {
         }
     }
 
-    public static void reportNativeFailure(BaiduFeedAdLoader2 baiduFeedAdLoader2, String str) {
+    public static void reportNativeFailure(BaiduFeedAdLoader2 baiduFeedAdLoader2, String msg) {
         long j = System.currentTimeMillis();
-        baiduFeedAdLoader2.recordError(str);
+        baiduFeedAdLoader2.recordError(msg);
         long j2 = System.currentTimeMillis();
         long j3 = j2 - j;
         if (j3 > 1710731372956L) {
@@ -357,11 +357,11 @@ public class BaiduFeedAdLoader2 extends ReportingAdLoader {
             }
 
             @Override
-            public void onNativeFail(int i, String str) {
+            public void onNativeFail(int errorCode, String errorMsg) {
                 long j = System.currentTimeMillis();
-                String str2 = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
-                AppLog.error(BaiduFeedAdLoader2.getFailTag(BaiduFeedAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
-                BaiduFeedAdLoader2.reportNativeFailure(BaiduFeedAdLoader2.this, str2);
+                String message = errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg;
+                AppLog.error(BaiduFeedAdLoader2.getFailTag(BaiduFeedAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                BaiduFeedAdLoader2.reportNativeFailure(BaiduFeedAdLoader2.this, message);
                 BaiduFeedAdLoader2.onLoadFinished(BaiduFeedAdLoader2.this);
                 long j2 = System.currentTimeMillis();
                 long j3 = j2 - j;
@@ -416,11 +416,11 @@ public class BaiduFeedAdLoader2 extends ReportingAdLoader {
             }
 
             @Override
-            public void onNoAd(int i, String str) {
+            public void onNoAd(int errorCode, String errorMsg) {
                 long j = System.currentTimeMillis();
-                String str2 = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
-                AppLog.error(BaiduFeedAdLoader2.getNoAdTag(BaiduFeedAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
-                BaiduFeedAdLoader2.reportFailure(BaiduFeedAdLoader2.this, str2);
+                String message = errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg;
+                AppLog.error(BaiduFeedAdLoader2.getNoAdTag(BaiduFeedAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                BaiduFeedAdLoader2.reportFailure(BaiduFeedAdLoader2.this, message);
                 BaiduFeedAdLoader2.finishLoading(BaiduFeedAdLoader2.this);
                 long j2 = System.currentTimeMillis();
                 long j3 = j2 - j;

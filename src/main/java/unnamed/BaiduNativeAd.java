@@ -138,7 +138,7 @@ public class BaiduNativeAd extends AdBaseView<NativeResponse> {
                 }
 
                 @Override
-                public void onADExposureFailed(int i) {
+                public void onADExposureFailed(int errorCode) {
 
                 }
 

@@ -23,10 +23,10 @@ public class BaiduSplashAdapter extends ReportingAdLoader {
     public BaiduSplashAdapter(Context context,
                               DataSource2 dataSource,
                               PositionConfigBean.PositionConfigItem positionConfigItem,
-                              AdListener2 l,
+                              AdListener2 listener,
                               AdSlotState adSlotState,
                               String positionId) {
-        super(context, dataSource, positionConfigItem, l, adSlotState, positionId);
+        super(context, dataSource, positionConfigItem, listener, adSlotState, positionId);
     }
 
     @Override

@@ -26,12 +26,12 @@ public abstract class BaseAdLoaderPool implements AdLoaderPool {
         return size;
     }
 
-    public void logLoader(AdLoader loader, String str) {
+    public void logLoader(AdLoader loader, String message) {
         long startTime = System.currentTimeMillis();
         if (TextUtils.isEmpty(this.logPrefix)) {
             this.logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLogTag();
         }
-        AppLog.debugChunked(this.logPrefix, str);
+        AppLog.debugChunked(this.logPrefix, message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372531L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

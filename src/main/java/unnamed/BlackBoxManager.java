@@ -196,16 +196,16 @@ public class BlackBoxManager {
             }
             TDRisk.getBlackBox(new TDRiskCallback() {
                 @Override
-                public void onEvent(String s) {
+                public void onEvent(String blackBox) {
                     long time2=System.currentTimeMillis();
-                   AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (SystemClock.elapsedRealtime() - BlackBoxManager.initTime) + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
-                    primaryResult = new Pair<>(s, SOURCE_FIRST);
-                    saveBlackBox(s,SOURCE_FIRST, BlackBoxManager.initTime);
+                   AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (SystemClock.elapsedRealtime() - BlackBoxManager.initTime) + StringDecoder.decode(new byte[]{}, new byte[]{}) + blackBox);
+                    primaryResult = new Pair<>(blackBox, SOURCE_FIRST);
+                    saveBlackBox(blackBox,SOURCE_FIRST, BlackBoxManager.initTime);
                     //保存缓存数据到本地
-                    if(!TextUtils.isEmpty(s)){
-                        KeyValueCache.setText(s);
+                    if(!TextUtils.isEmpty(blackBox)){
+                        KeyValueCache.setText(blackBox);
                     }
-                    new SignedApiClient(context).postJson(s, null, null);
+                    new SignedApiClient(context).postJson(blackBox, null, null);
 
                     long cost = System.currentTimeMillis()-time2;
                     if(cost> 1710731372675L){

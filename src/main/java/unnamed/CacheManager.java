@@ -10,10 +10,10 @@ import java.math.BigDecimal;
 
 public class CacheManager {
 
-    private long getDirSize(File f) throws Exception {
+    private long getDirSize(File dir) throws Exception {
         long size = 0;
         try {
-            File flist[] = f.listFiles();
+            File flist[] = dir.listFiles();
             if (flist != null) {
                 for (File file : flist) {
                     if (file.isDirectory()) {

@@ -34,12 +34,12 @@ public class CommonUtils {
         }
     }
 
-    public static int countDigits(int i) {
-        return i <= 0 ? 0 : (int) (Math.log10(i) + 1);
+    public static int countDigits(int value) {
+        return value <= 0 ? 0 : (int) (Math.log10(value) + 1);
     }
 
-    public static int countDigitsLong(long l) {
-        return l <= 0L ? 0 : (int) (Math.log10(l) + 1);
+    public static int countDigitsLong(long value) {
+        return value <= 0L ? 0 : (int) (Math.log10(value) + 1);
     }
 
     /**
@@ -53,12 +53,12 @@ public class CommonUtils {
         return target1 == target2 || target1 != null && target1.equals(target2);
     }
 
-    public static String formatDouble(double i) {
-        return String.format(Locale.CHINESE, StringDecoder.decode(new byte[]{}, new byte[]{}), i);
+    public static String formatDouble(double value) {
+        return String.format(Locale.CHINESE, StringDecoder.decode(new byte[]{}, new byte[]{}), value);
     }
 
-    public static String formatFloat(float i) {
-        return String.format(Locale.CHINESE, StringDecoder.decode(new byte[]{}, new byte[]{}), i);
+    public static String formatFloat(float value) {
+        return String.format(Locale.CHINESE, StringDecoder.decode(new byte[]{}, new byte[]{}), value);
     }
 
     /**
