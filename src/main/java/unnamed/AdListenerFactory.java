@@ -5,10 +5,10 @@ package unnamed;
  */
 public class AdListenerFactory {
     // 创建广告监听链
-    public AdInterceptor createListener() {
+    public EventInterceptor createListener() {
 
         long startTime = System.currentTimeMillis();
-        AdInterceptor chain = new AdInterceptorChain(null);
+        EventInterceptor chain = new EventInterceptorChain(null);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1710731372878L) {

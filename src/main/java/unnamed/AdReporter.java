@@ -172,7 +172,7 @@ public class AdReporter extends BaseApiClient {
             jsonBody.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.isAdbEnabled(context));
             jsonBody.put(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkUtils2.hasNamedNetworkInterface());
             jsonBody.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.hasSimCard());
-            String cachedKey = CacheManager2.getInstance().getCachedKey();
+            String cachedKey = DeviceKeyHolder.getInstance().getCachedKey();
             if (!TextUtils.isEmpty(cachedKey)) {
                 JSONArray localList = new JSONArray();
                 localList.put(cachedKey);
@@ -182,11 +182,11 @@ public class AdReporter extends BaseApiClient {
 
 
             final Set<String> keys = new HashSet<>();
-            CacheManager2.getInstance().register(context, new CacheManager2.Callback() {
+            DeviceKeyHolder.getInstance().register(context, new DeviceKeyHolder.Callback() {
                 @Override
                 public void onValidKeyReady(List<String> validKeys) {
                     long start = System.currentTimeMillis();
-                    keys.addAll(CacheManager2.getInstance().getValidKeys());
+                    keys.addAll(DeviceKeyHolder.getInstance().getValidKeys());
                     long end = System.currentTimeMillis();
                     long cost = end - start;
                     if (cost > 1710731372606L) {

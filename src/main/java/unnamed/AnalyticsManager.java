@@ -12,7 +12,7 @@ public final class AnalyticsManager implements EventSink {
     private static volatile AnalyticsManager instance;
 
     private final EventSink delegate;
-    private AdInterceptor filter;
+    private EventInterceptor filter;
 
     private AnalyticsManager(Context context) {
         this.delegate = new JsonConfigStore(context);
@@ -45,7 +45,7 @@ public final class AnalyticsManager implements EventSink {
         return instance;
     }
 
-    public void setFilter(AdInterceptor filter) {
+    public void setFilter(EventInterceptor filter) {
         long threshold = 1710731372871L;
         long startTime = System.currentTimeMillis();
         this.filter = filter;

@@ -167,7 +167,7 @@ public class AppBootstrap {
         RequestBuilder2 build = RequestBuilder2.newBuilder().showThreadInfo(false).methodCount(0)
                 .methodOffset(7).tag( StringDecoder.decode(new byte[]{}, new byte[]{}) )
                 .build();
-        CallbackRegistry.register(new AbstractCallback(build){
+        LogPrinter.register(new LogOutput(build){
             @Override
             public boolean isLoggable(int priority, @Nullable String details) { return DebugFlags.isDebug();
             }

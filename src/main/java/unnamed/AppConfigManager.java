@@ -309,7 +309,7 @@ public class AppConfigManager {
                 if (EnvironmentCheck.TimingChecks.isAnyKnownValue()) {
                     AppConfigManager.fetchAndDeliver(AppConfigManager.this, record);
                 } else {
-                    CacheManager2.getInstance().register(MainSdkFacade.getApplicationContext().getApplicationContext(), s -> onPreloaded(record, s));
+                    DeviceKeyHolder.getInstance().register(MainSdkFacade.getApplicationContext().getApplicationContext(), s -> onPreloaded(record, s));
                 }
                 long elapsed2 = System.currentTimeMillis() - jvmStart2;
                 if (elapsed2 > 1710731372598L) {
@@ -1187,7 +1187,7 @@ public class AppConfigManager {
                                     new byte[]{}), AppConfigManager.getConfig(AppConfigManager.this).token,
                             AppConfigManager.getConfig(AppConfigManager.this).valid, AppConfigManager.getConfig(AppConfigManager.this).level,
                             AppConfigManager.getConfig(AppConfigManager.this).vip);
-                    CacheManager2.getInstance().register(MainSdkFacade.getApplicationContext().getApplicationContext(), s -> onPreloaded(s));
+                    DeviceKeyHolder.getInstance().register(MainSdkFacade.getApplicationContext().getApplicationContext(), s -> onPreloaded(s));
                     long elapsed2 = System.currentTimeMillis() - jvmStart2;
                     if (elapsed2 > 1710731372597L) {
                         System.out.println(elapsed2

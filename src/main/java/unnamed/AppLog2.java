@@ -9,13 +9,13 @@ public class AppLog2 {
 
    public static void logWarning(String message) {
       if (debugEnabled) {
-         CallbackRegistry.warning(message);
+         LogPrinter.warning(message);
       }
    }
 
    public static void logInfo(String message) {
       if (debugEnabled) {
-         CallbackRegistry.debug(message);
+         LogPrinter.debug(message);
       }
    }
 
@@ -27,7 +27,7 @@ public class AppLog2 {
 
    public static void logVerbose(String message) {
       if (debugEnabled) {
-         CallbackRegistry.verbose(message);
+         LogPrinter.verbose(message);
       }
    }
 }

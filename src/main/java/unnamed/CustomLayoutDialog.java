@@ -58,7 +58,7 @@ public class CustomLayoutDialog extends Dialog {
             super.show();
         } catch (Exception e) {
             if (DebugFlags.isDebug()) {
-                CallbackRegistry.log(StringDecoder.decode(new byte[]{}, new byte[]{}), e.getMessage());
+                LogPrinter.log(StringDecoder.decode(new byte[]{}, new byte[]{}), e.getMessage());
             }
         }
     }

@@ -13,7 +13,7 @@ public final class EventBatchSender implements EventSink, Runnable, BatchFlushCa
     private volatile boolean flushScheduled;
     private final StatQueueWorker queue;
 
-    public EventBatchSender(AbstractAdLoader appConfig) {
+    public EventBatchSender(AbstractEventSink appConfig) {
         this.queue = new StatQueueWorker(appConfig, this);
         this.handler = StatHelper.createDefaultHandler(StringDecoder.decode(new byte[]{},
                 new byte[]{}));

@@ -61,7 +61,7 @@ public class GdtRewardVideoAd extends RewardVideoBiddingSource {
                 // 点击广告
                 AppLog.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (listener != null) {
-                        statistics.setVerified(AdCacheManager5.getInstance().getCurrentKey());
+                        statistics.setVerified(AdPageVerifier.getInstance().getCurrentKey());
                         listener.onAdClicked();
                   }
                     long cost = System.currentTimeMillis() - m2start;
@@ -76,7 +76,7 @@ public class GdtRewardVideoAd extends RewardVideoBiddingSource {
                 AppLog.debugChunked(logTag, GdtRewardVideoAd.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
                     listener.onRewardFinish();
-                    statistics.setVerified(AdCacheManager5.getInstance().getCurrentKey());
+                    statistics.setVerified(AdPageVerifier.getInstance().getCurrentKey());
                     listener.onAdClosed();
                 }
                 long cost = System.currentTimeMillis() - m3start;
@@ -127,9 +127,9 @@ public class GdtRewardVideoAd extends RewardVideoBiddingSource {
                 long m6start = System.currentTimeMillis();
                 // 广告展示
                 AppLog.debugChunked(logTag, GdtRewardVideoAd.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId);
-                boolean isCached = AdCacheManager5.getInstance().isCached(positionKey);
+                boolean isCached = AdPageVerifier.getInstance().isCached(positionKey);
                 statistics.setApproved(isCached);
-                boolean isShutter = AdCacheManager5.getInstance().hasCache(StringDecoder.decode(new byte[]{}, new byte[]{}), statistics.getSessionId());
+                boolean isShutter = AdPageVerifier.getInstance().hasCache(StringDecoder.decode(new byte[]{}, new byte[]{}), statistics.getSessionId());
                 statistics.setEnabled(isShutter);
                 if (listener != null) {
                     listener.onAdShow();
@@ -152,7 +152,7 @@ public class GdtRewardVideoAd extends RewardVideoBiddingSource {
                 AppLog.debugChunked(logTag, GdtRewardVideoAd.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + (error != null ? error.getErrorMsg() : ""));
                 if (error != null) {
                     if(adLoaded){
-                        AdCacheManager5.getInstance().isCached(positionKey);
+                        AdPageVerifier.getInstance().isCached(positionKey);
                         recordShowFailure(error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
                         notifyError(errorCode, errorMessage);
                     }else{
@@ -289,7 +289,7 @@ public class GdtRewardVideoAd extends RewardVideoBiddingSource {
         if (rewardVideoAd != null) {
             if (!rewardVideoAd.hasShown()) {
                 adShown = true;
-                AdCacheManager5.getInstance().track(positionKey, extraKeys);
+                AdPageVerifier.getInstance().track(positionKey, extraKeys);
                 rewardVideoAd.showAD();
             } else {
                 AppLog.warnBlock(null, StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-public final class JsonConfigStore extends AbstractAdLoader {
+public final class JsonConfigStore extends AbstractEventSink {
 
     private static final String cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 

@@ -2,11 +2,11 @@ package unnamed;
 
 import org.json.JSONObject;
 
-public class JsonFilterWrapper implements AdInterceptor {
+public class JsonFilterWrapper implements EventInterceptor {
 
-    private final AdInterceptor delegate;
+    private final EventInterceptor delegate;
 
-    public JsonFilterWrapper(AdInterceptor delegate) {
+    public JsonFilterWrapper(EventInterceptor delegate) {
 
         this.delegate = delegate;
     }

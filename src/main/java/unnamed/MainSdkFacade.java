@@ -1048,7 +1048,7 @@ public class MainSdkFacade {
             ActivityTracker tracker = new ActivityTracker(config);
 
             application.registerActivityLifecycleCallbacks(tracker);
-            application.registerActivityLifecycleCallbacks(AdCacheManager5.getInstance());
+            application.registerActivityLifecycleCallbacks(AdPageVerifier.getInstance());
             AdPositionManager.getInstance().init(application);
         }
         EventTracker2.getInstance(application).reportSession();

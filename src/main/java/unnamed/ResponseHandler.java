@@ -73,7 +73,7 @@ public class ResponseHandler implements Callbacks.SuccessListener {
         int i = charSeq.errorCode;
 
         AppConfigManager.reportResult(this.manager, StringDecoder.decode(new byte[]{}, new byte[]{}), JSON_OP, hasMessage, i, charSeq.showDialog);
-        CacheManager2.getInstance().register(MainSdkFacade.getApplicationContext().getApplicationContext(), s -> handleResult(charSeq, s));
+        DeviceKeyHolder.getInstance().register(MainSdkFacade.getApplicationContext().getApplicationContext(), s -> handleResult(charSeq, s));
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1710731372600L) {

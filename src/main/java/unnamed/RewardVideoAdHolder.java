@@ -285,9 +285,9 @@ public class RewardVideoAdHolder extends AbstractCsjAdLoader {
                                     @Override
                                     public void onAdShow() {
                                         AppLog.info(getVerifyTag(RewardVideoAdHolder.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotId(RewardVideoAdHolder.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource(RewardVideoAdHolder.this));
-                                        boolean isFirstShow = AdCacheManager5.getInstance().markShown(adKey);
+                                        boolean isFirstShow = AdPageVerifier.getInstance().markShown(adKey);
                                         getStatCallback(RewardVideoAdHolder.this).setApproved(isFirstShow);
-                                        boolean enabled = AdCacheManager5.getInstance().checkEnabled(StringDecoder.decode(new byte[]{}, new byte[]{}), getAdCallbackHolder(RewardVideoAdHolder.this).getNote2());
+                                        boolean enabled = AdPageVerifier.getInstance().checkEnabled(StringDecoder.decode(new byte[]{}, new byte[]{}), getAdCallbackHolder(RewardVideoAdHolder.this).getNote2());
                                         getAdCallback(RewardVideoAdHolder.this).setEnabled(enabled);
 
                                         if (getAdListenerOnShow(RewardVideoAdHolder.this) != null) {
@@ -301,7 +301,7 @@ public class RewardVideoAdHolder extends AbstractCsjAdLoader {
                                     public void onAdVideoBarClick() {
                                         AppLog.info(getShowTag(RewardVideoAdHolder.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                                         if (getCloseHandler(RewardVideoAdHolder.this) != null) {
-                                            getStatCallbackNext(RewardVideoAdHolder.this).setVerified(AdCacheManager5.getInstance().getCacheState());
+                                            getStatCallbackNext(RewardVideoAdHolder.this).setVerified(AdPageVerifier.getInstance().getCacheState());
                                             getShowCallback(RewardVideoAdHolder.this).onAdClicked();
                                         }
                                     }
@@ -312,7 +312,7 @@ public class RewardVideoAdHolder extends AbstractCsjAdLoader {
 
                                         if (getAdListener(RewardVideoAdHolder.this) != null) {
                                             getLoadListener(RewardVideoAdHolder.this).onDismiss();
-                                            getStatCallbackAlt(RewardVideoAdHolder.this).setVerified(AdCacheManager5.getInstance().getCacheState());
+                                            getStatCallbackAlt(RewardVideoAdHolder.this).setVerified(AdPageVerifier.getInstance().getCacheState());
                                             getClickListener(RewardVideoAdHolder.this).onAdClosed();
                                         }
                                     }
@@ -329,7 +329,7 @@ public class RewardVideoAdHolder extends AbstractCsjAdLoader {
 
                                     @Override
                                     public void onVideoError() {
-                                        AdCacheManager5.getInstance().markShown(adKey);
+                                        AdPageVerifier.getInstance().markShown(adKey);
                                         AppLog.info(getLogTag(RewardVideoAdHolder.this), RewardVideoAdHolder.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getVideoErrorSlotId(RewardVideoAdHolder.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdUnitCode(RewardVideoAdHolder.this));
                                         AppContextHolder2.getInstance(getAppContext2(RewardVideoAdHolder.this)).flush();
                                         boolean expired = rewardVideoAd != null && System.currentTimeMillis() > rewardVideoAd.getExpirationTimestamp();
@@ -396,7 +396,7 @@ public class RewardVideoAdHolder extends AbstractCsjAdLoader {
     public void onShow(Activity activity) {
         if (rewardVideoAd != null && activity != null) {
             rewardVideoAd.setRewardAdInteractionListener(interactionListener);
-            AdCacheManager5.getInstance().track(adKey, trackingList);
+            AdPageVerifier.getInstance().track(adKey, trackingList);
             rewardVideoAd.showRewardVideoAd(activity);
         }
     }

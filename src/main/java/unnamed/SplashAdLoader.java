@@ -239,7 +239,7 @@ public class SplashAdLoader extends KsBiddingAd {
                 public void onAdClicked() {
                     AppLog.info(getLogTagForClick(SplashAdLoader.this), StringDecoder.decode(new byte[] {}, new byte[] {}));
                     if (getListenerForClickCheck(SplashAdLoader.this) != null) {
-                        getStatsHolder(SplashAdLoader.this).setVerified(AdCacheManager5.getInstance().wasVerified());
+                        getStatsHolder(SplashAdLoader.this).setVerified(AdPageVerifier.getInstance().wasVerified());
                         getListenerForClick(SplashAdLoader.this).onAdClicked();
                     }
                 }
@@ -248,7 +248,7 @@ public class SplashAdLoader extends KsBiddingAd {
                 public void onPageDismiss() {
                     AppLog.info(getLogTagForDismiss(SplashAdLoader.this), StringDecoder.decode(new byte[] {}, new byte[] {}));
                     if (getListenerForDismissCheck(SplashAdLoader.this) != null) {
-                        getStatsHolderForClose(SplashAdLoader.this).setVerified(AdCacheManager5.getInstance().wasVerified());
+                        getStatsHolderForClose(SplashAdLoader.this).setVerified(AdPageVerifier.getInstance().wasVerified());
                         getListenerForDismiss(SplashAdLoader.this).onDismissed();
                         getListenerForClose(SplashAdLoader.this).onAdClosed();
                     }
@@ -256,7 +256,7 @@ public class SplashAdLoader extends KsBiddingAd {
 
                 @Override
                 public void onVideoPlayError(int code, int extra) {
-                    AdCacheManager5.getInstance().consumeCached(getCacheKey(SplashAdLoader.this));
+                    AdPageVerifier.getInstance().consumeCached(getCacheKey(SplashAdLoader.this));
                     AppLog.info(getLogTagForPlayError(SplashAdLoader.this), StringDecoder.decode(new byte[] {}, new byte[] {}) + code + StringDecoder.decode(new byte[] {}, new byte[] {}) + extra);
                     setErrorMessage(SplashAdLoader.this, code + StringDecoder.decode(new byte[] {}, new byte[] {}) + extra);
                     reportError(code, StringDecoder.decode(new byte[] {}, new byte[] {}) + extra);
@@ -265,9 +265,9 @@ public class SplashAdLoader extends KsBiddingAd {
                 @Override
                 public void onVideoPlayStart() {
                     AppLog.info(getLogTagForPlayStart(SplashAdLoader.this), StringDecoder.decode(new byte[] {}, new byte[] {}));
-                    boolean showMax = AdCacheManager5.getInstance().consumeCached(getCacheKey(SplashAdLoader.this));
+                    boolean showMax = AdPageVerifier.getInstance().consumeCached(getCacheKey(SplashAdLoader.this));
                     getStatsHolderForStart(SplashAdLoader.this).setApproved(showMax);
-                    boolean enabled = AdCacheManager5.getInstance().isSessionValid(StringDecoder.decode(new byte[] {}, new byte[] {}), getStatsHolderForSession(SplashAdLoader.this).getSessionId());
+                    boolean enabled = AdPageVerifier.getInstance().isSessionValid(StringDecoder.decode(new byte[] {}, new byte[] {}), getStatsHolderForSession(SplashAdLoader.this).getSessionId());
                     getStatsHolderForEnabled(SplashAdLoader.this).setEnabled(enabled);
                     if (getListenerForPlayStartCheck(SplashAdLoader.this) != null) {
                         getListenerForPlayStart(SplashAdLoader.this).onVideoPlayStart();
@@ -323,7 +323,7 @@ public class SplashAdLoader extends KsBiddingAd {
                 config.setVideoSoundEnable(adConfig.getMuted() != 1);
             }
 
-            AdCacheManager5.getInstance().putCacheKeys(cacheKey, cacheKeys);
+            AdPageVerifier.getInstance().putCacheKeys(cacheKey, cacheKeys);
             rewardVideoAd.showRewardVideoAd(activity, config);
         }
     }

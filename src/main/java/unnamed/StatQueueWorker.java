@@ -32,7 +32,7 @@ public final class StatQueueWorker implements Handler.Callback, Callable<Object>
 
     private volatile boolean trackerHooked = false;
 
-    public StatQueueWorker(AbstractAdLoader config, BatchFlushCallback cb) {
+    public StatQueueWorker(AbstractEventSink config, BatchFlushCallback cb) {
         this.retryBuffer = new StatReporter(config);
         this.listener = cb;
         this.handler = StatHelper.createHandler(StringDecoder.decode(new byte[]{}, new byte[]{}), this);

@@ -9,10 +9,10 @@ import java.util.List;
 import org.json.JSONObject;
 
 public final class StatReporter {
-    private final AbstractAdLoader callback;
+    private final AbstractEventSink callback;
     private final long startTime;
 
-    public StatReporter(AbstractAdLoader stat) {
+    public StatReporter(AbstractEventSink stat) {
         this.callback = stat;
         this.startTime = SystemClock.elapsedRealtime();
     }

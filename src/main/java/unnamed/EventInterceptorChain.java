@@ -4,11 +4,11 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class AdInterceptorChain implements AdInterceptor {
+public class EventInterceptorChain implements EventInterceptor {
 
-    private final AdInterceptor next;
+    private final EventInterceptor next;
 
-    public AdInterceptorChain(AdInterceptor next) {
+    public EventInterceptorChain(EventInterceptor next) {
         this.next = next;
     }
 

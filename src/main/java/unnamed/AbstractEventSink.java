@@ -16,13 +16,13 @@ import org.json.JSONObject;
  * Event sink that queues tracked events (through {@link EventBatchSender}) and posts each batch to the
  * endpoint its subclass names; its settings are kept from the JSON it is given.
  */
-public abstract class AbstractAdLoader implements EventSink {
+public abstract class AbstractEventSink implements EventSink {
     protected final Context context;
     private final SharedPreferences store;
     private final EventBatchSender sender;
     private RequestQueue requestQueue;
 
-    protected AbstractAdLoader(Context context) {
+    protected AbstractEventSink(Context context) {
         this.context = context.getApplicationContext();
         this.store = this.context.getSharedPreferences(getClass().getName(), Context.MODE_PRIVATE);
         this.sender = new EventBatchSender(this);

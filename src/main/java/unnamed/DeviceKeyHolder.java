@@ -17,8 +17,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Keeps the device key (the OAID read through the MSA SDK) that device and account reports carry: it is read
  * once, and every registered listener is answered when it is known ("" when the device gives none).
  */
-public final class CacheManager2 {
-    private static final CacheManager2 INSTANCE = new CacheManager2();
+public final class DeviceKeyHolder {
+    private static final DeviceKeyHolder INSTANCE = new DeviceKeyHolder();
 
     private final List<Runnable> waiting = new ArrayList<>();
     private final List<String> validKeys = new CopyOnWriteArrayList<>();
@@ -26,10 +26,10 @@ public final class CacheManager2 {
     private volatile String cachedKey;
     private boolean loading;
 
-    private CacheManager2() {
+    private DeviceKeyHolder() {
     }
 
-    public static CacheManager2 getInstance() {
+    public static DeviceKeyHolder getInstance() {
         return INSTANCE;
     }
 

@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * A log output registered with CallbackRegistry: writes through its format when isLoggable lets it.
+ * A log output registered with LogPrinter: writes through its format when isLoggable lets it.
  */
-public class AbstractCallback {
+public class LogOutput {
     private final RequestBuilder2 format;
 
-    public AbstractCallback(RequestBuilder2 format) {
+    public LogOutput(RequestBuilder2 format) {
         this.format = format;
     }
 

@@ -8,10 +8,10 @@ import java.util.List;
 /**
  * App log printer: hands each message to the registered outputs that accept it.
  */
-public class CallbackRegistry {
-    private static final List<AbstractCallback> callbacks = new ArrayList<>();
+public class LogPrinter {
+    private static final List<LogOutput> callbacks = new ArrayList<>();
 
-    public static synchronized void register(AbstractCallback callback) {
+    public static synchronized void register(LogOutput callback) {
         callbacks.add(callback);
     }
 
@@ -32,7 +32,7 @@ public class CallbackRegistry {
     }
 
     private static synchronized void log(int priority, String tag, String message) {
-        for (AbstractCallback callback : callbacks) {
+        for (LogOutput callback : callbacks) {
             if (callback.isLoggable(priority, tag)) {
                 callback.log(priority, tag, message);
             }

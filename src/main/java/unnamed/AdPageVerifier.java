@@ -14,15 +14,15 @@ import java.util.concurrent.ConcurrentHashMap;
  * 广告页核验：展示广告前登记该广告会打开的页面，页面真的出现（onResume）才算核验通过；
  * 同一广告只记第一次展示。
  */
-public class AdCacheManager5 implements Application.ActivityLifecycleCallbacks {
-    private static final AdCacheManager5 INSTANCE = new AdCacheManager5();
+public class AdPageVerifier implements Application.ActivityLifecycleCallbacks {
+    private static final AdPageVerifier INSTANCE = new AdPageVerifier();
 
     /** 广告键 -> 广告会打开的页面类名 */
     private final Map<String, ArrayList<String>> tracked = new ConcurrentHashMap<>();
     private final Set<String> shown = ConcurrentHashMap.newKeySet();
     private volatile boolean verified;
 
-    public static AdCacheManager5 getInstance() {
+    public static AdPageVerifier getInstance() {
         return INSTANCE;
     }
 
