@@ -64,7 +64,7 @@ public class AbnormalParamManager {
                         System.out.println((endTime2 - startTime2) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .setMethod(1)
+                .setMethod(BaseApiClient.METHOD_POST)
                 .setRetryPolicy(new TimedRetryRequest(15000, 3, 1.0F))
                 .build();
         request.send();

@@ -31,7 +31,7 @@ public class AdConfigRequester extends BaseApiClient {
                 .setBody(data)
                 .setSuccessListener(successCallback)
                 .setErrorListener(errorListener)
-                .setMethod(1)
+                .setMethod(METHOD_POST)
                 .setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0f))
                 .build().send();
         long elapsed = System.currentTimeMillis() - start;
@@ -95,7 +95,7 @@ public class AdConfigRequester extends BaseApiClient {
                     .setBody(data)
                     .setSuccessListener(callback)
                     .setErrorListener(errorListener)
-                    .setMethod(1)
+                    .setMethod(METHOD_POST)
                     .setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0f))
                     .build().send();
         } catch (Exception e) {
@@ -118,7 +118,7 @@ public class AdConfigRequester extends BaseApiClient {
                 .setBody(obj)
                 .setSuccessListener(callback)
                 .setErrorListener(errorListener)
-                .setMethod(1)
+                .setMethod(METHOD_POST)
                 .setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0f))
                 .build().send();
         long elapsed = System.currentTimeMillis() - start;
@@ -140,7 +140,7 @@ public class AdConfigRequester extends BaseApiClient {
                     .setBody(data)
                     .setSuccessListener(callback)
                     .setErrorListener(errorListener)
-                    .setMethod(1)
+                    .setMethod(METHOD_POST)
                     .setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0f))
                     .build().send();
         } catch (Exception e) {
@@ -194,7 +194,7 @@ public class AdConfigRequester extends BaseApiClient {
         ((ProtobufRequest) ProtobufRequest.create(MainSdkFacade.getApplicationContext(), AdConfigProto.AdConfigResp.getDefaultInstance())
                 .setMessage(builder.build())
                 .setUrl(reqBid)
-                .setMethod(1)
+                .setMethod(METHOD_POST)
                 .setRetryPolicy(retryPolicy)
                 .setSuccessListener(resp -> {
                     long cbStart = System.currentTimeMillis();

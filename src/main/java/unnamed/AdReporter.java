@@ -73,7 +73,7 @@ public class AdReporter extends BaseApiClient {
             AppLog.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString());
         }
 
-        JsonRequester add = JsonRequester.newBuilder(context).setUrl(url).setBody(params).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).build();
+        JsonRequester add = JsonRequester.newBuilder(context).setUrl(url).setBody(params).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(METHOD_POST).build();
         add.send();
 
         updateCachedId(currentId);
@@ -117,7 +117,7 @@ public class AdReporter extends BaseApiClient {
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
             AppLog.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + event);
-            JsonRequester addRequest = JsonRequester.newBuilder(context).setUrl(url).setBody(params).setMethod(1).build();
+            JsonRequester addRequest = JsonRequester.newBuilder(context).setUrl(url).setBody(params).setMethod(METHOD_POST).build();
             addRequest.send();
 
             JSONObject old = new JSONObject();

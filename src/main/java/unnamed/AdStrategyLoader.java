@@ -54,7 +54,7 @@ public class AdStrategyLoader extends BaseApiClient {
         final long startTime = System.currentTimeMillis();
         final String url = encryptWithToken(buildProtoUrl(true));
         AdAutoStrategyProto.AdAutoStrategyRequest.Builder requestBuilder = AdAutoStrategyProto.AdAutoStrategyRequest.newBuilder();
-        ProtobufRequest request = (ProtobufRequest) ProtobufRequest.create(MainSdkFacade.getApplicationContext(), AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance()).setMessage(requestBuilder.build()).setUrl(url).setMethod(1).setSuccessListener(successListener).setErrorListener(errorListener).build();
+        ProtobufRequest request = (ProtobufRequest) ProtobufRequest.create(MainSdkFacade.getApplicationContext(), AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance()).setMessage(requestBuilder.build()).setUrl(url).setMethod(METHOD_POST).setSuccessListener(successListener).setErrorListener(errorListener).build();
         request.send();
 
         final long endTime = System.currentTimeMillis();
@@ -125,7 +125,7 @@ public class AdStrategyLoader extends BaseApiClient {
         final long startTime = System.currentTimeMillis();
         final String url = encryptWithToken(buildUrl(true));
         AdAutoStrategyFileProto.AdAutoStrategyFileRequest.Builder requestBuilder = AdAutoStrategyFileProto.AdAutoStrategyFileRequest.newBuilder();
-        ProtobufRequest request = (ProtobufRequest) ProtobufRequest.create(MainSdkFacade.getApplicationContext(), AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance()).setMessage(requestBuilder.build()).setUrl(url).setMethod(1).setSuccessListener(successListener).setErrorListener(errorListener).build();
+        ProtobufRequest request = (ProtobufRequest) ProtobufRequest.create(MainSdkFacade.getApplicationContext(), AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance()).setMessage(requestBuilder.build()).setUrl(url).setMethod(METHOD_POST).setSuccessListener(successListener).setErrorListener(errorListener).build();
         request.send();
 
         final long endTime = System.currentTimeMillis();
@@ -151,7 +151,7 @@ public class AdStrategyLoader extends BaseApiClient {
                 .setSuccessListener(successListener)
                 .setShouldCache(false)
                 .setErrorListener(errorListener)
-                .setMethod(1)
+                .setMethod(METHOD_POST)
                 .setRetryPolicy(new DefaultRetryPolicy(30000, 3, 1.0f))
                 .build();
         request.send();

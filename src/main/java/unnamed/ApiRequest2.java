@@ -25,7 +25,7 @@ public class ApiRequest2 extends BaseApiClient {
                     .setBody(jsonObject)
                     .setSuccessListener(successListener)
                     .setErrorListener(errorListener)
-                    .setMethod(1)
+                    .setMethod(METHOD_POST)
                     .setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f))
                     .build().send();
 

@@ -34,7 +34,7 @@ public final class BidApiClient extends BaseApiClient {
                                         ).build())
                         .build())
                 .setUrl(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .setMethod(1)
+                .setMethod(METHOD_POST)
                 .setSuccessListener(response -> {
                     long startTime = System.currentTimeMillis();
                     String json = StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response);
@@ -105,7 +105,7 @@ public final class BidApiClient extends BaseApiClient {
                                 ).build()
                 ).setUrl(
                         DeviceInfoUtils2.buildSignature(DeviceInfoUtils2.getPackageSecret(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
-                ).setMethod(1).setSuccessListener(resp -> {
+                ).setMethod(METHOD_POST).setSuccessListener(resp -> {
             long startTime1 = System.currentTimeMillis();
             if (AppLog.isLoggingEnabled()) {
                 String json = StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(resp);
