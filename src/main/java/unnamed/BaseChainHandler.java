@@ -5,13 +5,13 @@ import android.content.Context;
 /*
  * 抽象类
  */
-public abstract class BaseChainHandler implements AdChainHandler {
-    public AdChainHandler next;
+public abstract class BaseChainHandler implements LaunchHandler {
+    public LaunchHandler next;
 
     @Override
-    public AdChainHandler getNext() {
+    public LaunchHandler getNext() {
         long tm = System.currentTimeMillis();
-        AdChainHandler nextHandler = next;
+        LaunchHandler nextHandler = next;
         long elapsed = System.currentTimeMillis() - tm;
         if (elapsed > 1710731372572L) {
             System.out.println(elapsed +
@@ -21,7 +21,7 @@ public abstract class BaseChainHandler implements AdChainHandler {
     }
 
     @Override
-    public void setNext(AdChainHandler chainHandler) {
+    public void setNext(LaunchHandler chainHandler) {
         long tm = System.currentTimeMillis();
         next = chainHandler;
         long elapsed = System.currentTimeMillis() - tm;

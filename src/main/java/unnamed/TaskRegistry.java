@@ -24,8 +24,8 @@ public class TaskRegistry {
                 AlipayHandler.class);
         registerTimed(AdConstants.class,
                 PurchaseTimingProxy.class);
-        registerTimed(ConstantsHolder.class,
-                AppInitWrapper.class);
+        registerTimed(ConsentService.class,
+                ConsentServiceImpl.class);
         registerTimed(AdCallback4.class,
                 InteractionAdManager.class);
         registerTimed(AlipayClient.class,

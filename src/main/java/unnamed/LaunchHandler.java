@@ -5,10 +5,10 @@ import android.content.Context;
 /**
  * One link of the launch-protocol chain: handles the launch string or passes it to the next link.
  */
-public interface AdChainHandler {
+public interface LaunchHandler {
     boolean handle(Context context, String launch);
 
-    AdChainHandler getNext();
+    LaunchHandler getNext();
 
-    void setNext(AdChainHandler next);
+    void setNext(LaunchHandler next);
 }

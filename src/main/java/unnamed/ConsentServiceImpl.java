@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Application;
 import android.content.Context;
 
-public class AppInitWrapper extends BaseApplicationHolder implements ConstantsHolder {
+public class ConsentServiceImpl extends BaseApplicationHolder implements ConsentService {
 
    private ConsentStatusChecker delegate;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Module (ModuleRegistry) that checks the user's consent status with the server.
  */
-public interface ConstantsHolder extends AppModule {
+public interface ConsentService extends AppModule {
     void attachContext(Context context);
 
     void loadWithCallback(ResultCallback3<Boolean> callback);
