@@ -10,13 +10,13 @@ public class AdManagerProvider {
     public static DebugModelRegistry obtainManager(Context context) {
         long j = System.currentTimeMillis();
 
-        DebugModelRegistry getInstance = DebugModelRegistry.getInstance(context).clearModels();
+        DebugModelRegistry registry = DebugModelRegistry.getInstance(context).clearModels();
 
         long time = System.currentTimeMillis() - j;
         if (time > 1710731373442L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return getInstance;
+        return registry;
     }
 
 }
