@@ -29,7 +29,7 @@ public class AbnormalParamManager {
                 : StringDecoder.decode(new byte[]{}, new byte[]{});
         String url = StringDecoder.decode(new byte[]{}, new byte[]{});
         String sign = DeviceInfoUtils2.buildSignature(appId, url, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JsonRequester request = (JsonRequester) JsonRequester.newBuilder(MainSdkFacade.getApplicationContext())
+        JsonRequester request = JsonRequester.newBuilder(MainSdkFacade.getApplicationContext())
                 .setUrl(sign)
                 .setSuccessListener(response -> {
                     final long startTime2 = System.currentTimeMillis();
@@ -64,7 +64,7 @@ public class AbnormalParamManager {
                         System.out.println((endTime2 - startTime2) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .setMethod(1)
+                .setMethod(BaseApiClient.METHOD_POST)
                 .setRetryPolicy(new TimedRetryRequest(15000, 3, 1.0F))
                 .build();
         request.send();

@@ -73,7 +73,7 @@ public class AdReporter extends BaseApiClient {
             AppLog.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString());
         }
 
-        JsonRequester add = JsonRequester.newBuilder(context).setUrl(url).setBody(params).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).build();
+        JsonRequester add = JsonRequester.newBuilder(context).setUrl(url).setBody(params).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(METHOD_POST).build();
         add.send();
 
         updateCachedId(currentId);
@@ -86,9 +86,9 @@ public class AdReporter extends BaseApiClient {
     }
 
     @Override
-    public String encryptWithBaseKey(String s) {
+    public String encryptWithBaseKey(String path) {
         long start = System.currentTimeMillis();
-        String encrypt = DeviceInfoUtils2.buildSignature(DeviceInfoUtils2.getDeviceToken(), getBaseKey(), s);
+        String encrypt = DeviceInfoUtils2.buildSignature(DeviceInfoUtils2.getDeviceToken(), getBaseKey(), path);
         long end = System.currentTimeMillis();
         long cost = end - start;
         if (cost > 1710731372606L) {
@@ -117,7 +117,7 @@ public class AdReporter extends BaseApiClient {
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
             AppLog.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + event);
-            JsonRequester addRequest = JsonRequester.newBuilder(context).setUrl(url).setBody(params).setMethod(1).build();
+            JsonRequester addRequest = JsonRequester.newBuilder(context).setUrl(url).setBody(params).setMethod(METHOD_POST).build();
             addRequest.send();
 
             JSONObject old = new JSONObject();
@@ -172,7 +172,7 @@ public class AdReporter extends BaseApiClient {
             jsonBody.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.isAdbEnabled(context));
             jsonBody.put(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkUtils2.hasNamedNetworkInterface());
             jsonBody.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.hasSimCard());
-            String cachedKey = CacheManager2.getInstance().getCachedKey();
+            String cachedKey = DeviceKeyHolder.getInstance().getCachedKey();
             if (!TextUtils.isEmpty(cachedKey)) {
                 JSONArray localList = new JSONArray();
                 localList.put(cachedKey);
@@ -182,11 +182,11 @@ public class AdReporter extends BaseApiClient {
 
 
             final Set<String> keys = new HashSet<>();
-            CacheManager2.getInstance().register(context, new CacheManager2.Callback() {
+            DeviceKeyHolder.getInstance().register(context, new DeviceKeyHolder.Callback() {
                 @Override
                 public void onValidKeyReady(List<String> validKeys) {
                     long start = System.currentTimeMillis();
-                    keys.addAll(CacheManager2.getInstance().getValidKeys());
+                    keys.addAll(DeviceKeyHolder.getInstance().getValidKeys());
                     long end = System.currentTimeMillis();
                     long cost = end - start;
                     if (cost > 1710731372606L) {
