@@ -12,6 +12,8 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 
+import com.readystatesoftware.systembartint.SystemBarTintManager;
+
 import java.lang.reflect.Field;
 
 public class StatusBarUtil2 {
@@ -147,7 +149,7 @@ public class StatusBarUtil2 {
 
             //设置状态栏颜色
             try {
-                SystemBarTint tintManager = new SystemBarTint(activity);
+                SystemBarTintManager tintManager = new SystemBarTintManager(activity);
                 tintManager.setStatusBarTintEnabled(true);
                 tintManager.setStatusBarTintColor(darkColor);
             } catch (Exception ignored) {
