@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.android.volley.Response;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
 
@@ -23,8 +24,8 @@ public class AccountRequests extends ApiClient3 {
         return instance;
     }
 
-    public RequestHandle requestBasic(Callbacks.SuccessListener<JSONObject> successListener,
-                                      Callbacks.ErrorListener errListener) throws Exception {
+    public RequestHandle requestBasic(Response.Listener<JSONObject> successListener,
+                                      Response.ErrorListener errListener) throws Exception {
         String url = DeviceInfoHelper.buildSignedParamWithSuffix(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 getApiPath(), DebugFlags.isDebug());
         JSONObject deviceInfo = DeviceInfoHelper.getWrappedDeviceInfo(context);
@@ -35,8 +36,8 @@ public class AccountRequests extends ApiClient3 {
         return RequestHandle.wrap(request);
     }
 
-    public RequestHandle requestWithUserInfo(ApiResult apiResult, Callbacks.SuccessListener<JSONObject> successListener,
-                                             Callbacks.ErrorListener errListener)throws Exception{
+    public RequestHandle requestWithUserInfo(ApiResult apiResult, Response.Listener<JSONObject> successListener,
+                                             Response.ErrorListener errListener)throws Exception{
         String url = DeviceInfoHelper.buildSignedParamWithSuffix(StringDecoder.decode(new byte[]{}, new byte[]{}), getApiPath(), DebugFlags.isDebug());
         JSONObject deviceInfo = DeviceInfoHelper.getWrappedDeviceInfo(context);
         deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), apiResult.userId);
@@ -54,7 +55,7 @@ public class AccountRequests extends ApiClient3 {
         return RequestHandle.wrap(request);
     }
 
-    public RequestHandle requestAlipayAuth(AlipayAuthBean apiResult, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errListener) throws Exception {
+    public RequestHandle requestAlipayAuth(AlipayAuthBean apiResult, Response.Listener<JSONObject> successListener, Response.ErrorListener errListener) throws Exception {
         String url = DeviceInfoHelper.buildSignedParamWithSuffix(StringDecoder.decode(new byte[]{}, new byte[]{}), getApiPath(), DebugFlags.isDebug());
         JSONObject deviceInfo = DeviceInfoHelper.getWrappedDeviceInfo(context);
         deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), apiResult.aliOpenId);
@@ -66,8 +67,8 @@ public class AccountRequests extends ApiClient3 {
         return RequestHandle.wrap(request);
     }
 
-    public RequestHandle requestWithUserId(ApiResult apiResult, Callbacks.SuccessListener<JSONObject> successListener,
-                                             Callbacks.ErrorListener errListener)throws Exception{
+    public RequestHandle requestWithUserId(ApiResult apiResult, Response.Listener<JSONObject> successListener,
+                                             Response.ErrorListener errListener)throws Exception{
         String url = DeviceInfoHelper.buildSignedParamWithSuffix(StringDecoder.decode(new byte[]{}, new byte[]{}), getApiPath(), DebugFlags.isDebug());
         JSONObject deviceInfo = DeviceInfoHelper.getWrappedDeviceInfo(context);
         deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), apiResult.avatarUrl);
@@ -79,8 +80,8 @@ public class AccountRequests extends ApiClient3 {
         return RequestHandle.wrap(request);
     }
 
-    public RequestHandle requestPlain(Callbacks.SuccessListener<JSONObject> successListener,
-                                      Callbacks.ErrorListener errListener)throws Exception{
+    public RequestHandle requestPlain(Response.Listener<JSONObject> successListener,
+                                      Response.ErrorListener errListener)throws Exception{
         String url = DeviceInfoHelper.buildSignedParamWithSuffix(StringDecoder.decode(new byte[]{}, new byte[]{}), getApiPath(), DebugFlags.isDebug());
         JSONObject deviceInfo = DeviceInfoHelper.getWrappedDeviceInfo(context);
 
@@ -91,8 +92,8 @@ public class AccountRequests extends ApiClient3 {
         return RequestHandle.wrap(request);
     }
 
-    public RequestHandle requestWithAppKey(Callbacks.SuccessListener<JSONObject> successListener,
-                                           Callbacks.ErrorListener errListener)throws Exception{
+    public RequestHandle requestWithAppKey(Response.Listener<JSONObject> successListener,
+                                           Response.ErrorListener errListener)throws Exception{
         String url = DeviceInfoHelper.buildSignString(DeviceInfoHelper.getPrefix(DebugFlags.isDebug()),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),getHost(),DebugFlags.isDebug());
         JSONObject deviceInfo = DeviceInfoHelper.getWrappedDeviceInfo(context);
@@ -102,8 +103,8 @@ public class AccountRequests extends ApiClient3 {
         return RequestHandle.wrap(request);
     }
 
-    public RequestHandle requestWithDeviceInfo(Callbacks.SuccessListener<JSONObject> successListener,
-                                               Callbacks.ErrorListener errListener) throws Exception {
+    public RequestHandle requestWithDeviceInfo(Response.Listener<JSONObject> successListener,
+                                               Response.ErrorListener errListener) throws Exception {
         final String md5ResultStr = DeviceInfoHelper.getPrefix(DebugFlags.isDebug());
         String url = DeviceInfoHelper.buildSignString(md5ResultStr
                 , StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), DebugFlags.isDebug());
@@ -123,15 +124,15 @@ public class AccountRequests extends ApiClient3 {
                 response.put(StringDecoder.decode(new byte[]{}, new byte[]{}), md5ResultStr);
             } catch (JSONException ignored) {
             }
-            successListener.onSuccess(response);
+            successListener.onResponse(response);
         }, errListener);
         request.setUseHttps(true);
         requestQueue.add(request);
         return RequestHandle.wrap(request);
     }
 
-    public RequestHandle requestWithValue(int value, Callbacks.SuccessListener<JSONObject> successListener,
-                                          Callbacks.ErrorListener errListener) throws Exception {
+    public RequestHandle requestWithValue(int value, Response.Listener<JSONObject> successListener,
+                                          Response.ErrorListener errListener) throws Exception {
         String url = DeviceInfoHelper.buildSignString(DeviceInfoHelper.getPrefix(DebugFlags.isDebug())
                 , StringDecoder.decode(new byte[]{}, new byte[]{})
                 , getHost(), DebugFlags.isDebug());

@@ -3,6 +3,7 @@ package unnamed;
 import com.android.volley.DefaultRetryPolicy;
 import android.content.Context;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.data.pb.AdConfigProto;
@@ -21,8 +22,8 @@ public class AdConfigRequester extends BaseApiClient {
     }
 
     /** Fetch app related config from remote */
-    public void requestConfig(Callbacks.SuccessListener<JSONObject> successCallback,
-                              Callbacks.ErrorListener errorListener) {
+    public void requestConfig(Response.Listener<JSONObject> successCallback,
+                              Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         String token = MainSdkFacade.getConfig().isTestMode() ? encryptWithToken(StringDecoder.decode(new byte[]{}, new byte[]{})) : encryptWithToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject data = new JSONObject();
@@ -69,8 +70,8 @@ public class AdConfigRequester extends BaseApiClient {
      */
     public void requestWithExtras(String positionKey,
                                      String businessToken,
-                                     Callbacks.SuccessListener<JSONObject> callback,
-                                     Callbacks.ErrorListener errorListener) {
+                                     Response.Listener<JSONObject> callback,
+                                     Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         String dynamicEncryptedParam = MainSdkFacade.getConfig().isTestMode() ? encryptWithToken(StringDecoder.decode(new byte[]{}, new byte[]{})) : encryptWithToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
@@ -108,8 +109,8 @@ public class AdConfigRequester extends BaseApiClient {
     }
 
     /** Sends a request with an empty body. */
-    public void requestSimple(Callbacks.SuccessListener<JSONObject> callback,
-                                 Callbacks.ErrorListener errorListener) {
+    public void requestSimple(Response.Listener<JSONObject> callback,
+                                 Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         String params = MainSdkFacade.getConfig().isTestMode() ? encryptWithToken(StringDecoder.decode(new byte[]{}, new byte[]{})) : encryptWithToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject obj = new JSONObject();
@@ -128,8 +129,8 @@ public class AdConfigRequester extends BaseApiClient {
     }
 
     /** Sends a request carrying the current operation count. */
-    public void requestWithTimestamp(Callbacks.SuccessListener<JSONObject> callback,
-                                        Callbacks.ErrorListener errorListener) {
+    public void requestWithTimestamp(Response.Listener<JSONObject> callback,
+                                        Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         String paramsEnc = MainSdkFacade.getConfig().isTestMode() ? encryptWithToken(StringDecoder.decode(new byte[]{}, new byte[]{})) : encryptWithToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject data = new JSONObject();
@@ -154,8 +155,8 @@ public class AdConfigRequester extends BaseApiClient {
 
     /** Request the ad position config as a protobuf message. */
     public void requestAdConfig(ScoreRecord score,
-                                       Callbacks.SuccessListener<PositionConfigBean> callback,
-                                       Callbacks.ErrorListener errorListener) {
+                                       Response.Listener<PositionConfigBean> callback,
+                                       Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         String reqBid = MainSdkFacade.getConfig().isTestMode() ? encryptWithToken(StringDecoder.decode(new byte[]{}, new byte[]{})) : encryptWithToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
         AdConfigProto.AdConfigRequest.Builder builder = AdConfigProto.AdConfigRequest.newBuilder()

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.android.volley.Response;
 import java.net.URLEncoder;
 import java.util.HashSet;
 import java.util.List;
@@ -52,7 +53,7 @@ public class AdReporter extends BaseApiClient {
         }
     }
 
-    private void postReport(final JSONObject params, Set<String> keys, String url, final Callbacks.SuccessListener<JSONObject> successListener, final Callbacks.ErrorListener errorListener, long currentId, String blackBox) {
+    private void postReport(final JSONObject params, Set<String> keys, String url, final Response.Listener<JSONObject> successListener, final Response.ErrorListener errorListener, long currentId, String blackBox) {
         long start = System.currentTimeMillis();
         try {
             if (!TextUtils.isEmpty(blackBox)) {
@@ -141,7 +142,7 @@ public class AdReporter extends BaseApiClient {
     }
 
     //上报设备信息
-    public void reportDeviceInfo(final Callbacks.SuccessListener<JSONObject> successListener, final Callbacks.ErrorListener errorListener) {
+    public void reportDeviceInfo(final Response.Listener<JSONObject> successListener, final Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         final String url = encryptWithBaseKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {

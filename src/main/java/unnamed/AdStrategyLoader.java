@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
 import android.content.Context;
 
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
@@ -50,7 +51,7 @@ public class AdStrategyLoader extends BaseApiClient {
         return result;
     }
 
-    public void requestStrategy(Callbacks.SuccessListener<AdAutoStrategyProto.AdAutoStrategyResponse> successListener, Callbacks.ErrorListener errorListener) {
+    public void requestStrategy(Response.Listener<AdAutoStrategyProto.AdAutoStrategyResponse> successListener, Response.ErrorListener errorListener) {
         final long startTime = System.currentTimeMillis();
         final String url = encryptWithToken(buildProtoUrl(true));
         AdAutoStrategyProto.AdAutoStrategyRequest.Builder requestBuilder = AdAutoStrategyProto.AdAutoStrategyRequest.newBuilder();
@@ -121,7 +122,7 @@ public class AdStrategyLoader extends BaseApiClient {
         return sign;
     }
 
-    public void requestStrategyFile(Callbacks.SuccessListener<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> successListener, Callbacks.ErrorListener errorListener) {
+    public void requestStrategyFile(Response.Listener<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> successListener, Response.ErrorListener errorListener) {
         final long startTime = System.currentTimeMillis();
         final String url = encryptWithToken(buildUrl(true));
         AdAutoStrategyFileProto.AdAutoStrategyFileRequest.Builder requestBuilder = AdAutoStrategyFileProto.AdAutoStrategyFileRequest.newBuilder();
@@ -141,7 +142,7 @@ public class AdStrategyLoader extends BaseApiClient {
      * @param successListener 获取广告策略结果的 listener
      * @param errorListener   获取广告策略 Error 的 listener
      */
-    public void requestStrategyJson(Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
+    public void requestStrategyJson(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         final long startTime = System.currentTimeMillis();
         final String url = encryptWithToken(buildUrl(false));
         JSONObject jsonObject = new JSONObject();

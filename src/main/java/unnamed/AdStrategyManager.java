@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyProto;
@@ -34,7 +35,7 @@ public class AdStrategyManager {
         this.strategyService = new ResourceCache(this.strategyRepository);
     }
 
-    private void applyStrategyFile(Callbacks.SuccessListener<BookIndex> callback, AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
+    private void applyStrategyFile(Response.Listener<BookIndex> callback, AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
         long startTime = System.currentTimeMillis();
 
         BookIndex book = StrategyConverter.parseResponse(response);
@@ -54,7 +55,7 @@ public class AdStrategyManager {
             book.setAppendices(strategies);
 
             if (callback != null) {
-                callback.onSuccess(book);
+                callback.onResponse(book);
             }
 
             long loopTimeGap = System.currentTimeMillis() - innerStartTime;
@@ -90,7 +91,7 @@ public class AdStrategyManager {
         }
     }
 
-    private void parseStrategyJson(Callbacks.SuccessListener<BookIndex> callback, JSONObject jsonResponse) {
+    private void parseStrategyJson(Response.Listener<BookIndex> callback, JSONObject jsonResponse) {
         long startTime = System.currentTimeMillis();
 
         BookIndex book = new BookIndex();
@@ -105,7 +106,7 @@ public class AdStrategyManager {
             strategies.addAll(finalStrategies);
 
             if (callback != null) {
-                callback.onSuccess(book);
+                callback.onResponse(book);
             }
 
             long loopTimeGap = System.currentTimeMillis() - innerStartTime;
@@ -234,7 +235,7 @@ public class AdStrategyManager {
         if (loopTimeGap > 1710731372324L) System.out.println(loopTimeGap + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public void loadCachedStrategies(Callbacks.SuccessListener<BookIndex> callback, Callbacks.ErrorListener errorListener) {
+    public void loadCachedStrategies(Response.Listener<BookIndex> callback, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
 
         requestClient.requestStrategyJson(jsonResponse -> parseStrategyJson(callback, jsonResponse), errorListener);
@@ -243,7 +244,7 @@ public class AdStrategyManager {
         if (loopTimeGap > 1710731372324L) System.out.println(loopTimeGap + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public void loadStrategyFile(Callbacks.SuccessListener<BookIndex> callback, Callbacks.ErrorListener errorListener) {
+    public void loadStrategyFile(Response.Listener<BookIndex> callback, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
 
         this.requestClient.requestStrategyFile(response -> this.applyStrategyFile(callback, response), errorListener);

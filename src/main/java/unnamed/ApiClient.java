@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -19,7 +20,7 @@ public class ApiClient extends BaseApiClient {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
-    public void fetchRecord(Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
+    public void fetchRecord(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         createHttpClient()
                 .setUrl(encryptWithBaseKey(StringDecoder.decode(new byte[]{}, new byte[]{})))
                 .setSuccessListener(successListener)

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.android.volley.Request;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import org.json.JSONException;
@@ -30,7 +31,7 @@ public class ApiClient2 extends BaseApiClient {
         return str;
     }
 
-    public void getWithCallbacks(Callbacks.SuccessListener<JSONObject> responseCallback, Callbacks.ErrorListener errorListener) {
+    public void getWithCallbacks(Response.Listener<JSONObject> responseCallback, Response.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
         String signature = DeviceInfoUtils2.buildSignature(DeviceInfoUtils2.getRegion(), StringDecoder.decode(new byte[]{}, new byte[]{}), CONFIG_PATH);
         createHttpClient()
@@ -46,7 +47,7 @@ public class ApiClient2 extends BaseApiClient {
         }
     }
 
-    public void postJsonWithCallbacks(String dataKey, String JsonObject, Callbacks.SuccessListener<JSONObject> responseCallback, Callbacks.ErrorListener errorListener) {
+    public void postJsonWithCallbacks(String dataKey, String JsonObject, Response.Listener<JSONObject> responseCallback, Response.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject object = new JSONObject();
         try {
@@ -81,9 +82,9 @@ public class ApiClient2 extends BaseApiClient {
         createHttpClient()
                 .setUrl(str)
                 .setParams(object)
-                .setSuccessListener(new Callbacks.SuccessListener<JSONObject>() {
+                .setSuccessListener(new Response.Listener<JSONObject>() {
                     @Override
-                    public void onSuccess(JSONObject JSONObject) {
+                    public void onResponse(JSONObject JSONObject) {
                         long currentTimeMillis = System.currentTimeMillis();
                         handleResponse(JSONObject);
                         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -100,9 +101,9 @@ public class ApiClient2 extends BaseApiClient {
                         }
                     }
                 })
-                .setErrorListener(new Callbacks.ErrorListener() {
+                .setErrorListener(new Response.ErrorListener() {
                     @Override
-                    public void onError(VolleyError volleyError) {
+                    public void onErrorResponse(VolleyError volleyError) {
                         long currentTimeMillis = System.currentTimeMillis();
                         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                         if (currentTimeMillis2 > 1710731373048L) {

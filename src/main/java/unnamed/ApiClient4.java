@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.android.volley.Request;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
@@ -16,7 +17,7 @@ public class ApiClient4 extends BaseApiClient {
         super(context);
     }
 
-    public void requestWithParams(int method, String url, String key, String data, String sig, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
+    public void requestWithParams(int method, String url, String key, String data, String sig, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         long timeCosted = System.currentTimeMillis() - startTime;
         if (timeCosted > 1710731372879L) {
@@ -38,7 +39,7 @@ public class ApiClient4 extends BaseApiClient {
 
 
 
-    public void sendJson(@NonNull JSONObject json, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
+    public void sendJson(@NonNull JSONObject json, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String encryptData = encryptWithKey(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));

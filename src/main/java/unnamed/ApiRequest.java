@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.android.volley.Request;
+import com.android.volley.Response;
 
 import java.nio.charset.StandardCharsets;
 
@@ -9,18 +10,18 @@ import java.nio.charset.StandardCharsets;
  */
 public abstract class ApiRequest<T> extends Request<T> {
 
-    private final Callbacks.SuccessListener<T> listener;
+    private final Response.Listener<T> listener;
     private final byte[] body;
 
-    public ApiRequest(int method, String url, byte[] body, Callbacks.SuccessListener<T> listener,
-                      Callbacks.ErrorListener errorListener) {
+    public ApiRequest(int method, String url, byte[] body, Response.Listener<T> listener,
+                      Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         this.body = body;
         this.listener = listener;
     }
 
-    public ApiRequest(int method, String url, String body, Callbacks.SuccessListener<T> listener,
-                      Callbacks.ErrorListener errorListener) {
+    public ApiRequest(int method, String url, String body, Response.Listener<T> listener,
+                      Response.ErrorListener errorListener) {
         this(method, url, body == null ? null : body.getBytes(StandardCharsets.UTF_8), listener, errorListener);
     }
 
@@ -44,7 +45,7 @@ public abstract class ApiRequest<T> extends Request<T> {
     @Override
     public void deliverResponse(T response) {
         if (listener != null) {
-            listener.onSuccess(response);
+            listener.onResponse(response);
         }
     }
 }

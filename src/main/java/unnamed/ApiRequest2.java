@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
@@ -15,7 +16,7 @@ public class ApiRequest2 extends BaseApiClient {
         super(context);
     }
 
-    public void post(Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
+    public void post(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = encryptWithBaseKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
@@ -33,7 +34,7 @@ public class ApiRequest2 extends BaseApiClient {
             AppLog.exception(TAG, ex);
             ex.printStackTrace();
             if (errorListener != null) {
-                errorListener.onError(new VolleyError(ex));
+                errorListener.onErrorResponse(new VolleyError(ex));
             }
         }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
@@ -30,7 +31,7 @@ public final class ApiRequest3 extends BaseRequest<ApiRequest3, String> {
         }
 
         if (errorListener != null) {
-            errorListener.onError(error);
+            errorListener.onErrorResponse(error);
         }
 
         long endTime = System.currentTimeMillis();
@@ -54,7 +55,7 @@ public final class ApiRequest3 extends BaseRequest<ApiRequest3, String> {
         }
 
         if (callback != null) {
-            callback.onSuccess(response);
+            callback.onResponse(response);
         }
 
         long endTime = System.currentTimeMillis();
@@ -67,8 +68,8 @@ public final class ApiRequest3 extends BaseRequest<ApiRequest3, String> {
     public Request<?> createRequest(String url, JSONObject params) {
         long startTime = System.currentTimeMillis();
 
-        Callbacks.SuccessListener<String> successListener = response -> handleResponse(url, response);
-        Callbacks.ErrorListener errorListener = error -> handleError(url, error);
+        Response.Listener<String> successListener = response -> handleResponse(url, response);
+        Response.ErrorListener errorListener = error -> handleError(url, error);
 
         StringRequest request = new StringRequest(
                 Request.Method.GET,

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.GsonBuilder;
 import com.talratra.guang.base.net.BaseModel;
@@ -13,7 +14,7 @@ import org.json.JSONObject;
 public class ApiRequestHelper {
     public static <T extends BaseModel> void requestModel(final BaseApiClient baseHttpClient, Object o, int i, String str, final Class<T> cls, @Nullable ResponseListener<JSONObject> responseListener, @NonNull final ResponseListener<ApiResponse<T>> responseListener2) {
         long currentTimeMillis = System.currentTimeMillis();
-        baseHttpClient.createHttpClient().setUrl(baseHttpClient.encryptWithBaseKey(str)).setParams(createParams(responseListener)).setSuccessListener(new Callbacks.SuccessListener() {
+        baseHttpClient.createHttpClient().setUrl(baseHttpClient.encryptWithBaseKey(str)).setParams(createParams(responseListener)).setSuccessListener(new Response.Listener() {
             public void parseSuccess(JSONObject jSONObject) {
                 long currentTimeMillis = System.currentTimeMillis();
                 try {
@@ -31,7 +32,7 @@ public class ApiRequestHelper {
             }
 
             @Override
-            public void onSuccess(Object obj) {
+            public void onResponse(Object obj) {
                 long currentTimeMillis = System.currentTimeMillis();
                 parseSuccess((JSONObject) obj);
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -39,9 +40,9 @@ public class ApiRequestHelper {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }).setErrorListener(new Callbacks.ErrorListener() {
+        }).setErrorListener(new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
                 long currentTimeMillis = System.currentTimeMillis();
                 if (volleyError instanceof YGServerError) {
                     YGServerError yGServerError = (YGServerError) volleyError;

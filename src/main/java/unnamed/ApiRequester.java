@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
@@ -31,10 +32,10 @@ public class ApiRequester {
         return result;
     }
 
-    public void postJsonRequest(JSONObject jsonObject, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
+    public void postJsonRequest(JSONObject jsonObject, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         // 如果successListener为空，就传入空的成功回调
-        Callbacks.SuccessListener<JSONObject> nonNullSuccessListener = successListener == null ? response -> {
+        Response.Listener<JSONObject> nonNullSuccessListener = successListener == null ? response -> {
             long startTime1 = System.currentTimeMillis();
             long elapsed = System.currentTimeMillis() - startTime1;
             if (elapsed > 1710731372677L) {
@@ -43,7 +44,7 @@ public class ApiRequester {
         } : successListener;
 
         // 如果errorListener为空，就传入空的失败回调
-        Callbacks.ErrorListener nonNullErrorListener = errorListener == null ? error -> {
+        Response.ErrorListener nonNullErrorListener = errorListener == null ? error -> {
             long startTime1 = System.currentTimeMillis();
             long elapsed = System.currentTimeMillis() - startTime1;
             if (elapsed > 1710731372677L) {
@@ -59,10 +60,10 @@ public class ApiRequester {
         }
     }
 
-    public void getJsonRequest(JSONObject jsonObject, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
+    public void getJsonRequest(JSONObject jsonObject, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         // 如果successListener为空，就传入空的成功回调
-        Callbacks.SuccessListener<JSONObject> nonNullSuccessListener = successListener == null ? response -> {
+        Response.Listener<JSONObject> nonNullSuccessListener = successListener == null ? response -> {
             long startTime1 = System.currentTimeMillis();
             long elapsed = System.currentTimeMillis() - startTime1;
             if (elapsed > 1710731372677L) {
@@ -71,7 +72,7 @@ public class ApiRequester {
         } : successListener;
 
         // 如果errorListener为空，就传入空的失败回调
-        Callbacks.ErrorListener nonNullErrorListener = errorListener == null ? error -> {
+        Response.ErrorListener nonNullErrorListener = errorListener == null ? error -> {
             long startTime1 = System.currentTimeMillis();
             long elapsed = System.currentTimeMillis() - startTime1;
             if (elapsed > 1710731372677L) {
@@ -91,9 +92,9 @@ public class ApiRequester {
     public void requestJson(String bodyJsonStr, JSONObject jsonObject) {
         long startTime = System.currentTimeMillis();
         // 调用postEncodedData方法，传入空的成功回调和空的失败回调
-        requester.postEncodedData(bodyJsonStr, jsonObject, new Callbacks.SuccessListener<JSONObject>() {
+        requester.postEncodedData(bodyJsonStr, jsonObject, new Response.Listener<JSONObject>() {
             @Override
-            public void onSuccess(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 long startTime = System.currentTimeMillis();
                 handleSuccess(response);
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -109,9 +110,9 @@ public class ApiRequester {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }, new Callbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 long startTime = System.currentTimeMillis();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1710731372676L) {

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import androidx.core.content.ContextCompat;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.talratra.guang.base.beans.UserInfo;
 
@@ -269,7 +270,7 @@ public class AppConfigManager {
             return;
         }
         loadingTask = true;
-        new ApiClient(MainSdkFacade.getApplicationContext().getApplicationContext()).fetchRecord(new Callbacks.SuccessListener() {
+        new ApiClient(MainSdkFacade.getApplicationContext().getApplicationContext()).fetchRecord(new Response.Listener() {
             private void onPreloaded(AdConfig6 record, String value) {
                 long jvmStart = System.currentTimeMillis();
                 if (!TextUtils.isEmpty(value)) {
@@ -284,7 +285,7 @@ public class AppConfigManager {
             }
 
             @Override
-            public void onSuccess(Object response) {
+            public void onResponse(Object response) {
                 long jvmStart = System.currentTimeMillis();
                 handleResponse((JSONObject) response);
                 long elapsed = System.currentTimeMillis() - jvmStart;
@@ -317,9 +318,9 @@ public class AppConfigManager {
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }, new Callbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 long jvmStart = System.currentTimeMillis();
                 AppLog.error(StringDecoder.decode(new byte[]{},
                         new byte[]{}),
@@ -418,9 +419,9 @@ public class AppConfigManager {
         }
         fetchingRecord = true;
         new ConfigApi(MainSdkFacade.getApplicationContext().getApplicationContext())
-                .fetchConfig(new ResponseHandler(this), new Callbacks.ErrorListener() {
+                .fetchConfig(new ResponseHandler(this), new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 long jvmStart = System.currentTimeMillis();
                 AppLog.error(StringDecoder.decode(new byte[]{},
                         new byte[]{}),
@@ -1018,9 +1019,9 @@ public class AppConfigManager {
             } else {
                 pendingRequest = true;
                 if (!session) {
-                    ModuleRegistry.getModule(UserInfoService.class).fetchUserInfo(new Callbacks.SuccessListener() {
+                    ModuleRegistry.getModule(UserInfoService.class).fetchUserInfo(new Response.Listener() {
                         @Override
-                        public void onSuccess(Object data) {
+                        public void onResponse(Object data) {
                             long jvmStart = System.currentTimeMillis();
                             onUserInfo((UserInfo) data);
                             long elapsed = System.currentTimeMillis() - jvmStart;
@@ -1038,9 +1039,9 @@ public class AppConfigManager {
                                         new byte[]{}));
                             }
                         }
-                    }, new Callbacks.ErrorListener() {
+                    }, new Response.ErrorListener() {
                         @Override
-                        public void onError(VolleyError error) {
+                        public void onErrorResponse(VolleyError error) {
                             long jvmStart = System.currentTimeMillis();
                             long elapsed = System.currentTimeMillis() - jvmStart;
                             if (elapsed > 1710731372598L) {
@@ -1119,7 +1120,7 @@ public class AppConfigManager {
         }
         if (hasSession && hasStoragePermission && startupDone) {
             fetchingConfig = true;
-            new ConfigApi(MainSdkFacade.getApplicationContext().getApplicationContext()).fetchConfig(new Callbacks.SuccessListener() {
+            new ConfigApi(MainSdkFacade.getApplicationContext().getApplicationContext()).fetchConfig(new Response.Listener() {
                 private void onPreloaded(String value) {
                     long jvmStart2 = System.currentTimeMillis();
                     if (!TextUtils.isEmpty(value)) {
@@ -1164,7 +1165,7 @@ public class AppConfigManager {
                 }
 
                 @Override
-                public void onSuccess(Object response) {
+                public void onResponse(Object response) {
                     long jvmStart = System.currentTimeMillis();
                     handleResponse((JSONObject) response);
                     long elapsed = System.currentTimeMillis() - jvmStart;
@@ -1194,9 +1195,9 @@ public class AppConfigManager {
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
-            }, new Callbacks.ErrorListener() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void onError(VolleyError error) {
+                public void onErrorResponse(VolleyError error) {
                     long jvmStart2 = System.currentTimeMillis();
                     AppLog.error(StringDecoder.decode(new byte[]{},
                             new byte[]{}),
@@ -1295,9 +1296,9 @@ public class AppConfigManager {
         if (loginRequest == null) {
             loginRequest = new JsonPoster(context);
         }
-        loginRequest.postJson(token, new Callbacks.SuccessListener() {
+        loginRequest.postJson(token, new Response.Listener() {
             @Override
-            public void onSuccess(Object response) {
+            public void onResponse(Object response) {
                 long jvmStart = System.currentTimeMillis();
                 handleJsonResponse((JSONObject) response);
                 long elapsed = System.currentTimeMillis() - jvmStart;
@@ -1320,9 +1321,9 @@ public class AppConfigManager {
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }, new Callbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 long jvmStart2 = System.currentTimeMillis();
                 AdTrackLogger.reportWithLevel(token, false);
                 LoginResultCallback resultCallback = callback;
@@ -1360,7 +1361,7 @@ public class AppConfigManager {
         }
     }
 
-    private static final class ResponseHandler implements Callbacks.SuccessListener {
+    private static final class ResponseHandler implements Response.Listener {
         private final AppConfigManager manager;
 
         ResponseHandler(AppConfigManager manager) {
@@ -1368,7 +1369,7 @@ public class AppConfigManager {
         }
 
         @Override
-        public void onSuccess(Object response) {
+        public void onResponse(Object response) {
             AdInfoDetail config = ConfigParser.parseConfig((JSONObject) response);
             config.status = 200;
             AppConfigManager.setConfig(manager, config);

@@ -18,13 +18,13 @@ public class BaseJsonRequest extends JsonRequest<JSONObject> {
 
     private final String apiPath;
 
-    public BaseJsonRequest(String url, JSONObject body, Callbacks.SuccessListener<JSONObject> listener,
-                           Callbacks.ErrorListener errorListener) {
+    public BaseJsonRequest(String url, JSONObject body, Response.Listener<JSONObject> listener,
+                           Response.ErrorListener errorListener) {
         this(body == null ? Method.GET : Method.POST, url, body, listener, errorListener);
     }
 
-    public BaseJsonRequest(int method, String url, JSONObject body, Callbacks.SuccessListener<JSONObject> listener,
-                           Callbacks.ErrorListener errorListener) {
+    public BaseJsonRequest(int method, String url, JSONObject body, Response.Listener<JSONObject> listener,
+                           Response.ErrorListener errorListener) {
         super(method, url, body == null ? null : body.toString(), listener, errorListener);
         this.apiPath = url;
     }

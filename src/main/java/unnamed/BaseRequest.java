@@ -11,6 +11,7 @@ import com.talratra.guang.convert.Convert;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 
 /**
@@ -22,8 +23,8 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
     public JSONArray paramsArray;
     @NonNull
     public String apiPath;
-    public Callbacks.SuccessListener<U> callback;
-    public Callbacks.ErrorListener errorListener;
+    public Response.Listener<U> callback;
+    public Response.ErrorListener errorListener;
     public boolean shouldCache;
     public Context context;
     public RetryPolicy adInfo;
@@ -107,8 +108,8 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
      * @param <U> 响应数据类型
      */
     public static abstract class RequestBuilder2<T extends BaseRequest<T, U>, U> {
-        public Callbacks.SuccessListener<U> callback;
-        public Callbacks.ErrorListener errorListener;
+        public Response.Listener<U> callback;
+        public Response.ErrorListener errorListener;
         public JSONObject params;
         public JSONArray paramsArray;
         public String apiPath;
@@ -190,7 +191,7 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
          * @param errorListener 错误监听器
          * @return Builder 构建器实例
          */
-        public RequestBuilder2<T, U> setErrorListener(Callbacks.ErrorListener errorListener) {
+        public RequestBuilder2<T, U> setErrorListener(Response.ErrorListener errorListener) {
             long currentTimeMillis = System.currentTimeMillis();
             this.errorListener = errorListener;
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -228,7 +229,7 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
          * @param callback 成功回调
          * @return Builder 构建器实例
          */
-        public RequestBuilder2<T, U> setSuccessListener(Callbacks.SuccessListener<U> callback) {
+        public RequestBuilder2<T, U> setSuccessListener(Response.Listener<U> callback) {
             long currentTimeMillis = System.currentTimeMillis();
             this.callback = callback;
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

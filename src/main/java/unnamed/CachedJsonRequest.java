@@ -26,7 +26,7 @@ public class CachedJsonRequest extends BaseJsonRequest {
     private String requestBody;
 
     public CachedJsonRequest(int method, String url, JSONObject jsonBody,
-                             String requestBody, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
+                             String requestBody, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         this(method, url, jsonBody, requestBody, listener, errorListener, 0);
     }
 
@@ -129,7 +129,7 @@ public class CachedJsonRequest extends BaseJsonRequest {
     }
 
     public CachedJsonRequest(int method, String url, JSONObject jsonBody,
-                                String requestBody, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener, int expectedCode) {
+                                String requestBody, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, int expectedCode) {
         super(method, url, jsonBody,
                 listener, errorListener);
         this.requestBody = requestBody;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Response;
 import org.json.JSONObject;
 
 /**
@@ -18,7 +19,7 @@ public class ConfigApi extends BaseApiClient {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
-    public void fetchConfig(Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
+    public void fetchConfig(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         createHttpClient()
                 .setUrl(encryptWithBaseKey(StringDecoder.decode(new byte[]{}, new byte[]{})))
                 .setSuccessListener(successListener)

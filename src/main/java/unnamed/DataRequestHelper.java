@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Response;
 import org.json.JSONObject;
 
 public class DataRequestHelper extends BaseApiClient {
@@ -24,7 +25,7 @@ public class DataRequestHelper extends BaseApiClient {
         return objE;
     }
 
-    public void queryPrimary(Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
+    public void queryPrimary(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long objA = System.currentTimeMillis();
         String method = StringDecoder.decode(new byte[]{}, new byte[]{});
         String cacheKey = encryptWithSecret(method);
@@ -42,7 +43,7 @@ public class DataRequestHelper extends BaseApiClient {
         }
     }
 
-    public void querySecondary(Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
+    public void querySecondary(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long objA = System.currentTimeMillis();
         String t = StringDecoder.decode(new byte[]{}, new byte[]{});
         String method = encryptWithSecret(t);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Response;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -24,8 +25,8 @@ public class GameApiService extends BaseApiClient {
     }
 
     public void reportEvent(String categoryPackageId, String level, String contentLevel, String status,
-                            Callbacks.SuccessListener<JSONObject> success,
-                            Callbacks.ErrorListener error) {
+                            Response.Listener<JSONObject> success,
+                            Response.ErrorListener error) {
         long startTime = System.currentTimeMillis();
         JSONObject requestBody = new JSONObject();
         try {
@@ -50,8 +51,8 @@ public class GameApiService extends BaseApiClient {
         }
     }
 
-    public void requestItemBox(Callbacks.SuccessListener<JSONObject> success,
-                               Callbacks.ErrorListener error) {
+    public void requestItemBox(Response.Listener<JSONObject> success,
+                               Response.ErrorListener error) {
         long startTime = System.currentTimeMillis();
         createHttpClient()
                 .setUrl(encryptWithToken(itemBoxPath))
@@ -67,8 +68,8 @@ public class GameApiService extends BaseApiClient {
         }
     }
 
-    public void requestAdBox(Callbacks.SuccessListener<JSONObject> success,
-                             Callbacks.ErrorListener error) {
+    public void requestAdBox(Response.Listener<JSONObject> success,
+                             Response.ErrorListener error) {
         long startTime = System.currentTimeMillis();
         createHttpClient()
                 .setUrl(encryptWithToken(adBoxPath))
@@ -85,8 +86,8 @@ public class GameApiService extends BaseApiClient {
     }
 
     public void postFormData(Map<String, String> map,
-                             Callbacks.SuccessListener<JSONObject> success,
-                             Callbacks.ErrorListener error) {
+                             Response.Listener<JSONObject> success,
+                             Response.ErrorListener error) {
         long startTime = System.currentTimeMillis();
 
         JSONArray array = new JSONArray();

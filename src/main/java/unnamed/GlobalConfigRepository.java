@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
 import android.content.Context;
 
 import com.talratra.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
@@ -16,7 +17,7 @@ public class GlobalConfigRepository extends BaseApiClient {
         super(context);
     }
 
-    public void fetchConfig(Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
+    public void fetchConfig(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
 
         String encrypt = encryptWithToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -67,8 +68,8 @@ public class GlobalConfigRepository extends BaseApiClient {
         return value;
     }
 
-    public void fetchGlobalConfig(Callbacks.SuccessListener<AdStrategyConfig> listener,
-                                  Callbacks.ErrorListener errorListener) {
+    public void fetchGlobalConfig(Response.Listener<AdStrategyConfig> listener,
+                                  Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String encrypt = encryptWithToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
 

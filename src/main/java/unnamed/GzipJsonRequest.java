@@ -22,17 +22,17 @@ public class GzipJsonRequest extends ApiRequest<String> {
     private String bodyText;
     private static final String LOG_TAG = StringDecoder.decode(new byte[]{},new byte[]{});
 
-    public GzipJsonRequest(String url, JSONObject jsonRequest, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
+    public GzipJsonRequest(String url, JSONObject jsonRequest, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         this(-1, url, jsonRequest, listener, errorListener);
     }
 
-    public GzipJsonRequest(int method, String url, JSONObject jsonRequest, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
+    public GzipJsonRequest(int method, String url, JSONObject jsonRequest, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         super(method, url, GZEncodeUtils.aEn3(jsonRequest.toString()), s -> {
             if (listener != null) {
                 try{
                     listener.onResponse(new JSONObject(s));
                 }catch (JSONException JSONException){
-                    errorListener.onError(new VolleyError(JSONException));
+                    errorListener.onErrorResponse(new VolleyError(JSONException));
                 }
 
             }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.tencent.mmkv.MMKV;
@@ -156,10 +157,10 @@ public class InnerBuyManager implements FunctionInnerBuy {
             }
             return;
         }
-        apiClient.postValue(param, new Callbacks.SuccessListener<JSONObject>() {
+        apiClient.postValue(param, new Response.Listener<JSONObject>() {
 
             @Override
-            public void onSuccess(JSONObject o) {
+            public void onResponse(JSONObject o) {
                 final long callbackStart = System.currentTimeMillis();
                 handleResponse((JSONObject) o);
                 long callbackCost = System.currentTimeMillis() - callbackStart;
@@ -193,10 +194,10 @@ public class InnerBuyManager implements FunctionInnerBuy {
                     System.out.println(callbackCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }, new Callbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
 
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 final long callbackStart = System.currentTimeMillis();
                 errorCallback.onError(new NetError(500, error.getMessage()));
                 long callbackCost = System.currentTimeMillis() - callbackStart;
@@ -263,10 +264,10 @@ public class InnerBuyManager implements FunctionInnerBuy {
             }
             return;
         }
-        apiClient.postEmpty(new Callbacks.SuccessListener<JSONObject>() {
+        apiClient.postEmpty(new Response.Listener<JSONObject>() {
 
             @Override
-            public void onSuccess(JSONObject o) {
+            public void onResponse(JSONObject o) {
                 final long callbackStart = System.currentTimeMillis();
                 handleResponse((JSONObject) o);
                 long callbackCost = System.currentTimeMillis() - callbackStart;
@@ -299,10 +300,10 @@ public class InnerBuyManager implements FunctionInnerBuy {
                     System.out.println(callbackCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }, new Callbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
 
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 final long callbackStart = System.currentTimeMillis();
                 MemberInfo result = new MemberInfo();
                 result.setEndTime(0);
@@ -363,10 +364,10 @@ public class InnerBuyManager implements FunctionInnerBuy {
     @Override
     public void queryOrderStatus(String orderId, ResultCallback3<OrderStatus> callback, ErrorCallback errorCallback) {
         final long start = System.currentTimeMillis();
-        apiClient.postOptionalValue(orderId, new Callbacks.SuccessListener<JSONObject>() {
+        apiClient.postOptionalValue(orderId, new Response.Listener<JSONObject>() {
 
             @Override
-            public void onSuccess(JSONObject o) {
+            public void onResponse(JSONObject o) {
                 final long callbackStart = System.currentTimeMillis();
                 handleResponse((JSONObject) o);
                 long callbackCost = System.currentTimeMillis() - callbackStart;
@@ -389,10 +390,10 @@ public class InnerBuyManager implements FunctionInnerBuy {
                     System.out.println(callbackCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }, new Callbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
 
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 final long callbackStart = System.currentTimeMillis();
                 errorCallback.onError(NetError.fromVolleyError(error));
                 long callbackCost = System.currentTimeMillis() - callbackStart;
@@ -429,10 +430,10 @@ public class InnerBuyManager implements FunctionInnerBuy {
             }
             return;
         }
-        apiClient.postTypedRecord(userId, params.getProductId(), 2, new Callbacks.SuccessListener<JSONObject>() {
+        apiClient.postTypedRecord(userId, params.getProductId(), 2, new Response.Listener<JSONObject>() {
 
             @Override
-            public void onSuccess(JSONObject o) {
+            public void onResponse(JSONObject o) {
                 final long callbackStart = System.currentTimeMillis();
                 handleResponse((JSONObject) o);
                 long callbackCost = System.currentTimeMillis() - callbackStart;
@@ -472,10 +473,10 @@ public class InnerBuyManager implements FunctionInnerBuy {
                     System.out.println(callbackCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }, new Callbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
 
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 final long callbackStart = System.currentTimeMillis();
                 errorCallback.onError(NetError.fromVolleyError(error));
                 long callbackCost = System.currentTimeMillis() - callbackStart;
@@ -506,10 +507,10 @@ public class InnerBuyManager implements FunctionInnerBuy {
             channelAlgorithm = 1;
         }
         final int finalProductType = channelAlgorithm;
-        apiClient.postFullRecord(userId, params.getProductId(), params.getProductName(), finalProductType, params.getRemark(), new Callbacks.SuccessListener<JSONObject>() {
+        apiClient.postFullRecord(userId, params.getProductId(), params.getProductName(), finalProductType, params.getRemark(), new Response.Listener<JSONObject>() {
 
             @Override
-            public void onSuccess(JSONObject o) {
+            public void onResponse(JSONObject o) {
                 final long callbackStart = System.currentTimeMillis();
                 handleResponse((JSONObject) o);
                 long callbackCost = System.currentTimeMillis() - callbackStart;
@@ -602,10 +603,10 @@ public class InnerBuyManager implements FunctionInnerBuy {
                     System.out.println(callbackCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }, new Callbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
 
             @Override
-            public void onError(final VolleyError error) {
+            public void onErrorResponse(final VolleyError error) {
                 final long callbackStart = System.currentTimeMillis();
                 NetError netError = NetError.fromVolleyError(error);
                 AdTrackLogger.reportCodeEvent(netError.getCode(), StringDecoder.decode(new byte[]{}, new byte[]{}) + netError.getMessage());

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import org.json.JSONException;
@@ -68,9 +69,9 @@ public class InteractionAdLoader extends BaseApiClient {
             e.printStackTrace();
         }
         String url = encryptWithBaseKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ((JsonRequester) JsonRequester.newBuilder(this.context).setUrl(url).setBody(body).setMethod(1).setSuccessListener(new Callbacks.SuccessListener() {
+        ((JsonRequester) JsonRequester.newBuilder(this.context).setUrl(url).setBody(body).setMethod(1).setSuccessListener(new Response.Listener() {
             @Override
-            public void onSuccess(Object response) {
+            public void onResponse(Object response) {
                 long currentTimeMillis = System.currentTimeMillis();
                 handleSuccess((JSONObject) response);
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -88,9 +89,9 @@ public class InteractionAdLoader extends BaseApiClient {
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }).setErrorListener(new Callbacks.ErrorListener() {
+        }).setErrorListener(new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 long currentTimeMillis = System.currentTimeMillis();
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1710731372674L) {
@@ -117,9 +118,9 @@ public class InteractionAdLoader extends BaseApiClient {
             e.printStackTrace();
         }
         String url = encryptWithBaseKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ((JsonRequester) JsonRequester.newBuilder(this.context).setUrl(url).setBody(body).setMethod(1).setSuccessListener(new Callbacks.SuccessListener() {
+        ((JsonRequester) JsonRequester.newBuilder(this.context).setUrl(url).setBody(body).setMethod(1).setSuccessListener(new Response.Listener() {
             @Override
-            public void onSuccess(Object response) {
+            public void onResponse(Object response) {
                 long currentTimeMillis = System.currentTimeMillis();
                 handleSuccess((JSONObject) response);
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -137,9 +138,9 @@ public class InteractionAdLoader extends BaseApiClient {
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }).setErrorListener(new Callbacks.ErrorListener() {
+        }).setErrorListener(new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 long currentTimeMillis = System.currentTimeMillis();
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1710731372673L) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.android.volley.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -15,7 +16,7 @@ public class JsonApi extends BaseApiClient {
     private static final String pathEmpty = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String pathValue = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    public void postOptionalValue(String value, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
+    public void postOptionalValue(String value, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         try {
             String apiUrl = encryptWithBaseKey(pathKeyed);
@@ -37,7 +38,7 @@ public class JsonApi extends BaseApiClient {
         }
     }
 
-    public void postValue(String value, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
+    public void postValue(String value, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         try {
             String apiUrl = encryptWithBaseKey(pathValue);
@@ -56,7 +57,7 @@ public class JsonApi extends BaseApiClient {
         }
     }
 
-    public void postTypedRecord(String key, String name, int types, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
+    public void postTypedRecord(String key, String name, int types, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         try {
             String apiUrl = encryptWithBaseKey(pathTyped);
@@ -106,7 +107,7 @@ public class JsonApi extends BaseApiClient {
         }
     }
 
-    public void postFullRecord(String key, String name, int types, int completed, String setId, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
+    public void postFullRecord(String key, String name, int types, int completed, String setId, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         try {
             String apiUrl = encryptWithBaseKey(pathMulti);
@@ -133,7 +134,7 @@ public class JsonApi extends BaseApiClient {
         }
     }
 
-    public void postEmpty(Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
+    public void postEmpty(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         try {
             String apiUrl = encryptWithBaseKey(pathEmpty);
@@ -148,7 +149,7 @@ public class JsonApi extends BaseApiClient {
         }
     }
 
-    public void postOptionalKey(String key, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
+    public void postOptionalKey(String key, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         try {
             String apiUrl = encryptWithBaseKey(pathSimple);
@@ -169,7 +170,7 @@ public class JsonApi extends BaseApiClient {
         }
     }
 
-    public void postIdOnly(String scores, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
+    public void postIdOnly(String scores, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         try {
             String apiUrl = encryptWithBaseKey(pathOptional);

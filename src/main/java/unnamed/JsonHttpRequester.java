@@ -85,7 +85,7 @@ public class JsonHttpRequester {
         }
     }
 
-    public static void postJson(final Context context, final String s, final JSONObject jsonObject, final Callbacks.SuccessListener<JSONObject> successListener, final Callbacks.ErrorListener errorListener) {
+    public static void postJson(final Context context, final String s, final JSONObject jsonObject, final com.android.volley.Response.Listener<JSONObject> successListener, final com.android.volley.Response.ErrorListener errorListener) {
         final long n = 1710731372987L;
         final long currentTimeMillis = System.currentTimeMillis();
         final JSONObject buildDeviceInfo = DeviceInfoUtils2.buildDeviceInfo(context);
@@ -119,7 +119,7 @@ public class JsonHttpRequester {
                         final long n2 = n;
                         final long currentTimeMillis2 = System.currentTimeMillis();
                         logError(call, string, jsonObject, ex);
-                        errorListener.onError(new VolleyError(ex.getMessage()));
+                        errorListener.onErrorResponse(new VolleyError(ex.getMessage()));
                         final long n3 = System.currentTimeMillis() - currentTimeMillis2;
                         if (n3 > n2) {
                             System.out.println(n3 + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -146,7 +146,7 @@ public class JsonHttpRequester {
                                 ThreadHelper.postToMain(() -> {
                                     final long n2 = System.currentTimeMillis();
                                     logSuccess(call, string, jsonObject, responseJson);
-                                    successListener.onSuccess(responseJson.optJSONObject(StringDecoder.decode(new byte[] {}, new byte[] {})));
+                                    successListener.onResponse(responseJson.optJSONObject(StringDecoder.decode(new byte[] {}, new byte[] {})));
                                     final long n3 = System.currentTimeMillis() - n2;
                                     if (n3 > n) {
                                         System.out.println(n3 + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -163,7 +163,7 @@ public class JsonHttpRequester {
                                 ThreadHelper.postToMain(() -> {
                                     final long n2 = System.currentTimeMillis();
                                     logSuccess(call, string, jsonObject, responseJson);
-                                    errorListener.onError(ygServerError);
+                                    errorListener.onErrorResponse(ygServerError);
                                     final long n3 = System.currentTimeMillis() - n2;
                                     if (n3 > n) {
                                         System.out.println(n3 + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -180,7 +180,7 @@ public class JsonHttpRequester {
                             ThreadHelper.postToMain(() -> {
                                 final long n2 = System.currentTimeMillis();
                                 logError(call, string, jsonObject, ex);
-                                errorListener.onError(parseError);
+                                errorListener.onErrorResponse(parseError);
                                 final long n3 = System.currentTimeMillis() - n2;
                                 if (n3 > n) {
                                     System.out.println(n3 + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -199,7 +199,7 @@ public class JsonHttpRequester {
                         ThreadHelper.postToMain(() -> {
                             final long n2 = System.currentTimeMillis();
                             logError(call, string, jsonObject, ex2);
-                            errorListener.onError(parseError2);
+                            errorListener.onErrorResponse(parseError2);
                             final long n3 = System.currentTimeMillis() - n2;
                             if (n3 > n) {
                                 System.out.println(n3 + StringDecoder.decode(new byte[] {}, new byte[] {}));

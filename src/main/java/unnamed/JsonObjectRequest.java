@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.android.volley.Request;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import org.json.JSONArray;
@@ -13,16 +14,16 @@ import com.android.volley.RetryPolicy;
 public final class JsonObjectRequest extends VolleyJsonRequest {
 
     private JSONObject cachedResponse;
-    private final Callbacks.SuccessListener<JSONObject> successCallback;
-    private final Callbacks.SuccessListener<JSONObject> cacheCallback;
+    private final Response.Listener<JSONObject> successCallback;
+    private final Response.Listener<JSONObject> cacheCallback;
 
     public JsonObjectRequest(JsonRequestBuilder builder) {
         super(JsonRequestBuilder.getRequestConfigurator(builder));
         this.cacheCallback = JsonRequestBuilder.getListener(builder);
         this.successCallback = JsonRequestBuilder.getCallback(builder);
-        this.successListener = new Callbacks.SuccessListener() {
+        this.successListener = new Response.Listener() {
             @Override
-            public void onSuccess(Object response) {
+            public void onResponse(Object response) {
                 long startTime = System.currentTimeMillis();
                 handleResponse((JSONObject) response);
                 // prints the elapsed time when the call took longer than the threshold
@@ -35,14 +36,14 @@ public final class JsonObjectRequest extends VolleyJsonRequest {
 
             public void handleResponse(final JSONObject response) {
                 long startTime = System.currentTimeMillis();
-                final Callbacks.SuccessListener<JSONObject> successCallback = getSuccessCallback(JsonObjectRequest.this);
+                final Response.Listener<JSONObject> successCallback = getSuccessCallback(JsonObjectRequest.this);
                 if (successCallback != null) {
-                    successCallback.onSuccess(getCachedResponse(JsonObjectRequest.this));
+                    successCallback.onResponse(getCachedResponse(JsonObjectRequest.this));
                 }
-                Callbacks.SuccessListener cacheCallback = getCacheCallback(JsonObjectRequest.this);
+                Response.Listener cacheCallback = getCacheCallback(JsonObjectRequest.this);
 
                 if (cacheCallback != null) {
-                    cacheCallback.onSuccess(response);
+                    cacheCallback.onResponse(response);
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1710731372874L) {
@@ -63,9 +64,9 @@ public final class JsonObjectRequest extends VolleyJsonRequest {
         return cachedResponse;
     }
 
-    public static Callbacks.SuccessListener getCacheCallback(JsonObjectRequest jsonObjectRequest) {
+    public static Response.Listener getCacheCallback(JsonObjectRequest jsonObjectRequest) {
         long startTime = System.currentTimeMillis();
-        Callbacks.SuccessListener<JSONObject> cacheCallback = jsonObjectRequest.cacheCallback;
+        Response.Listener<JSONObject> cacheCallback = jsonObjectRequest.cacheCallback;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372875L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -73,9 +74,9 @@ public final class JsonObjectRequest extends VolleyJsonRequest {
         return cacheCallback;
     }
 
-    public static Callbacks.SuccessListener getSuccessCallback(JsonObjectRequest jsonObjectRequest) {
+    public static Response.Listener getSuccessCallback(JsonObjectRequest jsonObjectRequest) {
         long startTime = System.currentTimeMillis();
-        Callbacks.SuccessListener<JSONObject> successCallback = jsonObjectRequest.successCallback;
+        Response.Listener<JSONObject> successCallback = jsonObjectRequest.successCallback;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372875L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -107,7 +108,7 @@ public final class JsonObjectRequest extends VolleyJsonRequest {
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + (response != null ? response.toString() : ""));
         AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (successListener != null) successListener.onSuccess(response);
+        if (successListener != null) successListener.onResponse(response);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372875L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -138,7 +139,7 @@ public final class JsonObjectRequest extends VolleyJsonRequest {
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + (volleyError != null ? volleyError.getMessage() : ""));
         AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (errorListener != null) errorListener.onError(volleyError);
+        if (errorListener != null) errorListener.onErrorResponse(volleyError);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372875L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -185,16 +186,16 @@ public final class JsonObjectRequest extends VolleyJsonRequest {
 
     public static class JsonRequestBuilder {
         private final VolleyJsonRequest.RequestBuilder2 requestConfigurator;
-        private Callbacks.SuccessListener<JSONObject> listener;
-        private Callbacks.SuccessListener<JSONObject> callback;
+        private Response.Listener<JSONObject> listener;
+        private Response.Listener<JSONObject> callback;
 
         public JsonRequestBuilder(Context context) {
             this.requestConfigurator = VolleyJsonRequest.newBuilder(context);
         }
 
-        public static Callbacks.SuccessListener getListener(JsonRequestBuilder jsonRequestBuilder) {
+        public static Response.Listener getListener(JsonRequestBuilder jsonRequestBuilder) {
             long startTime = System.currentTimeMillis();
-            Callbacks.SuccessListener<JSONObject> listener = jsonRequestBuilder.listener;
+            Response.Listener<JSONObject> listener = jsonRequestBuilder.listener;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1710731372875L) {
                 System.out.println(elapsed
@@ -214,9 +215,9 @@ public final class JsonObjectRequest extends VolleyJsonRequest {
             return requestConfigurator;
         }
 
-        public static Callbacks.SuccessListener getCallback(JsonRequestBuilder jsonRequestBuilder) {
+        public static Response.Listener getCallback(JsonRequestBuilder jsonRequestBuilder) {
             long startTime = System.currentTimeMillis();
-            Callbacks.SuccessListener<JSONObject> callback = jsonRequestBuilder.callback;
+            Response.Listener<JSONObject> callback = jsonRequestBuilder.callback;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1710731372875L) {
                 System.out.println(elapsed
@@ -247,7 +248,7 @@ public final class JsonObjectRequest extends VolleyJsonRequest {
             return this;
         }
 
-        public JsonRequestBuilder setCallback(Callbacks.SuccessListener<JSONObject> callback) {
+        public JsonRequestBuilder setCallback(Response.Listener<JSONObject> callback) {
             long startTime = System.currentTimeMillis();
             this.callback = callback;
             long elapsed = System.currentTimeMillis() - startTime;
@@ -291,7 +292,7 @@ public final class JsonObjectRequest extends VolleyJsonRequest {
             return request;
         }
 
-        public JsonRequestBuilder setErrorListener(final Callbacks.ErrorListener errorListener) {
+        public JsonRequestBuilder setErrorListener(final Response.ErrorListener errorListener) {
             long startTime = System.currentTimeMillis();
             requestConfigurator.setErrorListener(errorListener);
             long elapsed = System.currentTimeMillis() - startTime;
@@ -302,7 +303,7 @@ public final class JsonObjectRequest extends VolleyJsonRequest {
             return this;
         }
 
-        public JsonRequestBuilder setListener(final Callbacks.SuccessListener<JSONObject> listener) {
+        public JsonRequestBuilder setListener(final Response.Listener<JSONObject> listener) {
             long startTime = System.currentTimeMillis();
             this.listener = listener;
             long elapsed = System.currentTimeMillis() - startTime;

@@ -1,16 +1,17 @@
 package unnamed;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
 
 import java.util.Map;
 
 import org.json.JSONObject;
 
 public class JsonPostRequest extends CachedJsonRequest {
-    public JsonPostRequest(int method, String url, JSONObject jsonRequest, String storeKey, Callbacks.SuccessListener<JSONObject> l, Callbacks.ErrorListener errorListener) {
+    public JsonPostRequest(int method, String url, JSONObject jsonRequest, String storeKey, Response.Listener<JSONObject> l, Response.ErrorListener errorListener) {
         super(method, url, jsonRequest, storeKey, l, errorListener);
     }
-    public JsonPostRequest(int method, String url, JSONObject jsonRequest, String storeKey, Callbacks.SuccessListener<JSONObject> l, Callbacks.ErrorListener errorListener, int timeOut) {
+    public JsonPostRequest(int method, String url, JSONObject jsonRequest, String storeKey, Response.Listener<JSONObject> l, Response.ErrorListener errorListener, int timeOut) {
         super(method, url, jsonRequest, storeKey, l, errorListener, timeOut);
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Response;
 import org.json.JSONObject;
 
 public class JsonPoster extends BaseApiClient {
@@ -10,8 +11,8 @@ public class JsonPoster extends BaseApiClient {
 	}
 
 	public void postJson(String data,
-						 Callbacks.SuccessListener<JSONObject> listener,
-						 Callbacks.ErrorListener errorListener) {
+						 Response.Listener<JSONObject> listener,
+						 Response.ErrorListener errorListener) {
 		long startTime = System.currentTimeMillis();
 		
 		String token = encryptWithBaseKey(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -14,13 +15,13 @@ public class JsonPoster2 extends BaseApiClient {
         super(context);
     }
 
-    public void postJsonObject(JSONObject body, Callbacks.SuccessListener<JSONObject> successListener,
-                               Callbacks.ErrorListener errorListener) {
+    public void postJsonObject(JSONObject body, Response.Listener<JSONObject> successListener,
+                               Response.ErrorListener errorListener) {
         post(encryptWithBaseKey(StringDecoder.decode(new byte[]{}, new byte[]{})), body, successListener, errorListener);
     }
 
-    public void postJsonWithFlag(JSONObject body, Callbacks.SuccessListener<JSONObject> successListener,
-                                 Callbacks.ErrorListener errorListener) {
+    public void postJsonWithFlag(JSONObject body, Response.Listener<JSONObject> successListener,
+                                 Response.ErrorListener errorListener) {
         try {
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
         } catch (JSONException e) {
@@ -29,8 +30,8 @@ public class JsonPoster2 extends BaseApiClient {
         post(encryptWithBaseKey(StringDecoder.decode(new byte[]{}, new byte[]{})), body, successListener, errorListener);
     }
 
-    public void postEncodedData(String data, JSONObject body, Callbacks.SuccessListener<JSONObject> successListener,
-                                Callbacks.ErrorListener errorListener) {
+    public void postEncodedData(String data, JSONObject body, Response.Listener<JSONObject> successListener,
+                                Response.ErrorListener errorListener) {
         try {
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), data);
         } catch (JSONException e) {
@@ -39,8 +40,8 @@ public class JsonPoster2 extends BaseApiClient {
         post(encryptWithBaseKey(StringDecoder.decode(new byte[]{}, new byte[]{})), body, successListener, errorListener);
     }
 
-    private void post(String url, JSONObject body, Callbacks.SuccessListener<JSONObject> successListener,
-                      Callbacks.ErrorListener errorListener) {
+    private void post(String url, JSONObject body, Response.Listener<JSONObject> successListener,
+                      Response.ErrorListener errorListener) {
         JsonRequester.newBuilder(context).setUrl(url).setBody(body).setSuccessListener(successListener)
                 .setErrorListener(errorListener).setMethod(1).build().send();
     }

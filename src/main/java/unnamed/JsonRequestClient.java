@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -20,7 +21,7 @@ public class JsonRequestClient extends BaseApiClient {
     }
 
     /** Posts the pair (param, nonce) of an account request. */
-    public void postPair(String param, String nonce, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
+    public void postPair(String param, String nonce, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         JSONObject body = new JSONObject();
         try {
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), param);
@@ -32,7 +33,7 @@ public class JsonRequestClient extends BaseApiClient {
     }
 
     /** Posts an account request by its code. */
-    public void postData(String code, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
+    public void postData(String code, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         JSONObject body = new JSONObject();
         try {
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), code);
@@ -42,7 +43,7 @@ public class JsonRequestClient extends BaseApiClient {
         post(StringDecoder.decode(new byte[]{}, new byte[]{}), body, successListener, errorListener);
     }
 
-    private void post(String path, JSONObject body, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
+    private void post(String path, JSONObject body, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         JsonRequester.newBuilder(context)
                 .setUrl(encryptWithBaseKey(path))
                 .setBody(body)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import org.json.JSONObject;
 
 /**
@@ -24,7 +25,7 @@ public class JsonRequestManager extends ApiClient3 {
         super(AppHelper.getApplication());
     }
 
-    public RequestHandle sendRequest(String path, String json, int reqType, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) throws Exception {
+    public RequestHandle sendRequest(String path, String json, int reqType, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
         String url = DeviceInfoHelper.buildSignedParamWithSuffix(StringDecoder.decode(new byte[]{},
                 new byte[]{}), getHost(), DebugFlags.isDebug());
         JSONObject jsonObject = DeviceInfoHelper.getWrappedDeviceInfo(context);

@@ -56,9 +56,9 @@ public final class JsonRequester extends
             AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        Callbacks.ErrorListener errorListener = this.errorListener;
+        Response.ErrorListener errorListener = this.errorListener;
         if (errorListener != null) {
-            errorListener.onError(error);
+            errorListener.onErrorResponse(error);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372983L) {
@@ -89,9 +89,9 @@ public final class JsonRequester extends
             AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        Callbacks.SuccessListener<JSONObject> successListener = this.callback;
+        Response.Listener<JSONObject> successListener = this.callback;
         if (successListener != null) {
-            successListener.onSuccess(jsonObject);
+            successListener.onResponse(jsonObject);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372983L) {
@@ -112,8 +112,8 @@ public final class JsonRequester extends
     @Override
     public Request<?> createRequest(final String str, JSONObject jSONObject) {
         long startTime = System.currentTimeMillis();
-        Callbacks.SuccessListener<JSONObject> successListener = response -> deliverSuccess(str, response);
-        Callbacks.ErrorListener errorListener = error -> deliverError(str, error);
+        Response.Listener<JSONObject> successListener = response -> deliverSuccess(str, response);
+        Response.ErrorListener errorListener = error -> deliverError(str, error);
         Request<String> jsonBodyRequest = new JsonBodyRequest(this.retryCount, this.apiPath, jSONObject, str, this.shouldCache, successListener, errorListener, this.timeout);
         RetryPolicy retryPolicy = this.adInfo;
         if (retryPolicy != null) {
@@ -159,15 +159,15 @@ public final class JsonRequester extends
 
         public JsonBodyRequest(int method, String url, JSONObject jsonRequest,
                 String paramsJson, boolean shouldCache,
-                Callbacks.SuccessListener<JSONObject> callback,
-                Callbacks.ErrorListener errorListener, int successCode) {
+                Response.Listener<JSONObject> callback,
+                Response.ErrorListener errorListener, int successCode) {
             super(method, url, Convert.encode(jsonRequest.toString()), str -> {
                 long startTime = System.currentTimeMillis();
                 if (callback != null) {
                     try {
-                        callback.onSuccess(new JSONObject(str));
+                        callback.onResponse(new JSONObject(str));
                     } catch (JSONException e) {
-                        errorListener.onError(new VolleyError(e));
+                        errorListener.onErrorResponse(new VolleyError(e));
                     }
                 }
                 long elapsed = System.currentTimeMillis() - startTime;

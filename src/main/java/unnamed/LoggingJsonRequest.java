@@ -27,8 +27,8 @@ public class LoggingJsonRequest extends BaseJsonRequest {
     create(
             String url,
             JSONObject body,
-            Callbacks.SuccessListener<JSONObject> listener,
-            Callbacks.ErrorListener errorListener
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener
     ) {
         LoggingJsonRequest request = new LoggingJsonRequest(url, body, listener, errorListener);
         request.setTestMode(true);
@@ -38,8 +38,8 @@ public class LoggingJsonRequest extends BaseJsonRequest {
     public LoggingJsonRequest(
             String url,
             JSONObject body,
-            Callbacks.SuccessListener<JSONObject> listener,
-            Callbacks.ErrorListener errorListener
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener
     ) {
         super(url, body, listener, errorListener);
         tag = url;
@@ -57,8 +57,8 @@ public class LoggingJsonRequest extends BaseJsonRequest {
             int method,
             String url,
             JSONObject body,
-            Callbacks.SuccessListener<JSONObject> listener,
-            Callbacks.ErrorListener errorListener
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener
     ) {
         super(method, url, body, listener, errorListener);
         tag = url;

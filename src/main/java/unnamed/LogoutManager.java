@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 
+import com.android.volley.Response;
 import com.talratra.guang.pack.activity.LogoutTipActivity;
 
 import org.json.JSONObject;
@@ -42,9 +43,9 @@ public class LogoutManager {
             return;
         }
 
-        configStore.queryPrimary(new Callbacks.SuccessListener<JSONObject>() {
+        configStore.queryPrimary(new Response.Listener<JSONObject>() {
             @Override
-            public void onSuccess(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 handleResponse(callback, response);
             }
         }, null);
@@ -58,7 +59,7 @@ public class LogoutManager {
         callback.onResult(isRequired);
     }
 
-    public void fetchConfig(Callbacks.SuccessListener<JSONObject> onSuccess, Callbacks.ErrorListener onError) {
+    public void fetchConfig(Response.Listener<JSONObject> onSuccess, Response.ErrorListener onError) {
         configStore.querySecondary(onSuccess, onError);
     }
 

@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.Utils;
@@ -1166,9 +1167,9 @@ public class MainSdkFacade {
         }
         UserInfoService userService = ModuleRegistry.getModule(UserInfoService.class);
         // 调用用户服务获取用户信息
-        userService.fetchUserInfo(new Callbacks.SuccessListener() {
+        userService.fetchUserInfo(new Response.Listener() {
             @Override
-            public void onSuccess(Object result) {
+            public void onResponse(Object result) {
                 long startTime = System.currentTimeMillis();
                 handleUserInfo((UserInfo) result);
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -1190,10 +1191,10 @@ public class MainSdkFacade {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }, new Callbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
 
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 long startTime = System.currentTimeMillis();
                 AppLog.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
                 // 失败时以null通知监听器

@@ -33,11 +33,11 @@ public class NetCallHelper {
 
     private static OkHttpClient client;
 
-    public static Call post(String url, final JSONObject body, final Callbacks.SuccessListener<JSONObject> successListener, final Callbacks.ErrorListener errorListener) {
+    public static Call post(String url, final JSONObject body, final com.android.volley.Response.Listener<JSONObject> successListener, final com.android.volley.Response.ErrorListener errorListener) {
         return enqueuePost(true, url, body, successListener, errorListener);
     }
 
-    public static Call enqueuePost(boolean urlEncodeEnable, String url, final JSONObject body, final Callbacks.SuccessListener<JSONObject> successListener, final Callbacks.ErrorListener errorListener) {
+    public static Call enqueuePost(boolean urlEncodeEnable, String url, final JSONObject body, final com.android.volley.Response.Listener<JSONObject> successListener, final com.android.volley.Response.ErrorListener errorListener) {
         // 构造请求对象Request
         Request.Builder builder = new Request.Builder().url(url);
         if (body != null) {
@@ -64,7 +64,7 @@ public class NetCallHelper {
                 if (errorListener != null) {
                     CommonServerError error = new CommonServerError();
                     error.setResponse(e.toString());
-                    errorListener.onError(error);
+                    errorListener.onErrorResponse(error);
                 }
             }
 
@@ -106,18 +106,18 @@ public class NetCallHelper {
                     if (error != null) {
                         logFailure(call, body, error);
                         if (errorListener != null) {
-                            errorListener.onError(error);
+                            errorListener.onErrorResponse(error);
                         }
                     } else if (status == SUCCESS_CODE && code == 0) {
                         logSuccess(call, body, responseJson);
                         if (successListener != null) {
-                            successListener.onSuccess(responseJson);
+                            successListener.onResponse(responseJson);
                         }
                     } else {
                         logSuccess(call, body, responseJson);
                         if (errorListener != null) {
                             CommonServerError commonServerError = buildServerError(statusObject, responseJson.toString(), status);
-                            errorListener.onError(commonServerError);
+                            errorListener.onErrorResponse(commonServerError);
                         }
                     }
                 } else {
@@ -125,7 +125,7 @@ public class NetCallHelper {
                     error.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     logFailure(call, body, error);
                     if (errorListener != null) {
-                        errorListener.onError(error);
+                        errorListener.onErrorResponse(error);
                     }
                 }
             }

@@ -7,6 +7,7 @@ import android.util.Pair;
 import com.alibaba.fastjson.JSON;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
+import com.android.volley.Response;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.talratra.guang.adcore.ad.data.HighEcpmPositionConfigBean;
@@ -90,8 +91,8 @@ public class PositionConfigManager {
     public void loadConfig(ScoreRecord scoreRecord) {
         long t = System.currentTimeMillis();
         // 定义异步回调处理器
-        Callbacks.SuccessListener<PositionConfigBean> successListener = response -> loadPositionConfig(scoreRecord, response);
-        Callbacks.ErrorListener errorListener = error -> handleLoadError(scoreRecord, error);
+        Response.Listener<PositionConfigBean> successListener = response -> loadPositionConfig(scoreRecord, response);
+        Response.ErrorListener errorListener = error -> handleLoadError(scoreRecord, error);
 
         AppLog.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -105,7 +106,7 @@ public class PositionConfigManager {
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + scoreRecord.getTitle() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             localConfig.setUseLocalStgReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
             localConfig.setUsePresetCache(true);
-            successListener.onSuccess(localConfig);
+            successListener.onResponse(localConfig);
         } else {
             // 执行异步网络请求，加载广告配置
             this.configFetcher.requestAdConfig(scoreRecord, successListener, errorListener);

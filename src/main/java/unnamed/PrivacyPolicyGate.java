@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.text.TextUtils;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.talratra.guang.pack.activity.LogoutTipActivity;
@@ -190,14 +191,14 @@ public class PrivacyPolicyGate {
 
     public void fetchRemoteConfig(final Activity activity) {
         StandardChecker.markItemDone(1);
-        SplashConfigApi.getInstance().fetchConfig(remoteConfigUrl, new Callbacks.SuccessListener<JSONObject>() {
+        SplashConfigApi.getInstance().fetchConfig(remoteConfigUrl, new Response.Listener<JSONObject>() {
             @Override
-            public void onSuccess(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 applyRemoteConfig(activity, response);
             }
-        }, new Callbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
             }
         });
     }

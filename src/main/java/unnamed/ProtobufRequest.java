@@ -89,7 +89,7 @@ public class ProtobufRequest<T extends Message> extends BaseRequest<ProtobufRequ
             AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (callback != null) {
-            ((Callbacks.SuccessListener) callback).onResponse(response);
+            ((Response.Listener) callback).onResponse(response);
         }
 
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -267,9 +267,9 @@ public class ProtobufRequest<T extends Message> extends BaseRequest<ProtobufRequ
     public Request<?> createRequest(String url, @Nullable JSONObject jsonParams) {
         long currentTimeMillis = System.currentTimeMillis();
 
-        Callbacks.SuccessListener<Message> successListener = response -> logAndDeliverResponse(url, response);
+        Response.Listener<Message> successListener = response -> logAndDeliverResponse(url, response);
 
-        final Callbacks.ErrorListener errorListener = error -> logAndDeliverError(url, error);
+        final Response.ErrorListener errorListener = error -> logAndDeliverError(url, error);
 
         Request<?> request = new ResponseRequest(retryCount, apiPath, url,
                 requestMessage, responsePrototype, shouldCache2, successListener,
@@ -309,7 +309,7 @@ public class ProtobufRequest<T extends Message> extends BaseRequest<ProtobufRequ
 
         private final Object lock = new Object();
 
-        private final Callbacks.SuccessListener<T> listener;
+        private final Response.Listener<T> listener;
         private final T responseType;
         private final MessageLite requestBody;
         private final boolean rawResponse;
@@ -320,8 +320,8 @@ public class ProtobufRequest<T extends Message> extends BaseRequest<ProtobufRequ
                                @Nullable MessageLite requestBody,
                                T responsePrototype,
                                boolean rawResponse,
-                               Callbacks.SuccessListener<T> listener,
-                               @Nullable Callbacks.ErrorListener errorListener) {
+                               Response.Listener<T> listener,
+                               @Nullable Response.ErrorListener errorListener) {
             super(retryCount, apiPath, errorListener);
             this.authToken = url;
             this.requestBody = requestBody;
@@ -418,7 +418,7 @@ public class ProtobufRequest<T extends Message> extends BaseRequest<ProtobufRequ
             long currentTimeMillis = System.currentTimeMillis();
 
             if (listener != null) {
-                Callbacks.SuccessListener<T> successListener;
+                Response.Listener<T> successListener;
                 synchronized (lock) {
                     successListener = listener;
                 }

@@ -8,6 +8,7 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
 
+import com.android.volley.Response;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -66,7 +67,7 @@ public class ReportManager {
     }
 
     private void dispatch(String action, String event, JSONObject data,
-            Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
+            Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         // While the privacy gate is closed, events are queued and sent later
         if (PrivacyPolicyGate.getInstance().isPrivacyAgreed()) {
@@ -357,7 +358,7 @@ public class ReportManager {
         }
     }
 
-    public void sendWithCallback(JSONObject data, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
+    public void sendWithCallback(JSONObject data, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         dispatch(StringDecoder.decode(new byte[]{}, new byte[]{}), null, data, successListener, errorListener);
         long elapsed = System.currentTimeMillis() - startTime;

@@ -3,6 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 import android.util.Base64;
 
+import com.android.volley.Response;
 import com.syvetor.basis.componentprovider.ComponentManager;
 
 import okhttp3.Call;
@@ -16,7 +17,7 @@ public class RequestManager extends ApiClient3 {
         super(AppHelper.getApplication());
     }
 
-    private Call buildCall(String str, JSONObject jSONObject, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
+    private Call buildCall(String str, JSONObject jSONObject, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         return NetCallHelper.post(str, jSONObject, successListener, errorListener);
     }
 
@@ -31,7 +32,7 @@ public class RequestManager extends ApiClient3 {
         return instance;
     }
 
-    public RequestHandle sendRequest(Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) throws Exception {
+    public RequestHandle sendRequest(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) throws Exception {
         String buildSignedParamWithSuffix = DeviceInfoHelper.buildSignedParamWithSuffix(StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), DebugFlags.isDebug());
         JSONObject wrapJson = DeviceInfoHelper.wrapJson(DeviceInfoHelper.getDeviceInfoWithFlags(context, false), DebugFlags.isDebug());
         GzipJsonRequest gzipJsonRequest = new GzipJsonRequest(buildSignedParamWithSuffix, wrapJson, successListener, errorListener);
@@ -40,7 +41,7 @@ public class RequestManager extends ApiClient3 {
         return RequestHandle.of(gzipJsonRequest);
     }
 
-    public RequestHandle sendRequestWithDeviceInfo(Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) throws Exception {
+    public RequestHandle sendRequestWithDeviceInfo(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) throws Exception {
         String buildSignedParamWithSuffix = DeviceInfoHelper.buildSignedParamWithSuffix(StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), DebugFlags.isDebug());
         JSONObject wrappedDeviceInfo = DeviceInfoHelper.getWrappedDeviceInfo(context);
         try {
@@ -66,7 +67,7 @@ public class RequestManager extends ApiClient3 {
         return RequestHandle.of(gzipJsonRequest);
     }
 
-    public RequestHandle sendRequestWithPath(Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) throws Exception {
+    public RequestHandle sendRequestWithPath(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) throws Exception {
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         sb.append(DeviceInfoHelper.getImei(AppHelper.getApplication()));
@@ -77,7 +78,7 @@ public class RequestManager extends ApiClient3 {
         return RequestHandle.of(gzipJsonRequest);
     }
 
-    public void sendRequestWithFlags(boolean z, int i, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) throws Exception {
+    public void sendRequestWithFlags(boolean z, int i, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) throws Exception {
         String url = DeviceInfoHelper.buildSignString(DeviceInfoHelper.getDefaultPrefix(DebugFlags.isDebug()), StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), DebugFlags.isDebug());
         JSONObject wrappedDeviceInfo = DeviceInfoHelper.getWrappedDeviceInfo(context);
         wrappedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), z ? 1 : 0);
@@ -85,7 +86,7 @@ public class RequestManager extends ApiClient3 {
         buildCall(url, DeviceInfoHelper.wrapJson(wrappedDeviceInfo, DebugFlags.isDebug()), successListener, errorListener);
     }
 
-    public RequestHandle sendRequestWithType(int i, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) throws Exception {
+    public RequestHandle sendRequestWithType(int i, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) throws Exception {
         String appIdentifier = AppHelper.getOrCreateUniqueId();
         String buildSignedParamWithSuffix = DeviceInfoHelper.buildSignedParamWithSuffix(StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), DebugFlags.isDebug());
         JSONObject baseParams = DeviceInfoHelper.getDeviceInfoWithFlags(context, false);
@@ -102,7 +103,7 @@ public class RequestManager extends ApiClient3 {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
-    public RequestHandle sendSignedRequest(String str, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) throws Exception {
+    public RequestHandle sendSignedRequest(String str, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) throws Exception {
         String buildSignedParamWithSuffix = DeviceInfoHelper.buildSignedParamWithSuffix(StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), DebugFlags.isDebug());
         JSONObject wrappedDeviceInfo = DeviceInfoHelper.getWrappedDeviceInfo(context);
         wrappedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str);

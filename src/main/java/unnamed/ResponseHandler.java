@@ -2,12 +2,13 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.android.volley.Response;
 import org.json.JSONObject;
 
 /**
- * 响应处理器 - Response handler implementing Callbacks.SuccessListener
+ * 响应处理器 - Response handler implementing Response.Listener
  */
-public class ResponseHandler implements Callbacks.SuccessListener {
+public class ResponseHandler implements Response.Listener {
     /** 配置管理器 */
     public final AppConfigManager manager;
 
@@ -49,7 +50,7 @@ public class ResponseHandler implements Callbacks.SuccessListener {
      * @param charSeq 响应对象
      */
     @Override
-    public void onSuccess(Object charSeq) {
+    public void onResponse(Object charSeq) {
         long startTime = System.currentTimeMillis();
         handleJson((JSONObject) charSeq);
         long endTime = System.currentTimeMillis();

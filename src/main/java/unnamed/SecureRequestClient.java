@@ -6,6 +6,7 @@ import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 
 public class SecureRequestClient extends ApiClient3 {
@@ -59,8 +60,8 @@ public class SecureRequestClient extends ApiClient3 {
 
     public RequestHandle postSecure(
             JSONObject payload,
-            Callbacks.SuccessListener<JSONObject> successListener,
-            Callbacks.ErrorListener errorListener
+            Response.Listener<JSONObject> successListener,
+            Response.ErrorListener errorListener
     ) throws Exception {
         String url = DeviceInfoHelper.buildSignedParamWithSuffix(
                 StringDecoder.decode(
@@ -83,8 +84,8 @@ public class SecureRequestClient extends ApiClient3 {
 
     public RequestHandle postWithSequence(
             JSONObject payload,
-            Callbacks.SuccessListener<JSONObject> successListener,
-            Callbacks.ErrorListener errorListener
+            Response.Listener<JSONObject> successListener,
+            Response.ErrorListener errorListener
     ) throws Exception {
         String url = DeviceInfoHelper.buildSignedParamWithSuffix(
                 StringDecoder.decode(

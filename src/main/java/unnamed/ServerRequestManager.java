@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import org.greenrobot.eventbus.EventBus;
@@ -46,9 +47,9 @@ public class ServerRequestManager {
         try {
             JSONObject requestJson = new JSONObject();
             requestJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dataJson);
-            requestHelper.postJson(requestJson, new Callbacks.SuccessListener() {
+            requestHelper.postJson(requestJson, new Response.Listener() {
                 @Override
-                public void onSuccess(Object json) {
+                public void onResponse(Object json) {
                     long breadcrumb$start = System.currentTimeMillis();
                     handleSuccess((JSONObject) json);
                     long breadcrumb$end = System.currentTimeMillis();
@@ -61,9 +62,9 @@ public class ServerRequestManager {
                     long breadcrumb$end = System.currentTimeMillis();
                     long breadcrumb$delta = breadcrumb$end - breadcrumb$start; if (breadcrumb$delta > 1710731372331L) { System.out.println(breadcrumb$delta + StringDecoder.decode(new byte[]{}, new byte[]{})); }
                 }
-            }, new Callbacks.ErrorListener() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void onError(VolleyError error) {
+                public void onErrorResponse(VolleyError error) {
                     long breadcrumb$start = System.currentTimeMillis();
                     EventBus.getDefault().post(new EventMessage(3));
                     long breadcrumb$end = System.currentTimeMillis();

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Response;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -23,7 +24,7 @@ public class SignedApiClient extends BaseApiClient {
         return DeviceInfoUtils2.buildSignature(DeviceInfoUtils2.getDeviceToken(), getBaseKey(), source);
     }
 
-    public void postJson(String payload, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
+    public void postJson(String payload, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         String additionalKey = encryptWithBaseKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject body = new JSONObject();
         try {
@@ -42,13 +43,13 @@ public class SignedApiClient extends BaseApiClient {
                 .send();
     }
 
-    public void postForString(Callbacks.SuccessListener<String> successListener, Callbacks.ErrorListener errorListener) {
+    public void postForString(Response.Listener<String> successListener, Response.ErrorListener errorListener) {
         String additionalKey = encryptWithBaseKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JsonRequester.newBuilder(context)
                 .setUrl(additionalKey)
                 .setBody(new JSONObject())
                 .setSuccessListener(response -> {
-                    successListener.onSuccess(response.toString());
+                    successListener.onResponse(response.toString());
                 })
                 .setErrorListener(errorListener)
                 .setMethod(1)
@@ -56,7 +57,7 @@ public class SignedApiClient extends BaseApiClient {
                 .send();
     }
 
-    public void postWithList(String TargetPlayId, List<String> TargetPlayerIds, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
+    public void postWithList(String TargetPlayId, List<String> TargetPlayerIds, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         String url = encryptWithBaseKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject requestData = new JSONObject();
         try {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import org.json.JSONObject;
 
 //
@@ -26,8 +27,8 @@ public class SignedRequestClient extends ApiClient3 {
 
     public RequestHandle executeSignedRequest(
             TestInfo info,
-            Callbacks.SuccessListener<JSONObject> success,
-            Callbacks.ErrorListener error
+            Response.Listener<JSONObject> success,
+            Response.ErrorListener error
     ) throws Exception {
         String path = DeviceInfoHelper.buildSignedParamWithSuffix(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),

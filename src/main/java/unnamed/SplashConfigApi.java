@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import java.io.PrintStream;
@@ -62,7 +63,7 @@ public class SplashConfigApi extends BaseApiClient {
         super(MainSdkFacade.getApplicationContext());
     }
 
-    public void fetchConfig(String path, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
+    public void fetchConfig(String path, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         String appKey = TextUtils.isEmpty(MainSdkFacade.getAppKey()) ? MainSdkFacade.getDefaultChannel() : MainSdkFacade.getAppKey();
         StringBuilder urlBuilder = new StringBuilder();
@@ -81,7 +82,7 @@ public class SplashConfigApi extends BaseApiClient {
             try {
                 JSONObject data = new JSONObject(response).optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if(data != null) {
-                    successListener.onSuccess(data);
+                    successListener.onResponse(data);
                     long callbackEnd = System.currentTimeMillis();
                     if(callbackEnd - callbackStart > 1710731372673L) {
                         PrintStream traceOut = System.out;
@@ -97,7 +98,7 @@ public class SplashConfigApi extends BaseApiClient {
             catch(JSONException e) {
             }
 
-            errorListener.onError(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            errorListener.onErrorResponse(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
             long callbackEnd = System.currentTimeMillis();
             if(callbackEnd - callbackStart > 1710731372673L) {
                 PrintStream traceOut = System.out;
@@ -108,7 +109,7 @@ public class SplashConfigApi extends BaseApiClient {
             }
         }).setErrorListener(error -> {
             long callbackStart = System.currentTimeMillis();
-            errorListener.onError(error);
+            errorListener.onErrorResponse(error);
             long callbackEnd = System.currentTimeMillis();
             if(callbackEnd - callbackStart > 1710731372673L) {
                 PrintStream traceOut = System.out;

@@ -7,7 +7,7 @@ import com.android.volley.toolbox.HttpHeaderParser;
 
 public class StringRequest extends com.android.volley.toolbox.StringRequest {
 
-    public StringRequest(int i, String str, Callbacks.SuccessListener<String> successListener, Callbacks.ErrorListener errorListener) {
+    public StringRequest(int i, String str, Response.Listener<String> successListener, Response.ErrorListener errorListener) {
         super(i, str, successListener, errorListener);
     }
 
@@ -30,7 +30,7 @@ public class StringRequest extends com.android.volley.toolbox.StringRequest {
         return success;
     }
 
-    public StringRequest(String str, Callbacks.SuccessListener<String> successListener, Callbacks.ErrorListener errorListener) {
+    public StringRequest(String str, Response.Listener<String> successListener, Response.ErrorListener errorListener) {
         super(str, successListener, errorListener);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -13,8 +14,8 @@ public class TubeApiClient extends BaseApiClient {
         super(context);
     }
 
-    public void postJson(JSONObject param, Callbacks.SuccessListener<JSONObject> successListener,
-                         Callbacks.ErrorListener errorListener) {
+    public void postJson(JSONObject param, Response.Listener<JSONObject> successListener,
+                         Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
       
         final String url = encryptWithSalt(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -25,8 +26,8 @@ public class UsageStatsHelper extends BaseApiClient {
     }
 
     public void sendRequestWithFlags(boolean loggedInToday, int seconds,
-                                     Callbacks.SuccessListener<JSONObject> successListener,
-                                     Callbacks.ErrorListener errorListener) {
+                                     Response.Listener<JSONObject> successListener,
+                                     Response.ErrorListener errorListener) {
         JSONObject body = new JSONObject();
         try {
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), loggedInToday);

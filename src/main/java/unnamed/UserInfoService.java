@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import com.talratra.guang.base.beans.UserInfo;
 
 import org.json.JSONObject;
@@ -15,7 +16,7 @@ public interface UserInfoService extends AppModule {
 
     UserInfo getUserInfo();
 
-    void fetchUserInfo(Callbacks.SuccessListener<UserInfo> successListener, Callbacks.ErrorListener errorListener);
+    void fetchUserInfo(Response.Listener<UserInfo> successListener, Response.ErrorListener errorListener);
 
     void registerListener(UserInfoListener listener);
 
@@ -27,7 +28,7 @@ public interface UserInfoService extends AppModule {
 
     long getLoginTime();
 
-    void login(Settings2 authProvider, Callbacks.SuccessListener<UserInfo> successListener, Callbacks.ErrorListener errorListener);
+    void login(Settings2 authProvider, Response.Listener<UserInfo> successListener, Response.ErrorListener errorListener);
 
     void refresh();
 
@@ -40,7 +41,7 @@ public interface UserInfoService extends AppModule {
 
     void bindAccount(String token, String runner, String pubKey, String account);
 
-    void requestJson(String payload, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener);
+    void requestJson(String payload, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener);
 
-    void postJson(String payload, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener);
+    void postJson(String payload, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener);
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Application;
 
+import com.android.volley.Response;
 import com.talratra.guang.base.beans.UserInfo;
 
 import org.json.JSONObject;
@@ -21,7 +22,7 @@ public class UserManager extends BaseApplicationHolder implements UserInfoServic
     }
 
     @Override
-    public void fetchUserInfo(Callbacks.SuccessListener<UserInfo> liveListener, Callbacks.ErrorListener errorListener) {
+    public void fetchUserInfo(Response.Listener<UserInfo> liveListener, Response.ErrorListener errorListener) {
         long ts = System.currentTimeMillis();
         userSession.loadUserInfo(liveListener, errorListener);
         long elapsed = System.currentTimeMillis() - ts;
@@ -74,7 +75,7 @@ public class UserManager extends BaseApplicationHolder implements UserInfoServic
     }
 
     @Override
-    public void requestJson(String payload, Callbacks.SuccessListener<JSONObject> onSuccessListener, Callbacks.ErrorListener onErrorListener) {
+    public void requestJson(String payload, Response.Listener<JSONObject> onSuccessListener, Response.ErrorListener onErrorListener) {
         long ts = System.currentTimeMillis();
         userSession.requestWithPayload(payload, onSuccessListener, onErrorListener);
         long elapsed = System.currentTimeMillis() - ts;
@@ -107,7 +108,7 @@ public class UserManager extends BaseApplicationHolder implements UserInfoServic
     }
 
     @Override
-    public void postJson(String payload, Callbacks.SuccessListener<JSONObject> onSuccessListener, Callbacks.ErrorListener onErrorListener) {
+    public void postJson(String payload, Response.Listener<JSONObject> onSuccessListener, Response.ErrorListener onErrorListener) {
         long ts = System.currentTimeMillis();
         userSession.requestWithParam(payload, onSuccessListener, onErrorListener);
         long elapsed = System.currentTimeMillis() - ts;
@@ -148,7 +149,7 @@ public class UserManager extends BaseApplicationHolder implements UserInfoServic
     }
 
     @Override
-    public void login(Settings2 authProvider, Callbacks.SuccessListener<UserInfo> onSuccessListener, Callbacks.ErrorListener onErrorListener) {
+    public void login(Settings2 authProvider, Response.Listener<UserInfo> onSuccessListener, Response.ErrorListener onErrorListener) {
         long ts = System.currentTimeMillis();
         userSession.fetchUserInfo(authProvider, onSuccessListener, onErrorListener);
         long elapsed = System.currentTimeMillis() - ts;

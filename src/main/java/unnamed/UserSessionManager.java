@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.tencent.mmkv.MMKV;
 import com.talratra.guang.base.beans.UserInfo;
@@ -29,8 +30,8 @@ public class UserSessionManager {
     private List<UserInfoListener> listeners;
     private boolean loadFailed = false;
     private long lastTimestamp;
-    private final List<Callbacks.SuccessListener<UserInfo>> successCallbacks;
-    private final List<Callbacks.ErrorListener> errorCallbacks;
+    private final List<Response.Listener<UserInfo>> successCallbacks;
+    private final List<Response.ErrorListener> errorCallbacks;
     private boolean pendingRefresh = false;
     private boolean weixinBound;
     private UserInfo userInfo;
@@ -74,7 +75,7 @@ public class UserSessionManager {
         }
     }
 
-    private void handleLoginResult(Callbacks.SuccessListener callback, JSONObject response) {
+    private void handleLoginResult(Response.Listener callback, JSONObject response) {
         long startTime = System.currentTimeMillis();
         AppLog.info(StringDecoder.decode(new byte[]{},
                 new byte[]{}),
@@ -87,7 +88,7 @@ public class UserSessionManager {
             this.weixinBound = true;
         }
         if (callback != null) {
-            callback.onSuccess(this.userInfo);
+            callback.onResponse(this.userInfo);
         }
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1710731372687L) {
@@ -126,9 +127,9 @@ public class UserSessionManager {
                 cacheUserInfo(this.userInfo);
             }
             SdkInitializer.getInstance().resumePending();
-            for (Callbacks.SuccessListener<UserInfo> callback : this.successCallbacks) {
+            for (Response.Listener<UserInfo> callback : this.successCallbacks) {
                 if (callback != null) {
-                    callback.onSuccess(this.userInfo);
+                    callback.onResponse(this.userInfo);
                 }
             }
         }
@@ -153,9 +154,9 @@ public class UserSessionManager {
         } else {
             this.loadFailed = true;
             AppConfigManager.getInstance().onLoginStateChanged(false);
-            for (Callbacks.ErrorListener errorListener : this.errorCallbacks) {
+            for (Response.ErrorListener errorListener : this.errorCallbacks) {
                 if (errorListener != null) {
-                    errorListener.onError(error);
+                    errorListener.onErrorResponse(error);
                 }
             }
             if (this.listeners != null) {
@@ -265,11 +266,11 @@ public class UserSessionManager {
         }
     }
 
-    public void fetchUserInfo(LoginRequest params, Callbacks.SuccessListener<UserInfo> callback, Callbacks.ErrorListener errorListener) {
+    public void fetchUserInfo(LoginRequest params, Response.Listener<UserInfo> callback, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         if (params == null) {
             if (errorListener != null) {
-                errorListener.onError(new VolleyError(StringDecoder.decode(new byte[]{},
+                errorListener.onErrorResponse(new VolleyError(StringDecoder.decode(new byte[]{},
                         new byte[]{})));
             }
             long duration = System.currentTimeMillis() - startTime;
@@ -289,7 +290,7 @@ public class UserSessionManager {
                     StringDecoder.decode(new byte[]{}, new byte[]{})
                     + error.getMessage());
             if (errorListener != null) {
-                errorListener.onError(error);
+                errorListener.onErrorResponse(error);
             }
             long innerDuration = System.currentTimeMillis() - innerTime;
             if (innerDuration > 1710731372687L) {
@@ -403,10 +404,10 @@ public class UserSessionManager {
         return result;
     }
 
-    public void requestWithParam(String param, Callbacks.SuccessListener<JSONObject> callback, Callbacks.ErrorListener errorListener) {
+    public void requestWithParam(String param, Response.Listener<JSONObject> callback, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         if (this.userInfo == null) {
-            errorListener.onError(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            errorListener.onErrorResponse(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1710731372687L) {
                 System.out.println(duration
@@ -424,12 +425,12 @@ public class UserSessionManager {
         }
     }
 
-    public void refreshUserInfo(Callbacks.SuccessListener<UserInfo> callback, Callbacks.ErrorListener errorListener) {
+    public void refreshUserInfo(Response.Listener<UserInfo> callback, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         this.apiClient.requestItemBox(response -> {
             long startTime2 = System.currentTimeMillis();
             if (callback != null) {
-                callback.onSuccess(JSON.parseObject(response.toString(), UserInfo.class));
+                callback.onResponse(JSON.parseObject(response.toString(), UserInfo.class));
             }
             long duration = System.currentTimeMillis() - startTime2;
             if (duration > 1710731372687L) {
@@ -442,7 +443,7 @@ public class UserSessionManager {
                 AppLog.warnBlock(StringDecoder.decode(new byte[]{},
                         new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
-                errorListener.onError(error);
+                errorListener.onErrorResponse(error);
             }
             long duration = System.currentTimeMillis() - startTime2;
             if (duration > 1710731372687L) {
@@ -456,10 +457,10 @@ public class UserSessionManager {
         }
     }
 
-    public void requestWithPayload(String payload, Callbacks.SuccessListener<JSONObject> callback, Callbacks.ErrorListener errorListener) {
+    public void requestWithPayload(String payload, Response.Listener<JSONObject> callback, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         if (this.userInfo == null) {
-            errorListener.onError(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            errorListener.onErrorResponse(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1710731372687L) {
                 System.out.println(duration
@@ -505,11 +506,11 @@ public class UserSessionManager {
         return result;
     }
 
-    public void loadUserInfo(Callbacks.SuccessListener<UserInfo> callback, Callbacks.ErrorListener errorListener) {
+    public void loadUserInfo(Response.Listener<UserInfo> callback, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         if (this.userInfo != null) {
             if (callback != null) {
-                callback.onSuccess(this.userInfo);
+                callback.onResponse(this.userInfo);
             }
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1710731372687L) {
@@ -581,9 +582,9 @@ public class UserSessionManager {
         long startTime = System.currentTimeMillis();
         if (this.pendingRefresh) {
             this.pendingRefresh = false;
-            this.apiClient.requestAdBox(response -> updateUserInfo(response), new Callbacks.ErrorListener() {
+            this.apiClient.requestAdBox(response -> updateUserInfo(response), new Response.ErrorListener() {
                 @Override
-                public void onError(VolleyError error) {
+                public void onErrorResponse(VolleyError error) {
                     long startTime2 = System.currentTimeMillis();
                     long duration = System.currentTimeMillis() - startTime2;
                     if (duration > 1710731372686L) {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.talratra.guang.convert.Convert;
 
@@ -23,8 +24,8 @@ public class VolleyJsonRequest {
     public RetryPolicy retryPolicy;
     public JSONObject requestParams;
     public JSONArray paramArray;
-    public Callbacks.SuccessListener<JSONObject> successListener;
-    public Callbacks.ErrorListener errorListener;
+    public Response.Listener<JSONObject> successListener;
+    public Response.ErrorListener errorListener;
     public Context context;
     public RequestQueue requestQueue;
     public int method;
@@ -216,9 +217,9 @@ public class VolleyJsonRequest {
 
         private String url;
 
-        private Callbacks.SuccessListener<JSONObject> successListener;
+        private Response.Listener<JSONObject> successListener;
 
-        private Callbacks.ErrorListener errorListener;
+        private Response.ErrorListener errorListener;
 
         private RetryPolicy retryPolicy;
 
@@ -281,7 +282,7 @@ public class VolleyJsonRequest {
             return this;
         }
 
-        public RequestBuilder2 setErrorListener(Callbacks.ErrorListener errorListener) {
+        public RequestBuilder2 setErrorListener(Response.ErrorListener errorListener) {
             long startTime = System.currentTimeMillis();
             this.errorListener = errorListener;
             long totalTime = System.currentTimeMillis() - startTime;
@@ -291,7 +292,7 @@ public class VolleyJsonRequest {
             return this;
         }
 
-        public RequestBuilder2 setSuccessListener(Callbacks.SuccessListener<JSONObject> successListener) {
+        public RequestBuilder2 setSuccessListener(Response.Listener<JSONObject> successListener) {
             long startTime = System.currentTimeMillis();
             this.successListener = successListener;
             long totalTime = System.currentTimeMillis() - startTime;
@@ -352,9 +353,9 @@ public class VolleyJsonRequest {
             return urlValue;
         }
 
-        public static Callbacks.SuccessListener getSuccessListener(RequestBuilder2 builder) {
+        public static Response.Listener getSuccessListener(RequestBuilder2 builder) {
             long startTime = System.currentTimeMillis();
-            Callbacks.SuccessListener<JSONObject> successValue = builder.successListener;
+            Response.Listener<JSONObject> successValue = builder.successListener;
             long totalTime = System.currentTimeMillis() - startTime;
             if (totalTime > 1710731372979L) {
                 System.out.println(totalTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -362,9 +363,9 @@ public class VolleyJsonRequest {
             return successValue;
         }
 
-        public static Callbacks.ErrorListener getErrorListener(RequestBuilder2 builder) {
+        public static Response.ErrorListener getErrorListener(RequestBuilder2 builder) {
             long startTime = System.currentTimeMillis();
-            Callbacks.ErrorListener errorValue = builder.errorListener;
+            Response.ErrorListener errorValue = builder.errorListener;
             long totalTime = System.currentTimeMillis() - startTime;
             if (totalTime > 1710731372979L) {
                 System.out.println(totalTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
