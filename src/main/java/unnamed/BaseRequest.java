@@ -28,7 +28,7 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
     public Context context;
     public RetryPolicy adInfo;
     public RequestQueue requestQueue;
-    public int retryCount;
+    public int method;
     public int timeout;
 
 
@@ -41,7 +41,7 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
         this.context = builder.context;
         this.adInfo = builder.adInfo;
         this.requestQueue = builder.requestQueue;
-        this.retryCount = builder.retryCount;
+        this.method = builder.method;
         this.timeout = builder.timeout;
         this.shouldCache = builder.shouldCache;
     }
@@ -116,7 +116,7 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
         public RetryPolicy adInfo;
         public RequestQueue requestQueue;
         public boolean shouldCache;
-        public int retryCount = 1;
+        public int method = 1;
         public int timeout;
 
         public abstract T build();
@@ -280,14 +280,14 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
         }
 
         /**
-         * 设置请求重试次数
+         * 设置请求方法
          *
-         * @param retryCount 重试次数
+         * @param method 请求方法
          * @return Builder 构建器实例
          */
-        public RequestBuilder2<T, U> setMethod(int retryCount) {
+        public RequestBuilder2<T, U> setMethod(int method) {
             long currentTimeMillis = System.currentTimeMillis();
-            this.retryCount = retryCount;
+            this.method = method;
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1710731372977L) {
                 StringBuilder sb = new StringBuilder();

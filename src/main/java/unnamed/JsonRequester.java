@@ -41,7 +41,7 @@ public final class JsonRequester extends
             AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + this.retryCount);
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + this.method);
             AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + this.apiPath);
             String paramsTag = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -74,7 +74,7 @@ public final class JsonRequester extends
             AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + this.retryCount);
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + this.method);
             AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + this.apiPath);
             String paramsTag = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -114,7 +114,7 @@ public final class JsonRequester extends
         long startTime = System.currentTimeMillis();
         Callbacks.SuccessListener<JSONObject> successListener = response -> deliverSuccess(str, response);
         Callbacks.ErrorListener errorListener = error -> deliverError(str, error);
-        Request<String> jsonBodyRequest = new JsonBodyRequest(this.retryCount, this.apiPath, jSONObject, str, this.shouldCache, successListener, errorListener, this.timeout);
+        Request<String> jsonBodyRequest = new JsonBodyRequest(this.method, this.apiPath, jSONObject, str, this.shouldCache, successListener, errorListener, this.timeout);
         RetryPolicy retryPolicy = this.adInfo;
         if (retryPolicy != null) {
             jsonBodyRequest.setRetryPolicy(retryPolicy);
@@ -127,7 +127,7 @@ public final class JsonRequester extends
             AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + this.retryCount);
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + this.method);
             AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + this.apiPath);
             if (this.paramsArray != null) {

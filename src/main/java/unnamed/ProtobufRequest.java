@@ -51,7 +51,7 @@ public class ProtobufRequest<T extends Message> extends BaseRequest<ProtobufRequ
         if (AppLog.isLoggingEnabled()) {
             AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + retryCount);
+            AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
             AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + apiPath);
             AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (requestMessage != null ? JsonFormat.printToString(requestMessage) : ""));
 
@@ -75,7 +75,7 @@ public class ProtobufRequest<T extends Message> extends BaseRequest<ProtobufRequ
         if (AppLog.isLoggingEnabled()) {
             AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + retryCount);
+            AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
             AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + apiPath);
             AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (requestMessage != null ? JsonFormat.printToString(requestMessage) : ""));
 
@@ -271,7 +271,7 @@ public class ProtobufRequest<T extends Message> extends BaseRequest<ProtobufRequ
 
         final Callbacks.ErrorListener errorListener = error -> logAndDeliverError(url, error);
 
-        Request<?> request = new ResponseRequest(retryCount, apiPath, url,
+        Request<?> request = new ResponseRequest(method, apiPath, url,
                 requestMessage, responsePrototype, shouldCache2, successListener,
                 errorListener);
 
@@ -285,7 +285,7 @@ public class ProtobufRequest<T extends Message> extends BaseRequest<ProtobufRequ
         if (AppLog.isLoggingEnabled()) {
             AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + retryCount);
+            AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
             AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + apiPath);
             if (paramsArray != null) {
                 AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + paramsArray.toString());
@@ -315,14 +315,14 @@ public class ProtobufRequest<T extends Message> extends BaseRequest<ProtobufRequ
         private final boolean rawResponse;
         private final String authToken;
 
-        public ResponseRequest(int retryCount, String apiPath,
+        public ResponseRequest(int method, String apiPath,
                                String url,
                                @Nullable MessageLite requestBody,
                                T responsePrototype,
                                boolean rawResponse,
                                Callbacks.SuccessListener<T> listener,
                                @Nullable Callbacks.ErrorListener errorListener) {
-            super(retryCount, apiPath, errorListener);
+            super(method, apiPath, errorListener);
             this.authToken = url;
             this.requestBody = requestBody;
             this.listener = listener;
