@@ -178,7 +178,7 @@ public class AppUsageTracker {
         long __t = System.currentTimeMillis();
         if (ticker == null && isMainActivity(activity)) {
             ticker = new RepeatingTaskRunner();
-            ticker.schedule(new TickRunnable(), 60000, PERIOD_MS);
+            ticker.schedule(new TickRunnable(), INITIAL_DELAY_MS, PERIOD_MS);
             AppLog.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (isTicking()) {
