@@ -20,9 +20,9 @@ import org.json.JSONObject;
 public class AdConfigManager4 {
 
     private final IPushService pushService;
-    private AdConfig5 config;
+    private UserDetails config;
 
-    private List<ResultCallback2<AdConfig5>> callbacks = new ArrayList<>();
+    private List<ResultCallback2<UserDetails>> callbacks = new ArrayList<>();
     private AtomicBoolean loading = new AtomicBoolean(false);
     private CacheInfo cacheInfo;
 
@@ -32,7 +32,7 @@ public class AdConfigManager4 {
 
     private void notifyFailure(VolleyError error) {
         loading.set(false);
-        for (ResultCallback2<AdConfig5> callback : callbacks) {
+        for (ResultCallback2<UserDetails> callback : callbacks) {
             if (callback != null) {
                 callback.onFailure(error.getMessage());
             }
@@ -44,7 +44,7 @@ public class AdConfigManager4 {
         ThreadHelper.postToMain(() -> notifyFailure(error));
     }
 
-    private void saveConfig(String config, AdConfig5 adConfig) {
+    private void saveConfig(String config, UserDetails adConfig) {
         this.config = adConfig;
         AnalyticsTracker.setProfileOnce(adConfig.profileId);
         MMKV grandpa = MMKVManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -74,17 +74,17 @@ public class AdConfigManager4 {
         return instance;
     }
 
-    public void load(ResultCallback2<AdConfig5> callback) {
+    public void load(ResultCallback2<UserDetails> callback) {
         ThreadHelper.dispatchOnMain(() -> requestConfig(callback), false);
     }
 
-    public AdConfig5 getConfig() {
+    public UserDetails getConfig() {
         if (null == config) {
             String prefix = DeviceInfoHelper.getPrefix(DebugFlags.isDebug());
             MMKV grandpa = MMKVManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            config = JSON.parseObject(grandpa.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + HashUtils.hashString(prefix), null), AdConfig5.class);
+            config = JSON.parseObject(grandpa.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + HashUtils.hashString(prefix), null), UserDetails.class);
             if (null == config) {
-                config = JSON.parseObject(grandpa.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix.hashCode(), null), AdConfig5.class);
+                config = JSON.parseObject(grandpa.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix.hashCode(), null), UserDetails.class);
             }
         }
         return config;
@@ -190,7 +190,7 @@ public class AdConfigManager4 {
         });
     }
 
-    private void requestConfig(ResultCallback2<AdConfig5> callback) {
+    private void requestConfig(ResultCallback2<UserDetails> callback) {
         if (config != null) {
             if (callback != null) {
                 callback.onSuccess(config);
@@ -260,10 +260,10 @@ public class AdConfigManager4 {
 
     private void handleConfigResponse(JSONObject jsonObject) {
         String jsonBody = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        AdConfig5 config = JSON.parseObject(jsonBody, AdConfig5.class);
+        UserDetails config = JSON.parseObject(jsonBody, UserDetails.class);
         saveConfig(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""), config);
         loading.set(false);
-        for (ResultCallback2<AdConfig5> callback : callbacks) {
+        for (ResultCallback2<UserDetails> callback : callbacks) {
             if (null != callback) {
                 callback.onSuccess(config);
             }
@@ -273,7 +273,7 @@ public class AdConfigManager4 {
 
     private void notifyDefaultFailure() {
         loading.set(false);
-        for (ResultCallback2<AdConfig5> callback : callbacks) {
+        for (ResultCallback2<UserDetails> callback : callbacks) {
             if (null != callback) {
                 callback.onFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }

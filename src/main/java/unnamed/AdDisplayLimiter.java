@@ -107,7 +107,7 @@ public class AdDisplayLimiter {
                         new byte[]{}));
                     int day = Integer.parseInt(times[0]);
                     int count = Integer.parseInt(times[1]);
-                    AdConfig5 userInfo = ComponentManager.Companion.getInstance().getUserService().getUserInfo();
+                    UserDetails userInfo = ComponentManager.Companion.getInstance().getUserService().getUserInfo();
                     long createTime = System.currentTimeMillis();
                     if(userInfo!=null){
                         createTime = userInfo.createTime;

@@ -113,7 +113,7 @@ public class UsageTimeReporter {
     }
 
     private boolean hasLoggedInToday() {
-        AdConfig5 userInfo = ComponentManager.Companion.getInstance().getUserService().getUserInfo();
+        UserDetails userInfo = ComponentManager.Companion.getInstance().getUserService().getUserInfo();
         if (userInfo != null){
             return DateUtils.isToday(userInfo.loginTime);
         }

@@ -1,11 +1,11 @@
 package com.syvetor.basis.componentprovider;
 
-import unnamed.AdConfig5;
+import unnamed.UserDetails;
 
 /**
  * The user's account details.
  */
 public interface UserService {
 
-    AdConfig5 getUserInfo();
+    UserDetails getUserInfo();
 }

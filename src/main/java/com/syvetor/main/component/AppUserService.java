@@ -2,8 +2,8 @@ package com.syvetor.main.component;
 
 import com.syvetor.basis.componentprovider.UserService;
 
-import unnamed.AdConfig5;
 import unnamed.AdConfigManager4;
+import unnamed.UserDetails;
 
 /**
  * The user's account details: the user info the account config (AdConfigManager4) keeps.
@@ -11,7 +11,7 @@ import unnamed.AdConfigManager4;
 public class AppUserService implements UserService {
 
     @Override
-    public AdConfig5 getUserInfo() {
+    public UserDetails getUserInfo() {
         return AdConfigManager4.getInstance().getConfig();
     }
 }

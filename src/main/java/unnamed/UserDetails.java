@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The signed-in user's details as the account server returns them (parsed with fastjson).
  */
-public class AdConfig5 {
+public class UserDetails {
     /**
      * Analytics profile id of the user.
      */
