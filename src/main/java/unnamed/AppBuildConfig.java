@@ -7,11 +7,11 @@ import com.blankj.utilcode.util.AppUtils;
  * are hidden like every other constant of the app, so they answer what the string hider gives; the version code is
  * the installed app's own. The other numbers are not known and read as 0.
  */
-public class AdConfigProvider {
-    private static final AdConfigProvider instance = new AdConfigProvider();
+public class AppBuildConfig {
+    private static final AppBuildConfig instance = new AppBuildConfig();
     private final Config config = new Config();
 
-    public static AdConfigProvider getInstance() {
+    public static AppBuildConfig getInstance() {
         return instance;
     }
 
