@@ -79,7 +79,7 @@ public class AdConfig2 {
     private boolean nativeEnabled;
     private String landingSlot;
     private boolean cacheEnabled;
-    private Class<? extends AdService> splashActivityClass;
+    private Class<? extends EventReportService> splashActivityClass;
     private Class<? extends RewardAdActivity> rewardActivityClass;
     private AdEventListener adListener;
     private AdCallback2 adCallback;
@@ -112,7 +112,7 @@ public class AdConfig2 {
             boolean splashTrack, boolean httpsEnabled, boolean testMode, String pluginVersion, String ipAddress,
             String region, String adSource, String bannerSlot, boolean splashEnabled, boolean profileEnabled,
             int adFormat, boolean rewardEnabled, boolean nativeEnabled, String landingSlot, boolean cacheEnabled,
-            Class<? extends AdService> splashActivityClass, Class<? extends RewardAdActivity> rewardActivityClass,
+            Class<? extends EventReportService> splashActivityClass, Class<? extends RewardAdActivity> rewardActivityClass,
             AdEventListener adListener, AdCallback2 adCallback, Class<? extends Activity> landingActivityClass,
             AdStyle adStyle, String iconUrl, String analyticsId, boolean interstitialEnabled,
             LogConfigE[] logConfigs, boolean clickTrackEnabled, int splashTimeout, List<String> tagList,
@@ -985,9 +985,9 @@ public class AdConfig2 {
         return rewardId;
     }
 
-    public Class<? extends AdService> getSplashActivityClass() {
+    public Class<? extends EventReportService> getSplashActivityClass() {
         long start = System.currentTimeMillis();
-        Class<? extends AdService> splashActivityClass = this.splashActivityClass;
+        Class<? extends EventReportService> splashActivityClass = this.splashActivityClass;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710731372563L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1584,7 +1584,7 @@ public class AdConfig2 {
         private boolean bannerEnabled;
         private boolean networkCacheEnabledSet;
         private LogConfigE[] logConfigs;
-        private Class<? extends AdService> splashActivityClass;
+        private Class<? extends EventReportService> splashActivityClass;
         private String pluginVersion;
         private boolean logConfigsSet;
         private String sdkChannel;
@@ -1966,7 +1966,7 @@ public class AdConfig2 {
             return this;
         }
 
-        public AdConfigBuilder setSplashActivityClass(Class<? extends AdService> splashActivityClass) {
+        public AdConfigBuilder setSplashActivityClass(Class<? extends EventReportService> splashActivityClass) {
             long start = System.currentTimeMillis();
             this.splashActivityClass = splashActivityClass;
             long elapsed = System.currentTimeMillis() - start;

@@ -58,7 +58,7 @@ public interface AppConfig3 extends AppModule {
 
     int getTimeoutValue();
 
-    Class<? extends AdService> getTargetClass();
+    Class<? extends EventReportService> getTargetClass();
 
     List<String> getCachedList();
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class BaseServiceProvider implements AdService {
+public abstract class BaseServiceProvider implements EventReportService {
     public AppConfig3 getService() {
         long startTime = System.currentTimeMillis();
         AppConfig3 result = ModuleRegistry.getModule(AppConfig3.class);

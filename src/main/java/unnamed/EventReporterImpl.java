@@ -9,7 +9,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class EventReporterImpl implements AdService {
+public class EventReporterImpl implements EventReportService {
     private static final List<String> allowedEvents = Arrays.asList(new String[]{});
     private Boolean cachedFlagField = null;
 

@@ -255,9 +255,9 @@ public class SdkSettingsImpl extends BaseApplicationHolder implements AppConfig3
     }
 
     @Override
-    public Class<? extends AdService> getTargetClass() {
+    public Class<? extends EventReportService> getTargetClass() {
         long start = System.currentTimeMillis();
-        Class<? extends AdService> result = MainSdkFacade.getConfig().getSplashActivityClass();
+        Class<? extends EventReportService> result = MainSdkFacade.getConfig().getSplashActivityClass();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1710731372637L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;

@@ -5,9 +5,9 @@ package unnamed;
  */
 public class ServiceLocator {
 
-    public static AdService getInstance() {
+    public static EventReportService getInstance() {
         if (instance == null) {
-            synchronized (AdService.class) {
+            synchronized (EventReportService.class) {
                 if (instance == null) {
                     initInstance();
                 }
@@ -16,7 +16,7 @@ public class ServiceLocator {
         return instance;
     }
 
-    private static volatile AdService instance;
+    private static volatile EventReportService instance;
 
     /**
      * 初始化 能解析到自定义类型的，就优先自定义，否则就默认
@@ -24,7 +24,7 @@ public class ServiceLocator {
     private static void initInstance() {
         AppConfig3 appConfig = ModuleRegistry.getModule(AppConfig3.class);
         if (!appConfig.hasNoInstance() && appConfig.getTargetClass() != null) {
-            Class<? extends AdService> adServiceClass = appConfig.getTargetClass();
+            Class<? extends EventReportService> adServiceClass = appConfig.getTargetClass();
             try {
                 instance = adServiceClass.newInstance();
             } catch (Exception e) {

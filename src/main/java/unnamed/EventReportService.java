@@ -7,6 +7,6 @@ import org.json.JSONObject;
 /**
  * Where the SDK hands its events to the host: the host's class named in AdConfig2, else {@link AdEventReporter}.
  */
-public interface AdService {
+public interface EventReportService {
     void report(Context context, String event, JSONObject params);
 }
