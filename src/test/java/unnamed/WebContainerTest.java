@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import org.junit.Test;
@@ -40,5 +41,13 @@ public class WebContainerTest {
         Shadows.shadowOf(webView).getWebViewClient().onPageFinished(webView, "https://h.test/a");
         assertEquals(1, loaded.size());
         assertEquals("https://h.test/a", loaded.get(0));
+    }
+
+    /** initWebView lets a secure page load no script or resource over plain HTTP. */
+    @Test
+    public void initWebViewBlocksMixedContent() {
+        WebView webView = new WebView(RuntimeEnvironment.getApplication());
+        WebViewHelper.initWebView(RuntimeEnvironment.getApplication(), webView, false);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.getSettings().getMixedContentMode());
     }
 }
