@@ -340,13 +340,11 @@ class ChallengeAnswerVideoView(context: Context, webView: WebView, videoInitBean
     private fun startCountdown() {
         val timeoutSec = VideoConfigManager.getInstance().getAnswerTimeoutSec()
 
-        if (countdownObservable == null) {
-            countdownObservable = Observable.intervalRange(
-                1L,
-                timeoutSec,
-                1, 1, TimeUnit.SECONDS
-            ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-        }
+        countdownObservable = Observable.intervalRange(
+            1L,
+            timeoutSec,
+            1, 1, TimeUnit.SECONDS
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
         timeoutDisposable?.dispose()
 
@@ -613,6 +611,7 @@ class ChallengeAnswerVideoView(context: Context, webView: WebView, videoInitBean
 
         } else {
             pausePlayback()
+            cancelCountdown()
 
         }
     }
