@@ -4,14 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.syvetor.answer.a.style.CPOnSPage2;
+import com.syvetor.answer.bean.ShowSplashInnerABean;
+import com.syvetor.answer.view.AnswerAView;
 import com.syvetor.answer.web.VideoQuanWebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
@@ -24,6 +28,7 @@ import java.util.concurrent.TimeUnit;
 
 import android.os.Looper;
 import android.widget.FrameLayout;
+import android.widget.ProgressBar;
 
 import unnamed.AdListener2;
 import unnamed.AdTestSupport;
@@ -82,5 +87,18 @@ public class SplashInnerACardTest {
         engine.onAdClosed();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("loaded", "shown", "clicked", "skipped", "closed"), events);
+    }
+
+    /** The card's header, bound while it is already showing, runs its progress bar. */
+    @Test
+    public void headerBoundWhileShowingRunsItsProgress() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AnswerAView header = new AnswerAView(activity);
+        activity.setContentView(header);
+        ShowSplashInnerABean bean = new ShowSplashInnerABean();
+        bean.progressTimeMillis = 1000;
+        header.bindData(bean);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertTrue(((ProgressBar) header.findViewById(R.id.progress_bar)).getProgress() > 0);
     }
 }

@@ -57,6 +57,7 @@ class AnswerAView @JvmOverloads constructor(
                     }
                     interpolator = DecelerateInterpolator()
                 }
+            if (isAttachedToWindow) startProgressAnimation()
         }
     }
 
