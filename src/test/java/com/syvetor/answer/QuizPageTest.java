@@ -9,7 +9,9 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.answer.home.VideoWebViewFragment;
+import com.syvetor.answer.view.TimeOutProgressBarView;
 import com.syvetor.answer.web.VideoQuanWebView;
+import com.syvetor.answer.web.VideoWebInterface;
 import com.syvetor.main.MainActivity;
 import com.syvetor.web.CommonWebViewFragment;
 
@@ -17,12 +19,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.Unit;
 
 import unnamed.VideoConfigManager;
+import unnamed.VideoWebCallback;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuizPageTest {
@@ -70,4 +81,36 @@ public class QuizPageTest {
         assertEquals(12, VideoConfigManager.getInstance().getAnswerTimeoutSec());
     }
 
+    /** The page's reset with no argument (null data from the bridge) still reaches the quiz view. */
+    @Test
+    public void resetWithoutDataReachesTheQuizView() {
+        List<String> calls = new ArrayList<>();
+        VideoWebInterface bridge = new VideoWebInterface();
+        bridge.setContainer((VideoWebCallback) Proxy.newProxyInstance(VideoWebCallback.class.getClassLoader(),
+                new Class<?>[]{VideoWebCallback.class}, (proxy, method, args) -> {
+                    calls.add(method.getName());
+                    return null;
+                }));
+        bridge.resetVideoAnswer(null);
+        ShadowLooper.idleMainLooper();
+        assertEquals(Collections.singletonList("onReset"), calls);
+    }
+
+    /** A countdown spun again after cancel reports its end. */
+    @Test
+    public void countdownSpunAgainAfterCancelReportsItsEnd() {
+        TimeOutProgressBarView bar = new TimeOutProgressBarView(RuntimeEnvironment.getApplication());
+        int[] ends = {0};
+        bar.startSpinning(1, 0, null, () -> {
+            ends[0]++;
+            return Unit.INSTANCE;
+        });
+        bar.cancel();
+        bar.startSpinning(1, 0, null, () -> {
+            ends[0]++;
+            return Unit.INSTANCE;
+        });
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(1, ends[0]);
+    }
 }

@@ -72,6 +72,7 @@ class TimeOutProgressBarView @kotlin.jvm.JvmOverloads constructor(
         onRepeat: (() -> Unit)? = null,
         onEnd: (() -> Unit)? = null
     ) {
+        cancelled = false
         val repeatCount = repeat
         val valueAnimator = ValueAnimator.ofFloat(0f, 360f).apply {
             // 更新动画状态并绘制

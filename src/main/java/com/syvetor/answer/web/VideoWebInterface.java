@@ -193,7 +193,7 @@ public class VideoWebInterface implements JsBridge {
     @JavascriptInterface
     public void resetVideoAnswer(JSONObject data) {
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        String logMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonUtils.formatJson(data.toString());
+        String logMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonUtils.formatJson(String.valueOf(data));
         VideoWebCallback container = getContainer();
         if (container != null) {
             ThreadHelper.postToMain(() -> {
