@@ -225,7 +225,7 @@ public class AdSdkInitializer extends DataSource2 {
 
     public final void notifyInitResult(boolean success, String msg, ResultCallback callback) {
         long start = System.currentTimeMillis();
-        this.initializing.set(false);
+        this.initializing.set(success);
         if (callback != null) {
             callback.onResult(success, msg);
         }

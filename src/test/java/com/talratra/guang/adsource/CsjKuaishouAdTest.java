@@ -148,4 +148,18 @@ public class CsjKuaishouAdTest {
 
         assertEquals(Arrays.asList(false), results);
     }
+
+    @Test
+    public void csjSdkStartedOnceAnswersALaterLoadWithoutStartingAgain() {
+        Application app = start();
+        AdSdkInitializer csj = new AdSdkInitializer();
+        List<Boolean> results = new ArrayList<>();
+        csj.load(app, MainSdkFacade.getConfig(), (success, message) -> results.add(success));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(true), results);
+
+        // the SDK runs: the next load answers at once instead of initializing and starting it again
+        csj.load(app, MainSdkFacade.getConfig(), (success, message) -> results.add(success));
+        assertEquals(Arrays.asList(true, true), results);
+    }
 }
