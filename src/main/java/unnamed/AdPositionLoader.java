@@ -258,7 +258,7 @@ public class AdPositionLoader implements AdPositionLoadable {
             double ecpmPrice2 = adItem2.configItem.getEcpmPrice();
 
             int result;
-            if(adItem1 == adItem2){
+            if(adItem1 == adItem2 || ecpmPrice1 == ecpmPrice2){
                 result = 0;
             }else if(ecpmPrice1 > ecpmPrice2){
                 result = -1;
