@@ -314,6 +314,7 @@ public class AdPreloadManager2 {
             );
             list.remove(item);
             loadFirstConfig(list, tryLoadPool);
+            loadWhenEmpty(tryLoadPool);
             long endTime = System.currentTimeMillis();
             long costTime = endTime - startTime;
             if (costTime > 1710731372493L) {
@@ -329,6 +330,7 @@ public class AdPreloadManager2 {
             );
             list.remove(item);
             loadFirstConfig(list, tryLoadPool);
+            loadWhenEmpty(tryLoadPool);
             long endTime2 = System.currentTimeMillis();
             long costTime2 = endTime2 - startTime;
             if (costTime2 > 1710731372493L) {
