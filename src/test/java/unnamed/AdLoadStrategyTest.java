@@ -18,6 +18,7 @@ import android.widget.FrameLayout;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.data.PreLoadBean;
 import com.talratra.guang.R;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 import com.talratra.guang.pack.view.style.NativeAdStyle29;
@@ -239,5 +240,43 @@ public class AdLoadStrategyTest {
             }
         }
         return style;
+    }
+
+    @Test
+    public void positionItemsSortDearestFirstAndEqualPricesKeepTheirOrder() {
+        // 32 slots (where the sort merges runs) at two alternating prices
+        PositionConfigBean position = new PositionConfigBean();
+        for (int i = 0; i < 32; i++) {
+            PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+            item.setAdId("a" + i);
+            item.setThirdEcpm(i % 2 == 0 ? 10 : 20);
+            position.getAdConfig().add(item);
+        }
+        AdPositionLoader positionLoader = new AdPositionLoader(null, position, null, false);
+        List<AdItem> items = positionLoader.rankAds(positionLoader.sortAds(positionLoader.createAdItems(), null));
+
+        assertEquals("a1", items.get(0).configItem.getAdId());
+        assertEquals("a31", items.get(15).configItem.getAdId());
+        assertEquals("a0", items.get(16).configItem.getAdId());
+        assertEquals(1, items.get(15).rank);
+        assertEquals(2, items.get(16).rank);
+    }
+
+    @Test
+    public void preloadWhosePositionsAreAllCachedStartsThePoolLoading() {
+        startSdk(AdConfig2.newBuilder().setBannerLayout("").build());
+        AdLoader cached = loader("a", 0, 30, false);
+        cached.setExpireTime(1);
+        AdBaseCache.getFactoryInstance().putLoader("P", cached);
+        assertTrue(AdBaseCache.getFactoryInstance().hasCachedAd("P"));
+        PreLoadBean.AdConfigBean position = new PreLoadBean.AdConfigBean();
+        position.adPosId = "P";
+        PreLoadBean bean = new PreLoadBean();
+        bean.adLoadQueueSize = 1;
+        bean.positionList = new ArrayList<>(List.of(position));
+
+        AdPreloadManager2 manager = new AdPreloadManager2();
+        AdPreloadManager2.onPreloadBean(manager, bean, true);
+        assertTrue(manager.isLoading());
     }
 }
