@@ -286,7 +286,7 @@ public class AdLoadDispatcher {
         AdStrategyConfig.PositionConfig posConfig = AdConfigManager.getInstance().getPosConfig(adPositionType);
         int expireTime = posConfig.expireTime;
         int overTime = posConfig.overTime;
-        ArrayList<PositionConfigBean.PositionConfigItem> bidConfigs = positionConfig.getBidConfigs();
+        ArrayList<PositionConfigBean.PositionConfigItem> bidConfigs = positionConfig.getBidConfigs() != null ? positionConfig.getBidConfigs() : new ArrayList<>();
         ArrayList<PositionConfigBean.PositionConfigItem> adConfig = positionConfig.getAdConfig();
         if (biddingEnabled) {
             // a single placeholder item stands for the whole bidding group

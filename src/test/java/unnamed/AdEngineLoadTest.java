@@ -153,4 +153,26 @@ public class AdEngineLoadTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         AdTestSupport.assertShowsInSlot(manager, activity, slot, events, best, cheaper);
     }
+
+    @Test
+    public void positionWhoseBidListCameAsNullGetsItsWaterfall() throws ReflectiveOperationException {
+        AdTestSupport.registerGdt("gdt-run");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // the position's JSON with "bidConfigs":null: fastjson sets the list to null
+        PositionConfigBean.PositionConfigItem item = item();
+        item.setAdPlatform("gdt-run");
+        PositionConfigBean config = new PositionConfigBean();
+        config.getAdConfig().add(item);
+        config.setBidConfigs(null);
+        config.setEcpmLimit(Integer.MAX_VALUE);
+        // what AdLoadController3.requestAd hands the dispatcher
+        AdLoadDispatcher.LoadRequest request = new AdLoadDispatcher.LoadRequest();
+        request.positionKey = "N";
+        request.appContext = activity;
+        request.requestInfo = new AdLoadController3(activity, new StringHolder("N"));
+        request.positionConfig = config;
+        request.eventSink = new StringHolder("N");
+
+        assertTrue(AdLoadDispatcher.buildLoadChain(request) instanceof AdWaterfall);
+    }
 }
