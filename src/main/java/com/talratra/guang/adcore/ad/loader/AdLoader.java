@@ -998,7 +998,7 @@ public abstract class AdLoader implements AdInfoHolder {
     /** 代码位在广告位的竞价列表里、且本加载器能竞价时，按竞价加载；统计带上广告位的 vAdPosId（同 RequestConfig.fromBean） */
     public void setPositionConfig(PositionConfigBean positionConfig) {
         this.positionConfig = positionConfig;
-        this.biddingEnabled = supportsBidding() && positionConfig != null && positionConfig.getBidConfigs().contains(adConfig);
+        this.biddingEnabled = supportsBidding() && positionConfig != null && positionConfig.getBidConfigs() != null && positionConfig.getBidConfigs().contains(adConfig);
         if (positionConfig != null) {
             statistics.setSource(positionConfig.getVAdPosId());
         }
