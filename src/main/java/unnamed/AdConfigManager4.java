@@ -261,6 +261,10 @@ public class AdConfigManager4 {
     private void handleConfigResponse(JSONObject jsonObject) {
         String jsonBody = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         UserDetails config = JSON.parseObject(jsonBody, UserDetails.class);
+        if (null == config) {
+            notifyDefaultFailure();
+            return;
+        }
         saveConfig(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""), config);
         loading.set(false);
         for (ResultCallback2<UserDetails> callback : callbacks) {
