@@ -51,6 +51,7 @@ public class ApiRequestHelper {
                         baseModel.setCode(yGServerError.getErrorCode());
                         baseModel.setSuccess(false);
                         responseListener2.accept(ApiResponse.success((BaseModel) cls.cast(baseModel)));
+                        return;
                     } catch (InstantiationException e) {
                         e.printStackTrace();
                     } catch (IllegalAccessException e2) {

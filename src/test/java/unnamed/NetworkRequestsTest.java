@@ -12,10 +12,15 @@ import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.NoCache;
 import com.blankj.utilcode.util.Utils;
 import com.syvetor.basis.net.CommonServerError;
 import com.sun.net.httpserver.HttpServer;
+import com.talratra.guang.base.net.BaseModel;
 import com.talratra.guang.base.net.YGServerError;
 import com.talratra.guang.base.net.proto.bean.NetProtobuf;
 
@@ -155,5 +160,30 @@ public class NetworkRequestsTest {
 
         assertTrue(error.get() instanceof CommonServerError);
         assertTrue(received.isEmpty());
+    }
+
+    @Test
+    public void aModelRequestAnsweredWithAServerErrorAnswersItsListenerOnce() {
+        // model requests go out from the started SDK
+        TaskRegistry.registerAll();
+        ClassRegistry.registerAll();
+        MainSdkFacade.initialize(ApplicationProvider.getApplicationContext(), AdConfig2.newBuilder().setBannerLayout("").build());
+        List<Request<?>> sent = new ArrayList<>();
+        AdReporter client = new AdReporter(ApplicationProvider.getApplicationContext());
+        client.requestQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack())) {
+            @Override
+            public <T> Request<T> add(Request<T> request) {
+                sent.add(request);
+                return request;
+            }
+        };
+        List<ApiResponse<BaseModel>> answers = new ArrayList<>();
+        client.getRequest(null, "model", BaseModel.class, null, answers::add);
+        YGServerError serverError = new YGServerError();
+        serverError.setErrorCode(5);
+
+        sent.get(0).deliverError(serverError);
+
+        assertEquals(1, answers.size());
     }
 }
