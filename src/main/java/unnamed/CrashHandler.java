@@ -297,7 +297,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     private String getLogDirectory() {
         if (logDirectory == null) {
-            logDirectory = Environment.getExternalStorageDirectory()
+            logDirectory = context.getFilesDir()
                     + IiIIii.iIiil1(new byte[]{}, new byte[]{});
             String channel = SegmentHolder.getInstance().getConfig().getSegment();
             logDirectory += channel + IiIIii.iIiil1(new byte[]{}, new byte[]{});
