@@ -21,7 +21,7 @@ public class AdSettings2 {
 
     private AdSettings2() {
         this.duration = -1;
-        this.storedDuration = -1;
+        this.storedDuration = null;
         this.storage = MMKVManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 

@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import android.widget.FrameLayout;
 
+import java.lang.reflect.Constructor;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -22,6 +23,7 @@ import unnamed.AdListenerAdapter;
 import unnamed.AdTestSupport;
 import unnamed.AdLoader2;
 import unnamed.AdLoader3;
+import unnamed.AdSettings2;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppAdLoadTest {
@@ -90,5 +92,15 @@ public class AppAdLoadTest {
         engine.onAdClosed();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("loaded", "shown", "usable true"), events);
+    }
+
+    /** The splash's show duration stored in an earlier run is what the next run reads. */
+    @Test
+    public void theStoredSplashDurationIsReadAfterARestart() throws Exception {
+        AdSettings2.getInstance().setStoredDuration(7);
+        Constructor<AdSettings2> nextRun = AdSettings2.class.getDeclaredConstructor();
+        nextRun.setAccessible(true);
+
+        assertEquals(7, nextRun.newInstance().getStoredDuration());
     }
 }
