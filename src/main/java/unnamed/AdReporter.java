@@ -151,7 +151,7 @@ public class AdReporter extends BaseApiClient {
             long fistInstallTime = DeviceInfo.getFirstInstallTime(context);
             jsonBody.put(StringDecoder.decode(new byte[]{}, new byte[]{}), fistInstallTime);
 
-            String uniqueId = DeviceInfo.getUserAgent();
+            String uniqueId = DeviceInfo.getAndroidId(context);
             String ua = DeviceInfo.getUserAgent();
             if (!TextUtils.isEmpty(uniqueId)) {
                 jsonBody.put(StringDecoder.decode(new byte[]{}, new byte[]{}), URLEncoder.encode(uniqueId));
