@@ -408,7 +408,7 @@ public abstract class AbstractAdManager extends AdChain {
                         new byte[]{}));
             }
             return result;
-        } else if (filled && fallback) {
+        } else if (fallback) {
             AdLoader popped = pollLoader(false);
             if (popped != null) {
                 AppLog.infoLogged(logTag, logPrefix + StringDecoder.decode(new byte[]{},

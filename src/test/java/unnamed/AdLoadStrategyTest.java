@@ -240,4 +240,15 @@ public class AdLoadStrategyTest {
         }
         return style;
     }
+
+    /** A waterfall that is not yet filled serves the loaded ad its position has in its cache. */
+    @Test
+    public void waterfallNotYetFilledServesTheLoadedAdItsPositionHasCached() {
+        AdLoader cached = loader("a", 1, 20, false);
+        cached.setExpireTime(1);
+        cached.onLoaded();
+        AdBaseCache.getFactoryInstance().putLoader("X", cached);
+
+        assertSame(cached, waterfall().pollCachedAd(true));
+    }
 }
