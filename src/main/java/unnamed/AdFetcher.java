@@ -33,7 +33,7 @@ public class AdFetcher {
         boolean isReady = isLoaded && !isDisplayed && !isLoading && !isExpired;
         // 2 compute the priority from the state of the loader
         int priority = 0;
-        if (!adLoader.isLoaded()) priority = 10;
+        if (!adLoader.isLoaded()) priority = 0;
         else if (isReady) priority = 9;
         else if (isDisplayed) priority = 8;
         else if (isLoading) priority = 7;

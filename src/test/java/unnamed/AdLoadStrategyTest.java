@@ -251,4 +251,21 @@ public class AdLoadStrategyTest {
 
         assertSame(cached, waterfall().pollCachedAd(true));
     }
+
+    /** A cached ad that is ready wins over the position's current ad at the same price that has not loaded. */
+    @Test
+    public void readyCachedAdWinsOverAnUnloadedCurrentAdAtTheSamePrice() {
+        PositionConfigBean position = new PositionConfigBean();
+        position.setEnableCache(true);
+        AdConfigCache.saveCachedPosition("F", position);
+        AdLoadController3 controller = new AdLoadController3(context, new StringHolder("F"));
+        // the key a preset position caches its ads under once its config is in (getDefaultAdUnitId)
+        controller.adUnitId = "F";
+        AdLoader cached = loader("c", 1, 20, false);
+        cached.setExpireTime(1);
+        cached.onLoaded();
+        AdBaseCache.getFactoryInstance().putLoader("F", cached);
+
+        assertSame(cached, AdFetcher.fetchBestAds("F", controller, loader("d", 1, 20, false), false, true)[0]);
+    }
 }
