@@ -69,7 +69,7 @@ class AdWrapper(request: AdRequest2) : AdInstance(request) {
                 request.getListener()?.let { listener ->
                     val codeLabel = CodeLabel()
                     codeLabel.setLabel(event?.getLabel())
-                    codeLabel.setCode(event?.getCode()!!)
+                    codeLabel.setCode(event?.getCode() ?: 0)
                     listener.onAdFailed(codeLabel)
                 }
             }

@@ -17,6 +17,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import unnamed.AdErrorInfo;
+import unnamed.AdListener;
 import unnamed.AdListener2;
 import unnamed.AdListenerAdapter;
 import unnamed.AdTestSupport;
@@ -90,5 +92,23 @@ public class AppAdLoadTest {
         engine.onAdClosed();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("loaded", "shown", "usable true"), events);
+    }
+
+    /** A load failure the engine reports without its event still reaches the app's listener as a failure. */
+    @Test
+    public void loadFailureWithoutItsEventReachesTheAppAsAFailure() throws ReflectiveOperationException {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        List<String> failures = new ArrayList<>();
+        AdLoader2 ad = new AdLoader2(activity, "1", new AdListenerAdapter() {
+            @Override
+            public void onAdFailed(AdErrorInfo errorInfo) {
+                failures.add("failed");
+            }
+        });
+        // the listener the app's AdWrapper gives its position (AdManager)
+        AdListener position = (AdListener) AdTestSupport.field(AdTestSupport.field(AdTestSupport.field(ad, "delegate"), "adHost"), "listener");
+        position.onLoadFailed(null);
+
+        assertEquals(List.of("failed"), failures);
     }
 }
