@@ -90,6 +90,7 @@ public class AdLoader2 {
         @Override
         public void onAdLoaded() {
             super.onAdLoaded();
+            handler.removeCallbacksAndMessages(null);
             listener.onAdLoaded();
         }
 

@@ -22,6 +22,7 @@ import unnamed.AdListener;
 import unnamed.AdListener2;
 import unnamed.AdListenerAdapter;
 import unnamed.AdTestSupport;
+import unnamed.DeferredActionQueue;
 import unnamed.AdLoader2;
 import unnamed.AdLoader3;
 
@@ -110,5 +111,31 @@ public class AppAdLoadTest {
         position.onLoadFailed(null);
 
         assertEquals(List.of("failed"), failures);
+    }
+
+    /** An ad that loads within its timeout hears no timeout error after it while it waits to be shown. */
+    @Test
+    public void adLoadedWithinItsTimeoutHearsNoTimeoutErrorAfterIt() throws ReflectiveOperationException {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        List<String> events = new ArrayList<>();
+        AdLoader2 ad = new AdLoader2(activity, "1", new AdListenerAdapter() {
+            @Override
+            public void onAdLoaded() {
+                events.add("loaded");
+            }
+
+            @Override
+            public void onAdError(String message) {
+                events.add("error");
+            }
+        });
+        // another position holds the queue, so this load waits and the engine (no config here) does not fail it
+        DeferredActionQueue.getInstance().acquire("2");
+        ad.loadWithTimeout(5000L);
+        AdTestSupport.engineListener(AdTestSupport.field(ad, "delegate")).onAdLoaded();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        DeferredActionQueue.getInstance().release("2");
+
+        assertEquals(List.of("loaded"), events);
     }
 }
