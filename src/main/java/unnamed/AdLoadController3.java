@@ -601,11 +601,11 @@ public class AdLoadController3 {
             }
             if (chosenLoader.isHighEcpmCache()) {
                 this.adUnitId = positionId;
-            }
-            if (chosenLoader.isSharedCache()) {
+            } else if (chosenLoader.isSharedCache()) {
                 this.adUnitId = positionKey;
+            } else {
+                this.adUnitId = adUnitId;
             }
-            this.adUnitId = adUnitId;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1710731372554L) {
                 System.out.println(elapsed + ReflectUtil.decode(new byte[]{}, new byte[]{}));
