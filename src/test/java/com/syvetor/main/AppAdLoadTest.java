@@ -18,9 +18,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import unnamed.AdErrorInfo;
+import unnamed.AdListener;
 import unnamed.AdListener2;
 import unnamed.AdListenerAdapter;
 import unnamed.AdTestSupport;
+import unnamed.DeferredActionQueue;
 import unnamed.AdLoader2;
 import unnamed.AdLoader3;
 import unnamed.AdSettings2;
@@ -102,5 +105,49 @@ public class AppAdLoadTest {
         nextRun.setAccessible(true);
 
         assertEquals(7, nextRun.newInstance().getStoredDuration());
+    }
+
+    /** A load failure the engine reports without its event still reaches the app's listener as a failure. */
+    @Test
+    public void loadFailureWithoutItsEventReachesTheAppAsAFailure() throws ReflectiveOperationException {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        List<String> failures = new ArrayList<>();
+        AdLoader2 ad = new AdLoader2(activity, "1", new AdListenerAdapter() {
+            @Override
+            public void onAdFailed(AdErrorInfo errorInfo) {
+                failures.add("failed");
+            }
+        });
+        // the listener the app's AdWrapper gives its position (AdManager)
+        AdListener position = (AdListener) AdTestSupport.field(AdTestSupport.field(AdTestSupport.field(ad, "delegate"), "adHost"), "listener");
+        position.onLoadFailed(null);
+
+        assertEquals(List.of("failed"), failures);
+    }
+
+    /** An ad that loads within its timeout hears no timeout error after it while it waits to be shown. */
+    @Test
+    public void adLoadedWithinItsTimeoutHearsNoTimeoutErrorAfterIt() throws ReflectiveOperationException {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        List<String> events = new ArrayList<>();
+        AdLoader2 ad = new AdLoader2(activity, "1", new AdListenerAdapter() {
+            @Override
+            public void onAdLoaded() {
+                events.add("loaded");
+            }
+
+            @Override
+            public void onAdError(String message) {
+                events.add("error");
+            }
+        });
+        // another position holds the queue, so this load waits and the engine (no config here) does not fail it
+        DeferredActionQueue.getInstance().acquire("2");
+        ad.loadWithTimeout(5000L);
+        AdTestSupport.engineListener(AdTestSupport.field(ad, "delegate")).onAdLoaded();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        DeferredActionQueue.getInstance().release("2");
+
+        assertEquals(List.of("loaded"), events);
     }
 }
