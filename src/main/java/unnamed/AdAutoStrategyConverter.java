@@ -66,7 +66,7 @@ public class AdAutoStrategyConverter {
             list.addAll(chapters);
         }
         size = size + (appendices != null ? appendices.size() : 0);
-        if (TextUtils.isEmpty(result)) {
+        if (TextUtils.isEmpty(result) && appendices != null) {
             result = StringDecoder.decode(new byte[]{},
                     new byte[]{});
             list.addAll(appendices);

@@ -341,7 +341,7 @@ public class AdStrategyCache {
         long startTime = System.currentTimeMillis();
         if (items == null || items.length() == 0) {
             if (callback != null) {
-                callback.onResult(null);
+                callback.onResult(new ArrayList<>());
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1710731372321L) {

@@ -19,6 +19,7 @@ import com.android.volley.toolbox.NoCache;
 import com.sun.net.httpserver.HttpServer;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
+import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -139,5 +140,22 @@ public class ConfigFetchTest {
         MainSdkFacade.registerListener(answer::set);
 
         assertEquals(-1, answer.get().status);
+    }
+
+    /** The strategy index the strategy fetch hands on (AdConfigManager logs it) is written out with its lists unset. */
+    @Test
+    public void strategyIndexWithoutChaptersOrAppendicesIsWrittenOutWithCountZero() {
+        BookIndex index = new BookIndex();
+        assertTrue(AdAutoStrategyConverter.serialize(index).contains("0"));
+        index.setChapters(new ArrayList<>());
+        assertTrue(AdAutoStrategyConverter.serialize(index).contains("0"));
+    }
+
+    /** A strategy answer (JSON) without strategy files hands on an empty list, which AdStrategyManager adds to its own. */
+    @Test
+    public void strategiesFromJsonWithoutFilesAreAnEmptyList() {
+        List<List<BookIndex.Chapter>> results = new ArrayList<>();
+        AdStrategyCache.getInstance().resolveFromJson(new JSONArray(), results::add);
+        assertEquals(List.of(List.of()), results);
     }
 }
