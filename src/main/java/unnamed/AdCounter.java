@@ -390,7 +390,7 @@ public class AdCounter {
             }
         }
         todayTypeShowCounts.put(position, count);
-        if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(loader.getSource().getUrl())) {
+        if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(loader.getSourceName())) {
             int count2 = 1;
             if (!todayTypeShowCountsFiltered.isEmpty()) {
                 if (todayTypeShowCountsFiltered.containsKey(position)) {

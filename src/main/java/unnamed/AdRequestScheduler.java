@@ -188,6 +188,7 @@ public class AdRequestScheduler implements AdLoadStrategy, PositionConfigCallbac
         AppLog.debugChunked(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{
         }));
         this.context.loadHandler.removeCallbacks(this.timeoutRunnable);
+        this.requestInFlight.set(false);
         if (this.timeoutReached) {
             AppLog.debugChunked(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long end = System.currentTimeMillis();
@@ -250,6 +251,7 @@ public class AdRequestScheduler implements AdLoadStrategy, PositionConfigCallbac
             }
             return;
         }
+        this.timeoutReached = false;
         Map<String, Double> map = collectPrices();
         new AdLoadController3.LoaderProxy(this.context.source).reset();
         this.context.loadHandler.postDelayed(this.timeoutRunnable, TIMEOUT_MILLIS);
@@ -271,6 +273,7 @@ public class AdRequestScheduler implements AdLoadStrategy, PositionConfigCallbac
         sb.append(errorMessage);
         AppLog.debugChunked(this.logTag, sb.toString());
         this.context.loadHandler.removeCallbacks(this.timeoutRunnable);
+        this.requestInFlight.set(false);
         if (this.timeoutReached || this.adSlot == null || this.adSlot.isBusy()) {
             long end = System.currentTimeMillis();
             long elapsed = end - start;

@@ -11,8 +11,10 @@ import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.android.volley.RequestQueue;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +26,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * The caller asks the engine for an ad of a position (AdManager) and hears the load result through its listener;
@@ -152,5 +155,62 @@ public class AdEngineLoadTest {
         group.finishLoading();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         AdTestSupport.assertShowsInSlot(manager, activity, slot, events, best, cheaper);
+    }
+
+    /**
+     * A bidding group's strategy (AdRequestScheduler) asks for the position's config; its retry asks again once the
+     * request has had its answer or has timed out, and the new request's answer finishes the group's request.
+     */
+    @Test
+    public void biddingGroupsRetryAsksAgainAfterTheRequestsAnswerOrTimeout() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdLoadController group = group(activity, new AdLoadController3(activity, new StringHolder("X")), listener);
+        AdRequestScheduler strategy = new AdRequestScheduler(group);
+        group.setStrategy(strategy);
+
+        // as the group runs its strategy (AdLoadController.runStrategy); the position's config request fails here (its
+        // address is hidden), and its answer finishes the request
+        strategy.ensureStarted();
+        strategy.shouldProceed();
+        group.requestStarted = false;
+        AdTestSupport.idleUntil(() -> group.requestStarted);
+        group.requestStarted = false;
+        strategy.createRetryTask().run();
+        AdTestSupport.idleUntil(() -> group.requestStarted);
+        assertTrue(group.requestStarted);
+
+        // a request that times out before its answer: the SDK's request queue is held until then
+        RequestQueue queue = RequestQueueProvider.getLargeQueue(activity);
+        queue.stop();
+        group.requestStarted = false;
+        strategy.createRetryTask().run();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AdRequestScheduler.TIMEOUT_MILLIS));
+        assertTrue(group.requestStarted);
+        queue.start();
+        group.requestStarted = false;
+        strategy.createRetryTask().run();
+        AdTestSupport.idleUntil(() -> group.requestStarted);
+        assertTrue(group.requestStarted);
+    }
+
+    /** The load count of a loader's position type (AdCounter), for a loader without a network source too. */
+    @Test
+    public void loadOfALoaderWithoutASourceIsCountedForItsPositionType() {
+        // the counts are written (on a worker) to the SDK's cache store under a hidden key ("" here) that its other
+        // stores share: put back afterwards
+        MMKV store = MmkvProvider.getMmkv("");
+        String kept = store.decodeString("");
+        AdLoader loader = new TimedAdLoader(ApplicationProvider.getApplicationContext(), null,
+                new PositionConfigBean.PositionConfigItem(), null, new AdSlotState(), "X");
+        int type = loader.getAdPosType();
+        int today = AdCounter.getInstance().getLoadCount(type);
+        int total = AdCounter.getInstance().getShowCount(type);
+
+        AdCounter.getInstance().recordLoad(loader);
+
+        assertEquals(today + 1, AdCounter.getInstance().getLoadCount(type));
+        assertEquals(total + 1, AdCounter.getInstance().getShowCount(type));
+        AdTestSupport.idleUntil(() -> !Objects.equals(kept, store.decodeString("")));
+        store.encode("", kept);
     }
 }
