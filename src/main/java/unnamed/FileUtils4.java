@@ -90,9 +90,11 @@ public class FileUtils4
                 newStr = str + brStr;
             }
             fOut.write(newStr);
+            fOut.flush();
             AppLog.info(StringCodec.decode(new byte[]{}, new byte[]{}),
                     StringCodec.decode(new byte[]{}, new byte[]{}) + fullPath + StringCodec.decode(new byte[]{}, new byte[]{})
                             + newStr);
+            return true;
         }
         catch (IOException e)
         {

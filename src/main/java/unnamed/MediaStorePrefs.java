@@ -269,13 +269,13 @@ public class MediaStorePrefs {
             } catch (Exception openEx) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
             }
+            Properties properties = new Properties();
+            if (is != null) properties.load(is);
             try {
                 os = resolver.openOutputStream(uri);
             } catch (Exception openEx) {
             }
             if (os == null) return;
-            Properties properties = new Properties();
-            if (is != null) properties.load(is);
 
             // 更新缓存
             valueCache.put(key, value);

@@ -1,10 +1,14 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
 import androidx.test.core.app.ApplicationProvider;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,5 +28,23 @@ public class FoundationStoresTest {
 
         ModuleRegistry.initModules(app);
         assertSame(module, ModuleRegistry.getModule(UserInfoService.class));
+    }
+
+    @Test
+    public void askingTheBackupFileKeepsTheCachedFiles() throws Exception {
+        AppContextHolder.initApplication(ApplicationProvider.getApplicationContext());
+        CacheFileProvider provider = new CacheFileProvider();
+        File cached = provider.getCacheFile(new CacheRequest("a", "a.mp4"));
+        assertTrue(cached.createNewFile());
+
+        provider.getBackupFile(new CacheRequest("b", "b.mp4"));
+        assertTrue(cached.exists());
+    }
+
+    @Test
+    public void writingExternalTextReportsItsSuccess() {
+        Application app = ApplicationProvider.getApplicationContext();
+        assertTrue(FileUtils4.overwriteExternalText(app, "/notes.txt", "saved"));
+        assertEquals("saved", FileUtils4.readExternalText(app, "/notes.txt"));
     }
 }
