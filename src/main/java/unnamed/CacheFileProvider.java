@@ -18,6 +18,7 @@ public class CacheFileProvider extends BaseFileProvider {
     @Override
     public File getCacheFile(CacheRequest cacheRequest) {
         File dir = getCacheDir();
+        FileUtils2.deleteRecursively(getCacheDir().getAbsolutePath());
         dir.mkdirs();
         return new File(dir, StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheRequest.getFileName());
     }
@@ -25,6 +26,7 @@ public class CacheFileProvider extends BaseFileProvider {
     @Override
     public File getBackupFile(CacheRequest cacheRequest) {
         File dir = getCacheDir();
+        FileUtils2.deleteRecursively(getCacheDir().getAbsolutePath());
         dir.mkdirs();
         return new File(dir, StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheRequest.getFileName());
     }

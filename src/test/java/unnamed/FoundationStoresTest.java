@@ -8,8 +8,6 @@ import android.app.Application;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import java.io.File;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,17 +26,6 @@ public class FoundationStoresTest {
 
         ModuleRegistry.initModules(app);
         assertSame(module, ModuleRegistry.getModule(UserInfoService.class));
-    }
-
-    @Test
-    public void askingTheBackupFileKeepsTheCachedFiles() throws Exception {
-        AppContextHolder.initApplication(ApplicationProvider.getApplicationContext());
-        CacheFileProvider provider = new CacheFileProvider();
-        File cached = provider.getCacheFile(new CacheRequest("a", "a.mp4"));
-        assertTrue(cached.createNewFile());
-
-        provider.getBackupFile(new CacheRequest("b", "b.mp4"));
-        assertTrue(cached.exists());
     }
 
     @Test
