@@ -1,6 +1,8 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -24,5 +26,12 @@ public class FoundationStoresTest {
 
         ModuleRegistry.initModules(app);
         assertSame(module, ModuleRegistry.getModule(UserInfoService.class));
+    }
+
+    @Test
+    public void writingExternalTextReportsItsSuccess() {
+        Application app = ApplicationProvider.getApplicationContext();
+        assertTrue(FileUtils4.overwriteExternalText(app, "/notes.txt", "saved"));
+        assertEquals("saved", FileUtils4.readExternalText(app, "/notes.txt"));
     }
 }
