@@ -67,6 +67,7 @@ public class ExpressBannerAd extends AbstractCsjAdLoader {
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 long startTime = System.currentTimeMillis();
                 if (ads == null || ads.size() == 0) {
+                    loadNext();
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1710731372830L) {
                         System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));

@@ -165,6 +165,10 @@ public class ImageContainerView extends AbstractRatioHolder {
             @Override
             public void onGlobalLayout() {
                 long startTime = System.currentTimeMillis();
+                // 广告视图还没有宽高时等下一次布局
+                if (view.getWidth() == 0 || view.getHeight() == 0) {
+                    return;
+                }
                 // 移除布局监听器，防止多次触发
                 view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 

@@ -22,11 +22,13 @@ public class NativeAdWrapper implements AdView2 {
         ViewGroup original = wrapped.getAdContainer();
         container = new NativeAdContainer(original.getContext());
 
-        // 如果原始容器有父，移出并用外层容器替换
+        // 如果原始容器有父，移出并用外层容器在原位置、按原布局参数替换
         if (original.getParent() != null) {
             ViewGroup parent = (ViewGroup) original.getParent();
+            int index = parent.indexOfChild(original);
             parent.removeView(original);
-            parent.addView(container);
+            parent.addView(container, index, original.getLayoutParams());
+            original.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         }
 
         container.addView(original);

@@ -183,4 +183,36 @@ public class AdStylesTest {
         assertEquals(View.VISIBLE, marquee.getVisibility());
         assertNull(banner.getDescView());
     }
+
+    @Test
+    public void style2HolderShowsTheAd() {
+        BaiduNativeAd ad = networkAd("file:///tmp/ad-images/a.jpg");
+        assertEquals("Headline", show(new NativeAdStyle2Holder(activity, container), ad).getTitleView().getText().toString());
+    }
+
+    @Test
+    public void gdtWrapperTakesTheStylesPlaceAndSize() {
+        AdView2 style = AdViewFactory.createAdView(1, activity, container, networkAd("file:///tmp/ad-images/a.jpg"));
+        container.addView(style.getAdContainer(), new FrameLayout.LayoutParams(300, 200));
+        container.addView(new View(activity));
+
+        NativeAdWrapper wrapper = new NativeAdWrapper(style);
+        assertSame(wrapper.container, container.getChildAt(0));
+        assertEquals(200, wrapper.container.getLayoutParams().height);
+    }
+
+    @Test
+    public void videoContainerTakesTheVideosRatioOnceTheVideoHasItsSize() {
+        FrameLayout box = new FrameLayout(activity);
+        box.setLayoutParams(new ViewGroup.LayoutParams(640, ViewGroup.LayoutParams.WRAP_CONTENT));
+        View video = new View(activity);
+        new ImageContainerView(box).adjustContainerHeight(video);
+        box.layout(0, 0, 640, 0);
+        video.layout(0, 0, 320, 0); // first layout pass: the video has no height yet
+        video.getViewTreeObserver().dispatchOnGlobalLayout();
+        video.layout(0, 0, 320, 180);
+        video.getViewTreeObserver().dispatchOnGlobalLayout();
+
+        assertEquals(360, box.getLayoutParams().height);
+    }
 }
