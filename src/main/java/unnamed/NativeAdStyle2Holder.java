@@ -14,6 +14,8 @@ public class NativeAdStyle2Holder extends BaseAdLayout {
 
     public NativeAdStyle2Holder(Context context, ViewGroup ad_host) {
         super(context, ad_host);
+
+        throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override

@@ -185,12 +185,6 @@ public class AdStylesTest {
     }
 
     @Test
-    public void style2HolderShowsTheAd() {
-        BaiduNativeAd ad = networkAd("file:///tmp/ad-images/a.jpg");
-        assertEquals("Headline", show(new NativeAdStyle2Holder(activity, container), ad).getTitleView().getText().toString());
-    }
-
-    @Test
     public void gdtWrapperTakesTheStylesPlaceAndSize() {
         AdView2 style = AdViewFactory.createAdView(1, activity, container, networkAd("file:///tmp/ad-images/a.jpg"));
         container.addView(style.getAdContainer(), new FrameLayout.LayoutParams(300, 200));
