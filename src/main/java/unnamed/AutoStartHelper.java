@@ -87,6 +87,7 @@ public class AutoStartHelper {
                                              new byte[]{}), e.getLocalizedMessage());
             intent = new Intent(StringDecoder.decode(new byte[]{},
                                                       new byte[]{}));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
 
         }

@@ -55,7 +55,7 @@ public class DownloadCacheManager {
         }
     }
 
-    private void enqueueDownload(String url, int taskId) {
+    private synchronized void enqueueDownload(String url, int taskId) {
         if (isCached(url)) return;
         PrefetchTask task = new PrefetchTask();
         task.url = url;
@@ -72,7 +72,7 @@ public class DownloadCacheManager {
 
         return fileResolver.getProxyUrl(url);
     }
-    public void resumeAll() {
+    public synchronized void resumeAll() {
         String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
         enabled = true;
         Iterator<Map.Entry<String, PrefetchTask>> iterator = pendingTasks.entrySet().iterator();
@@ -87,7 +87,7 @@ public class DownloadCacheManager {
     public void submitDownload(String url, int taskId) {
         requestExecutor.execute(()->enqueueDownload(url,taskId));
     }
-    public void cancelAll() {
+    public synchronized void cancelAll() {
         Iterator<Map.Entry<String, PrefetchTask>> iterator = pendingTasks.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry<String, PrefetchTask> entry = iterator.next();
@@ -96,7 +96,7 @@ public class DownloadCacheManager {
         }
     }
 
-    public void pauseAll() {
+    public synchronized void pauseAll() {
         LogUtil.log(StringDecoder.decode(new byte[]{}, new byte[]{}));
         enabled = false;
         Iterator<Map.Entry<String, PrefetchTask>> iterator = pendingTasks.entrySet().iterator();
@@ -106,7 +106,7 @@ public class DownloadCacheManager {
         }
     }
 
-    public void cancel(String url) {
+    public synchronized void cancel(String url) {
         PrefetchTask task = pendingTasks.get(url);
         if (task != null) {
             task.cancel();
@@ -114,7 +114,7 @@ public class DownloadCacheManager {
         }
     }
 
-    public String cancelAndGetPath(String url) {
+    public synchronized String cancelAndGetPath(String url) {
         PrefetchTask task = pendingTasks.get(url);
         if (task != null) {
             task.cancel();

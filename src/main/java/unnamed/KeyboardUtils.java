@@ -56,9 +56,7 @@ public final class KeyboardUtils {
         View decorView = window.getDecorView();
         Rect rect = new Rect();
         decorView.getWindowVisibleDisplayFrame(rect);
-        if (contentHeight == 0) {
-            contentHeight = Math.max(decorView.getBottom(), rect.bottom);
-        }
+        contentHeight = Math.max(decorView.getBottom(), rect.bottom);
         int keyboardHeight = contentHeight - rect.bottom;
         if (keyboardHeight <= getLookedUpDimensionOrZero() + getLookedUpDimension()) {
             lastKeyboardHeight = keyboardHeight;

@@ -29,7 +29,7 @@ public class PendingAppTracker {
     private final MMKV storage;
     private DelayedWorkThread worker;
 
-    private void checkPendingApps() {
+    private synchronized void checkPendingApps() {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.pendingApps.isEmpty()) {
             AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -90,7 +90,7 @@ public class PendingAppTracker {
         return pendingAppTracker;
     }
 
-    private void persistPendingApps() {
+    private synchronized void persistPendingApps() {
         long currentTimeMillis = System.currentTimeMillis();
         this.storage.encode(storageKey, GsonUtils.toJson(this.pendingApps));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -99,7 +99,7 @@ public class PendingAppTracker {
         }
     }
 
-    private void scheduleCheck() {
+    private synchronized void scheduleCheck() {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.worker == null) {
             Runnable runnable = new Runnable() {
@@ -122,7 +122,7 @@ public class PendingAppTracker {
         }
     }
 
-    private void addPendingApp(AdSession session) {
+    private synchronized void addPendingApp(AdSession session) {
         long currentTimeMillis = System.currentTimeMillis();
         ClickRecord clickRecord = new ClickRecord();
         String packageName = session.getAdId();

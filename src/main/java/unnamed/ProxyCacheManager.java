@@ -50,6 +50,8 @@ public class ProxyCacheManager {
          try {
             if (queryIndex != -1) {
                url = url.substring(0, queryIndex);
+               dotIndex = url.lastIndexOf(46);
+               slashIndex = url.lastIndexOf(47);
             }
 
             if (dotIndex != -1 && dotIndex > slashIndex) {
@@ -72,6 +74,8 @@ public class ProxyCacheManager {
          try {
             if (queryIndex != -1) {
                url = url.substring(0, queryIndex);
+               dotIndex = url.lastIndexOf(46);
+               slashIndex = url.lastIndexOf(47);
             }
 
             if (dotIndex != -1 && dotIndex > slashIndex) {

@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -89,5 +91,21 @@ public class PermissionTipTest {
         MainSdkFacade.logMessage("scene");
         long recorded = MainSdkFacade.getRecordedTime("scene");
         assertTrue(recorded > 0 && recorded <= System.currentTimeMillis());
+    }
+
+    @Test
+    public void autoStartFallsBackToTheSettingsPageFromTheApplication() {
+        // no activity answers the auto-start page; the settings page (hidden action, "" here) does
+        shadowOf(app).checkActivities(true);
+        ResolveInfo settings = new ResolveInfo();
+        settings.activityInfo = new ActivityInfo();
+        settings.activityInfo.packageName = "android";
+        settings.activityInfo.name = "Settings";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(""), settings);
+
+        AutoStartHelper.openAutoStartSettings(app);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals("", started.getAction());
+        assertNull(started.getData());
     }
 }

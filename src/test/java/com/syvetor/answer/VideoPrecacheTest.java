@@ -93,6 +93,14 @@ public class VideoPrecacheTest {
         assertEquals(1, fetched.size());
     }
 
+    /** A dot or a slash in the query string leaves the cache name to the file's own name. */
+    @Test
+    public void aQueryWithADotOrASlashKeepsTheFilesCacheName() {
+        ProxyCacheManager.FileNameGenerator names = new ProxyCacheManager.FileNameGenerator();
+        assertEquals("v1mp4", names.generate("http://h.test/v1.mp4?t=1.5"));
+        assertEquals("v1mp4", names.generate("http://h.test/v1.mp4?r=a/b"));
+    }
+
     /** A video server on loopback answering 4096 bytes for any path, noting the paths asked. */
     private static HttpServer startCdn(List<String> fetched) throws IOException {
         HttpServer cdn = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
