@@ -237,9 +237,9 @@ public abstract class ChainedAdLoader extends AdLoader {
 
         int upPrice = BigDecimal.valueOf(nextPrice)
                 .add(decimal)
+                .multiply(BigDecimal.valueOf(100))
                 //向下取整
                 .setScale(0, RoundingMode.DOWN)
-                .multiply(BigDecimal.valueOf(100))
                 .intValue();
 
         long elapsed = System.currentTimeMillis() - startTime;

@@ -55,7 +55,7 @@ public class EcpmConfig {
                 if (elapsed > 1710731372336L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return 1;
+                return Integer.compare(adType, other.adType);
             }
 
             int result = Long.compare(other.execTime, execTime);
@@ -111,14 +111,14 @@ public class EcpmConfig {
                 if (elapsed > 1710731372336L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return 1;
+                return adPlatform.compareTo(other.adPlatform);
             }
             if(!codeId.equals(other.codeId)){
                 long elapsed = (System.currentTimeMillis() - startTime);
                 if (elapsed > 1710731372336L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return 1;
+                return codeId.compareTo(other.codeId);
             }
 
             int result = Long.compare(other.execTime, execTime);

@@ -9,7 +9,7 @@ public class NumberComparator {
         long stamp = System.currentTimeMillis();
         try {
             if (left == right) {
-                return 1;
+                return 0;
             } else if (left > right) {
                 return -1;
             } else {

@@ -307,4 +307,27 @@ public class AdLoadStrategyTest {
 
         assertSame(cached, AdFetcher.fetchBestAds("F", controller, loader("d", 1, 20, false), false, true)[0]);
     }
+
+    /** A bidding loader that won reports the rival's price plus the price ratio (1 by default) in cents. */
+    @Test
+    public void wonBidReportsTheRivalsPricePlusTheRatioInCents() {
+        ChainedAdLoader won = new GdtRewardVideoAd(context, new UrlDataSource("test"),
+                new PositionConfigBean.PositionConfigItem(), null, new AdSlotState(), "X");
+        assertEquals(1334, won.computeEcpm(12.34));
+    }
+
+    /** Series ecpm entries of two ad types order one way, whichever is asked first (EcpmConfig). */
+    @Test
+    public void seriesEcpmOfTwoAdTypesOrderOneWay() {
+        EcpmConfig.SeriesEcpm first = new EcpmConfig.SeriesEcpm();
+        EcpmConfig.SeriesEcpm second = new EcpmConfig.SeriesEcpm();
+        second.adType = 1;
+        assertEquals(-first.compareTo(second), second.compareTo(first));
+    }
+
+    /** Two loaders at the same price rank alike where the position picks its best cached ad (selectBestLoader). */
+    @Test
+    public void loadersAtTheSamePriceCompareEqual() {
+        assertEquals(0, new AdLoaderPriceComparator().compare(loader("a", 1, 20, false), loader("b", 1, 20, false)));
+    }
 }
