@@ -185,6 +185,8 @@ public class AppUsageTracker {
             AppLog.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             // Zaten bir başlangıç zamanı var mı?
             if (startTimeMs != 0) {
+                // Arka plan kapanışı henüz çalışmadıysa (ör. döndürmede aynı mesajda yeniden açılış) flushSession yeni oturum başlatsın
+                inBackground = false;
                 elapsedMs = computeElapsedMs();
                 AppLog.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getElapsedSeconds() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {

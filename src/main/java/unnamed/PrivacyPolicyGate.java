@@ -77,7 +77,7 @@ public class PrivacyPolicyGate {
             callback.onDone();
             return;
         }
-        if (MainSdkFacade.getConfig().isNetworkCacheEnabled()) {
+        if (MainSdkFacade.getConfig() != null && MainSdkFacade.getConfig().isNetworkCacheEnabled()) {
             showPolicyDialog(activity, callback);
             BlackBoxManager.recordElapsed(2000L);
             return;

@@ -1,8 +1,10 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -10,8 +12,12 @@ import androidx.test.core.app.ApplicationProvider;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** The SDK's consent rules — the hold-back flag the host sets, and when an answer of the server needs the policy. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,5 +60,29 @@ public class PrivacyGateTest {
         } finally {
             MainSdkFacade.setConfig(started);
         }
+    }
+
+    @Test
+    public void thePrivacyFlowBeforeTheSdksConfigShowsThePolicy() {
+        AdConfig2 started = MainSdkFacade.getConfig();
+        List<Integer> steps = new ArrayList<>();
+        try {
+            MainSdkFacade.setConfig(null);
+            // the login flag the flow reads shares the hidden key "" with values of other types
+            AppConfigManager.getPrefs(AppConfigManager.getInstance()).remove("");
+            MainSdkFacade.showDialog(Robolectric.buildActivity(Activity.class).setup().get(), new FlowCallback() {
+                @Override
+                public void onStep(int step) {
+                    steps.add(step);
+                }
+
+                @Override
+                public void onDone() {
+                }
+            });
+        } finally {
+            MainSdkFacade.setConfig(started);
+        }
+        assertEquals(List.of(0), steps);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
@@ -90,5 +91,23 @@ public class UsageSessionTest {
             // the stat queue's flush on going to the background meets its thread, dead on hidden SQL
         }
         assertEquals(List.of(1, 2), seen.states);
+    }
+
+    @Test
+    public void aRotationBeforeTheSessionsEndRunsStartsTheNextSession() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        MainSdkFacade.setupSdk(app, true, false);
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        app.getSharedPreferences("", 0).edit().clear().commit();
+        AppUsageTracker tracker = new AppUsageTracker(Activity.class.getName());
+        tracker.onActivityResumed(page, 1);
+        // a rotation stops and starts the page in one message, before the posted end of the session runs
+        tracker.onActivityPaused(page, 0);
+        tracker.onActivityResumed(page, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        tracker.onActivityPaused(page, 0);
+        Field elapsed = AppUsageTracker.class.getDeclaredField("elapsedMs");
+        elapsed.setAccessible(true);
+        assertTrue((long) elapsed.get(tracker) < 60000);
     }
 }
