@@ -3809,7 +3809,7 @@ public class RequestConfig extends AdRequestInfo {
     public double getEffectiveRatio() {
         long currentTimeMillis = System.currentTimeMillis();
         double ratio4 = getRatio4();
-        if (ratio4 == 0.0d) {
+        if (ratio4 <= 0.0d) {
             double ratio2 = getRatio2();
             if (System.currentTimeMillis() - currentTimeMillis > 1710731372542L) {
                 System.out.println((System.currentTimeMillis() - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));

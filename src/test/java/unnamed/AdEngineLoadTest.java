@@ -235,4 +235,13 @@ public class AdEngineLoadTest {
         AdTestSupport.idleUntil(() -> !Objects.equals(kept, store.decodeString("")));
         store.encode("", kept);
     }
+
+    /** A request whose own price was never set hands on its secondary ratio (bid records, the position's slot). */
+    @Test
+    public void requestWithoutItsOwnPriceHandsOnItsSecondaryRatio() {
+        RequestConfig request = new RequestConfig();
+        request.setRatio(3.5);
+
+        assertEquals(3.5, request.getEffectiveRatio(), 0.0);
+    }
 }
