@@ -83,8 +83,7 @@ public class RequestSigner {
 
         StringBuilder hexBuilder = new StringBuilder();
         for (byte b : rawHmac) {
-            hexBuilder.append(Integer.toHexString(0x100 | (b & 0xFF)));
-            hexBuilder.substring(1, 3);
+            hexBuilder.append(Integer.toHexString(0x100 | (b & 0xFF)).substring(1, 3));
         }
         String result = hexBuilder.toString().toUpperCase();
         long diff = System.currentTimeMillis() - stamp;
