@@ -34,6 +34,9 @@ public class ResponseParams {
 
             }
         }
+        if(rawParams == null){
+            return;
+        }
 
         byte[] separatorBytes = new byte[1];
         separatorBytes[0] = 20;

@@ -38,7 +38,9 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** Requests to a local HTTP peer on 127.0.0.1: what goes out and the error paths the answers take. */
@@ -185,5 +187,16 @@ public class NetworkRequestsTest {
         sent.get(0).deliverError(serverError);
 
         assertEquals(1, answers.size());
+    }
+
+    @Test
+    public void extraParamsWithoutRawParamsKeepTheirName() {
+        Map<String, String> extra = new HashMap<>();
+        // the keys are hidden ("" here): this entry is taken as the name
+        extra.put("", "quiz");
+
+        ResponseParams params = new ResponseParams(extra, true);
+
+        assertEquals("quiz", params.getName());
     }
 }
