@@ -45,7 +45,10 @@ public class SdkSettingsImpl extends BaseApplicationHolder implements AppConfig3
     @Override
     public String getSummary() {
         long start = System.currentTimeMillis();
-        String result = MainSdkFacade.getConfig().getNativeId();
+        String result = null;
+        if (MainSdkFacade.getConfig() != null) {
+            result = MainSdkFacade.getConfig().getNativeId();
+        }
         long cost = System.currentTimeMillis() - start;
         if (cost > 1710731372637L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
@@ -117,7 +120,10 @@ public class SdkSettingsImpl extends BaseApplicationHolder implements AppConfig3
     @Override
     public String getNameString() {
         long start = System.currentTimeMillis();
-        String result = MainSdkFacade.getConfig().getSdkName();
+        String result = null;
+        if (MainSdkFacade.getConfig() != null) {
+            result = MainSdkFacade.getConfig().getSdkName();
+        }
         long cost = System.currentTimeMillis() - start;
         if (cost > 1710731372637L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
@@ -126,7 +132,10 @@ public class SdkSettingsImpl extends BaseApplicationHolder implements AppConfig3
     @Override
     public boolean isActive() {
         long start = System.currentTimeMillis();
-        boolean result = MainSdkFacade.getConfig().isProfileEnabled();
+        boolean result = false;
+        if (MainSdkFacade.getConfig() != null) {
+            result = MainSdkFacade.getConfig().isProfileEnabled();
+        }
         long cost = System.currentTimeMillis() - start;
         if (cost > 1710731372637L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
@@ -239,7 +248,10 @@ public class SdkSettingsImpl extends BaseApplicationHolder implements AppConfig3
     @Override
     public int getIntSetting() {
         long start = System.currentTimeMillis();
-        int result = MainSdkFacade.getConfig().getRetryCount();
+        int result = 0;
+        if (MainSdkFacade.getConfig() != null) {
+            result = MainSdkFacade.getConfig().getRetryCount();
+        }
         long cost = System.currentTimeMillis() - start;
         if (cost > 1710731372637L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;

@@ -1,6 +1,9 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -40,5 +43,22 @@ public class SdkInitTest {
 
         MainSdkFacade.initialize(app, AdConfig2.newBuilder().setBannerLayout("").build());
         assertSame(started, MainSdkFacade.getConfig());
+    }
+
+    @Test
+    public void settingsModuleAnswersBeforeTheSdksConfigIsSet() {
+        AdConfig2 started = MainSdkFacade.getConfig();
+        try {
+            MainSdkFacade.setConfig(null);
+            SdkSettingsImpl settings = new SdkSettingsImpl();
+
+            assertTrue(settings.hasNoInstance());
+            assertNull(settings.getSummary());
+            assertNull(settings.getNameString());
+            assertFalse(settings.isActive());
+            assertEquals(0, settings.getIntSetting());
+        } finally {
+            MainSdkFacade.setConfig(started);
+        }
     }
 }
