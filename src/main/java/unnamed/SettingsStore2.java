@@ -104,6 +104,7 @@ public class SettingsStore2 {
     public void setStoredString(String value) {
         SharedPrefs prefs = SharedPrefs.openSecondary(AppHelper.getApplication());
         prefs.putString(StringDecoder.decode(new byte[]{} , new byte[]{} ), value);
+        prefs.apply();
     }
 
     public void setFlagAndPost(boolean b) {

@@ -3,8 +3,10 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -33,5 +35,13 @@ public class FoundationStoresTest {
         Application app = ApplicationProvider.getApplicationContext();
         assertTrue(FileUtils4.overwriteExternalText(app, "/notes.txt", "saved"));
         assertEquals("saved", FileUtils4.readExternalText(app, "/notes.txt"));
+    }
+
+    @Test
+    public void aNewStoredStringIsSaved() {
+        SettingsStore2.getInstance().setStoredString("42");
+        shadowOf(Looper.getMainLooper()).idle(); // the store commits on the main thread
+
+        assertEquals("42", SettingsStore2.getInstance().getStoredText());
     }
 }
