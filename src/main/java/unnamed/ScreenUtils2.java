@@ -394,8 +394,8 @@ public class ScreenUtils2 {
         boolean landscape = screenWidth > screenHeight;
         int designWidth = landscape ? 480 : 800;
         int designHeight = landscape ? 800 : 480;
-        widthScale = screenWidth / designHeight;
-        heightScale = screenHeight / designWidth;
+        widthScale = (float) screenWidth / designHeight;
+        heightScale = (float) screenHeight / designWidth;
         try {
             ViewConfiguration configuration = ViewConfiguration.get(context);
             if (configuration != null) {

@@ -18,11 +18,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AdConfigManager4;
 import unnamed.CrashHandler;
+import unnamed.ScreenUtils2;
 import unnamed.SettingsStore2;
 
 /** The start from the manifest runs the app's own chain up to its first stop, a hidden system-service name. */
@@ -57,5 +59,14 @@ public class StartTest {
         AdConfigManager4.getInstance().setUserId("user-1");
 
         assertEquals("user-1", SettingsStore2.getInstance().getStoredText());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void initScalesByTheScreensOwnRatioToTheDesignSize() {
+        // 1080x1920 against the 480x800 design; the hidden service name stops init only after the scales are set
+        assertThrows(NullPointerException.class, () -> ScreenUtils2.init(RuntimeEnvironment.getApplication()));
+        assertEquals(1080, ScreenUtils2.scaleWidth(480));
+        assertEquals(1920, ScreenUtils2.scaleHeight(800));
     }
 }
