@@ -114,9 +114,10 @@ public class TextFormatUtils {
                 // 遍历每个字符，逐一检查宽度
                 for (int ci = 0; ci != line.length(); ci++) {
                     char c = line.charAt(ci);
-                    currentWidth += paint.measureText(String.valueOf(c));
-                    if (currentWidth <= totalWidth) {
-                        // 如果当前字符加进去后宽度仍小于等于TextView的宽度，添加该字符
+                    float charWidth = paint.measureText(String.valueOf(c));
+                    currentWidth += charWidth;
+                    if (currentWidth <= totalWidth || currentWidth == charWidth) {
+                        // 如果当前字符加进去后宽度仍小于等于TextView的宽度，或它是新一行的首个字符（比整行还宽也只能放在这一行），添加该字符
                         wrappedText.append(c);
                     } else {
                         // 一旦宽度超出，就换行

@@ -2,6 +2,10 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,5 +18,14 @@ public class FoundationCodecsTest {
         JsonObject json = new JsonObject("{\"b\":1,\"a\":[true,\"x\"],\"c\":{\"z\":2.5,\"y\":\"q\\\"\"}}");
         assertEquals("{\"b\":1,\"a\":[true,\"x\"],\"c\":{\"z\":2.5,\"y\":\"q\\\"\"}}", json.toString());
         assertEquals(2.5, json.getJSONObject("c").getDouble("z"), 0);
+    }
+
+    @Test
+    public void wrappingToAWidthNarrowerThanOneCharacterPutsEachCharacterOnItsOwnLine() {
+        TextView textView = new TextView(ApplicationProvider.getApplicationContext());
+        textView.setTextScaleX(2f);
+
+        TextFormatUtils.setWrappedText(textView, "ab", 1);
+        assertEquals("a\nb", textView.getText().toString());
     }
 }
