@@ -5,7 +5,14 @@ import android.view.ViewGroup;
 
 import com.talratra.guang.pack.view.ObservableRemoveView;
 
+import java.lang.ref.WeakReference;
+import java.util.Map;
+import java.util.WeakHashMap;
+
 public class ViewRemoveHelper {
+    // The hierarchy listener each parent was last given here (parent and listener held weakly): a later one chains it,
+    // so a removal of an earlier child is still reported
+    private static final Map<ViewGroup, WeakReference<ViewGroup.OnHierarchyChangeListener>> hierarchyListeners = new WeakHashMap<>();
 
     public static void reportSlowOperation(ViewGroup viewGroup, ObservableRemoveView.OnRemoveListener listener) {
         long start = System.currentTimeMillis();
@@ -19,7 +26,9 @@ public class ViewRemoveHelper {
         long start = System.currentTimeMillis();
         if (parent != null) {
             if (view != null) {
-                parent.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+                WeakReference<ViewGroup.OnHierarchyChangeListener> previousRef = hierarchyListeners.get(parent);
+                ViewGroup.OnHierarchyChangeListener previous = previousRef != null ? previousRef.get() : null;
+                ViewGroup.OnHierarchyChangeListener hierarchyListener = new ViewGroup.OnHierarchyChangeListener() {
                     @Override
                     public void onChildViewAdded(View parent, View child) {
                         long start = System.currentTimeMillis();
@@ -33,6 +42,9 @@ public class ViewRemoveHelper {
                     @Override
                     public void onChildViewRemoved(View parent, View child) {
                         long start = System.currentTimeMillis();
+                        if (previous != null) {
+                            previous.onChildViewRemoved(parent, child);
+                        }
                         if (listener != null && view == child) {
                             try {
                                 listener.onRemove();
@@ -45,7 +57,9 @@ public class ViewRemoveHelper {
                                     new byte[]{}));
                         }
                     }
-                });
+                };
+                hierarchyListeners.put(parent, new WeakReference<>(hierarchyListener));
+                parent.setOnHierarchyChangeListener(hierarchyListener);
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1710731372320L) {
                     System.out.println(elapsed

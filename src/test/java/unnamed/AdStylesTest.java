@@ -209,4 +209,19 @@ public class AdStylesTest {
 
         assertEquals(360, box.getLayoutParams().height);
     }
+
+    @Test
+    public void removingEitherOfTwoAdViewsInOneContainerIsReported() {
+        View first = new View(activity);
+        View second = new View(activity);
+        container.addView(first);
+        container.addView(second);
+        List<String> removed = new ArrayList<>();
+        ViewRemoveHelper.attachRemoveListener(container, first, () -> removed.add("first"));
+        ViewRemoveHelper.attachRemoveListener(container, second, () -> removed.add("second"));
+
+        container.removeView(first);
+        container.removeView(second);
+        assertEquals(Arrays.asList("first", "second"), removed);
+    }
 }
