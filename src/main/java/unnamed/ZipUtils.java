@@ -23,9 +23,13 @@ public class ZipUtils {
             Inflater decompresser = new Inflater(nowrap);
             decompresser.setInput(data);
             byte[] result = new byte[2955];
-            int resultLength = decompresser.inflate(result);
+            ByteArrayOutputStream output = new ByteArrayOutputStream();
+            int resultLength;
+            while ((resultLength = decompresser.inflate(result)) > 0) {
+                output.write(result, 0, resultLength);
+            }
             decompresser.end();
-            return new String(Arrays.copyOf(result, resultLength), CHARSET);
+            return new String(output.toByteArray(), CHARSET);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
