@@ -30,7 +30,6 @@ import android.util.Log;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 
 public class BitmapUtils {
@@ -989,7 +988,9 @@ public class BitmapUtils {
 
             options.inJustDecodeBounds = true;
 
-            BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+            try (FileInputStream boundsStream = new FileInputStream(file)) {
+                BitmapFactory.decodeStream(boundsStream, null, options);
+            }
 
             int sampleSize = 1;
             while (options.outWidth / sampleSize / 2 >= maxWidth && options.outHeight
@@ -1000,8 +1001,10 @@ public class BitmapUtils {
             BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
             decodeOptions.inSampleSize = sampleSize;
 
-            Bitmap decodedBitmap = BitmapFactory.decodeStream(new FileInputStream(file), null,
-                    decodeOptions);
+            Bitmap decodedBitmap;
+            try (FileInputStream bitmapStream = new FileInputStream(file)) {
+                decodedBitmap = BitmapFactory.decodeStream(bitmapStream, null, decodeOptions);
+            }
 
             long endTs = System.currentTimeMillis();
             if (endTs - startTs > 1710731372586L) {
@@ -1010,7 +1013,7 @@ public class BitmapUtils {
                 System.out.println(printSb.toString());
             }
             return decodedBitmap;
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
 
             long endTs = System.currentTimeMillis();

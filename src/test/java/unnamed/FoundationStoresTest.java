@@ -5,12 +5,16 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.graphics.Bitmap;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class FoundationStoresTest {
@@ -33,5 +37,21 @@ public class FoundationStoresTest {
         Application app = ApplicationProvider.getApplicationContext();
         assertTrue(FileUtils4.overwriteExternalText(app, "/notes.txt", "saved"));
         assertEquals("saved", FileUtils4.readExternalText(app, "/notes.txt"));
+    }
+
+    @Test
+    public void decodingAnImageFileLeavesNoFileOpen() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        File image = new File(app.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImageUtils.decodeSampledBitmapFromFile(image.getPath(), 4, 4); // first use loads the decoders' classes
+        File openFiles = new File("/proc/self/fd");
+        int before = openFiles.list().length;
+
+        ImageUtils.decodeSampledBitmapFromFile(image.getPath(), 4, 4);
+        BitmapUtils.decodeSampledBitmapFromFile(image.getPath(), 4, 4);
+        assertTrue(openFiles.list().length <= before);
     }
 }
