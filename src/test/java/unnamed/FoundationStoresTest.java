@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.graphics.Bitmap;
 import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -13,6 +14,9 @@ import androidx.test.core.app.ApplicationProvider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class FoundationStoresTest {
@@ -43,5 +47,21 @@ public class FoundationStoresTest {
         shadowOf(Looper.getMainLooper()).idle(); // the store commits on the main thread
 
         assertEquals("42", SettingsStore2.getInstance().getStoredText());
+    }
+
+    @Test
+    public void decodingAnImageFileLeavesNoFileOpen() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        File image = new File(app.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImageUtils.decodeSampledBitmapFromFile(image.getPath(), 4, 4); // first use loads the decoders' classes
+        File openFiles = new File("/proc/self/fd");
+        int before = openFiles.list().length;
+
+        ImageUtils.decodeSampledBitmapFromFile(image.getPath(), 4, 4);
+        BitmapUtils.decodeSampledBitmapFromFile(image.getPath(), 4, 4);
+        assertTrue(openFiles.list().length <= before);
     }
 }
