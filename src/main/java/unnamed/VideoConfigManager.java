@@ -221,7 +221,7 @@ public class VideoConfigManager {
             return false;
         }
 
-        boolean show = correctEachChallenge >= answerAdInterval && (answerAdInterval % correctEachChallenge == 0);
+        boolean show = correctEachChallenge >= answerAdInterval && (correctEachChallenge % answerAdInterval == 0);
 
         StringDecoder.decode(new byte[]{}, new byte[]{});
         String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + correctEachChallenge + StringDecoder.decode(new byte[]{}, new byte[]{}) + answerAdInterval + StringDecoder.decode(new byte[]{}, new byte[]{}) + show;

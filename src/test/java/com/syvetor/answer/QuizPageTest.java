@@ -1,6 +1,7 @@
 package com.syvetor.answer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.webkit.WebView;
@@ -112,5 +113,21 @@ public class QuizPageTest {
         });
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals(1, ends[0]);
+    }
+
+    /** A challenge's answer ad comes at each multiple of the page's answer ad interval, not only at the first. */
+    @Test
+    public void answerAdComesAtEachMultipleOfItsInterval() throws Exception {
+        VideoQuanWebView quiz = openQuizPage();
+        callBridge(quiz.getWebView(), "setNewChallengeData",
+                "{\"gameType\":3,\"answerAdInterval\":3,\"examGroupInfo\":{\"exams\":[{\"examId\":1,\"playUrl\":\"http://v.test/1.mp4\"}]}}");
+        VideoConfigManager config = VideoConfigManager.getInstance();
+        // the page's answer callback sets the challenge's correct count (BaseAnswerVideoView.onAnswerCallback)
+        config.setCorrectEachChallenge(3);
+        assertTrue(config.shouldShowAnswerAd());
+        config.setCorrectEachChallenge(4);
+        assertFalse(config.shouldShowAnswerAd());
+        config.setCorrectEachChallenge(6);
+        assertTrue(config.shouldShowAnswerAd());
     }
 }
