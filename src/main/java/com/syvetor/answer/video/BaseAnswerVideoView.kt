@@ -532,6 +532,8 @@ abstract class BaseAnswerVideoView(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        cancelIdleTimer()
+        cancelCoverTimer()
         videoView?.stopPlayback()
         webView = null   // 清除引用
     }

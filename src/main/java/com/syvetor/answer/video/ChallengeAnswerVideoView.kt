@@ -581,6 +581,11 @@ class ChallengeAnswerVideoView(context: Context, webView: WebView, videoInitBean
         isOutsideApp = false
     }
 
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        cancelCountdown()
+    }
+
     override fun onFocusChanged(isCurrentPage: Boolean) {
 
     }
