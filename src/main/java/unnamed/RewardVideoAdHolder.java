@@ -348,7 +348,7 @@ public class RewardVideoAdHolder extends AbstractCsjAdLoader {
                                         AppLog.info(getSessionId(RewardVideoAdHolder.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + isRewardValid + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardType + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardName + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardAmount + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardValue);
                                         if (!isRewardValid) {
                                             AppLog.warnBlock(getAdFormat(RewardVideoAdHolder.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-                                            if (getRewardErrorListener(RewardVideoAdHolder.this) != null)
+                                            if (getRewardErrorListener(RewardVideoAdHolder.this) instanceof AdListener)
                                                 ((AdListener) getRewardCallback(RewardVideoAdHolder.this)).onRewardError(new DebugItem(code, msg));
                                         } else {
                                             if (rewardType == 0) {

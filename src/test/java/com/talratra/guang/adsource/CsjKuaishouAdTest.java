@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -161,5 +162,23 @@ public class CsjKuaishouAdTest {
         // the SDK runs: the next load answers at once instead of initializing and starting it again
         csj.load(app, MainSdkFacade.getConfig(), (success, message) -> results.add(success));
         assertEquals(Arrays.asList(true, true), results);
+    }
+
+    /** An invalid reward the CSJ SDK reports to a holder whose listener has only the basic callbacks reaches no callback and throws nothing. */
+    @Test
+    public void csjInvalidRewardWithABasicListenerIsNotDelivered() throws ReflectiveOperationException {
+        Application app = start();
+        AdSdkInitializer csj = new AdSdkInitializer();
+        csj.load(app, MainSdkFacade.getConfig(), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        AdLoader loader = new SwitchAdLoaderFactory().createLoader(app, csj, item(2), listener, new AdSlotState(), "P");
+        loader.load();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        loader.show(Robolectric.buildActivity(Activity.class).setup().get(), 0);
+        TTRewardVideoAd.RewardAdInteractionListener sdk = sdkListener(((RewardVideoAdHolder) loader).rewardVideoAd);
+        sdk.onRewardArrived(false, 0, new Bundle());
+        sdk.onAdClose();
+        assertEquals(Arrays.asList("loaded", "shown", "closed"), events);
     }
 }
