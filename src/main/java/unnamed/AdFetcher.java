@@ -376,9 +376,9 @@ public class AdFetcher {
         String vAdPosId = null;
         if (positionConfig != null) vAdPosId = positionConfig.getVAdPosId();
         if (TextUtils.isEmpty(vAdPosId)) vAdPosId = positionId;
-        String configKey = String.valueOf(limit);
-        String loggerKey = String.valueOf(limit);
-        String poolKey = String.valueOf(limit);
+        String configKey = positionConfig != null ? String.valueOf(positionConfig.getAdPositionType()) : vAdPosId;
+        String loggerKey = configKey;
+        String poolKey = configKey;
         List<AdInfo4> list = new ArrayList<>();
         {
             boolean isCached = AdPoolManager.getInstance().checkPositionAllowed(positionId, positionConfig);
@@ -391,6 +391,7 @@ public class AdFetcher {
             if (isAdEnabled) addCachedLoaders(list, AdBaseCache.getConfigInstance().getCachedLoaders(configKey, true));
         }
         Collections.sort(list, new ItemComparator());
+        if (limit > 0 && list.size() > limit) list = new ArrayList<>(list.subList(0, limit));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710731372507L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return list;

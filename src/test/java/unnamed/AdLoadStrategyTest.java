@@ -330,4 +330,22 @@ public class AdLoadStrategyTest {
     public void loadersAtTheSamePriceCompareEqual() {
         assertEquals(0, new AdLoaderPriceComparator().compare(loader("a", 1, 20, false), loader("b", 1, 20, false)));
     }
+
+    /** The cached ads the SDK lists for a position are those its type's high-eCPM pool keeps, dearest first, no more than asked for. */
+    @Test
+    public void cachedAdsOfAPositionAreItsTypesPooledAdsUpToTheLimit() {
+        PositionConfigBean position = new PositionConfigBean();
+        position.setAdPositionType(2);
+        AdConfigCache.saveCachedPosition("L", position);
+        AdLoader cheap = loader("a", 0, 10, false);
+        AdLoader dear = loader("b", 0, 30, false);
+        cheap.setExpireTime(1);
+        dear.setExpireTime(1);
+        AdBaseCache.getLoggerInstance().addLoader("2", cheap);
+        AdBaseCache.getLoggerInstance().addLoader("2", dear);
+
+        List<AdInfo4> ads = MainSdkFacade.getSharedInstance().queryItems("L", 1);
+        assertEquals(1, ads.size());
+        assertSame(dear, ads.get(0).loader);
+    }
 }
