@@ -104,7 +104,10 @@ public final class StatHelper {
         }
         List<String> list = new ArrayList<>(array.length());
         for (int i = 0; i < array.length(); i++) {
-            list.add(array.optJSONObject(i).optString(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            JSONObject item = array.optJSONObject(i);
+            if (item != null) {
+                list.add(item.optString(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            }
         }
         long objT = System.currentTimeMillis();
         long objF = objT - objA;

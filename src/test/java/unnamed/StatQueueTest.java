@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,5 +50,12 @@ public class StatQueueTest {
 
         tracker.reportEvent("ev1", new JSONObject().put("n", 1));
         waitFor(seen, "ev1");
+    }
+
+    @Test
+    public void aStringListSkipsEntriesThatAreNoObjects() throws Exception {
+        // the list's keys are hidden (""), so the list sits under the empty name
+        JSONObject content = new JSONObject().put("", new JSONArray().put(new JSONObject().put("", "a")).put("b"));
+        assertEquals(List.of("a"), StatHelper.parseStringList(content));
     }
 }
