@@ -91,9 +91,12 @@ public class UsageTimeReporter {
         long now = SystemClock.elapsedRealtime();
         int segment = (int) (now - startElapsed) / 1000;
         if (segment < 0 || segment > 300) {
-            startElapsed = SystemClock.elapsedRealtime();
+            startElapsed = isStop ? 0 : SystemClock.elapsedRealtime();
             IiIIii.iIiil1(new byte[]{},
                     new byte[]{});
+            if (!isStop) {
+                scheduleTick();
+            }
             return;
         }
         pendingSeconds += segment;

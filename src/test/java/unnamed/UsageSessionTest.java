@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -109,5 +110,26 @@ public class UsageSessionTest {
         Field elapsed = AppUsageTracker.class.getDeclaredField("elapsedMs");
         elapsed.setAccessible(true);
         assertTrue((long) elapsed.get(tracker) < 60000);
+    }
+
+    @Test
+    public void theUsageTimerGoesOnAfterALateTickAndAStopAfterAGapEndsIt() throws Exception {
+        UsageTimeReporter reporter = UsageTimeReporter.getInstance();
+        Field pending = UsageTimeReporter.class.getDeclaredField("pendingSeconds");
+        pending.setAccessible(true);
+        long before = (long) pending.get(reporter);
+        reporter.start();
+        // the device sleeps past the minute's tick: the late tick counts nothing, and the next minute is counted
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(400));
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals(before + 60, (long) pending.get(reporter));
+        // a stop after such a gap ends the timing: the stopped time is not counted at the next start
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(400));
+        reporter.stop();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(100));
+        reporter.start();
+        reporter.stop();
+        assertEquals(before + 60, (long) pending.get(reporter));
     }
 }
