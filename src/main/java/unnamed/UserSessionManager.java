@@ -439,7 +439,7 @@ public class UserSessionManager {
             }
         }, error -> {
             long startTime2 = System.currentTimeMillis();
-            if (callback != null) {
+            if (errorListener != null) {
                 AppLog.warnBlock(StringDecoder.decode(new byte[]{},
                         new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());

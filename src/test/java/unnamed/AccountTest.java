@@ -12,6 +12,8 @@ import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.android.volley.VolleyError;
+
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -54,5 +56,19 @@ public class AccountTest {
         assertFalse(success.get());
         assertEquals(0, data.get().length());
         assertFalse(MainSdkFacade.isAccountLoggedIn());
+    }
+
+    @Test
+    public void aFailedItemBoxRequestReachesAnErrorListenerGivenWithoutASuccessCallback() throws Exception {
+        AtomicReference<VolleyError> failure = new AtomicReference<>();
+
+        new UserSessionManager(ApplicationProvider.getApplicationContext()).refreshUserInfo(null, failure::set);
+        long end = System.currentTimeMillis() + 10000;
+        while (failure.get() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        assertNotNull("no failure heard in time", failure.get());
     }
 }
