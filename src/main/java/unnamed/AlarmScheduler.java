@@ -56,6 +56,7 @@ public class AlarmScheduler {
             AlarmEntry alarm = this.alarms.valueAt(i);
             this.alarmManager.cancel(alarm.pendingIntent);
         }
+        this.alarms.clear();
     }
 
     /**
