@@ -17,6 +17,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.NoCache;
+import com.android.volley.toolbox.StringRequest;
 import com.blankj.utilcode.util.Utils;
 import com.syvetor.basis.net.CommonServerError;
 import com.sun.net.httpserver.HttpServer;
@@ -198,5 +199,18 @@ public class NetworkRequestsTest {
         ResponseParams params = new ResponseParams(extra, true);
 
         assertEquals("quiz", params.getName());
+    }
+
+    @Test
+    public void aPostWithoutParamsThroughTheOkHttpQueueReachesThePeer() throws Exception {
+        answer = "ok";
+        AtomicReference<String> ok = new AtomicReference<>();
+
+        VolleyManager.createQueue(ApplicationProvider.getApplicationContext(), 1)
+                .add(new StringRequest(Request.Method.POST, url(), ok::set, error -> ok.set("error")));
+        waitFor(ok);
+
+        assertEquals("ok", ok.get());
+        assertEquals(1, received.size());
     }
 }
