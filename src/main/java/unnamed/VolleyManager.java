@@ -38,7 +38,7 @@ public class VolleyManager {
         if (appQueue == null) {
             Application ctx = AppHelper.getApplication();
 
-            int num = Math.min(4, totalProcessors-1);
+            int num = Math.min(4, Math.max(1, totalProcessors-1));
             appQueue = createQueue(ctx, num);
         }
         return appQueue;
