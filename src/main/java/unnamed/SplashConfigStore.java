@@ -190,6 +190,8 @@ public class SplashConfigStore {
     private SplashConfigStore() {
         super();
         this.kvStore = MMKV.defaultMMKV();
+        this.sourceUrl = this.kvStore.decodeString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this.backupSource = this.kvStore.decodeString(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static class SplashConfigStoreHolder {
