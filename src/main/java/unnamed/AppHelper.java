@@ -205,6 +205,7 @@ public class AppHelper {
         sendIntent.putExtra(StringDecoder.decode(new byte[]{},new byte[]{}),text);
         sendIntent.setType(StringDecoder.decode(new byte[]{},new byte[]{}));
         Intent chooser = Intent.createChooser(sendIntent, null);
+        chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         getApplication().startActivity(chooser);
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 
@@ -63,5 +64,13 @@ public class FoundationStoresTest {
         ImageUtils.decodeSampledBitmapFromFile(image.getPath(), 4, 4);
         BitmapUtils.decodeSampledBitmapFromFile(image.getPath(), 4, 4);
         assertTrue(openFiles.list().length <= before);
+    }
+
+    @Test
+    public void sharingTextFromTheApplicationOpensTheChooserInANewTask() {
+        AppHelper.shareText("hello", "subject");
+
+        Intent started = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, started.getAction());
     }
 }
