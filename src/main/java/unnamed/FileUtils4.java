@@ -289,7 +289,7 @@ public class FileUtils4
                 File[] files = file.listFiles();
                 for (File file1 : files)
                 {
-                    deleteFile(file1.getAbsolutePath());
+                    deletePath(file1.getAbsolutePath());
                 }
             }
             isDelete = file.delete();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,5 +73,16 @@ public class FoundationStoresTest {
 
         Intent started = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, started.getAction());
+    }
+
+    @Test
+    public void deletingAFolderDeletesItsSubfoldersToo() throws Exception {
+        File folder = new File(ApplicationProvider.getApplicationContext().getCacheDir(), "tree");
+        File sub = new File(folder, "sub");
+        sub.mkdirs();
+        new File(sub, "leaf.txt").createNewFile();
+
+        assertTrue(FileUtils4.deletePath(folder.getPath()));
+        assertFalse(folder.exists());
     }
 }
