@@ -35,7 +35,7 @@ public class AssetFileScanner {
         try {
             LinkedList<String> queue = new LinkedList();
             for (String name : context.getAssets().list(path)) {
-                String myPath = path + File.separator + name;
+                String myPath = TextUtils.isEmpty(path) ? name : path + File.separator + name;
                 if (context.getAssets().list(myPath).length == 0) {
                     addPath(myPath);
                 } else {

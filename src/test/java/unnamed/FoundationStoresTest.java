@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class FoundationStoresTest {
@@ -84,5 +86,17 @@ public class FoundationStoresTest {
 
         assertTrue(FileUtils4.deletePath(folder.getPath()));
         assertFalse(folder.exists());
+    }
+
+    @Test
+    public void anAssetIndexedFromTheRootOpensByItsUrl() throws Exception {
+        AssetFileScanner scanner = AssetFileScanner.getInstance().init(ApplicationProvider.getApplicationContext())
+                .setIndexEnabled(true).buildIndex();
+        InputStream asset = null;
+        for (int i = 0; i < 50 && asset == null; i++) {
+            Thread.sleep(100); // the index is built on its own thread
+            asset = scanner.open2("https://host/images/clock_font.png");
+        }
+        assertNotNull(asset);
     }
 }
