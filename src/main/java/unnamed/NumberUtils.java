@@ -49,7 +49,7 @@ public class NumberUtils {
                         BigDecimal bd = new BigDecimal(Double.toString(gigaBytes));
                         result = bd.setScale(decimals, RoundingMode.HALF_UP).toPlainString() + StringDecoder.decode(new byte[]{}, new byte[]{});
                     } else {
-                        BigDecimal bd = new BigDecimal(teraBytes);
+                        BigDecimal bd = new BigDecimal(Double.toString(teraBytes));
                         result = bd.setScale(decimals, RoundingMode.HALF_UP).toPlainString() + StringDecoder.decode(new byte[]{}, new byte[]{});
                     }
                 }
@@ -68,7 +68,7 @@ public class NumberUtils {
     public static double roundToOneDecimal(double value) {
         long startTime = System.currentTimeMillis();
             
-        BigDecimal bigDecimal = new BigDecimal(value);
+        BigDecimal bigDecimal = new BigDecimal(Double.toString(value));
         double result = bigDecimal.setScale(1, RoundingMode.HALF_UP).doubleValue();
 
         long endTime = System.currentTimeMillis();

@@ -28,4 +28,11 @@ public class FoundationCodecsTest {
         TextFormatUtils.setWrappedText(textView, "ab", 1);
         assertEquals("a\nb", textView.getText().toString());
     }
+
+    @Test
+    public void roundingHalfUpRoundsAValueEndingInFiveUp() {
+        assertEquals(0.2, NumberUtils.roundToOneDecimal(0.15), 0);
+        assertEquals("1.2", NumberUtils.formatFileSize(1.15 * 1024 * 1024 * 1024 * 1024, 1));
+    }
+
 }
