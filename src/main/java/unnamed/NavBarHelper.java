@@ -36,7 +36,7 @@ public class NavBarHelper {
         return new int[]{dimen(res, "navigation_bar_width"), dimen(res, "navigation_bar_height")};
     }
 
-    private static int dimen(Resources res, String name) {
+    static int dimen(Resources res, String name) {
         int id = res.getIdentifier(name, "dimen", "android");
         return id > 0 ? res.getDimensionPixelSize(id) : 0;
     }

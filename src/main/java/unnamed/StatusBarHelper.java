@@ -15,7 +15,7 @@ public class StatusBarHelper {
     }
 
     public static int getNavigationBarHeight(Resources res) {
-        return StatusBarUtil2.getStatusBarHeight(res);
+        return NavBarHelper.dimen(res, "navigation_bar_height");
     }
 
     public static void setLightStatusBar(Activity activity, boolean dark) {

@@ -35,4 +35,9 @@ public class FoundationCodecsTest {
         assertEquals("1.2", NumberUtils.formatFileSize(1.15 * 1024 * 1024 * 1024 * 1024, 1));
     }
 
+    @Test
+    public void theNavigationBarHeightIsTheSystemsNavigationBarHeight() {
+        // 48dp on the mdpi screen that Robolectric starts with; the status bar answers 36
+        assertEquals(48, StatusBarHelper.getNavigationBarHeight(ApplicationProvider.getApplicationContext().getResources()));
+    }
 }
