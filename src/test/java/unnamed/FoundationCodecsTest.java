@@ -28,4 +28,16 @@ public class FoundationCodecsTest {
         TextFormatUtils.setWrappedText(textView, "ab", 1);
         assertEquals("a\nb", textView.getText().toString());
     }
+
+    @Test
+    public void roundingHalfUpRoundsAValueEndingInFiveUp() {
+        assertEquals(0.2, NumberUtils.roundToOneDecimal(0.15), 0);
+        assertEquals("1.2", NumberUtils.formatFileSize(1.15 * 1024 * 1024 * 1024 * 1024, 1));
+    }
+
+    @Test
+    public void theNavigationBarHeightIsTheSystemsNavigationBarHeight() {
+        // 48dp on the mdpi screen that Robolectric starts with; the status bar answers 36
+        assertEquals(48, StatusBarHelper.getNavigationBarHeight(ApplicationProvider.getApplicationContext().getResources()));
+    }
 }

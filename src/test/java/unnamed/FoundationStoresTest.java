@@ -1,11 +1,14 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 
@@ -17,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class FoundationStoresTest {
@@ -63,5 +67,36 @@ public class FoundationStoresTest {
         ImageUtils.decodeSampledBitmapFromFile(image.getPath(), 4, 4);
         BitmapUtils.decodeSampledBitmapFromFile(image.getPath(), 4, 4);
         assertTrue(openFiles.list().length <= before);
+    }
+
+    @Test
+    public void sharingTextFromTheApplicationOpensTheChooserInANewTask() {
+        AppHelper.shareText("hello", "subject");
+
+        Intent started = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, started.getAction());
+    }
+
+    @Test
+    public void deletingAFolderDeletesItsSubfoldersToo() throws Exception {
+        File folder = new File(ApplicationProvider.getApplicationContext().getCacheDir(), "tree");
+        File sub = new File(folder, "sub");
+        sub.mkdirs();
+        new File(sub, "leaf.txt").createNewFile();
+
+        assertTrue(FileUtils4.deletePath(folder.getPath()));
+        assertFalse(folder.exists());
+    }
+
+    @Test
+    public void anAssetIndexedFromTheRootOpensByItsUrl() throws Exception {
+        AssetFileScanner scanner = AssetFileScanner.getInstance().init(ApplicationProvider.getApplicationContext())
+                .setIndexEnabled(true).buildIndex();
+        InputStream asset = null;
+        for (int i = 0; i < 50 && asset == null; i++) {
+            Thread.sleep(100); // the index is built on its own thread
+            asset = scanner.open2("https://host/images/clock_font.png");
+        }
+        assertNotNull(asset);
     }
 }
