@@ -49,7 +49,7 @@ public class CacheManager {
             BigDecimal result = BigDecimal.valueOf(Double.valueOf(gigaByte));
             return result.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + StringDecoder.decode(new byte[]{}, new byte[]{});
         }
-        BigDecimal result4 = new BigDecimal(teraBytes);
+        BigDecimal result4 = BigDecimal.valueOf(Double.valueOf(teraBytes));
         return result4.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 

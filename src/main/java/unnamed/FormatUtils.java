@@ -32,13 +32,13 @@ public class FormatUtils {
         }
         fileSize /= 1024;
 
-        return new BigDecimal(fileSize).setScale(scale, BigDecimal.ROUND_HALF_UP).toPlainString()
+        return new BigDecimal(Double.toString(fileSize)).setScale(scale, BigDecimal.ROUND_HALF_UP).toPlainString()
                 + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     public static double roundToOneDecimal(double value) {
         // 创建 BigDecimal 对象
-        BigDecimal bigDecimal = new BigDecimal(value);
+        BigDecimal bigDecimal = new BigDecimal(Double.toString(value));
         // 设置小数位数为 1 位，并使用四舍五入
         bigDecimal = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP);
         // 将 BigDecimal 转换为 double 并返回

@@ -163,7 +163,7 @@ public class TextFormatUtils {
 
     public static CharSequence formatTwoDecimals(double value) {
         // 使用 BigDecimal 保留两位小数
-        BigDecimal formattedValue = new BigDecimal(value).setScale(2, BigDecimal.ROUND_HALF_UP);
+        BigDecimal formattedValue = new BigDecimal(Double.toString(value)).setScale(2, BigDecimal.ROUND_HALF_UP);
 
         // 返回字符串形式
         return TextFormatUtils.formatDouble(formattedValue.doubleValue());
@@ -191,7 +191,7 @@ public class TextFormatUtils {
         }
 
         // 使用 BigDecimal 保留两位小数
-        BigDecimal formattedValue = new BigDecimal(value).setScale(2, BigDecimal.ROUND_HALF_UP);
+        BigDecimal formattedValue = new BigDecimal(Double.toString(value)).setScale(2, BigDecimal.ROUND_HALF_UP);
 
         // 返回字符串形式
         return TextFormatUtils.formatDouble(formattedValue.doubleValue());

@@ -32,6 +32,7 @@ public class FoundationCodecsTest {
     @Test
     public void roundingHalfUpRoundsAValueEndingInFiveUp() {
         assertEquals(0.2, NumberUtils.roundToOneDecimal(0.15), 0);
+        assertEquals(0.2, FormatUtils.roundToOneDecimal(0.15), 0);
         assertEquals("1.2", NumberUtils.formatFileSize(1.15 * 1024 * 1024 * 1024 * 1024, 1));
     }
 
