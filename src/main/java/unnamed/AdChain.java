@@ -238,7 +238,7 @@ public abstract class AdChain {
                         AdLoader pollLoader2 = AdBaseCache.getConfigInstance().obtainLoader(source.getPriority(), source.getPositionId(), source.getAdId());
                         if (pollLoader2 != null) {
                             this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            addLoader(adLoader);
+                            appendWithReport(adLoader, false);
                             registerLoader(adNetwork, adLoader);
                             if (adLoader.getPlacement() != null) {
                                 adLoader.getPlacement().applyLoaderConfig(adLoader.getPositionId(), adLoader);

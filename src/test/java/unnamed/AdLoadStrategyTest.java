@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -347,5 +348,29 @@ public class AdLoadStrategyTest {
         List<AdInfo4> ads = MainSdkFacade.getSharedInstance().queryItems("L", 1);
         assertEquals(1, ads.size());
         assertSame(dear, ads.get(0).loader);
+    }
+
+    /** A position's cheaper ad that gives way to a dearer cached one is kept for reuse, not destroyed (AdChain.tryLoad). */
+    @Test
+    public void cheaperAdThatGivesWayToADearerCachedOneIsKeptUndestroyed() throws ReflectiveOperationException {
+        AdLoadController3 controller = new AdLoadController3(context, new StringHolder("X"));
+        controller.adUnitId = "X";
+        Field flags = AdLoadController3.class.getDeclaredField("flags");
+        flags.setAccessible(true);
+        flags.setInt(controller, 1);
+        ItemDetails details = new ItemDetails();
+        details.setSource(controller);
+        details.setContext(context);
+        AdWaterfall waterfall = new AdWaterfall(details);
+        AdLoader cheap = loader("a", 1, 10, false);
+        waterfall.setHead(cheap);
+        AdLoader dear = loader("b", 1, 30, false);
+        dear.setExpireTime(1);
+        dear.onLoaded();
+        AdBaseCache.getConfigInstance().cacheLoader(controller.getPriority(), dear);
+
+        assertTrue(waterfall.tryLoad(cheap));
+        assertSame(dear, waterfall.head);
+        assertFalse(cheap.isReleased());
     }
 }
