@@ -35,6 +35,9 @@ public class KsSplashAdapter extends KsBiddingAd {
             @Override
             public void onAdShowError(int code, String msg) {
                 AppLog.info(tag, StringCipher.decode(new byte[]{}, new byte[]{}) + code + StringCipher.decode(new byte[]{}, new byte[]{}) + msg);
+                if (adListener != null) {
+                    adListener.onAdFailed(code + StringCipher.decode(new byte[]{}, new byte[]{}) + msg);
+                }
             }
 
             @Override

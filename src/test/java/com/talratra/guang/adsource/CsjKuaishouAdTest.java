@@ -8,11 +8,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 import android.os.Looper;
+import android.widget.FrameLayout;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.kwad.sdk.api.KsRewardVideoAd;
+import com.kwad.sdk.api.KsSplashScreenAd;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
@@ -33,6 +35,7 @@ import unnamed.AdSdkInitializer;
 import unnamed.AdSlotState;
 import unnamed.DefaultAdLoaderFactory;
 import unnamed.KsAdInitializer;
+import unnamed.KsSplashAdapter;
 import unnamed.MainSdkFacade;
 import unnamed.RewardVideoAdHolder;
 import unnamed.SplashAdLoader;
@@ -180,5 +183,31 @@ public class CsjKuaishouAdTest {
         sdk.onRewardArrived(false, 0, new Bundle());
         sdk.onAdClose();
         assertEquals(Arrays.asList("loaded", "shown", "closed"), events);
+    }
+
+    @Test
+    public void kuaishouSplashThatFailsToShowTellsTheListener() throws ReflectiveOperationException {
+        Application app = start();
+        KsAdInitializer ks = new KsAdInitializer();
+        ks.initialize(app, MainSdkFacade.getConfig());
+        List<String> failures = new ArrayList<>();
+        AdSlotState slot = new AdSlotState();
+        slot.setContainer(new FrameLayout(app));
+        AdLoader loader = new DefaultAdLoaderFactory().createLoader(app, ks, item(9), new AdListener2() {
+            @Override
+            public void onAdFailed(String msg) {
+                failures.add(msg);
+            }
+        }, slot, "P");
+        loader.load();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        loader.show(Robolectric.buildActivity(Activity.class).setup().get(), 0);
+        Field splashAd = KsSplashAdapter.class.getDeclaredField("splashAd");
+        splashAd.setAccessible(true);
+        KsSplashScreenAd.SplashScreenAdInteractionListener sdk = sdkListener(splashAd.get(loader));
+        sdk.onAdShowError(4003, "render failed");
+        assertEquals(1, failures.size());
+        assertTrue(failures.get(0).endsWith("render failed"));
     }
 }
