@@ -64,9 +64,9 @@ public class NotificationHelper {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (notificationManager == null) return;
 
-            String channelId = channelConfig.channelId;
+            String channelId = getChannelId(channelConfig, silent);
             String channelName = channelConfig.channelName;
-            NotificationChannel existingChannel = notificationManager.getNotificationChannel(channelId);
+            NotificationChannel existingChannel = notificationManager.getNotificationChannel(getChannelId(channelConfig, !silent));
 
             if (existingChannel == null) {
                 NotificationChannel notificationChannel = new NotificationChannel(
@@ -77,8 +77,8 @@ public class NotificationHelper {
                 configureChannelSound(silent, notificationChannel);
                 notificationManager.createNotificationChannel(notificationChannel);
             } else {
-                // 删除旧渠道并创建新渠道（用于更新渠道参数）
-                notificationManager.deleteNotificationChannel(channelId);
+                // 删除另一种设置的旧渠道并以本设置的 id 创建新渠道（同 id 重建会恢复旧渠道的声音和震动）
+                notificationManager.deleteNotificationChannel(existingChannel.getId());
                 NotificationChannel updatedChannel = new NotificationChannel(
                         channelId,
                         channelName,
@@ -88,6 +88,13 @@ public class NotificationHelper {
                 notificationManager.createNotificationChannel(updatedChannel);
             }
         }
+    }
+
+    /**
+     * 渠道建好后声音和震动不能再改，静音与有声的渠道各用一个 id
+     */
+    private String getChannelId(ChannelInfo channelConfig, boolean silent) {
+        return silent ? channelConfig.channelId + "_silent" : channelConfig.channelId;
     }
 
     /**
@@ -241,7 +248,7 @@ public class NotificationHelper {
     public void notifyWithTag(String tag, int id, ChannelInfo channelConfig, Builder builder, boolean important, boolean silent) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createOrUpdateChannel(channelConfig, important, silent);
-            builder.setChannelId(channelConfig.channelId);
+            builder.setChannelId(getChannelId(channelConfig, silent));
         }
 
         Notification notification = builder.build();
