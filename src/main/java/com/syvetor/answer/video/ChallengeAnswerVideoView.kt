@@ -556,10 +556,13 @@ class ChallengeAnswerVideoView(context: Context, webView: WebView, videoInitBean
     }
 
     override fun getDisableTouchAreas(): List<DisableTouchAreaBean> {
-        if (selection1View != null && selection2View != null) {
+        // 取当前显示的容器的选项控件
+        val currentSelection1View = if (primaryLayoutActive) selection1View else secondarySelection1View
+        val currentSelection2View = if (primaryLayoutActive) selection2View else secondarySelection2View
+        if (currentSelection1View != null && currentSelection2View != null) {
             getTouchAreaList().clear()
-            getTouchAreaList().add(selection1View!!.getTouchArea())
-            getTouchAreaList().add(selection2View!!.getTouchArea())
+            getTouchAreaList().add(currentSelection1View.getTouchArea())
+            getTouchAreaList().add(currentSelection2View.getTouchArea())
         }
         return getTouchAreaList()
     }
