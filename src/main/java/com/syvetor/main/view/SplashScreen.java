@@ -68,6 +68,7 @@ public class SplashScreen extends AppCompatActivity {
 
             @Override
             public void onVisibilityChanged(boolean success) {
+                openMain();
             }
 
             @Override
