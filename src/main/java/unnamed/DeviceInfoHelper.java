@@ -147,10 +147,10 @@ public class DeviceInfoHelper {
                 cachedInfo.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (includeExtra) {
                     imei = getImei(context);
-                    if (TextUtils.isEmpty(cachedEncryptedId) && !TextUtils.isEmpty(imei)) {
-                        cachedEncryptedId = ComponentManager.Companion.getInstance().getDeviceIdService().encryptDeviceId(imei);
-                    }
                     try {
+                        if (TextUtils.isEmpty(cachedEncryptedId) && !TextUtils.isEmpty(imei)) {
+                            cachedEncryptedId = ComponentManager.Companion.getInstance().getDeviceIdService().encryptDeviceId(imei);
+                        }
                         cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), cachedEncryptedId);
                     } catch (Exception ex) {
                         cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), imei);
