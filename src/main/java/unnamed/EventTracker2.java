@@ -106,10 +106,11 @@ public class EventTracker2 {
         long startTimeMillis = System.currentTimeMillis();
         if (!isDevelopment) {
             if (this.pendingEvents != null) {
-                for (PendingEvent event : this.pendingEvents) {
+                List<PendingEvent> events = new ArrayList<>(this.pendingEvents);
+                this.pendingEvents.clear();
+                for (PendingEvent event : events) {
                     reportEvent(event.name, event.payload);
                 }
-                this.pendingEvents.clear();
             }
             AnalyticsManager.getInstance(this.appContext).flush();
         }

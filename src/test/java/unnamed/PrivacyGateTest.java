@@ -3,12 +3,15 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +21,7 @@ import org.robolectric.annotation.LooperMode;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** The SDK's consent rules — the hold-back flag the host sets, and when an answer of the server needs the policy. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,5 +88,22 @@ public class PrivacyGateTest {
             MainSdkFacade.setConfig(started);
         }
         assertEquals(List.of(0), steps);
+    }
+
+    @Test
+    public void anUploadWhileHeldBackKeepsTheEventsForTheRelease() throws Exception {
+        List<String> seen = new CopyOnWriteArrayList<>();
+        AnalyticsManager.getInstance(app).setFilter((event, properties) -> seen.add(event));
+        MainSdkFacade.setupSdk(app, true, false);
+        EventTracker2.getInstance(app).reportEvent("held", new JSONObject());
+
+        MainSdkFacade.uploadPendingEvents();
+        MainSdkFacade.setupSdk(app, false, false);
+        long end = System.currentTimeMillis() + 10000;
+        while (!seen.contains("held") && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("held not sent; got " + seen, seen.contains("held"));
     }
 }
