@@ -70,6 +70,7 @@ public class LifecycleHelper {
             fragment = new LifecycleFragment();
             transaction.add(fragment, tag);
             transaction.commitAllowingStateLoss();
+            fragmentManager.executePendingTransactions();
          }
 
          Lifecycle lifecycle = ((LifecycleOwner)fragment).getLifecycle();

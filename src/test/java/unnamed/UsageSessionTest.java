@@ -8,7 +8,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.test.core.app.ApplicationProvider;
+
+import com.talratra.guang.adcore.ad.lifecycle.AutoUnregisterLifeObserver;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -131,5 +135,19 @@ public class UsageSessionTest {
         reporter.start();
         reporter.stop();
         assertEquals(before + 60, (long) pending.get(reporter));
+    }
+
+    @Test
+    public void anObserverUnboundFromAPlainActivityBoundTwiceHearsNoMoreOfIt() {
+        ActivityController<Activity> page = Robolectric.buildActivity(Activity.class).setup();
+        List<Lifecycle.Event> heard = new CopyOnWriteArrayList<>();
+        LifecycleEventObserver first = (owner, event) -> heard.add(event);
+        LifecycleHelper.LifecycleBinder binder = LifecycleHelper.bind(page.get(), first);
+        LifecycleHelper.bind(page.get(), new AutoUnregisterLifeObserver());
+        LifecycleHelper.unbind(binder, first);
+        heard.clear();
+        shadowOf(Looper.getMainLooper()).idle();
+        page.destroy();
+        assertEquals(List.of(), heard);
     }
 }
