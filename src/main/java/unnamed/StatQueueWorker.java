@@ -153,13 +153,15 @@ public final class StatQueueWorker implements Handler.Callback, Callable<Object>
         }
     }
 
-    // A first lock failure is retried after 3 s; a retried one ends the transaction and retries after 5 s
+    // A first lock failure is retried after 3 s; a retried one ends a transaction still open and retries after 5 s
     private void retryOnLock(Message m, SQLiteDatabaseLockedException e) {
         long startTime = System.currentTimeMillis();
         Object payload = m.obj;
         if (payload instanceof MessageWrapper) {
             if (((MessageWrapper) payload).retryCount == 1) {
-                StatDatabaseHolder.getDatabase().endTransaction();
+                if (StatDatabaseHolder.getDatabase().inTransaction()) {
+                    StatDatabaseHolder.getDatabase().endTransaction();
+                }
                 AppLog.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 handler.sendMessageDelayed(m, 5000);
             } else {
